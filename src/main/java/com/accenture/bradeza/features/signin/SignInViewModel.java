@@ -1,0 +1,48 @@
+package com.accenture.bradeza.features.signin;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+
+import unnamed.ErrorHandler;
+import unnamed.GigyaJwtService;
+import unnamed.GigyaLoginController;
+import unnamed.GigyaResponse2;
+import unnamed.LifecycleObserver;
+import unnamed.LifecycleOwner;
+import unnamed.LoginFlowContract;
+import unnamed.OnLifecycleEvent;
+import unnamed.SignInContract;
+import unnamed.SingleAdapter;
+
+public class SignInViewModel implements LifecycleObserver {
+
+    SignInContract.SignInCallbacks signInView;
+    public GigyaLoginController presenter;
+    public ErrorHandler errorHandler;
+    public GigyaJwtService loginService;
+    public Context context;
+    SingleAdapter<GigyaResponse2> loginDisposable;
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onViewAttached(LifecycleOwner view) {
+        // The casts assume the lifecycle owner implements both callback interfaces; any other
+        // owner fails here with a ClassCastException on start.
+        this.presenter.loginListener = (LoginFlowContract.LoginCallbacks)view;
+        signInView = (SignInContract.SignInCallbacks)view;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onViewDetached() {
+        // Detaching clears every reference to the view so results arriving after stop are dropped
+        // instead of reaching a stopped screen.
+        this.presenter.loginListener = null;
+        this.presenter.disposables.clear();
+        this.signInView = null;
+        if (loginDisposable != null) {
+            loginDisposable.dispose();
+        }
+    }
+
+
+}

@@ -1,0 +1,156 @@
+package com.accenture.bradeza.features.signup;
+
+import android.view.View;
+
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.Lifecycle;
+
+import com.bradeza.configurator.central.model.configuration.Konfig;
+import com.pelderio.personrepo.models.countriesvalues.CountriesValuesResponse;
+import com.pelderio.personrepo.models.countriesvalues.Values;
+import com.pelderio.shared.facades.Resource;
+
+import java.util.Map;
+
+import retrofit2.HttpException;
+
+import unnamed.AnalyticsTracker;
+import unnamed.ApiResponse;
+import unnamed.BaseObserver;
+import unnamed.CompositeDisposable;
+import unnamed.ErrorHandler;
+import unnamed.Function2;
+import unnamed.GenericErrorResponse;
+import unnamed.JsonMapper;
+import unnamed.LifecycleObserver;
+import unnamed.LifecycleOwner;
+import unnamed.MessageItem;
+import unnamed.MutableLiveData2;
+import unnamed.OnLifecycleEvent;
+import unnamed.PersonService;
+import unnamed.RegistrationError;
+import unnamed.RemoteConfig;
+import unnamed.RxSchedulers;
+import unnamed.ServiceProvider;
+import unnamed.SignUpContract;
+import unnamed.StreamWrapper;
+import unnamed.TabVisibilityHelper;
+import unnamed.MessageFilter;
+
+public class SignUpActivityPresenter implements LifecycleObserver
+{
+  SignUpContract.SignUpCallbacks view;
+  CompositeDisposable disposables = new CompositeDisposable();
+
+  public ObservableInt communicationTypesVisibility = new ObservableInt(View.GONE);
+  
+  public MutableLiveData2<Boolean> loadingState;
+  
+  public RemoteConfig gigyaService;
+  public TabVisibilityHelper interactor;
+  public AnalyticsTracker errorMapper;
+  public ServiceProvider<PersonService> communicationTypesProvider;
+  public Konfig konfig;
+  public ErrorHandler errorHandler;
+  public Map<String, String> configValues;
+  
+  @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+  void onViewAttached(LifecycleOwner view)
+  {
+    this.view = ((SignUpContract.SignUpCallbacks)view);
+  }
+  
+  @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+  void onViewDetached()
+  {
+    this.view = null;
+    // Dispose rather than clear leaves this composite unusable, so calls to loadCommunicationTypes
+    // after a pause never deliver results.
+    this.disposables.dispose();
+  }
+  
+  final void loadCommunicationTypes()
+  {
+    // The result is held in the composite so detaching cancels the request; after dispose, later
+    // adds are cancelled at once.
+    this.disposables.add(this.communicationTypesProvider.get().getCommunicationTypeCountries("COMMUNICATIONTYPE")
+        .map((Function2<ApiResponse<CountriesValuesResponse>, CountriesValuesResponse>) ApiResponse::body)
+        .compose(RxSchedulers.applySchedulers()).subscribeWith(new BaseObserver()
+    {
+      @Override
+      public final void onNext(Object o)
+      {
+        // The view may be gone while the visibility flag is still updated, because that field
+        // lives in the presenter and survives detaching.
+        CountriesValuesResponse response = (CountriesValuesResponse) o;
+        if (SignUpActivityPresenter.this.view != null) {
+          SignUpActivityPresenter.this.view.onGetCommunicationTypes(Resource.success(response));
+        }
+        // Visible as soon as one communication type is active
+        int i = View.GONE;
+        // An empty value list leaves the section hidden.
+        for (Values values : response.getValues())
+        {
+          if (values.isActiveStatus())
+          {
+            i = View.VISIBLE;
+            break;
+          }
+        }
+        SignUpActivityPresenter.this.communicationTypesVisibility.set(i);
+      }
+      
+      @Override
+      public final void onError(Throwable throwable)
+      {
+        if (SignUpActivityPresenter.this.view != null) {
+          SignUpActivityPresenter.this.view.onGetCommunicationTypes(Resource.error(throwable));
+        }
+        // A failed lookup always hides the section, whatever an earlier result showed.
+        SignUpActivityPresenter.this.communicationTypesVisibility.set(View.GONE);
+      }
+
+      @Override
+      public final void onComplete() {}
+    }));
+  }
+  
+  private static boolean isAlreadyRegistered(MessageItem messageItem)
+  {
+    return messageItem.getCode().equals("err.func.gigya.validation.registration.400003");
+  }
+
+  // Returns 1 when the server reports an already registered account, else -1
+  static int getRegistrationErrorCode(SignUpActivityPresenter presenter, HttpException e)
+  {
+    RegistrationError error = presenter.errorMapper.map(e);
+    // Only errors of type "WIRED" carry a JSON body that is parsed for message codes; any other
+    // type yields -1.
+    if ("WIRED".equals(error.getType()))
+    {
+      GenericErrorResponse errorResponse = new JsonMapper().fromJson(error.getError(), GenericErrorResponse.class);
+      // A body without a message list also yields -1.
+      if (errorResponse.getMessages() != null)
+      {
+        StreamWrapper stream = StreamWrapper.of(errorResponse.getMessages());
+        MessageFilter filter = (MessageFilter<MessageItem>) messageItem -> isAlreadyRegistered(messageItem);
+        boolean alreadyRegistered = false;
+        // The scan stops at the first message whose code matches, so duplicates do not change the
+        // result.
+        while (stream.iterator.hasNext())
+        {
+          if (filter.test(stream.iterator.next()))
+          {
+            alreadyRegistered = true;
+            break;
+          }
+        }
+        if (alreadyRegistered) {
+          return 1;
+        }
+        return -1;
+      }
+    }
+    return -1;
+  }
+}

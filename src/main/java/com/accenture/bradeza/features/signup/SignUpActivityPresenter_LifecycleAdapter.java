@@ -1,0 +1,34 @@
+package com.accenture.bradeza.features.signup;
+
+import androidx.lifecycle.Lifecycle;
+
+import unnamed.CallPermissionChecker;
+import unnamed.GeneratedLifecycleAdapter;
+import unnamed.LifecycleOwner;
+
+public class SignUpActivityPresenter_LifecycleAdapter implements GeneratedLifecycleAdapter {
+    final SignUpActivityPresenter presenter;
+
+    SignUpActivityPresenter_LifecycleAdapter(SignUpActivityPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void callMethods(LifecycleOwner view, Lifecycle.Event event, boolean onAny, CallPermissionChecker verifier) {
+        boolean hasVerifier = verifier != null;
+        if (onAny) {
+            return;
+        }
+        // Attach and detach follow resume and pause here, unlike sign-in, which uses start and
+        // stop.
+        if (event == Lifecycle.Event.ON_RESUME) {
+            if (!hasVerifier || verifier.allowsCall("onViewAttached", 2)) {
+                this.presenter.onViewAttached(view);
+            }
+        } else if (event == Lifecycle.Event.ON_PAUSE) {
+            if (!hasVerifier || verifier.allowsCall("onViewDetached", 1)) {
+                this.presenter.onViewDetached();
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.accenture.myrenault.features.parkingnote
+
+import android.view.View
+import unnamed.AlertDialog2
+
+/**
+ * Closes the given dialog on click without any other action.
+ */
+class DismissClickListener constructor(val dialog: AlertDialog2) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        dialog.dismiss()
+    }
+}

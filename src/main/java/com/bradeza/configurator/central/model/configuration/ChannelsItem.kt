@@ -1,0 +1,14 @@
+package com.bradeza.configurator.central.model.configuration
+
+import unnamed.JsonClass
+
+/**
+ * All three fields have defaults, so a missing id decodes as 0 and a missing type or value decodes
+ * as an empty string.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ChannelsItem(
+    val id: Int = 0,
+    val type: String = "",
+    val value: String = ""
+)

@@ -1,0 +1,11 @@
+package com.bradeza.configurator.central.model.configuration
+
+import unnamed.JsonClass
+
+/**
+ * Parsed by InstabugSettingsJsonAdapter; "enabled" must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class InstabugSettings(
+        val enabled: Boolean
+)

@@ -1,0 +1,12 @@
+package com.bradeza.configurator.central.model.configuration
+
+import unnamed.JsonClass
+
+/**
+ * The API key and target of one server.
+ */
+@JsonClass(generateAdapter=true)
+data class TargetApi (
+    val apikey: String = "",
+    val target: String = ""
+)

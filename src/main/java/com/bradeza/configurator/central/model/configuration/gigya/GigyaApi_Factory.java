@@ -1,0 +1,50 @@
+package com.bradeza.configurator.central.model.configuration.gigya;
+
+import com.bradeza.configurator.central.model.configuration.Konfig;
+
+import unnamed.BuildUtils;
+import unnamed.Factory;
+import unnamed.Prefs;
+import unnamed.Provider;
+
+/**
+ * Supplies GigyaApi instances; each get() builds a new object rather than caching one, so any
+ * sharing depends on how the caller scopes this factory.
+ */
+public final class GigyaApi_Factory implements Factory<GigyaApi> {
+  private final Provider<Konfig> konfigProvider;
+
+  private final Provider<Prefs> prefsProvider;
+
+  private final Provider<BuildUtils> buildUtilsProvider;
+
+  public GigyaApi_Factory(
+      Provider<Konfig> konfigProvider,
+      Provider<Prefs> prefsProvider,
+      Provider<BuildUtils> buildUtilsProvider) {
+    this.konfigProvider = konfigProvider;
+    this.prefsProvider = prefsProvider;
+    this.buildUtilsProvider = buildUtilsProvider;
+  }
+
+  @Override
+  public GigyaApi get() {
+    // Resolves all three providers on every call, so each GigyaApi receives whatever those
+    // providers hand out at that moment.
+    return newInstance(konfigProvider.get(), prefsProvider.get(), buildUtilsProvider.get());
+  }
+
+  public static GigyaApi_Factory create(
+      Provider<Konfig> konfigProvider,
+      Provider<Prefs> prefsProvider,
+      Provider<BuildUtils> buildUtilsProvider) {
+    return new GigyaApi_Factory(konfigProvider, prefsProvider, buildUtilsProvider);
+  }
+
+  /**
+   * Builds the object directly from ready values, bypassing the providers.
+   */
+  public static GigyaApi newInstance(Konfig konfig, Prefs prefs, BuildUtils buildUtils) {
+    return new GigyaApi(konfig, prefs, buildUtils);
+  }
+}

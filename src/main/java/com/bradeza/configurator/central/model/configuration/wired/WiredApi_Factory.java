@@ -1,0 +1,50 @@
+package com.bradeza.configurator.central.model.configuration.wired;
+
+import com.bradeza.configurator.central.model.configuration.Konfig;
+
+import unnamed.BuildUtils;
+import unnamed.Factory;
+import unnamed.Prefs;
+import unnamed.Provider;
+
+/**
+ * Supplies WiredApi instances; each get() builds a new object rather than caching one, so any
+ * sharing depends on how the caller scopes this factory.
+ */
+public final class WiredApi_Factory implements Factory<WiredApi> {
+  private final Provider<Konfig> konfigProvider;
+
+  private final Provider<Prefs> prefsProvider;
+
+  private final Provider<BuildUtils> buildUtilsProvider;
+
+  public WiredApi_Factory(
+      Provider<Konfig> konfigProvider,
+      Provider<Prefs> prefsProvider,
+      Provider<BuildUtils> buildUtilsProvider) {
+    this.konfigProvider = konfigProvider;
+    this.prefsProvider = prefsProvider;
+    this.buildUtilsProvider = buildUtilsProvider;
+  }
+
+  @Override
+  public WiredApi get() {
+    // Resolves all three providers on every call, so each WiredApi receives whatever those
+    // providers hand out at that moment.
+    return newInstance(konfigProvider.get(), prefsProvider.get(), buildUtilsProvider.get());
+  }
+
+  public static WiredApi_Factory create(
+      Provider<Konfig> konfigProvider,
+      Provider<Prefs> prefsProvider,
+      Provider<BuildUtils> buildUtilsProvider) {
+    return new WiredApi_Factory(konfigProvider, prefsProvider, buildUtilsProvider);
+  }
+
+  /**
+   * Builds the object directly from ready values, bypassing the providers.
+   */
+  public static WiredApi newInstance(Konfig konfig, Prefs prefs, BuildUtils buildUtils) {
+    return new WiredApi(konfig, prefs, buildUtils);
+  }
+}

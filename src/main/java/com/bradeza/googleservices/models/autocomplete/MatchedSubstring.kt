@@ -1,0 +1,18 @@
+package com.bradeza.googleservices.models.autocomplete
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Both fields are required, and neither has a default value.
+ */
+@JsonClass(generateAdapter = true)
+data class MatchedSubstring(
+
+    @Json(name ="length")
+    val length: Int,
+
+    @Json(name ="offset")
+    val offset: Int
+
+)

@@ -1,0 +1,15 @@
+package com.bradeza.googleservices.models.directions
+
+import com.squareup.moshi.Json
+import unnamed.JsonClass
+
+/**
+ * Both fields default, so an empty object parses to text "" and value 0.
+ */
+@JsonClass(generateAdapter = true)
+data class Distance(
+	@Json(name = "text")
+	val text: String = "",
+	@Json(name = "value")
+	val value: Int = 0
+)

@@ -1,0 +1,17 @@
+package com.bradeza.googleservices.models.directions
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * types has no default, so it stays null when absent.
+ */
+@JsonClass(generateAdapter = true)
+data class GeocodedWaypointsItem (
+    @JsonName(name = "types")
+    val types: List<String>?,
+    @JsonName(name = "geocoder_status")
+    val geocoderStatus: String = "",
+    @JsonName(name = "place_id")
+    val placeId: String = ""
+)

@@ -1,0 +1,13 @@
+package com.bradeza.googleservices.models.directions
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * Same shape as the overview polyline; points default to the empty string when absent.
+ */
+@JsonClass(generateAdapter = true)
+data class Polyline(
+  @JsonName(name = "points")
+  val points: String = ""
+)

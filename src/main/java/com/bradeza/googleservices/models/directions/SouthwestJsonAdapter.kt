@@ -1,0 +1,61 @@
+package com.bradeza.googleservices.models.directions
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import unnamed.JsonWriter
+import com.squareup.moshi.Moshi
+
+class SouthwestJsonAdapter(moshi: Moshi) : JsonAdapter<Southwest>()  {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("lng", "lat")
+    /**
+     * Primitive double adapter; a JSON null makes fromJson return null, caught by the throws
+     * below.
+     */
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, setOf<java.lang.annotation.Annotation>(), "lng")
+
+    override fun fromJson(reader: JsonReader): Southwest {
+        reader.beginObject()
+        var lng: Double? = null
+        var lat: Double? = null
+        while (reader.hasNext()) {
+            // Unknown keys map to -1 and are skipped, so only lng and lat are read.
+            when (reader.selectName(this.options)) {
+                0 -> lng = this.doubleAdapter.fromJson(reader) ?:
+                    throw JsonDataException("Non-null value 'lng' was null at " + reader.path)
+                1 -> lat = this.doubleAdapter.fromJson(reader) ?:
+                    throw JsonDataException("Non-null value 'lat' was null at " + reader.path)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // A missing lng or lat becomes 0.0, while an explicit null has already thrown.
+        return Southwest(
+            lng ?: 0.0,
+            lat ?: 0.0
+        )
+    }
+
+    /**
+     * Null input throws; wrap with nullSafe to write nullable values.
+     */
+    override fun toJson(writer: JsonWriter, southwest: Southwest?) {
+        if (southwest == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("lng")
+        this.doubleAdapter.toJson(writer,southwest.lng)
+        writer.name("lat")
+        this.doubleAdapter.toJson(writer, southwest.lat)
+        writer.endObject()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(Southwest)"
+    }
+}

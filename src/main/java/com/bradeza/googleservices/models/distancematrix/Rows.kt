@@ -1,0 +1,14 @@
+package com.bradeza.googleservices.models.distancematrix
+
+import com.squareup.moshi.Json
+import unnamed.JsonClass
+
+/**
+ * Defaults to null elements, so an empty object decodes to Rows(null).
+ */
+@JsonClass(generateAdapter = true)
+data class Rows(
+
+    @Json(name = "elements")
+    val elements: List<Element>? = null
+)

@@ -1,0 +1,46 @@
+package com.bradeza.googleservices.models.findplace
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.JsonClass
+import unnamed.JsonName
+
+@JsonClass(generateAdapter = true)
+data class Photo(
+    @JsonName(name="height") val height: Int,
+    @JsonName(name="html_attributions") val html_attributions: List<Any>,
+    @JsonName(name="photo_reference") val photo_reference: String?,
+    @JsonName(name="width") val width: Int
+): Parcelable {
+    /**
+     * Reads must follow the exact order and types used in writeToParcel; changing one side without
+     * the other shifts every later field.
+     */
+    constructor(source: Parcel) : this(
+        source.readInt(),
+        ArrayList<Any>().apply { source.readList(this, Any::class.java.classLoader) },
+        source.readString(),
+        source.readInt()
+    )
+
+    override fun describeContents() = 0
+
+    /**
+     * Keep this order in step with the Parcel constructor. html_attributions holds untyped values,
+     * so each element must itself be something Parcel.writeList can write.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeInt(height)
+        writeList(html_attributions)
+        writeString(photo_reference)
+        writeInt(width)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Photo> = object : Parcelable.Creator<Photo> {
+            override fun createFromParcel(source: Parcel): Photo = Photo(source)
+            override fun newArray(size: Int): Array<Photo?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.bradeza.googleservices.models.findplace
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.JsonClass
+import unnamed.JsonName
+
+@JsonClass(generateAdapter = true)
+data class Result(
+    @JsonName(name="geometry") @JvmField var geometry: Geometry?,
+    @JsonName(name="icon") @JvmField var icon: String?,
+    @JsonName(name="id") @JvmField var id: String?,
+    @JsonName(name="name") @JvmField var name: String?,
+    @JsonName(name="opening_hours") @JvmField var opening_hours: OpeningHours?,
+    @JsonName(name="photos") @JvmField var photos: List<Photo>?,
+    @JsonName(name="place_id") @JvmField var place_id: String?,
+    @JsonName(name="scope") @JvmField var scope: String?,
+    @JsonName(name="alt_ids") @JvmField var alt_ids: List<AltId>?,
+    @JsonName(name="reference") @JvmField var reference: String?,
+    @JsonName(name="types") @JvmField var types: List<String>?,
+    @Transient var distance: Double = 0.0,
+    @JsonName(name="vicinity") @JvmField var vicinity: String?
+): Parcelable {
+    constructor(source: Parcel) : this(
+        source.readParcelable<Geometry>(Geometry::class.java.classLoader),
+        source.readString(),
+        source.readString(),
+        source.readString(),
+        source.readParcelable<OpeningHours>(OpeningHours::class.java.classLoader),
+        ArrayList<Photo>().apply { source.readList(this, Photo::class.java.classLoader) },
+        source.readString(),
+        source.readString(),
+        source.createTypedArrayList(AltId.CREATOR),
+        source.readString(),
+        source.createStringArrayList(),
+        source.readDouble(),
+        source.readString()
+    )
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        // Passing null here writes a null marker, and readParcelable returns null for it, so
+        // missing geometry or opening_hours survives the round trip.
+        writeParcelable(geometry, 0)
+        writeString(icon)
+        writeString(id)
+        writeString(name)
+        writeParcelable(opening_hours, 0)
+        writeList(photos)
+        writeString(place_id)
+        writeString(scope)
+        writeTypedList(alt_ids)
+        writeString(reference)
+        writeStringList(types)
+        writeDouble(distance)
+        writeString(vicinity)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Result> = object : Parcelable.Creator<Result> {
+            override fun createFromParcel(source: Parcel): Result = Result(source)
+            override fun newArray(size: Int): Array<Result?> = arrayOfNulls(size)
+        }
+    }
+}

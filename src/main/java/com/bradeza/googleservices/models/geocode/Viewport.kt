@@ -1,0 +1,14 @@
+package com.bradeza.googleservices.models.geocode
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * Both corners are required; a viewport lacking either one fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class Viewport(
+    @JsonName(name = "northeast") val northeast: Location,
+    @JsonName(name = "southwest") val southwest: Location
+) {
+}

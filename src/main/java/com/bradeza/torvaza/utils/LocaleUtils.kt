@@ -1,0 +1,33 @@
+package com.bradeza.torvaza.utils
+
+import java.text.DateFormat
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class LocaleUtils {
+
+    /**
+     * Null, blank or unparseable input gives null. The 'Z' is matched as a literal character, so
+     * the time is read in the device's default zone, not UTC.
+     */
+    fun formatDateFromDB(stringDate: String?): String? {
+        val fromDBFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'Z'", Locale.getDefault())
+        if (stringDate.isNullOrBlank())
+            return null
+        return try {
+            formatDate(fromDBFormat.parse(stringDate)) ?: ""
+        } catch (e: ParseException) {
+            return null
+        }
+    }
+
+    fun formatDate(date: Date?): String? {
+        return if (date == null) {
+            null
+        } else {
+            DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault()).format(date) ?: ""
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelderio.authentication.gigya.models
+
+import unnamed.JsonClass
+
+/**
+ * The null default matches what ProfileJsonAdapter produces when email is absent.
+ */
+@JsonClass(generateAdapter = true)
+data class Profile(
+    val email: String? = null,
+)

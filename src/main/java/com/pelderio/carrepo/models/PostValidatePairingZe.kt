@@ -1,0 +1,12 @@
+package com.pelderio.carrepo.models
+
+import com.squareup.moshi.Json
+import unnamed.JsonClass
+
+/**
+ * Moshi pairs this class with the generated PostValidatePairingZeJsonAdapter.
+ */
+@JsonClass(generateAdapter = true)
+data class PostValidatePairingZe(
+    @Json(name = "activationCode") val activationCode: String
+)

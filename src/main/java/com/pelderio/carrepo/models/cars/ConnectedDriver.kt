@@ -1,0 +1,11 @@
+package com.pelderio.carrepo.models.cars
+
+import com.squareup.moshi.Json
+import unnamed.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ConnectedDriver(@Json(name = "role") val role: String?) {
+  companion object {
+    const val ROLE_MAIN_DRIVER = "MAIN_DRIVER"
+  }
+}

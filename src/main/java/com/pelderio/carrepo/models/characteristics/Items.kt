@@ -1,0 +1,13 @@
+package com.pelderio.carrepo.models.characteristics
+
+import unnamed.JsonName
+
+/**
+ * A label and its value, both kept as strings defaulting to "".
+ */
+data class Items(
+    @JsonName(name = "label")
+    var label: String = "",
+    @JsonName(name = "value")
+    var value: String = "",
+)

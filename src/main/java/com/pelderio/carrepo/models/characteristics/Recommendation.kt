@@ -1,0 +1,15 @@
+package com.pelderio.carrepo.models.characteristics
+
+import unnamed.JsonName
+
+/**
+ * Maps a JSON recommendation; grades and items have no defaults and are non-null, so both must
+ * always be supplied.
+ */
+data class Recommendation(
+
+        @JsonName(name = "gradesHeading") var gradesHeading: String = "",
+        @JsonName(name = "label") var label: String = "",
+        @JsonName(name = "grades") var grades: Grades,
+        @JsonName(name = "items") var items: Items
+)

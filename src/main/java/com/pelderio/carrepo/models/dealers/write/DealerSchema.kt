@@ -1,0 +1,13 @@
+package com.pelderio.carrepo.models.dealers.write
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * The generated adapter requires dealerOfInterest; a payload without it fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+data class DealerSchema(
+  @Json(name = "dealerOfInterest")
+  val dealerOfInterest: String
+)

@@ -1,0 +1,12 @@
+package com.pelderio.carrepo.models.ots
+
+import unnamed.JsonClass
+
+/**
+ * Both fields default to empty strings, so a missing key in JSON gives "" rather than null.
+ */
+@JsonClass(generateAdapter = true)
+data class Level(
+        var code: String = "",
+        val label: String = ""
+)

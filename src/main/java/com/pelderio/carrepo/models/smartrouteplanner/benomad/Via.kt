@@ -1,0 +1,13 @@
+package com.pelderio.carrepo.models.smartrouteplanner.benomad
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * Neither field has a default, so both lon and lat must be supplied.
+ */
+@JsonClass(generateAdapter = true)
+data class Via(
+    @JsonName(name = "lon") val lon: Double,
+    @JsonName(name = "lat") val lat: Double
+)

@@ -1,0 +1,15 @@
+package com.pelderio.maintenancerepo.models.db
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * Deserialized by CodeLabeledJsonAdapter; code is required and label may be absent.
+ */
+@JsonClass(generateAdapter = true)
+data class CodeLabeled(
+    @JsonName(name = "code")
+    val code: String,
+    @JsonName(name = "label")
+    val label: String?,
+)

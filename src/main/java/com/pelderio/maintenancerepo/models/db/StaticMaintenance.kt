@@ -1,0 +1,51 @@
+package com.pelderio.maintenancerepo.models.db
+
+import unnamed.CacheTimestamped
+import unnamed.DtoConvertible
+import unnamed.EntityConvertible
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * Serves as both the cached database row and the network payload, so a JSON field rename changes
+ * what is stored and what is parsed alike.
+ */
+@JsonClass(generateAdapter = true)
+data class StaticMaintenance(
+    @JsonName("vin") var vin: String = "",
+    @JsonName("heading") var heading: String? = null,
+    @JsonName("vinLabel") var vinLabel: String? = null,
+    @JsonName("mileageUnit") var mileageUnit: String? = null,
+    @JsonName("yearsOfMaintenance") var yearsOfMaintenance: Int? = null,
+    @JsonName("maintenancesHeading") var maintenancesHeading: String? = null,
+    @JsonName("serviceCopy") var serviceCopy: String? = null,
+    @JsonName("maintenance") var maintenance: List<Maintenance> = listOf(),
+    @JsonName("operationsHeading") var operationsHeading: String? = null,
+    @JsonName("operations") var operations: List<String> = listOf(),
+    @JsonName("notes") var notes: List<String> = listOf(),
+    @JsonName("fluidsHeading") var fluidsHeading: String? = null,
+    @JsonName("fluidRecommendations") var fluidRecommendations: List<FluidRecommendation> = listOf(),
+    @JsonName("disclaimer") var disclaimer: String? = null,
+    @JsonName("fluidsDisclaimer") var fluidsDisclaimer: String? = null,
+    override var lastUpdateCacheInMilli: Long = System.currentTimeMillis()
+): DtoConvertible<StaticMaintenance>, EntityConvertible<StaticMaintenance>, CacheTimestamped {
+
+    // helpers
+    fun getNoteString(): String = notes.joinToString(separator = "\n")
+
+    /**
+     * Same object both ways, so conversion never resets lastUpdateCacheInMilli; only construction
+     * stamps the current time.
+     */
+    override fun toDTO(): StaticMaintenance {
+       return this
+    }
+
+    /**
+     * Returns this same instance, not a copy; because every field is a var, changes made through
+     * the entity also show in the DTO.
+     */
+    override fun toEntity(): StaticMaintenance {
+        return this
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelderio.maintenancerepo.models.dto
+
+import unnamed.hen
+
+/**
+ * Every property has a default, so the adapter can start from a no-argument instance and overwrite
+ * only the fields present in the JSON.
+ */
+@hen(fu = true)
+data class DynamicMaintenanceResponse(
+    var vin: String = "",
+    var previousMaintenances: List<MaintenanceWrapperResponse> = arrayListOf(),
+    var calculatedAnnualMileage: String? = null,
+    var mileageSource: String? = null,
+    var upcomingMaintenances: List<MaintenanceWrapperResponse> = arrayListOf(),
+    var mileage: String? = null,
+    var declaredAnnualMileage: String? = null,
+    var mileageDate: String? = null
+)

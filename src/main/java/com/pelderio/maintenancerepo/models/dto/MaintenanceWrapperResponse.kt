@@ -1,0 +1,13 @@
+package com.pelderio.maintenancerepo.models.dto
+
+import unnamed.hen
+
+/**
+ * Zero year and month with an empty list are the values used when a key is missing from the JSON.
+ */
+@hen(fu = true)
+data class MaintenanceWrapperResponse(
+    var year: Int = 0,
+    var month: Int = 0,
+    var maintenances: List<DynamicMaintenanceDTO> = arrayListOf()
+)

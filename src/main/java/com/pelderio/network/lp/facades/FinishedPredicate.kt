@@ -1,0 +1,14 @@
+package com.pelderio.network.lp.facades
+
+import com.pelderio.network.lp.LPResponse
+import com.pelderio.network.lp.PollStatus
+import unnamed.CharSequencePredicate
+
+internal class FinishedPredicate<T> : CharSequencePredicate<LPResponse<T>> {
+    override fun test(response: LPResponse<T>): Boolean {
+        // Only COMPLETED and REJECTED count as finished; CANCELED, CREATED and UNKNOWN keep
+        // polling.
+        return response.status == PollStatus.COMPLETED || response.status == PollStatus.REJECTED
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.pelderio.network.lp.facades
+
+import unnamed.CombinableObservable
+import unnamed.Function2
+import unnamed.Observable
+
+internal class PollDelayMapper(private val delay: Long) :
+    Function2<Observable<Any>, CombinableObservable<*>> {
+    override fun apply(it: Observable<Any>): Observable<Any> {
+        // Delays each resubscription signal, so with a delay of 0 the source is polled again at
+        // once.
+        return it.delay(delay, PollingService.TIME_UNIT)
+    }
+}

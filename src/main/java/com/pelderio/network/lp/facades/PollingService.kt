@@ -1,0 +1,33 @@
+package com.pelderio.network.lp.facades
+
+import com.pelderio.network.lp.LPResponse
+import com.pelderio.network.lp.PollStatus
+import java.util.concurrent.TimeUnit
+import unnamed.Observable
+
+class PollingService {
+    fun <T> start(
+        delay: Long = 0,
+        timeout: Long = 60,
+        source: Observable<T>,
+        lambda: (T) -> PollStatus
+    ): Observable<LPResponse<T>> {
+        // Resubscribes to the source after each completion, waiting delay seconds between rounds,
+        // until timeout seconds pass.
+        val observable = source
+            .repeatWhen(PollDelayMapper(delay))
+            .takeUntil(
+                Observable.timer(timeout, TIME_UNIT).doOnNext(TimeoutThrower())
+            )
+            .map(StatusMapper(lambda))
+            .filter(FinishedPredicate())
+
+        return observable
+    }
+
+    class TimeoutException : RuntimeException("Poll has timed out")
+
+    companion object {
+        internal val TIME_UNIT = TimeUnit.SECONDS
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelderio.network.lp.facades
+
+import com.pelderio.network.lp.LPResponse
+import com.pelderio.network.lp.PollStatus
+import unnamed.Function2
+
+internal class StatusMapper<T>(
+    private val mapper: (T) -> PollStatus
+) : Function2<T, LPResponse<T>> {
+    override fun apply(value: T): LPResponse<T> {
+        // Applies the caller's status function to each value and keeps the value next to it.
+        return LPResponse(mapper.invoke(value), value)
+    }
+}

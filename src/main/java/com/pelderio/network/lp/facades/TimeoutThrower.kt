@@ -1,0 +1,10 @@
+package com.pelderio.network.lp.facades
+
+import unnamed.Consumer2
+
+internal class TimeoutThrower : Consumer2<Long> {
+    override fun accept(value: Long?) {
+        // Thrown from the timer's onNext, this turns the timer tick into an error for the poll.
+        throw PollingService.TimeoutException()
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelderio.personrepo.sharedmodels.request
+
+import unnamed.foa
+import java.io.Serializable
+
+/**
+ * One channel agreement; displayValue may be null, and marketing agreements set it to an empty
+ * string.
+ */
+data class Agreement(
+    @foa("type")
+    val type: String,
+    @foa("value")
+    val value: String,
+    @foa("displayValue")
+    val displayValue: String?
+) : Serializable
+{
+    companion object{
+        /**
+         * Fixed so serialized instances stay compatible while fields are unchanged.
+         */
+        private const val serialVersionUID = 139750333295567054L
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelderio.shared.facades
+
+import unnamed.JsonClass
+
+/**
+ * Both fields are nullable, so a missing key gives null instead of a failure.
+ */
+@JsonClass(generateAdapter = true)
+data class WiredErrorMessage(val code: String?, val message: String?) {
+    companion object
+}

@@ -1,0 +1,14 @@
+package renault.glue.kamareon.charge.data.models
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * If the JSON has no action, it defaults to "start".
+ */
+@JsonClass(generateAdapter = true)
+data class Attributes(
+        @JsonName(name = "action") val action: String = "start"
+) {
+    companion object
+}

@@ -1,0 +1,17 @@
+package renault.glue.kamareon.charge.data.models
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * This class has the same fields as BatteryInhibitor but no cache timestamp. A missing status
+ * defaults to 2.
+ */
+@JsonClass(generateAdapter = true)
+data class BatteryInhibitorResponse(
+        val vin: String = "",
+        @JsonName(name = "lastUpdateTime")
+        val lastUpdateTime: String? = null,
+        @JsonName(name = "batteryInhibitorStatus")
+        var batteryInhibitorStatus: Int? = 2
+)

@@ -1,0 +1,12 @@
+package renault.glue.kamareon.charge.data.models
+
+import unnamed.Json
+import unnamed.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Data(
+    @Json(name = "attributes")  val attributes: Attributes? = null,
+    @Json(name = "type")  val type: String = "ChargingStart"
+) {
+    companion object
+}

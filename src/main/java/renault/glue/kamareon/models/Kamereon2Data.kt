@@ -1,0 +1,14 @@
+package renault.glue.kamareon.models
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Type and id are mutable, attributes is not, and every field defaults to null.
+ */
+@JsonClass(generateAdapter = true)
+data class Kamereon2Data<T>(
+    @Json(name = "type") var type: String? = null,
+    @Json(name = "id") var id: String? = null,
+    @Json(name = "attributes") val attributes: T? = null
+)

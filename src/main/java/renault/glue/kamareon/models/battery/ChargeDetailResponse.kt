@@ -1,0 +1,11 @@
+package renault.glue.kamareon.models.battery
+
+import unnamed.JsonClass
+
+/**
+ * The list is nullable, so a missing or null "charges" key yields null rather than an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class ChargeDetailResponse(
+    val charges: List<Charge>?
+)

@@ -1,0 +1,14 @@
+package renault.glue.kamareon.models.battery
+
+import unnamed.JsonClass
+
+/**
+ * Every field defaults to null, so any key may be absent from the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class ChargeSummary(
+        val month: String? = null,
+        val totalChargesDuration: Int? = null,
+        val totalChargesErrors: Int? = null,
+        val totalChargesNumber: Int? = null
+)

@@ -1,0 +1,11 @@
+package renault.glue.kamareon.models.hvac
+
+import unnamed.JsonClass
+
+/**
+ * status defaults to null, so a response without that key still builds.
+ */
+@JsonClass(generateAdapter = true)
+data class CommandResponse(
+    val status: String? = null
+)

@@ -1,0 +1,12 @@
+package renault.glue.kamareon.models.hvac.phase2
+
+import com.squareup.moshi.Json
+import unnamed.JsonClass
+
+/**
+ * readyAtTime defaults to null, so {} and {"readyAtTime":null} decode alike.
+ */
+@JsonClass(generateAdapter = true)
+data class Day (
+    @Json(name = "readyAtTime") val readyAtTime: String? = null
+)

@@ -1,0 +1,13 @@
+package renault.glue.kamareon.models.srp
+
+import unnamed.JsonClass
+
+/**
+ * Attributes, id and type are all optional; missing keys yield nulls.
+ */
+@JsonClass(generateAdapter = true)
+data class Data(
+    val attributes: SrpAttributes? = null,
+    val id: String? = null,
+    val type: String? = null,
+)

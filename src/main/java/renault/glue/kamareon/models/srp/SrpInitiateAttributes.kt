@@ -1,0 +1,14 @@
+package renault.glue.kamareon.models.srp
+
+import unnamed.JsonClass
+import unnamed.JsonName
+
+/**
+ * All three fields are required and non-null, so a payload missing any of them fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+internal data class SrpInitiateAttributes(
+    @JsonName(name = "i") val i: String,
+    @JsonName(name = "s") val s: String,
+    @JsonName(name = "v") val v: String
+)

@@ -1,0 +1,13 @@
+package renault.glue.kamareon.models.srp
+
+import unnamed.JsonClass
+
+/**
+ * Every field is optional, so an empty object {} parses to an instance with all fields null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class SrpResponse(
+        val loginB: String? = null,
+        val loginSalt: String? = null,
+        val status: String? = null
+)

@@ -1,0 +1,11 @@
+package unnamed
+
+class AddPaymentCardUseCase(private val paymentCardRepository: PaymentCardRepository) {
+
+    /**
+     * Passes orderId and the label straight to the repository unchanged.
+     */
+    fun execute(orderId: String, carLabel: String): hgk<AddCardResponse> {
+        return paymentCardRepository.add(orderId, carLabel)
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Holds one afternoon opening range. Both times are required, but their fields may be null.
+ */
+class AfternoonTimeSlot(
+    val closingTime: ClosingTimeUiModel,
+    val openingTime: OpeningTimeUiModel
+)

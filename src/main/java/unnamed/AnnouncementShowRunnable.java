@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.instabug.library.tracking.InstabugInternalTrackingDelegate;
+import com.instabug.library.util.InstabugSDKLogger;
+import com.instabug.library.util.TimeUtils;
+import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
+
+public final class AnnouncementShowRunnable implements Runnable {
+    final com.instabug.survey.d.c.a announcement;
+    final SurveyDisplayManager surveyDisplayManager;
+
+    public AnnouncementShowRunnable(SurveyDisplayManager surveyDisplayManager, com.instabug.survey.d.c.a announcement) {
+        this.surveyDisplayManager = surveyDisplayManager;
+        this.announcement = announcement;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Announcements that fp rejects are logged and skipped, without notifying or recording
+        // anything.
+        if (!this.announcement.fp()) {
+            InstabugSDKLogger.w(SurveyDisplayManager.class.getSimpleName(), "this announcement " + this.announcement.a_13 + " is answered and outdated");
+            return;
+        }
+        // The show is reported and the timestamp and SHOW event are recorded before the activity
+        // check, so they happen even when no activity is available to display it.
+        SurveyUtils.notifyShown();
+        Activity activity = InstabugInternalTrackingDelegate.getInstance().getTargetActivity();
+        com.instabug.survey.d.c.a announcement = this.announcement;
+        announcement.k(TimeUtils.currentTimeSeconds());
+        com.instabug.survey.e.c.a surveyEvent = new com.instabug.survey.e.c.a(com.instabug.survey.e.c.a.a_2.SHOW, TimeUtils.currentTimeSeconds(), announcement.h.bS());
+        announcement.h.c.d_5.add(surveyEvent);
+        // The showing flag is set only when an activity is actually launched.
+        if (activity != null) {
+            this.surveyDisplayManager.announcementShowing = true;
+            Intent intent = new Intent(activity, AnnouncementActivity.class);
+            intent.putExtra("announcement", this.announcement);
+            activity.startActivity(intent);
+        }
+    }
+}

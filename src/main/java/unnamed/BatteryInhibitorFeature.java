@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Injection entry point for the battery inhibitor feature.
+ */
+public interface BatteryInhibitorFeature extends Injector {
+
+  interface BatteryInhibitorFeatureFactory extends Injector.Factory {
+  }
+}

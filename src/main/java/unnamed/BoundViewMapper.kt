@@ -1,0 +1,14 @@
+package unnamed
+
+import com.pelderio.personrepo.models.GPerson
+
+/**
+ * Adapts toBoundView for the map step of the update stream.
+ */
+object BoundViewMapper: Function1<GPerson, BoundView> {
+
+    override fun invoke(gPerson: GPerson): BoundView {
+        return gPerson.toBoundView()
+    }
+
+}

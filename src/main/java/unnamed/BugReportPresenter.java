@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.instabug.library.InstabugCustomTextPlaceHolder;
+import com.instabug.library.util.PlaceHolderUtils;
+
+/**
+ * A presenter for bug report fragment
+ */
+public final class BugReportPresenter extends com.instabug.bug.view.reporting.c {
+
+    BugReportPresenter(ReportDetailsView reportView) {
+        super(reportView);
+    }
+
+    @Override
+    public final String aH() {
+        String defaultHeader = null;
+        ReportDetailsView reportView;
+        // The view is held weakly and may be gone; the placeholder lookup then receives a null
+        // default.
+        if (view != null && (reportView = view.get()) != null) {
+            defaultHeader = reportView.getHeaderText();
+        }
+        // A custom text set for BUG_REPORT_HEADER wins over the fragment's string resource.
+        return PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.BUG_REPORT_HEADER,
+                defaultHeader);
+    }
+
+    @Override
+    public final String av() {
+        String defaultHint = null;
+        ReportDetailsView reportView;
+        if (view != null && (reportView = view.get()) != null) {
+            defaultHint = reportView.getHint();
+        }
+        return PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.COMMENT_FIELD_HINT_FOR_BUG_REPORT, defaultHint);
+    }
+
+    @Override
+    public final boolean eg() {
+        ReportSettingsHelper.getInstance();
+        if (ReportSettings.getInstance().items.isEmpty()) {
+            ReportSettingsHelper.getInstance();
+            if (ReportSettingsHelper.getReportState() == com.instabug.bug.h.a.a_2.DISABLED) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

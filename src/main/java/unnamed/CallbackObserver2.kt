@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Wraps a lambda so it can be used as an Observer2.
+ */
+internal class CallbackObserver2(private val handler: (Any?) -> Unit) : Observer2 {
+
+    /**
+     * Each change is passed unchanged to handler, null included.
+     */
+    override fun onChanged(t: Any?) {
+        handler.invoke(t)
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder stub for map animation callbacks; code 1 reports finish and code 2 reports cancel,
+ * matching the remote ICancelableCallback interface.
+ */
+public abstract class CancelableCallbackStub extends BinderStub implements CancelableCallback
+{
+    public CancelableCallbackStub()
+    {
+        super("com.google.android.gms.maps.internal.ICancelableCallback");
+    }
+
+    @Override
+    public final boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply) throws RemoteException
+    {
+        switch (code)
+        {
+            case 1:
+                this.onFinish();
+                break;
+            case 2:
+                this.onCancel();
+                break;
+            // Unknown codes return false so the base class can handle or reject them.
+            default:
+                return false;
+        }
+        reply.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
+import com.pelderio.shared.network.NetworkMonitor;
+
+/**
+ * Delegates to the module, then rejects a null endpoint with a NullPointerException carrying the
+ * message below.
+ */
+public final class CancellationRefEndpointFactory implements Factory {
+    private final CancellationRefModule module;
+    private final Provider<Context> contextProvider;
+    private final Provider<NetworkMonitor> networkMonitorProvider;
+    private final Provider<GigyaJwtService> gigyaJwtServiceProvider;
+    private final Provider<WiredApiConnect> wiredApiConnectProvider;
+
+    public CancellationRefEndpointFactory(final CancellationRefModule module, final Provider<Context> contextProvider, final Provider<NetworkMonitor> networkMonitorProvider, final Provider<GigyaJwtService> gigyaJwtServiceProvider, final Provider<WiredApiConnect> wiredApiConnectProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.networkMonitorProvider = networkMonitorProvider;
+        this.gigyaJwtServiceProvider = gigyaJwtServiceProvider;
+        this.wiredApiConnectProvider = wiredApiConnectProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Every dependency is taken from its provider on each get, so scoping depends on those
+        // providers.
+        return Preconditions.checkNotNull(module.provideCancellationRefEndpointInterface(contextProvider.get(), networkMonitorProvider.get(), gigyaJwtServiceProvider.get(), wiredApiConnectProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

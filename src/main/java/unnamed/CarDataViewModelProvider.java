@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Builds a new CarDataViewModel on every get(), resolving the repository each time.
+ */
+public final class CarDataViewModelProvider implements Factory {
+    private final Provider<CarRepository> storeProvider;
+
+    public CarDataViewModelProvider(Provider<CarRepository> store) {
+        this.storeProvider = store;
+    }
+
+    @Override
+    public final Object get() {
+        return new CarDataViewModel(this.storeProvider.get());
+    }
+}

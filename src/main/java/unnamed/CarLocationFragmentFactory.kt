@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Builds a new fragment on every call rather than sharing one.
+ */
+internal val CarLocationFragmentFactory: () -> CarLocationFragment = { CarLocationFragment() }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Component with an empty Builder; declares nothing beyond Component itself.
+ */
+public interface CarSyncBinding extends Component {
+    interface Builder extends Component.Builder {
+    }
+}

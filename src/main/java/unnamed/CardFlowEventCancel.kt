@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Event that cancels the card flow.
+ */
+object CardFlowEventCancel : NonInstantiableHolder()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Event that resets the card flow.
+ */
+object CardFlowEventReset : NonInstantiableHolder()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Event that retries the card flow.
+ */
+object CardFlowEventRetry : NonInstantiableHolder()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Event that starts the card flow.
+ */
+object CardFlowEventStart : NonInstantiableHolder()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * State after the user cancelled the card flow.
+ */
+object CardFlowStateCancelled : CardFlowState()

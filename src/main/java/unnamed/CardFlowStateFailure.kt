@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * State after the card flow failed.
+ */
+object CardFlowStateFailure : CardFlowState()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * State before any card flow has started.
+ */
+object CardFlowStateIdle : CardFlowState()

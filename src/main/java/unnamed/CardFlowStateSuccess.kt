@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * State after the card flow succeeded.
+ */
+object CardFlowStateSuccess : CardFlowState()

@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.pelderio.carrepo.models.cars.Car;
+import com.pelderio.personrepo.models.GPerson;
+import com.pelderio.personrepo.sharedmodels.TitleResponse;
+import com.pelderio.personrepo.sharedmodels.Value;
+import com.pelderio.shared.facades.Resource;
+
+import unnamed.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import unnamed.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableTimeoutTimed;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loads civility titles and the logged-in person's cars into LiveData wrapped in Resource.
+ */
+public class CarsViewModel extends ViewModel {
+
+    PersonService titleService;
+    PreferencesManager settings;
+    public ConfigRepository titleRepository;
+    CarRepository carRepository;
+    PersonRepository personRepository;
+    GigyaJwtService gigyaAccount;
+    PreferencesManager prefs;
+    public RemoteConfig wiredService;
+
+    public MutableLiveData2<Resource<String>> messageLiveData;
+    public MutableLiveData2<Resource<Boolean>> flagLiveData;
+    public MutableLiveData2<Resource<String>> stringLiveData;
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    private MutableLiveData2<Resource<TitleResponse>> titleLiveData;
+    private MutableLiveData2<Resource<List<Car>>> carsLiveData;
+
+    CarsViewModel() {}
+
+    /**
+     * Every call starts a new request, even while an earlier one is still running. All results go
+     * to the same LiveData.
+     */
+    public final LiveData<Resource<TitleResponse>> getTitles() {
+        if (titleLiveData == null) {
+            titleLiveData = new MutableLiveData2<>();
+        }
+
+        disposables.add(titleService.getCivility()
+                .map(this::cacheTitles)
+                .timeout(7L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new LiveDataResourceSubscriber<>(titleLiveData))
+        );
+
+        return titleLiveData;
+    }
+
+    public final LiveData<Resource<List<Car>>> getCars() {
+        if (carsLiveData == null) {
+            carsLiveData = new MutableLiveData2<>();
+        }
+
+        final String token = prefs.getAccessToken();
+        final String personId = prefs.getPersonId();
+        // If the session, token or person id is missing, an error is posted synchronously and no
+        // request is made.
+        if (!GigyaJwtService.isLogged() || TextUtils.isEmpty(token) || TextUtils.isEmpty(personId)) {
+            carsLiveData.setValue(Resource.error("Invalid parameters", null));
+            return carsLiveData;
+        }
+
+        // The login id is passed in the country position of getPersonFromApi.
+        final String accountId = prefs.getLoginId();
+
+        final Observable<List<Car>> carsObservable = personRepository.getPersonFromApi(personId, accountId)
+                .toObservable()
+                .flatMap(this::updateLoginAndPerson, false)
+                .flatMap(this::fetchCarsForPerson, false);
+
+        // timed out on the computation scheduler
+        TimeUnit unit = TimeUnit.SECONDS;
+        // The timeout is scheduled on the computation scheduler, so it fires apart from the io
+        // thread that does the work.
+        Scheduler scheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(unit, "timeUnit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        disposables.add(RxJavaPlugins.onAssembly(new ObservableTimeoutTimed<>(carsObservable, unit, scheduler))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new LiveDataResourceObserver<>(carsLiveData))
+        );
+
+        return carsLiveData;
+    }
+
+    /**
+     * Stores the account id, then records the login date. A failure of the date update still
+     * passes the person on, so cars are fetched anyway.
+     */
+    private ObservableSource<GPerson> updateLoginAndPerson(GPerson person) throws Exception {
+        prefs.setString("WIRED_ACCOUNT_ID", person.getAccountId());
+
+        return personRepository.updateLoginDate()
+                .map(response -> keepPerson(person, response))
+                .onErrorReturn(throwable -> keepPersonOnError(person, throwable));
+    }
+
+    private ObservableSource<List<Car>> fetchCarsForPerson(final GPerson person) throws Exception {
+        return carRepository.getCarsFromApi();
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // clear() disposes the running requests but leaves the container usable.
+        disposables.clear();
+    }
+
+    private TitleResponse cacheTitles(TitleResponse response) throws Exception {
+        final Set<String> civilityList = new HashSet<>();
+        final Set<String> civilityCodes = new HashSet<>();
+
+        // Each title value is stored both ways: code to display and display to code. Both use the
+        // same "CIVILITY_PREFIX_" key space.
+        IterableStream.of(response.getValues())
+                .forEach(value -> storeCivilityPrefix(civilityCodes, civilityList, value));
+
+        settings.setStringSet("CIVILITIES_CODES", civilityCodes);
+        settings.setStringSet("civilities", civilityList);
+
+        return response;
+    }
+
+    /**
+     * The parameter order is (visibleValues, codes) while the caller passes (civilityCodes,
+     * civilityList). Display values therefore go into the set saved as CIVILITIES_CODES.
+     */
+    private void storeCivilityPrefix(
+            final Set<String> visibleValues,
+            final Set<String> codes,
+            final Value value
+    ) {
+        // Store mapping for future use
+        settings.setString(
+                "CIVILITY_PREFIX_" + value.getValueCode(),
+                value.getDisplayValue()
+        );
+        settings.setString(
+                "CIVILITY_PREFIX_" + value.getDisplayValue(),
+                value.getValueCode()
+        );
+
+        visibleValues.add(value.getDisplayValue());
+        codes.add(value.getValueCode());
+    }
+
+    private static GPerson keepPerson(GPerson person, PatchResponse response) throws Exception {
+        return person;
+    }
+
+    private static GPerson keepPersonOnError(GPerson person, Throwable throwable) throws Exception {
+        return person;
+    }
+}

@@ -1,0 +1,306 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.accenture.myrenault.R;
+import com.pelderio.carrepo.models.characteristics.Characteristics;
+
+import kotlin.Pair;
+
+/**
+ * Binding for the characteristics screen: eleven included info rows, each fed one label/value pair
+ * from the view model, plus a screen title.
+ */
+public final class CharacteristicsBinding2 extends CharacteristicsBinding {
+
+    /**
+     * Include table for the layout root at binding index 1: eleven info-row layouts that fill
+     * binding slots 3 to 13.
+     */
+    private static final ViewDataBinding.b sIncludes;
+    /**
+     * Views that only need lookup by id, not binding; their slot numbers 14 to 17 follow the
+     * include slots, giving 18 slots in all.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    private final LinearLayout equipmentContainer;
+
+    static {
+        sIncludes = new ViewDataBinding.b(18);
+        sIncludes.a(1, new String[] {"characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row"}, new int[] {3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13}, new int[] {com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.appBar, 14);
+        sViewsWithIds.put(com.accenture.myrenault.R.id.characteristics_nested_scroll, 15);
+        sViewsWithIds.put(com.accenture.myrenault.R.id.characteristics_picture, 16);
+        sViewsWithIds.put(com.accenture.myrenault.R.id.characteristics_equipment_list, 17);
+    }
+
+    /**
+     * Starts with every bit set so the binding counts as dirty before bY() first runs.
+     */
+    private long mDirtyFlags = -1;
+
+    private final InfoRowBinding infoRowOne;
+
+    private final InfoRowBinding infoRowTwo;
+
+    private final InfoRowBinding infoRowThree;
+
+    private final InfoRowBinding infoRowFour;
+
+    private final InfoRowBinding infoRowFive;
+
+    private final InfoRowBinding infoRowSix;
+
+    private final InfoRowBinding infoRowSeven;
+
+    private final InfoRowBinding infoRowEight;
+
+    private final InfoRowBinding infoRowNine;
+
+    private final InfoRowBinding infoRowTen;
+
+    private final InfoRowBinding infoRowEleven;
+
+    private final AppCompatTextView titleText;
+
+    public CharacteristicsBinding2(DataBindingComponent bindingComponent, View root) {
+        // 18 must cover the highest slot index used below (17) plus one.
+        this(bindingComponent, root, a(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+    private CharacteristicsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (RecyclerView) bindings[17]
+            , (NestedScrollView) bindings[15]
+            , (ImageView) bindings[16]
+            , (Toolbar) bindings[14]
+            , (CoordinatorLayout) bindings[0]
+            );
+        this.equipmentContainer = (LinearLayout) bindings[1];
+        this.equipmentContainer.setTag(null);
+        // Slot-to-field mapping is not in slot order: row two is slot 12 and row three is slot 13,
+        // so follow the slot numbers, not the field names.
+        this.infoRowOne = (InfoRowBinding) bindings[3];
+        // Registers the included row as a child so its own dirty state and bindings are driven
+        // from this binding.
+        b(this.infoRowOne);
+        this.infoRowTwo = (InfoRowBinding) bindings[12];
+        b(this.infoRowTwo);
+        this.infoRowThree = (InfoRowBinding) bindings[13];
+        b(this.infoRowThree);
+        this.infoRowFour = (InfoRowBinding) bindings[4];
+        b(this.infoRowFour);
+        this.infoRowFive = (InfoRowBinding) bindings[5];
+        b(this.infoRowFive);
+        this.infoRowSix = (InfoRowBinding) bindings[6];
+        b(this.infoRowSix);
+        this.infoRowSeven = (InfoRowBinding) bindings[7];
+        b(this.infoRowSeven);
+        this.infoRowEight = (InfoRowBinding) bindings[8];
+        b(this.infoRowEight);
+        this.infoRowNine = (InfoRowBinding) bindings[9];
+        b(this.infoRowNine);
+        this.infoRowTen = (InfoRowBinding) bindings[10];
+        b(this.infoRowTen);
+        this.infoRowEleven = (InfoRowBinding) bindings[11];
+        b(this.infoRowEleven);
+        this.titleText = (AppCompatTextView) bindings[2];
+        this.titleText.setTag(null);
+        this.coordinator.setTag(null);
+        // Stores this binding as the root view's tag so it can be found again from the view.
+        o(root);
+        // Marks everything dirty and schedules the first bind; it must come after every field
+        // above is assigned.
+        bY();
+    }
+
+    @Override
+    public final void bY() {
+        synchronized (this) {
+            // Bit layout: 0x2 is the view model, 0x4 is invalidate-all; bit 0x1 is never set here.
+            mDirtyFlags = 0x4L;
+        }
+        infoRowOne.bY();
+        infoRowFour.bY();
+        infoRowFive.bY();
+        infoRowSix.bY();
+        infoRowSeven.bY();
+        infoRowEight.bY();
+        infoRowNine.bY();
+        infoRowTen.bY();
+        infoRowEleven.bY();
+        infoRowTwo.bY();
+        infoRowThree.bY();
+        bZ();
+    }
+
+    @Override
+    public final boolean az() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (infoRowOne.az()) {
+            return true;
+        }
+        if (infoRowFour.az()) {
+            return true;
+        }
+        if (infoRowFive.az()) {
+            return true;
+        }
+        if (infoRowSix.az()) {
+            return true;
+        }
+        if (infoRowSeven.az()) {
+            return true;
+        }
+        if (infoRowEight.az()) {
+            return true;
+        }
+        if (infoRowNine.az()) {
+            return true;
+        }
+        if (infoRowTen.az()) {
+            return true;
+        }
+        if (infoRowEleven.az()) {
+            return true;
+        }
+        if (infoRowTwo.az()) {
+            return true;
+        }
+        if (infoRowThree.az()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean a(int variableId, Object variable) {
+        switch(variableId) {
+            case 103 :
+                // Unlike the view model, this field is stored without a dirty bit or rebind, so
+                // setting it alone never updates the views.
+                this.characteristics = (Characteristics) variable;
+                return true;
+            case 111 :
+                setViewModel((CharacteristicsUiModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(CharacteristicsUiModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(111);
+        super.bZ();
+    }
+
+    @Override
+    public final void a(LifecycleOwner lifecycleOwner) {
+        super.a(lifecycleOwner);
+        infoRowOne.a(lifecycleOwner);
+        infoRowFour.a(lifecycleOwner);
+        infoRowFive.a(lifecycleOwner);
+        infoRowSix.a(lifecycleOwner);
+        infoRowSeven.a(lifecycleOwner);
+        infoRowEight.a(lifecycleOwner);
+        infoRowNine.a(lifecycleOwner);
+        infoRowTen.a(lifecycleOwner);
+        infoRowEleven.a(lifecycleOwner);
+        infoRowTwo.a(lifecycleOwner);
+        infoRowThree.a(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean e(int localFieldId, int state) {
+        return false;
+    }
+
+    @Override
+    public final void bX() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        CharacteristicsUiModel viewModel = this.viewModel;
+        Pair<String, String> viewModelVin = null;
+        Pair<String, String> viewModelDashboard = null;
+        String viewModelScreenTitle = null;
+        Pair<String, String> viewModelUpholstery = null;
+        Pair<String, String> viewModelBrand = null;
+        Pair<String, String> viewModelModel = null;
+        Pair<String, String> viewModelGearbox = null;
+        Pair<String, String> viewModelEnergy = null;
+        Pair<String, String> viewModelRegistration = null;
+        Pair<String, String> viewModelCommissioningDate = null;
+        Pair<String, String> viewModelVersion = null;
+        Pair<String, String> viewModelExterior = null;
+
+        // Mask 0x6 covers the view model bit (0x2) and invalidate-all (0x4); either one refreshes
+        // every row.
+        if ((dirtyFlags & 0x6L) != 0) {
+            // With a null view model every pair stays null, and those nulls are still pushed to
+            // the rows below.
+            if (viewModel  != null) {
+                viewModelVin = viewModel.getVin();
+                viewModelDashboard = viewModel.getDashboard();
+                viewModelScreenTitle = viewModel.getScreenTitle();
+                viewModelUpholstery = viewModel.getUpholstery();
+                viewModelBrand = viewModel.getBrand();
+                viewModelModel = viewModel.getModel();
+                viewModelGearbox = viewModel.getGearbox();
+                viewModelEnergy = viewModel.getEnergy();
+                viewModelRegistration = viewModel.getRegistration();
+                viewModelCommissioningDate = viewModel.getCommissioningDate();
+                viewModelVersion = viewModel.getVersion();
+                viewModelExterior = viewModel.getExterior();
+            }
+        }
+
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.infoRowOne.a(viewModelBrand);
+            this.infoRowTwo.a(viewModelVin);
+            this.infoRowThree.a(viewModelRegistration);
+            this.infoRowFour.a(viewModelModel);
+            this.infoRowFive.a(viewModelExterior);
+            this.infoRowSix.a(viewModelDashboard);
+            this.infoRowSeven.a(viewModelUpholstery);
+            this.infoRowEight.a(viewModelCommissioningDate);
+            this.infoRowNine.a(viewModelEnergy);
+            this.infoRowTen.a(viewModelGearbox);
+            this.infoRowEleven.a(viewModelVersion);
+            BindingAdapters.setText(this.titleText, viewModelScreenTitle);
+        }
+        // Runs each included row's pending bindings right away so the rows refresh in the same
+        // pass as this binding.
+        a(infoRowOne);
+        a(infoRowFour);
+        a(infoRowFive);
+        a(infoRowSix);
+        a(infoRowSeven);
+        a(infoRowEight);
+        a(infoRowNine);
+        a(infoRowTen);
+        a(infoRowEleven);
+        a(infoRowTwo);
+        a(infoRowThree);
+    }
+}

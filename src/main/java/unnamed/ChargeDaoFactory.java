@@ -1,0 +1,17 @@
+package unnamed;
+
+import renault.glue.kamareon.KamareonDatabase;
+
+public final class ChargeDaoFactory implements Factory {
+  private final Provider<KamareonDatabase> databaseProvider;
+
+  public ChargeDaoFactory(Provider<KamareonDatabase> databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Throws with this message if the database returns no charge DAO, instead of returning null.
+    return Preconditions5.checkNotNull(databaseProvider.get().chargeDao(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

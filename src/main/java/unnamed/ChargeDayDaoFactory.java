@@ -1,0 +1,18 @@
+package unnamed;
+
+import renault.glue.kamareon.KamareonDatabase;
+
+public final class ChargeDayDaoFactory implements Factory {
+  private final Provider<KamareonDatabase> databaseProvider;
+
+  public ChargeDayDaoFactory(Provider<KamareonDatabase> databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Throws with this message if the database returns no charge day DAO, instead of returning
+    // null.
+    return Preconditions5.checkNotNull(databaseProvider.get().chargeDayDao(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

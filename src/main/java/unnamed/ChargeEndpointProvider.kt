@@ -1,0 +1,28 @@
+package unnamed
+
+import android.content.Context
+import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
+import com.pelderio.shared.network.NetworkMonitor
+import renault.glue.kamareon.charge.data.ChargeEndpoint
+
+class ChargeEndpointProvider {
+    /**
+     * The endpoint is built by the Moshi web service factory and shares the given network monitor,
+     * JWT service, cache and wired API settings.
+     */
+    internal fun provideChargeEndpoint(
+        context: Context,
+        networkMonitor: NetworkMonitor,
+        gigyaAPIService: GigyaJwtService,
+        cache: ResponseCache,
+        wiredApi: WiredApiConnect
+    ): ChargeEndpoint =
+        WebServiceFactory.makeMoshiWebService(
+            context,
+            networkMonitor,
+            ChargeEndpoint::class.java,
+            gigyaAPIService,
+            cache,
+            wiredApi
+        )
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import java.util.concurrent.TimeUnit
+import renault.glue.kamareon.models.battery.ChargeMode
+
+/**
+ * Cache repository for one vehicle's charge mode, stale after five minutes.
+ */
+class ChargeModeRepository(private val vin: String,
+                           private val chargeModeDao: ChargeModeDao,
+                           private val chargeService: ChargeService) : ItemCacheRepository<ChargeModeEntity, ChargeMode> {
+
+    private val maxDelta = TimeUnit.MINUTES.toMillis(5)
+
+    override fun getMaxDelta() = maxDelta
+
+    /**
+     * The stored row always takes this repository's vin.
+     */
+    override fun insertAllinDB(data: ChargeModeEntity) =
+            chargeModeDao.insert(data.copy(vin = vin))
+
+    override fun findAllFromDB() =
+            chargeModeDao.getChargeModeByVin(vin)
+
+    override fun findAllFromServer() =
+            chargeService.getChargeMode(vin).map { it.attributes }
+}

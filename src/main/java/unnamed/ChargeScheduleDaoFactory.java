@@ -1,0 +1,18 @@
+package unnamed;
+
+import renault.glue.kamareon.KamareonDatabase;
+
+public final class ChargeScheduleDaoFactory implements Factory {
+  private final Provider<KamareonDatabase> databaseProvider;
+
+  public ChargeScheduleDaoFactory(Provider<KamareonDatabase> databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Throws with this message if the database returns no charge schedule DAO, instead of
+    // returning null.
+    return Preconditions5.checkNotNull(databaseProvider.get().chargeScheduleDao(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+class ChargeSchedulePlannerViewModel : SchedulePlannerViewModel2() {
+
+    /**
+     * Charge entities carry the duration, while the hvac variant drops it.
+     */
+    override fun postData(vin: String, items: List<ChargeScheduleItem>): hgk<List<ChargeScheduleItem>> {
+        val entities = items.map {
+            ChargeScheduleEntity(vin, it.id, it.activated, it.startTime, it.duration, it.dayInts)
+        }
+
+        return chargeRepository
+            .postChargeSchedulePhase2(vin, entities)
+            .map { it.map { entity -> ChargeScheduleItem.fromChargeEntity(entity) } }
+    }
+
+}

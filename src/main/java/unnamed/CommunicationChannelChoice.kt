@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Holds the yes and no choices for a communication channel
+ */
+data class CommunicationChannelChoice(
+    val yesChoice: Boolean,
+    val nonChoice: Boolean
+)

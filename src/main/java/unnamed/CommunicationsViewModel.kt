@@ -1,0 +1,42 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.pelderio.personrepo.models.CommunicationPreference
+import com.pelderio.shared.facades.Resource
+
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Wraps the preference stream and posts updates, keeping their subscriptions until the ViewModel
+ * is cleared.
+ */
+class CommunicationsViewModel(private val personRepository: PersonRepository) : ViewModel() {
+
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    /**
+     * Lazy, so the repository stream is fetched once and shared across view recreations.
+     */
+    val preferencesLiveData by lazy { personRepository.communicationPreferences }
+
+    /**
+     * A LiveEvent, so the submit result is not replayed when the view is recreated.
+     */
+    val onFormPost: MutableLiveData<Resource<ApiResponse<Void>>> = LiveEvent<Resource<ApiResponse<Void>>>()
+
+    fun updatePreferences(communicationPreferences: List<CommunicationPreference>) {
+        disposables.add(
+                personRepository.updateCommunicationPreferences(communicationPreferences)
+                        .compose(applySchedulersSingle())
+                        .subscribeWith(PostResourceSingleObserver(onFormPost))
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
+
+}

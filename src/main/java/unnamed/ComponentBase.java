@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Component that exposes a specification.
+ */
+public abstract class ComponentBase<T extends Tagged<?>> {
+
+    public abstract com.instabug.library.k.b.i.a getSpecification();
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.pelderio.shared.exceptions.NoNetworkException
+import com.pelderio.shared.facades.Resource
+import java.net.ConnectException
+import javax.net.ssl.SSLHandshakeException
+import retrofit2.HttpException
+
+class ConnectionErrorConverter<T>() : ErrorConverter<T> {
+
+    override fun convertError(throwable: Throwable): Resource<T> {
+        throwable.message
+        // A ConnectException is treated the same as having no network at all.
+        return when (throwable) {
+            is ConnectException -> NetworkErrorMapper<T>()
+            is NoNetworkException -> NetworkErrorMapper<T>()
+            is SSLHandshakeException -> SslErrorMapper<T>()
+            is HttpException -> WiredErrorConverter()
+            else -> FallbackErrorConverter()
+        }.makeGenericError(throwable)
+    }
+
+    class FallbackErrorConverter<T> : GenericErrorMapper<Throwable, T>
+}

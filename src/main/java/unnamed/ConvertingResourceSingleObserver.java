@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.pelderio.shared.facades.Resource;
+
+/**
+ * Delivers a single result into LiveData as a Resource, with errors turned into a Resource by the
+ * converter.
+ */
+public final class ConvertingResourceSingleObserver<R> extends hmf<R> {
+    private final lg<Resource<R>> liveData;
+    private hbc<R> errorConverter;
+
+    public ConvertingResourceSingleObserver(lg<Resource<R>> liveData, hbc<R> errorConverter) {
+        this.liveData = liveData;
+        this.errorConverter = errorConverter;
+    }
+
+    @Override
+    public final void onSuccess(R r) {
+        // setValue must run on the main thread, unlike the postValue used for errors.
+        this.liveData.setValue(Resource.success(r));
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        // postValue can be called from any thread, but the value only arrives on a later main-loop
+        // turn.
+        this.liveData.postValue(this.errorConverter.convertError(th));
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+class Country(name: String, iso: String, prefix: Int) {
+    var name: String? = name
+    /**
+     * The ISO code is uppercased once here, so lookups by lowercase input still match stored
+     * countries.
+     */
+    var iso: String? = iso.toUpperCase()
+    var prefix: Int = prefix
+
+    // Two countries are equal when their ISO codes match, ignoring case
+    override fun equals(other: Any?): Boolean {
+        // Throws if either ISO code is null, since iso is a public nullable var.
+        return other is Country && other.iso!!.toUpperCase() == iso!!.toUpperCase()
+    }
+
+    override fun hashCode(): Int {
+        var result = name?.hashCode() ?: 0
+        result = 31 * result + (iso?.hashCode() ?: 0)
+        result = 31 * result + prefix
+        return result
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.fragment.app.FragmentManager
+
+/**
+ * showNow attaches the dialog at once, so it must not be called during a fragment transaction or
+ * after state is saved.
+ */
+fun showDataPrivacyDialogFragment(fragmentManager: FragmentManager, carListCache: CarListCache) {
+    val dialogFragment = DataPrivacyDialog.newInstance(carListCache.currentCar)
+    dialogFragment.showNow(fragmentManager, "data_privacy_popin_tag")
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+interface DataPrivacyListener {
+    fun onDataPrivacySharedOn()
+    fun onDataPrivacySharedOff()
+
+    /**
+     * Anything other than an explicit true, including no current car, counts as sharing off.
+     */
+    fun handleDataPrivacy(carListCache: CarListCache) {
+        val currentCar = carListCache.currentCar
+        if (currentCar?.haveDataPrivacyShared() == true) {
+            onDataPrivacySharedOn()
+        } else
+            onDataPrivacySharedOff()
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.content.Context
+import com.pelderio.maintenancerepo.MaintenanceDatabase
+
+public interface DatabaseBuilder {
+
+    /**
+     * Migrations are forwarded unchanged to the database builder.
+     */
+    fun build(context: Context, bddFile: String, vararg migrations: ov): MaintenanceDatabase
+
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public final class DayItemBindingImpl extends DayItemBinding {
+
+    private static final ViewDataBinding.b includes = null;
+    /**
+     * No ids are needed; the three views are found by binding tags, giving indexes 0 to 2.
+     */
+    private static final SparseIntArray viewsWithIds = null;
+
+    // bit 1: dayItem changed, bit 2: full rebind requested
+    private long dirtyFlags;
+
+    public DayItemBindingImpl(je dataBindingComponent, View view) {
+        this(dataBindingComponent, view, a(dataBindingComponent, view, 3, includes, viewsWithIds));
+    }
+
+    private DayItemBindingImpl(je dataBindingComponent, View view, Object[] views) {
+        super(dataBindingComponent, view, (TextView) views[1], (TextView) views[2],
+                (ConstraintLayout) views[0]);
+        // All bits set so the first executeBindings run writes both texts.
+        dirtyFlags = -1L;
+        this.dayOfWeek.setTag(null);
+        this.unscheduledTitle.setTag(null);
+        this.dayContainer.setTag(null);
+        o(view);
+        bY();
+    }
+
+    @Override
+    public final void bY() {
+        synchronized (this) {
+            // Bit 2 on its own still passes the mask of 3 in bX, so a full rebind rewrites both
+            // texts.
+            dirtyFlags = 2L;
+        }
+        bZ();
+    }
+
+    @Override
+    public final boolean az() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void bX() {
+        long flags;
+        String titleText;
+        String dayOfWeekText;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ChargeCalendarItem chargeCalendarItem = this.dayItem;
+        // Both texts become null when the item is null, which clears any text left from an earlier
+        // item.
+        if ((flags & 3) == 0 || chargeCalendarItem == null) {
+            titleText = null;
+            dayOfWeekText = null;
+        } else {
+            dayOfWeekText = chargeCalendarItem.getDayOfWeek();
+            titleText = chargeCalendarItem.getUnscheduledTitle();
+        }
+        // Texts are written only when bit 1 or 2 is set, so a pass with no changes leaves the
+        // views untouched.
+        if ((flags & 3) != 0) {
+            jr.b(this.dayOfWeek, dayOfWeekText);
+            jr.b(this.unscheduledTitle, titleText);
+        }
+    }
+
+    @Override
+    public final boolean a(int i, Object obj) {
+        boolean z;
+        // 100 is the variable id for dayItem; any other id is reported unhandled.
+        if (100 != i) {
+            z = false;
+        } else {
+            setDayItem((ChargeCalendarItem) obj);
+            z = true;
+        }
+        return z;
+    }
+
+    @Override
+    public final void setDayItem(ChargeCalendarItem chargeCalendarItem) {
+        // The field is set before the dirty bit so a rebind already queued reads the new item.
+        this.dayItem = chargeCalendarItem;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(100);
+        super.bZ();
+    }
+
+    @Override
+    public final boolean e(int i, int i2) {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Contact form data sent to a dealer; leadCountry is not read by DealerFormMapper.
+ */
+data class DealerForm(
+        val birdId: String, // sent in the DealerSchema
+        val leadCountry: String,
+        val civility: String? = "",
+        val firstName: String,
+        val lastName: String,
+        val email: String,
+        val mobilePhone: String,
+        val message: String,
+        val vehicleBrand: String? = "",
+        val vehicleVin: String? = ""
+
+)

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Creates a new DealerMessageService on every get.
+ */
+public final class DealerMessageServiceFactory implements Factory {
+    private final Provider<DealerRepository> dealerRepositoryProvider;
+
+    public DealerMessageServiceFactory(final Provider<DealerRepository> dealerRepositoryProvider) {
+        this.dealerRepositoryProvider = dealerRepositoryProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new DealerMessageService(dealerRepositoryProvider.get());
+    }
+}

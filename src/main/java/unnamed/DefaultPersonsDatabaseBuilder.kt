@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Context
+
+import com.pelderio.personrepo.PersonsDatabase
+
+class DefaultPersonsDatabaseBuilder(
+    val prefs: PreferencesManager
+) : PersonsDatabaseBuilder {
+    /**
+     * Opens the encrypted Persons.db, rekeying when needed, with the migrations from versions 9 to
+     * 10 and 10 to 11; prefs act as the key manager.
+     */
+    override fun build(context: Context): PersonsDatabase {
+        return RoomDatabaseBuilder.buildAndRekeyIfNeeded(
+            context = context,
+            keyManager = prefs,
+            kClass = PersonsDatabase::class.java,
+            databaseName = "Persons.db",
+            masterMasterEncryptionKey = EncryptionKeys.getEncryptionKey(context),
+            migration9To10 = PersonsDatabase.MIGRATION_9_10,
+            migration10To11 = PersonsDatabase.MIGRATION_10_11
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Picks the navigation flow for the current car.
+ */
+object DestinationFactory {
+    @JvmStatic
+    fun create(carListCache: CarViewModel, remoteConfig: RemoteConfig): DestinationResolver =
+        if (carListCache.isOTP())
+            PairingNavigator(carListCache,remoteConfig)
+        else
+            ZeEntryNavigator(remoteConfig)
+}

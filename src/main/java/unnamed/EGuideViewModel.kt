@@ -1,0 +1,94 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.pelderio.shared.facades.Resource
+import unnamed.Observable
+import unnamed.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+
+class EGuideViewModel(
+    application: Application) : AndroidViewModel(application) {
+
+    @Inject
+    lateinit var wording: Map<String, String>
+    @Inject
+    lateinit var dynamicRepository: DynamicRepository
+    @Inject
+    lateinit var carRepository: CarRepository
+    @Inject
+    lateinit var eGuideParser: EGuideParser
+
+    private val eguideDisposables = CompositeDisposable()
+    private val permissionDisposables = CompositeDisposable()
+
+    val eguides: MutableLiveData<Resource<List<EGuideItem>>> by lazy { MutableLiveData<Resource<List<EGuideItem>>>() }
+
+    val permissions: MutableLiveData<Resource<EGuideFile>> by lazy { MutableLiveData<Resource<EGuideFile>>() }
+
+    class EGuideFile(val url: String? = null)
+
+    fun buildEguides() {
+        /**
+         * Clearing first drops an earlier build still in flight, so an older result cannot
+         * overwrite a newer one.
+         */
+        eguideDisposables.clear()
+        eguideDisposables.add(carRepository.getCarsFromDb()
+            .map { eGuideParser.toEGuideItem(it, wording) }
+            .flatMap {
+                // Fetch the file size of each downloadable item, then regroup all items into one list
+                Observable.fromIterable(it)
+                    .flatMap { x ->
+                        if (x is EGuideDownloadableItem) {
+                            // Pairs each downloadable item with its remote file size; if the size
+                            // request fails, onErrorReturn emits the item unchanged, so one
+                            // failure does not drop the whole list.
+                            Observable.zip(
+                                Observable.just(x),
+                                dynamicRepository.getRemoteFile(x.url),
+                                BiFunction<EGuideDownloadableItem, Int, EGuideDownloadableItem> { item, size ->
+                                    item.apply {
+                                        // The item is changed in place, so the emitted object is
+                                        // the same instance that was parsed.
+                                        sizeFiles = size
+                                    }
+                                }
+                            ).onErrorReturn { x }.subscribeOn(Schedulers.io())
+                        } else {
+                            // Items that are not downloadable pass through without a size lookup.
+                            Observable.just(x)
+                        }
+                    }
+                    .buffer(it.size)
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(LiveDataResourceObserver(eguides))
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Both subscriptions feed LiveData, so they are disposed here to stop delivery once the
+        // view model is gone.
+        eguideDisposables.clear()
+        permissionDisposables.clear()
+    }
+
+    fun checkPermissions() {
+        // Clearing first keeps at most one event bus subscription alive across repeated onResume
+        // calls.
+        permissionDisposables.clear()
+        permissionDisposables.add(
+            EventBus2.instance.listen(EGuideFile::class.java)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(LiveDataResourceObserver(permissions))
+        )
+    }
+}

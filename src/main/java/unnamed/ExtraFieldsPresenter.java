@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.instabug.library.core.ui.BasePresenter;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Presenter for the extra fields screen; it holds the view through BasePresenter.
+ */
+final class ExtraFieldsPresenter extends BasePresenter<ExtraFieldsView> implements ExtraFieldsPresenterContract {
+
+
+    ExtraFieldsPresenter(ExtraFieldsView view) {
+        super(view);
+    }
+
+    /**
+     * Clears the values on the shared ReportSettings fields.
+     */
+    static void clearFieldValues() {
+        ReportSettingsHelper.prepare();
+        List<ExtraField> extraFields = ReportSettings.getInstance().extraFields;
+
+        for (ExtraField field : extraFields) {
+            field.value = null;
+        }
+    }
+
+    /**
+     * The description always comes first with id "description"; null values become "".
+     */
+    static JSONArray buildFieldsJson(String description, List<ExtraField> extraFields) {
+        JSONArray extraFieldsJson = new JSONArray();
+
+        try {
+            JSONObject descJson = new JSONObject();
+            descJson.put("id", "description");
+            descJson.put("name", "Description");
+            descJson.put("value", description == null ? "" : description);
+
+            extraFieldsJson.put(descJson);
+
+            for (ExtraField extraField : extraFields) {
+                JSONObject fieldJson = new JSONObject();
+                fieldJson.put("id", extraField.id);
+                fieldJson.put("name", extraField.displayName);
+                fieldJson.put("value", extraField.value != null ? extraField.value : "");
+                extraFieldsJson.put(fieldJson);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return extraFieldsJson;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
+import com.pelderio.shared.network.NetworkMonitor;
+
+/**
+ * Delegates to DealersModule.provideFavoriteDealersInterface, using the same four inputs as the
+ * dealers interface factory.
+ */
+public final class FavoriteDealersInterfaceFactory implements Factory {
+    private final DealersModule module;
+
+    private final Provider<Context> context;
+
+    private final Provider<NetworkMonitor> networkMonitor;
+
+    private final Provider<GigyaJwtService> settings;
+
+    private final Provider<WiredApiConnect> wiredApiConnect;
+
+    public FavoriteDealersInterfaceFactory(DealersModule module, Provider<Context> context, Provider<NetworkMonitor> networkMonitor, Provider<GigyaJwtService> settings, Provider<WiredApiConnect> wiredApiConnect) {
+        this.module = module;
+        this.context = context;
+        this.networkMonitor = networkMonitor;
+        this.settings = settings;
+        this.wiredApiConnect = wiredApiConnect;
+    }
+
+    @Override
+    public final Object get() {
+        // A null result fails here with the message below, so consumers never receive a null
+        // endpoint.
+        return Preconditions5.checkNotNull(module.provideFavoriteDealersInterface(context.get(), networkMonitor.get(), settings.get(), wiredApiConnect.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface FeedbackSubcomponent extends Component {
+
+    public interface FeedbackSubcomponentBuilder extends Component.Builder {}
+}

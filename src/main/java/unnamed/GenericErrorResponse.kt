@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Both fields are nullable and mutable.
+ */
+data class GenericErrorResponse(
+    var type: String?,
+    var error: String?
+)

@@ -1,0 +1,11 @@
+package unnamed
+
+class GetAddCardUrlsUseCase(private val paymentCardRepository: PaymentCardRepository) {
+
+    /**
+     * Delegates to the repository with no extra handling.
+     */
+    fun execute(): hgr<AddCardUrls> {
+        return paymentCardRepository.getAddCardUrls()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Gps Enabled Event
+ *
+ * @param isGpsActivated
+ */
+class GpsEnabledEvent(val isGpsActivated: Boolean): LocationEvent()

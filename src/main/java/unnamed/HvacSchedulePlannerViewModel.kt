@@ -1,0 +1,18 @@
+package unnamed
+
+class HvacSchedulePlannerViewModel : SchedulePlannerViewModel2() {
+
+    /**
+     * Hvac entities have no duration and are posted through the kamereon repository.
+     */
+    override fun postData(vin: String, items: List<ChargeScheduleItem>): hgk<List<ChargeScheduleItem>> {
+        val entities = items.map {
+            HvacScheduleEntity(vin, it.id, it.activated, it.startTime, it.dayInts)
+        }
+
+        return kamereonRepository
+            .postHvacSchedulePhase2(vin, entities)
+            .map { it.map { entity -> ChargeScheduleItem.fromHvacEntity(entity) } }
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A new starter on each get, built from both providers in constructor order.
+ */
+public final class HvacStarterFactory implements Factory {
+    private final Provider<KamereonApiClient> apiClientProvider;
+    private final Provider<SrpService> srpServiceProvider;
+
+    public HvacStarterFactory(Provider<KamereonApiClient> apiClientProvider, Provider<SrpService> srpServiceProvider) {
+        this.apiClientProvider = apiClientProvider;
+        this.srpServiceProvider = srpServiceProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new HvacStarter(this.apiClientProvider.get(), this.srpServiceProvider.get());
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import io.reactivex.Maybe
+
+@Dao
+interface HvacStatusDao {
+    /**
+     * Completes empty when no status is stored for the VIN.
+     */
+    @Query("SELECT * FROM HvacStatus WHERE vin = :vin")
+    fun getStatusByVin(vin: String): Maybe<HvacStatus2>
+
+    @Insert( onConflict = OnConflictStrategy.REPLACE)
+    fun  insert(hvacStatus: HvacStatus2) : Long
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import unnamed.Maybe
+
+/**
+ * Database access for a single cached object.
+ */
+interface ItemDbSource<T> {
+
+    fun findAllFromDB(): Maybe<T>
+
+    /**
+     * Returns the row id of the inserted entity.
+     */
+    fun insertAllinDB(data: T): Long
+}

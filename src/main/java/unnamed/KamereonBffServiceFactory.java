@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.pelderio.shared.network.NetworkMonitor;
+
+import renault.glue.kamareon.network.remoteservices.RxKamereonBffEndpointInterface;
+
+/**
+ * Supplies the BFF endpoint interface by passing four provided values to KamereonModule; each
+ * get() calls the providers again.
+ */
+public final class KamereonBffServiceFactory implements Factory<RxKamereonBffEndpointInterface> {
+    private final KamereonModule module;
+    private final Provider<String> baseUrl;
+    private final Provider<NetworkMonitor> networkMonitor;
+    private final Provider<PreferencesManager> prefsProvider;
+    private final Provider<BuildVariantUtils> buildUtilsProvider;
+
+    public KamereonBffServiceFactory(KamereonModule module, Provider<String> baseUrl, Provider<NetworkMonitor> networkMonitor, Provider<PreferencesManager> prefsProvider, Provider<BuildVariantUtils> buildUtilsProvider) {
+        this.module = module;
+        this.baseUrl = baseUrl;
+        this.networkMonitor = networkMonitor;
+        this.prefsProvider = prefsProvider;
+        this.buildUtilsProvider = buildUtilsProvider;
+    }
+
+    @Override
+    public final RxKamereonBffEndpointInterface get() {
+        // Argument order must match the module method: base URL, network monitor, preferences,
+        // then build utils. A null result throws rather than being returned.
+        return Preconditions5.checkNotNull(module.provideKamereonBffService$kamareon_prodNetherlandsRelease(baseUrl.get(), networkMonitor.get(), prefsProvider.get(), buildUtilsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed
+
+import android.content.Context
+import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
+import com.pelderio.shared.network.NetworkMonitor
+import dagger.Module
+import dagger.Provides
+import java.util.Locale
+import javax.inject.Named
+import renault.glue.kamareon.network.remoteservices.RxKamereonBffEndpointInterface
+import renault.glue.kamareon.network.remoteservices.RxWiredKamereonEndpointInterface
+
+/**
+ * Dagger module that builds the BFF and wired endpoint services.
+ */
+@Module
+class KamereonModule {
+
+	companion object {
+		private const val BFF_PPRD_ENDPOINT = "https://bff-web-pprd.example"
+		private const val BFF_PROD_ENDPOINT = "https://bff-web-prod.example"
+	}
+
+	/**
+	 * Any environment that is not recognised as prod falls back to the pre-production base URL.
+	 */
+	@Provides
+	fun getKamereonBffBaseUrl(buildUtils: BuildUtils, @Named("bffKamereonEnvironment") env: String): String = when {
+		buildUtils.isProdEnvironment(env) -> BFF_PROD_ENDPOINT
+		else -> BFF_PPRD_ENDPOINT
+	}
+
+	/**
+	 * The base URL uses the environment after the preference override, not the injected name
+	 * alone.
+	 */
+	@Provides
+	internal fun provideKamereonBffService(@Named("bffKamereonEnvironment") env: String,
+								  networkMonitor: NetworkMonitor,
+								  prefs: Preferences,
+								  buildUtils: BuildUtils): RxKamereonBffEndpointInterface = RetrofitHelper.makeMoshiWebService(
+			networkMonitor,
+			RxKamereonBffEndpointInterface::class.java,
+			getKamereonBffBaseUrl(buildUtils, getEnvironment(env, buildUtils, prefs)),
+			null
+	)
+
+	// Valid or dev builds may override the environment through preferences.
+	fun getEnvironment(
+			@Named("bffKamereonEnvironment") env: String,
+			buildUtils: BuildUtils,
+			prefs: Preferences
+	): String = if (buildUtils.isValidOrDev()) prefs
+			.getString("DYNAMIC_BFF_ENV", env).toLowerCase(Locale.FRANCE) else env
+
+	/**
+	 * Unlike the BFF service, this one also gets the Gigya service, an HTTP cache and the wired
+	 * connection settings.
+	 */
+	@Provides
+	internal fun provideWiredProxyService(context: Context,
+								 networkMonitor: NetworkMonitor,
+								 gigyaAPIService: GigyaApiService,
+								 cache: Cache,
+								 wiredApi: WiredApiConnect): RxWiredKamereonEndpointInterface = WebServiceFactory.makeMoshiWebService(context,
+			networkMonitor, RxWiredKamereonEndpointInterface::class.java, gigyaAPIService, cache, wiredApi)
+
+	/**
+	 * A new cache on the app cache directory is built each time this is provided.
+	 */
+	@Provides
+	internal fun provideCache(context: Context): Cache =  Cache(context.cacheDir)
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Injector for the language screen.
+ */
+@SuppressWarnings("squid:S3437")
+public interface LanguageView extends AndroidInjector {
+    interface LanguageListener extends AndroidInjector.Factory {
+
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.accenture.bradeza.activities.MainActivity;
+
+public final class LocationClientFactory implements Factory {
+    private LocationModule2 module;
+    private Provider<MainActivity> activity;
+
+    /**
+     * Asks the module for a client for this activity and wraps the result in a null check.
+     */
+    public static FusedLocationClient provideFusedLocationClient(LocationModule2 instance, MainActivity activity) {
+        return myPreconditions.checkNotNull(instance.provideFusedLocationProviderClient(activity),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public final Object get() {
+        return provideFusedLocationClient(module, activity.get());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base class of location events
+ */
+sealed class LocationEvent

@@ -1,0 +1,101 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import com.accenture.myrenault.features.carstatus.ivi.model.RemoteAction
+import com.pelderio.shared.facades.Resource
+import com.pelderio.shared.facades.SingleLiveEvent
+import unnamed.Observable
+import unnamed.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observables.ConnectableObservable
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+import renault.glue.kamareon.models.Kamereon2Resource
+import renault.glue.kamareon.models.lockunlock.LockStatus
+
+/**
+ * Publishes lock state from two sources: pushed LockUnlockEvents and on-demand repository fetches.
+ */
+open class LockUnlockViewModel : ViewModel() {
+    open val lockUnlockStatus by lazy { SingleLiveEvent<Resource<LockUnlockStatus>>() }
+
+    open lateinit var kamereonRepository: RemoteServiceRepository
+
+    open lateinit var kamereonErrorConverter: ResourceErrorConverter<LockUnlockStatus>
+
+    private val disposables = CompositeDisposable()
+
+    init {
+        // Subscribed at construction, so kamereonRepository must be set before the first event
+        // arrives or onNext fails.
+        val lockUnlockEventDisposable = EventBus2
+            .listen(LockUnlockEvent::class.java)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableObserver<LockUnlockEvent>() {
+                override fun onNext(event: LockUnlockEvent) {
+                    // Drops the stored lock status for this VIN so a later fetch does not return
+                    // data older than this event.
+                    kamereonRepository.clearLockStatus(event.vin)
+                    lockUnlockStatus.setValue(
+                        Resource.success(
+                            LockUnlockStatus(
+                                event.vin,
+                                event.locked ?: false,
+                                RemoteAction.UPDATE,
+                                event.updateTime
+                            )
+                        )
+                    )
+                }
+
+                // An error ends this subscription, so no later events are received for the life of
+                // this view model.
+                override fun onError(e: Throwable) {
+                    lockUnlockStatus.setValue(Resource.error(e))
+                }
+
+                override fun onComplete() {
+
+                }
+            })
+        disposables.add(lockUnlockEventDisposable)
+    }
+
+    /**
+     * Returns an unconnected stream; nothing is fetched and lockUnlockStatus is not updated until
+     * the caller calls connect().
+     */
+    open fun getLockStatus(vin: String?, refreshNeeded: Boolean): ConnectableObservable<Kamereon2Resource<LockStatus>?> {
+
+        // A null or empty VIN yields a stream that errors on connect, without touching the
+        // repository or lockUnlockStatus.
+        if (vin.isNullOrEmpty()) {
+            return Observable.error<Kamereon2Resource<LockStatus>?>(IllegalStateException("VIN is empty")).publish()
+        }
+
+        val source = kamereonRepository.getLockStatus(vin, refreshNeeded)
+            .compose(RxSchedulers.applySchedulers())
+        // publish() shares one upstream subscription between the internal observer and the caller.
+        val mutableResourceLiveData = source.publish()
+
+        disposables.add(
+            mutableResourceLiveData
+                .map {
+                    // A response with no locked attribute becomes an error on lockUnlockStatus
+                    // instead of a default value.
+                    val locked = it.attributes?.locked ?: throw IllegalStateException("No Lock status")
+                    LockUnlockStatus(vin, locked, RemoteAction.GET, it.attributes?.lastUpdateTime)
+                }
+                .subscribeWith(ResourceObserver2(lockUnlockStatus, kamereonErrorConverter))
+        )
+
+        return mutableResourceLiveData
+    }
+
+    public override fun onCleared() {
+        super.onCleared()
+        // Ends the event subscription and every fetch started by getLockStatus.
+        disposables.dispose()
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/**
+ * Forwards a map-ready callback by wrapping the delegate in a new GoogleMap.
+ */
+public final class MapReadyCallbackStub extends MapReadyCallbackBase {
+    private final OnMapReadyCallback listener;
+
+    public MapReadyCallbackStub(OnMapReadyCallback onMapReadyCallback) {
+        this.listener = onMapReadyCallback;
+    }
+
+    @Override
+    public final void onMapReady(MapDelegate mapDelegate) throws RemoteException {
+        this.listener.onMapReady(new GoogleMap(mapDelegate));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@FunctionalInterface
+public interface Mapper<T, N> {
+    N apply(T value);
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import android.content.Context
+
+import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
+import com.bradeza.googleservices.network.MapEndpointInterface
+import com.pelderio.shared.network.NetworkMonitor
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+/**
+ * Dagger module that exposes the map endpoint as a single shared instance for its component.
+ */
+@Module
+class MapsEndpointModule {
+
+    /**
+     * The network monitor, JWT service, cache and API configuration are all passed to the builder
+     * of the Moshi-based service.
+     */
+    @Provides
+    @Singleton
+    fun provideMapsEndpointInterface(
+        context: Context,
+        networkMonitor: NetworkMonitor,
+        gigyaAPIService: GigyaJwtService,
+        cache: ixw,
+        wiredApi: WiredApiConnect
+    ): MapEndpointInterface =
+        makeMoshiWebService(
+            context,
+            networkMonitor,
+            MapEndpointInterface::class.java,
+            gigyaAPIService,
+            cache,
+            wiredApi
+        )
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Wraps the delegate in a Marker and returns the listener's boolean result to the caller.
+ */
+final class MarkerClickListenerStub extends MarkerClickCallbackBase {
+    private final GoogleMap.OnMarkerClickListener listener;
+
+    MarkerClickListenerStub(GoogleMap.OnMarkerClickListener onMarkerClickListener) {
+        this.listener = onMarkerClickListener;
+    }
+
+    @Override
+    public final boolean onMarkerClick(MarkerDelegate markerDelegate) {
+        return this.listener.onMarkerClick(new Marker(markerDelegate));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Handles patch failures for one vin; the error is not rethrown here.
+ */
+internal class MileageErrorHandler(private val vin: String) : hhj<Throwable> {
+
+    override fun accept(e: Throwable) {
+        "Error : ${e.message} when patching mileage for car $vin"
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.accenture.myrenault.activities.MainActivity;
+import com.accenture.myrenault.activities.MyrAppUpdateManager;
+
+import java.util.Map;
+
+/**
+ * Builds a new MyrAppUpdateManager on every get(), with nothing cached. The same MainActivity goes
+ * to the manager both directly and through ActivityModule.create.
+ */
+public final class MyrAppUpdateManagerFactory implements Factory {
+    private final Provider<MainActivity> activityProvider;
+    private final Provider<RemoteConfig> remoteConfigProvider;
+    private final Provider<Map<String, String>> mapProvider;
+    private final AppUpdateModule module;
+
+    public MyrAppUpdateManagerFactory(AppUpdateModule module, Provider<MainActivity> activityProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<Map<String, String>> mapProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.mapProvider = mapProvider;
+    }
+
+    public final Object get() {
+        MainActivity mainActivity = this.activityProvider.get();
+        RemoteConfig remoteConfig = this.remoteConfigProvider.get();
+        Map map = this.mapProvider.get();
+        return (MyrAppUpdateManager) Preconditions5.checkNotNull(new MyrAppUpdateManager(mainActivity, ActivityModule.create(mainActivity), remoteConfig, map), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

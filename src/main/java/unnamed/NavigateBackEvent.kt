@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This single event tells the screen to navigate back.
+ */
+object NavigateBackEvent: PlannerEvent()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base class that cannot be instantiated from outside: its constructor is private.
+ */
+abstract class NonInstantiableHolder private constructor()

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Creates a new CommunicationsViewModel from the repository on every get().
+ */
+public final class NotificationStoreFactory implements Factory {
+    private final Provider<PersonRepository> storeProvider;
+
+    public NotificationStoreFactory(Provider<PersonRepository> storeProvider) {
+        this.storeProvider = storeProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new CommunicationsViewModel(this.storeProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
+import com.bradeza.torvaza.network.OfferApiEndpointInterface;
+import com.pelderio.shared.network.NetworkMonitor;
+
+/**
+ * Builds the offers API endpoint from the module, taking each dependency from its provider at the
+ * moment get() is called.
+ */
+public final class OfferApiEndpointFactory implements hfp {
+    private final OfferModule offersModule;
+    private final hmt<Context> contextProvider;
+    private final hmt<NetworkMonitor> networkMonitorProvider;
+    /**
+     * The field name differs from the constructor parameter name, but both hold the same provider.
+     */
+    private final hmt<GigyaJwtService> offerConfigProvider;
+    private final hmt<WiredApiConnect> wiredApiConnectProvider;
+
+    public OfferApiEndpointFactory(OfferModule offersModule, hmt<Context> contextProvider, hmt<NetworkMonitor> networkMonitorProvider, hmt<GigyaJwtService> moffersJwtTokenProvider, hmt<WiredApiConnect> wiredApiConnectProvider) {
+        this.offersModule = offersModule;
+        this.contextProvider = contextProvider;
+        this.networkMonitorProvider = networkMonitorProvider;
+        this.offerConfigProvider = moffersJwtTokenProvider;
+        this.wiredApiConnectProvider = wiredApiConnectProvider;
+    }
+
+    @Override
+    public Object get() {
+        // hfs.a is given the message for a null result from provideOfferService; the cast follows
+        // the declared endpoint type.
+        return (OfferApiEndpointInterface) hfs.a(offersModule.provideOfferService(contextProvider.get(), networkMonitorProvider.get(), offerConfigProvider.get(), wiredApiConnectProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.bradeza.configurator.central.model.configuration.TargetApi;
+import com.bradeza.torvaza.network.OfferApiEndpointInterface;
+
+/**
+ * Builds a new OfferRequest on every get() call, filling its fields from the providers.
+ */
+public final class OfferRequestFactory implements hfp {
+
+    private final hmt<OfferApiEndpointInterface> offerApiEndpointProvider;
+    private final hmt<TargetApi> targetApiProvider;
+    /**
+     * Country and language are both plain String providers, so their order in the constructor is
+     * what tells them apart.
+     */
+    private final hmt<String> countryProvider;
+    private final hmt<String> langProvider;
+    private final hmt<PreferencesManager> prefsProvider;
+
+    public OfferRequestFactory(hmt<OfferApiEndpointInterface> provider, hmt<TargetApi> provider2, hmt<String> provider3, hmt<String> provider4, hmt<PreferencesManager> provider5) {
+
+        this.offerApiEndpointProvider = provider;
+        this.targetApiProvider = provider2;
+        this.countryProvider = provider3;
+        this.langProvider = provider4;
+        this.prefsProvider = provider5;
+    }
+
+    @Override
+    public Object get() {
+        // Fields are set one by one after construction, so the request is not fully built until
+        // get() returns.
+        OfferRequest offerRequest = new OfferRequest();
+        offerRequest.endpoint = offerApiEndpointProvider.get();
+        offerRequest.wiredApi = targetApiProvider.get();
+        offerRequest.country = countryProvider.get();
+        offerRequest.lang = langProvider.get();
+        offerRequest.prefs = prefsProvider.get();
+        return offerRequest;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import torvaza.OffersDatabase;
+
+/**
+ * Builds the offers database from a Context and the preferences manager.
+ */
+public final class OffersDatabaseFactory implements hfp {
+    private final OfferModule offersModule;
+    private final hmt<Context> contextProvider;
+    private final hmt<PreferencesManager> prefsProvider
+;
+    public OffersDatabaseFactory(OfferModule offersModule, hmt<Context> provider, hmt<PreferencesManager> provider2) {
+        this.offersModule = offersModule;
+        this.contextProvider = provider;
+        this.prefsProvider
+ = provider2;
+    }
+
+    @Override
+    public Object get() {
+        // Both providers are read on every get(), so any caching depends on the providers, not on
+        // this factory.
+        return (OffersDatabase) hfs.a(offersModule.provideOffersDatabase(contextProvider.get(), prefsProvider
+.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.instabug.library.core.ui.BaseContract;
+
+import java.util.List;
+
+/**
+ * Screen contract for onboarding: showing pages, showing one tip per invocation style, and
+ * closing.
+ */
+public interface OnboardingView extends BaseContract.View<BaseActivity> {
+    void showPages(List<OnboardingPageFragment> list);
+
+    void dismiss();
+
+    void showInvocationTip();
+
+    void showFloatingButtonTip();
+
+    void showShakeTip();
+}

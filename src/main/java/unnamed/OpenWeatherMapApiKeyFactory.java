@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Supplies the weather API key from OpenWeatherMapModule.
+ */
+public final class OpenWeatherMapApiKeyFactory implements Factory {
+    private final OpenWeatherMapModule module;
+
+    public OpenWeatherMapApiKeyFactory(OpenWeatherMapModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        // A null key fails here, not at the point where it is used.
+        return Preconditions5.checkNotNull(module.provideOpenWeatherMapApiKey(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

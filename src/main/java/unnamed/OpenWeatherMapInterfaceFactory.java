@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.pelderio.shared.network.NetworkMonitor;
+
+/**
+ * Supplies the weather endpoint interface, built from the network monitor.
+ */
+public final class OpenWeatherMapInterfaceFactory implements Factory {
+    private final OpenWeatherMapModule module;
+
+    private final Provider<NetworkMonitor> networkMonitor;
+
+    public OpenWeatherMapInterfaceFactory(OpenWeatherMapModule module, Provider<NetworkMonitor> networkMonitor) {
+        this.module = module;
+        this.networkMonitor = networkMonitor;
+    }
+
+    @Override
+    public final Object get() {
+        // The module result is checked for null, so a failed build surfaces at injection time.
+        return Preconditions5.checkNotNull(module.provideOpenWeatherMapEndpointInterface(networkMonitor.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

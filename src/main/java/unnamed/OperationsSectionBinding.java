@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelderio.maintenancerepo.models.db.StaticMaintenance;
+
+/**
+ * Base binding for the operations section with a title and a list.
+ */
+public abstract class OperationsSectionBinding extends ViewDataBinding {
+
+    protected OperationsSectionBinding(Object _bindingComponent, View _root,
+            TextView operationsTitle,
+            RecyclerView operationsRecycler
+    ) {
+        super(_bindingComponent, _root, 0);
+        this.operationsTitle = operationsTitle;
+        this.operationsRecycler = operationsRecycler;
+    }
+
+    @NonNull
+    public final TextView operationsTitle;
+    @NonNull
+    public final RecyclerView operationsRecycler;
+
+    public abstract void setStaticMaintenance(@Nullable StaticMaintenance staticMaintenance);
+
+    /**
+     * Source record for this section; may be null.
+     */
+    protected StaticMaintenance staticMaintenance;
+
+}

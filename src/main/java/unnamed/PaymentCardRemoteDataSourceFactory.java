@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.pelderio.paymentcard.data.datasource.network.PaymentCardEndpointInterface;
+
+/**
+ * Each get() pulls every dependency from its provider, so scoping is decided by those providers,
+ * not here.
+ */
+public final class PaymentCardRemoteDataSourceFactory implements Factory<PaymentCardRemoteDataSource> {
+  private final Provider<PaymentCardEndpointInterface> endpoint;
+
+  private final Provider<PaymentCardNetworkMapper> responseMapper;
+
+  private final Provider<AddCardUrlsMapper> cardMapper;
+
+  private final Provider<PaymentCardInfoProvider> localDataSource;
+
+  public PaymentCardRemoteDataSourceFactory(Provider<PaymentCardEndpointInterface> endpoint,
+      Provider<PaymentCardNetworkMapper> responseMapper, Provider<AddCardUrlsMapper> cardMapper,
+      Provider<PaymentCardInfoProvider> localDataSource) {
+    this.endpoint = endpoint;
+    this.responseMapper = responseMapper;
+    this.cardMapper = cardMapper;
+    this.localDataSource = localDataSource;
+  }
+
+  @Override
+  public PaymentCardRemoteDataSource get() {
+    // Argument order must match the data source constructor: endpoint, response mapper, card
+    // mapper, local source.
+    return new PaymentCardRemoteDataSource(endpoint.get(), responseMapper.get(), cardMapper.get(), localDataSource.get());
+  }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+/**
+ * Wraps a PolylineDelegate; all calls go to the delegate and RemoteException becomes
+ * RuntimeRemoteException.
+ */
+public final class Polygon {
+
+    /** The delegate to which every call is forwarded. */
+    public final PolylineDelegate delegate;
+
+    public Polygon(PolylineDelegate delegate) {
+        this.delegate = Preconditions.checkNotNull(delegate);
+    }
+
+    public final void remove() {
+        try {
+            this.delegate.remove();
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    /**
+     * Delegate-based equality; hashCode also asks the delegate, so the two stay consistent, and
+     * each can throw on remote failure.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof Polygon)) {
+            return false;
+        } else {
+            try {
+                return this.delegate.equalsRemote(((Polygon)other).delegate);
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        try {
+            return this.delegate.hashCodeRemote();
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class PrefsBoundFactory implements Factory {
+    private final Provider<PreferencesManager> prefs;
+
+    public PrefsBoundFactory(Provider<PreferencesManager> prefs) {
+        this.prefs = prefs;
+    }
+
+    @Override
+    public final Object get() {
+        return new EncryptedDatabaseBuilder(prefs.get());
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Injector for the profile infos fragment.
+ */
+@SuppressWarnings("squid:S3437")
+public interface ProfileInfosView extends AndroidInjector {
+    interface ProfileInfosListener extends AndroidInjector.Factory {
+
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Injector for the profile settings fragment.
+ */
+@SuppressWarnings("squid:S3437")
+public interface ProfileSettingsView extends AndroidInjector {
+    interface ProfileSettingsListener extends AndroidInjector.Factory {
+
+    }
+}

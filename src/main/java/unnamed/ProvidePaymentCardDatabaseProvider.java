@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.pelderio.paymentcard.data.datasource.local.database.PaymentCardDatabase;
+
+public final class ProvidePaymentCardDatabaseProvider implements ObjectFactory {
+  private final PaymentCardModule module;
+
+  private final ValueProvider<Context> contextProvider;
+
+  private final ValueProvider<PaymentCardDatabaseFactory> databaseFactoryProvider;
+
+  public ProvidePaymentCardDatabaseProvider(PaymentCardModule module,
+      ValueProvider<Context> contextProvider,
+      ValueProvider<PaymentCardDatabaseFactory> databaseFactoryProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.databaseFactoryProvider = databaseFactoryProvider;
+  }
+
+  /**
+   * Static form lets callers build the database without a provider instance; null results fail.
+   */
+  public static PaymentCardDatabase proxyProvidePaymentCardDatabase(PaymentCardModule instance,
+      Context context, PaymentCardDatabaseFactory databaseFactory) {
+    return NullChecks.checkNotNull(instance.providerPaymentCarDatabase(context, databaseFactory), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public final Object get() {
+    // Context and factory are fetched on each call; no caching here.
+    return proxyProvidePaymentCardDatabase(module, contextProvider.get(), databaseFactoryProvider.get());
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.pelderio.paymentcard.data.datasource.network.PaymentCardEndpointInterface;
+
+public final class ProvidePaymentCardEndpointProvider implements ObjectFactory {
+  private final PaymentCardModule module;
+
+  private final ValueProvider<WebServiceBuilder> retrofitProvider;
+
+  public ProvidePaymentCardEndpointProvider(PaymentCardModule module,
+      ValueProvider<WebServiceBuilder> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  /**
+   * Fetches the web service builder at each call and hands it to the module.
+   */
+  @Override
+  public final Object get() {
+    // Fails with this message when the module returns null.
+    return (PaymentCardEndpointInterface) NullChecks.checkNotNull(module.providePaymentCardEndpointInterface(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface RatingSubcomponent extends Component {
+
+    public interface RatingSubcomponentBuilder extends Component.Builder {}
+}

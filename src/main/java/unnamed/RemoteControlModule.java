@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Injection entry point with its factory type.
+ */
+public interface RemoteControlModule extends Injector {
+
+	interface RemoteControlModuleFactory extends Injector.Factory {
+	}
+}

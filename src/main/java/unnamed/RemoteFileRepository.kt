@@ -1,0 +1,12 @@
+package unnamed
+
+/** Repository that provides access to remote files */
+class RemoteFileRepository(private val dynamicAPIService: ContentLengthFetcher) {
+
+    /**
+     * getRemoteFile runs at assembly time, not at subscription, so the fetch happens on the
+     * calling thread.
+     */
+    fun getRemoteFile(url: String?): Observable<Int> =
+            Observable.just(dynamicAPIService.getRemoteFile(url))
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class RenamePaymentCardUseCase(private val paymentCardRepository: PaymentCardRepository) {
+
+    /**
+     * Returns null when the repository update returns null.
+     */
+    fun execute(idCard: String, label: String): hfu? {
+        return paymentCardRepository.update(idCard, label)
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.instabug.library.Feature;
+import com.instabug.library.core.InstabugCore;
+import com.instabug.library.core.ui.BasePresenter;
+import com.instabug.library.model.Attachment;
+
+public final class ReportTypePresenter extends BasePresenter<ReportingView> implements ReportingPresenterContract {
+    public ReportTypePresenter(ReportingView view) {
+        super(view);
+    }
+
+    /**
+     * Action codes 161, 162, 167, 169 and 163 are sent on to the view; any other code is ignored.
+     */
+    public final void handleAction(int action) {
+        if (view != null) {
+            ReportingView view = this.view.get();
+            if (view == null) return;
+
+            switch (action) {
+                case 161:
+                    view.startBugReport();
+                    break;
+
+                case 162:
+                    view.openReportOptions();
+                    break;
+
+                case 167:
+                    view.startFeedbackReport();
+                    break;
+
+                case 169:
+                    view.finishActivity();
+                    break;
+
+                case 163:
+                    // With no live report, asking a question does nothing at all, not even a UI
+                    // change.
+                    if (LiveBugManager.getInstance().report != null) {
+                        LiveBugManager.getInstance().report.type = "ask a question";
+
+                        String uri = LiveBugManager.getInstance().report.screenshotUri;
+                        // The captured screenshot becomes the main attachment only once, and only
+                        // if a URI exists.
+                        if (!LiveBugManager.getInstance().report.hasMainScreenshot() && uri != null) {
+                            LiveBugManager.getInstance().report.addAttachment(Uri.parse(uri), Attachment.Type.MAIN_SCREENSHOT);
+                        }
+
+                        if (this.view != null) {
+                            ReportingView fragment = this.view.get();
+                            if (fragment != null) {
+                                fragment.showQuestionReport();
+                            }
+                        }
+                        updatePoweredBy();
+                    }
+                    break;
+
+            }
+        }
+    }
+
+    public final void updatePoweredBy() {
+        if (view != null) {
+            ReportingView fragment = this.view.get();
+            if (fragment == null) return;
+
+            // White labeling hides the "powered by" mark; any other feature state shows it.
+            if (InstabugCore.getFeatureState(Feature.WHITE_LABELING) == Feature.State.ENABLED) {
+                fragment.setPoweredByVisible(false);
+            } else {
+                fragment.setPoweredByVisible(true);
+            }
+
+        }
+    }
+
+    public final void showReportTypeUi() {
+        if (view != null) {
+            ReportingView fragment = view.get();
+            if (fragment == null) return;
+
+            // Assumes a live report exists, because a null report throws here. Switching on a null
+            // type also throws; unknown types do nothing.
+            switch (LiveBugManager.getInstance().report.type) {
+                case "bug":
+                    fragment.showBugReport();
+                    break;
+
+                case "feedback":
+                    fragment.showFeedbackReport();
+                    break;
+
+                case "ask a question":
+                    fragment.showQuestionReport();
+                    break;
+
+                case "not-available":
+                    break;
+
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import com.gigya.socialize.GSObject
+import com.gigya.socialize.GSResponse
+import io.reactivex.disposables.CompositeDisposable
+
+open class ResendCodeViewModel:ViewModel() {
+	
+	private var resendResult: LiveEvent<Resource<GSResponse>>? = null
+	open lateinit var gigyaAPIService: GigyaJwtService
+	
+	companion object {
+		/**
+		 * Shared by every instance because it lives in the companion, so onCleared in one
+		 * ViewModel clears requests started by any other.
+		 */
+		private val disposables = CompositeDisposable()
+	}
+	
+	/**
+	 * Returns the same LiveEvent on every call, created lazily on first use.
+	 */
+	open fun resentReactivationCode(regToken: String): LiveEvent<Resource<GSResponse>> {
+		if (resendResult == null){
+			resendResult = LiveEvent()
+		}
+		
+		// A blank token posts an error at once and sends no request.
+		if (regToken.isBlank()){
+			// Setting value directly requires the main thread.
+			resendResult?.value = Resource.error("Invalid parameters", GenericErrorResponse("WIRED", "REG_TOKEN is empty"))
+			return resendResult as LiveEvent<Resource<GSResponse>>
+		}
+		
+		val resendCodeObs = gigyaAPIService
+				.sendRequest("accounts.resendVerificationCode", GSObject().apply {
+					put("regToken", regToken)
+				})
+		
+		disposables.add(resendCodeObs.a()
+				.b(hmn.c())
+				.e()
+				.a(applySchedulers())
+				.a(StatusResourceObserver(resendResult, ErrorMapper())))
+
+		return resendResult as LiveEvent<Resource<GSResponse>>
+	}
+	
+	override fun onCleared() {
+		super.onCleared()
+		disposables.clear()
+	}
+}

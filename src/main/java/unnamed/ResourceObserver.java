@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.pelderio.shared.facades.Resource;
+
+/**
+ * Wraps each stream item as a success Resource and any failure as an error Resource.
+ */
+public final class ResourceObserver<R> extends hmg<R> {
+    private lg<Resource<R>> liveData;
+
+    public ResourceObserver(lg<Resource<R>> liveData) {
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void onNext(R r) {
+        // setValue must run on the main thread, so this observer has to be observed there.
+        this.liveData.setValue(Resource.success(r));
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        this.liveData.setValue(Resource.error(th));
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+}

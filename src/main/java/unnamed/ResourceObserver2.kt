@@ -1,0 +1,27 @@
+package unnamed
+
+import com.pelderio.shared.facades.Resource
+
+class ResourceObserver2<T>(
+    val result: MutableLiveData2<Resource<T>>,
+    private val genericErrorConverter: ErrorConverter<T>
+) : BaseObserver<T>() {
+
+    /**
+     * postValue lets emissions arrive from any thread.
+     */
+    override fun onNext(t: T) {
+        result.postValue(Resource.success(t))
+    }
+
+    /**
+     * Errors become a Resource through the converter.
+     */
+    override fun onError(e: Throwable) {
+        result.postValue(genericErrorConverter.convertError(e))
+    }
+
+    override fun onComplete() {
+
+    }
+}

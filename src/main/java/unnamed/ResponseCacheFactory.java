@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Hands out the ResponseCache that KamereonModule builds from the current Context.
+ */
+public final class ResponseCacheFactory implements Factory<ResponseCache> {
+  private final KamereonModule module;
+
+  private final Provider<Context> context;
+
+  public ResponseCacheFactory(KamereonModule module, Provider<Context> context) {
+    this.module = module;
+    this.context = context;
+  }
+
+  @Override
+  public final ResponseCache get() {
+    // A null from the module method fails here with this message instead of leaking into consumers
+    // that expect a value.
+    return Preconditions5.checkNotNull(
+            module.provideCache$kamareon_prodNetherlandsRelease(context.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+}

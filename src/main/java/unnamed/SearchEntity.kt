@@ -1,0 +1,41 @@
+package unnamed
+
+import com.pelderio.shared.repository.DataApiSource
+
+/**
+ * Recent search cached per account; lastUpdateTimeInMilli defaults to 0.
+ */
+data class SearchEntity(
+        val id: String,
+
+        val accountId: String,
+        override var lastUpdateTimeInMilli: Long = 0,
+
+        var primaryText: String?,
+        var secondaryText: String?,
+
+        var latitude: Double,
+        var longitude: Double,
+
+        var googlePlaceId: String?
+) : CacheableData {
+
+        /**
+         * Every cache rule is delegated to the shared CacheableDefaults so search entries expire
+         * like other cached data.
+         */
+        override val apiSource: DataApiSource
+                get() = CacheableData.CacheableDefaults.getApiSource(this)
+
+        override fun getLifeTimeInMilli(): Long =
+                CacheableData.CacheableDefaults.getLifeTimeInMilli(this)
+
+        override fun isDataTooOld(): Boolean =
+                CacheableData.CacheableDefaults.isDataTooOld(this)
+
+        override fun isEternal(): Boolean =
+                CacheableData.CacheableDefaults.isEternal(this)
+
+        override fun shouldBeFetched(forceRefresh: Boolean): Boolean =
+                CacheableData.CacheableDefaults.shouldBeFetched(this, forceRefresh)
+}

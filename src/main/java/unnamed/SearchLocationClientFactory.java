@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.accenture.bradeza.features.navigation.search.SearchActivity;
+
+/**
+ * Same as LocationClientFactory, but the client is provided for SearchActivity through
+ * LocationModule.
+ */
+public final class SearchLocationClientFactory implements Factory {
+    private LocationModule module;
+    private Provider<SearchActivity> activity;
+
+    /**
+     * Asks the module for a client for the search activity and wraps the result in a null check.
+     */
+    public static FusedLocationClient provideFusedLocationClient(LocationModule instance, SearchActivity activity) {
+        return myPreconditions.checkNotNull(instance.provideFusedLocationProviderClient(activity),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public final Object get() {
+        return provideFusedLocationClient(module, activity.get());
+    }
+}

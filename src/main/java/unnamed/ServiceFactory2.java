@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ServiceFactory2 implements Factory {
+
+    private final Provider<KamereonApiClient> apiClientProvider;
+    private final Provider<ErrorHandlerAdapter> errorHandlerProvider;
+
+    public ServiceFactory2(Provider<KamereonApiClient> apiClientProvider, Provider<ErrorHandlerAdapter> errorHandlerProvider) {
+        this.apiClientProvider = apiClientProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new ZeNotifSettingsViewModel(apiClientProvider.get(), errorHandlerProvider.get());
+    }
+}

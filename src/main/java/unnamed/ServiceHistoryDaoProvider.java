@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.pelderio.maintenancerepo.MaintenanceDatabase;
+
+import unnamed.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Returns the service history DAO from the database; a null DAO fails at injection time with the
+ * message below.
+ */
+public final class ServiceHistoryDaoProvider implements Factory {
+
+    private final Provider<MaintenanceDatabase> databaseProvider;
+
+    public ServiceHistoryDaoProvider(Provider<MaintenanceDatabase> databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return Preconditions.checkNotNull(databaseProvider.get().serviceHistoryDao(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.bradeza.configurator.central.model.configuration.TargetApi;
+
+import renault.glue.kamareon.network.remoteservices.RxKamereonBffEndpointInterface;
+import renault.glue.kamareon.network.remoteservices.RxWiredKamereonEndpointInterface;
+
+/**
+ * Builds a KamereonApiClient by field injection rather than through a constructor, so every get()
+ * yields a new client whose five fields are filled from their providers.
+ */
+public final class ServiceHolderFactory implements Factory<KamereonApiClient> {
+    private final Provider<RxKamereonBffEndpointInterface> kamereonBffService;
+    private final Provider<TargetApi> targetApi;
+    private final Provider<PreferencesManager> prefsProvider;
+    private final Provider<BuildVariantUtils> buildUtilsProvider;
+    private final Provider<RxWiredKamereonEndpointInterface> wiredKamereonService;
+
+    public ServiceHolderFactory(Provider<RxKamereonBffEndpointInterface> kamereonBffService,
+                                Provider<RxWiredKamereonEndpointInterface> wiredKamereonService,
+                                Provider<PreferencesManager> preferencesManagerProvider,
+                                Provider<TargetApi> targetApi, Provider<BuildVariantUtils> utilsProvider) {
+        this.kamereonBffService = kamereonBffService;
+        this.wiredKamereonService = wiredKamereonService;
+        prefsProvider = preferencesManagerProvider;
+        this.targetApi = targetApi;
+        buildUtilsProvider = utilsProvider;
+    }
+
+    @Override
+    public final KamereonApiClient get() {
+        // The instance exists before any provider runs, so a provider that throws leaves a
+        // half-filled client that is dropped and never returned.
+        KamereonApiClient instance = new KamereonApiClient();
+        instance.rxBffKamereonEndpointInterface = kamereonBffService.get();
+        instance.rxWiredKamereonEndpointInterface = wiredKamereonService.get();
+        instance.prefs = prefsProvider.get();
+        // The TargetApi provider feeds the field named wiredApi; the names differ but this pairing
+        // is the one the client reads.
+        instance.wiredApi = targetApi.get();
+        instance.buildUtils = buildUtilsProvider.get();
+        return instance;
+    }
+
+
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.pelderio.personrepo.sharedmodels.request.Purpose;
+
+import java.util.List;
+
+/**
+ * Body of the registration request. The field names are fixed by SerializedName and must match
+ * what the server expects.
+ */
+public final class SignupRequest implements Observable3 {
+
+    @SerializedName("subApiKey")
+    public String subApiKey;
+
+    @SerializedName("login")
+    public String login;
+
+    @SerializedName("password")
+    public String password;
+
+    @SerializedName("civility")
+    public String civility;
+
+    @SerializedName("firstName")
+    public String firstName;
+
+    @SerializedName("lastName")
+    public String lastName;
+
+    @SerializedName("locale")
+    public String locale;
+
+    @SerializedName("termsConditionAcceptance")
+    public boolean termsConditionAcceptance;
+
+    @SerializedName("purposes")
+    public List<Purpose> purposes;
+
+    @SerializedName("loginType")
+    public String loginType;
+
+    /**
+     * Because the registry is transient it is skipped by serialization, and it may be null after
+     * deserialization. The methods below recreate it lazily.
+     */
+    private transient CallbackRegistry callbacks = new CallbackRegistry();
+
+    public final synchronized void notifyChange(int fieldId) {
+        if (this.callbacks == null) {
+            this.callbacks = new CallbackRegistry();
+        }
+        this.callbacks.a(this, fieldId);
+    }
+
+    @Override
+    public final synchronized void addOnPropertyChangedCallback(Observable3.OnPropertyChangedCallback listeners) {
+        if (this.callbacks == null) {
+            this.callbacks = new CallbackRegistry();
+        }
+        this.callbacks.add(listeners);
+    }
+
+    @Override
+    public final synchronized void removeOnPropertyChangedCallback(Observable3.OnPropertyChangedCallback listeners) {
+        // If no registry exists, there is nothing to remove, so no registry is created here.
+        if (this.callbacks != null) {
+            this.callbacks.remove(listeners);
+        }
+
+    }
+}

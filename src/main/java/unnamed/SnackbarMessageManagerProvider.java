@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SnackbarMessageManagerProvider implements hfp {
+  /**
+   * Single shared provider; get() still creates a new manager on every call.
+   */
+  private static final SnackbarMessageManagerProvider INSTANCE = new SnackbarMessageManagerProvider();
+
+  public static SnackbarMessageManagerProvider getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object get() {
+    return new SnackbarMessageManager();
+  }
+
+}

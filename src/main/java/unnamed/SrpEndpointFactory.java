@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
+import com.pelderio.shared.network.NetworkMonitor;
+
+import renault.glue.kamareon.srp.SrpEndpointInterface;
+
+/**
+ * Creation is delegated to the held SrpModule instance. All other dependencies come through
+ * providers, so they are resolved anew on each get.
+ */
+public final class SrpEndpointFactory implements Factory {
+  private final SrpModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<NetworkMonitor> networkMonitorProvider;
+
+  private final Provider<GigyaJwtService> settingsProvider;
+
+  private final Provider<ResponseCache> httpClientProvider;
+
+  private final Provider<WiredApiConnect> wiredApiConnectProvider;
+
+  public SrpEndpointFactory(SrpModule module, Provider<Context> contextProvider,
+      Provider<NetworkMonitor> networkMonitorProvider, Provider<GigyaJwtService> settingsProvider,
+      Provider<ResponseCache> httpClientProvider,
+      Provider<WiredApiConnect> wiredApiConnectProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+    this.settingsProvider = settingsProvider;
+    this.httpClientProvider = httpClientProvider;
+    this.wiredApiConnectProvider = wiredApiConnectProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // All five dependencies are fetched per call and passed in this order. A null from the module
+    // throws instead of being returned.
+    return Preconditions5.checkNotNull(module.provideSrpEndpoint$kamareon_prodNetherlandsRelease(contextProvider.get(), networkMonitorProvider.get(), settingsProvider.get(), httpClientProvider.get(), wiredApiConnectProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

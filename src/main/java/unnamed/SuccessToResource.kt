@@ -1,0 +1,13 @@
+package unnamed
+
+import com.pelderio.shared.facades.Resource
+import io.reactivex.functions.Function
+
+/**
+ * Wraps the reloaded database value in a success Resource.
+ */
+class SuccessToResource<T> : Function<T, Resource<T>> {
+    override fun apply(t: T): Resource<T> {
+        return Resource.success(t)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SyncManagerHolder {
+
+    public final UserAttributesSyncManager manager;
+
+    public SyncManagerHolder(UserAttributesSyncManager manager) {
+        this.manager = manager;
+    }
+}

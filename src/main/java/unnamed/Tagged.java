@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with one type parameter.
+ */
+public interface Tagged<T> {
+}

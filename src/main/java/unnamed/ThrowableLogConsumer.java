@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Consumes the throwable without logging or rethrowing it.
+ */
+public final class ThrowableLogConsumer implements Consumer {
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        Throwable th = (Throwable) obj;
+        th.getMessage();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class UpdatePaymentCardsUseCase(private val paymentCardRepository: PaymentCardRepository) {
+
+    /**
+     * Delegates to the repository's update that takes no arguments.
+     */
+    fun execute(): hgr<List<PaymentCard>> {
+        return paymentCardRepository.update()
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Forwards each observed Boolean unchanged to the supplied callback.
+ */
+internal class ValueChangeObserver(private val transform: (bool: Boolean) -> Unit): Observer<Boolean> {
+    override fun onChanged(bool: Boolean) {
+        this.transform(bool)
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import android.content.Context
+import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
+import com.pelderio.shared.network.NetworkMonitor
+
+/**
+ * Both builders add a GigyaTokenInterceptor and take their base target from wiredApi; context is
+ * accepted but not passed on.
+ */
+object WebServiceFactory {
+
+    /** Create a web service for the given API interface class */
+    @JvmStatic
+    fun <T> makeWebService(
+        context: Context,
+        networkMonitor: NetworkMonitor,
+        tClass: Class<T>,
+        gigyaAPIService: GigyaJwtService,
+        wiredApi: WiredApiConnect
+    ): T {
+        // Uses the RetrofitHelper overload that takes no cache argument.
+        return RetrofitHelper.createService(
+            networkMonitor, tClass, wiredApi.target, GigyaTokenInterceptor(gigyaAPIService))
+    }
+
+    /** Create a web service for the given API interface class */
+    @JvmStatic
+    fun <T> makeMoshiWebService(
+        context: Context,
+        networkMonitor: NetworkMonitor,
+        tClass: Class<T>,
+        gigyaAPIService: GigyaJwtService,
+        cache: ResponseCache? = null,
+        wiredApi: WiredApiConnect
+    ): T {
+        // cache defaults to null, which leaves the service without a response cache.
+        return RetrofitHelper.createService(
+            networkMonitor,
+            tClass,
+            cache,
+            wiredApi.target,
+            GigyaTokenInterceptor(gigyaAPIService)
+        )
+    }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
+import com.pelderio.personrepo.network.RxWiredEndpointInterface;
+import com.pelderio.shared.network.NetworkMonitor;
+
+public final class WiredEndpointFactory implements Factory {
+
+    private final FactoryProvider<Context> contextProvider;
+    private final FactoryProvider<NetworkMonitor> networkMonitorProvider;
+    private final FactoryProvider<GigyaJwtService> configProvider;
+    private final FactoryProvider<WiredApiConnect> connectProvider;
+
+    public WiredEndpointFactory(FactoryProvider<Context> contextProvider, FactoryProvider<NetworkMonitor> networkMonitorProvider, FactoryProvider<GigyaJwtService> configProvider, FactoryProvider<WiredApiConnect> connectProvider) {
+        this.contextProvider = contextProvider;
+        this.networkMonitorProvider = networkMonitorProvider;
+        this.configProvider = configProvider;
+        this.connectProvider = connectProvider;
+    }
+
+    /**
+     * Builds the Rx endpoint from the four dependencies via NetworkModule. A null result throws
+     * with this message, so consumers such as PersonService always get a non-null api.
+     */
+    public static RxWiredEndpointInterface provideWiredEndpoint(Context context, NetworkMonitor netWorkMonitor, GigyaJwtService config, WiredApiConnect wiredApiConnect) {
+        return Preconditions5.a(NetworkModule.createWiredEndpoint(context, netWorkMonitor, config, wiredApiConnect), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public final Object get() {
+        // Every get() builds a new endpoint from freshly supplied dependencies. Reuse depends on
+        // how this factory is scoped.
+        return provideWiredEndpoint(this.contextProvider.get(), this.networkMonitorProvider.get(), this.configProvider.get(), this.connectProvider.get());
+    }
+}

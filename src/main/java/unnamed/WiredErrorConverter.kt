@@ -1,0 +1,25 @@
+package unnamed
+
+import com.pelderio.shared.facades.Resource
+import com.pelderio.shared.facades.WiredErrorResponse
+import retrofit2.HttpException
+
+class WiredErrorConverter<S> : GenericErrorMapper<HttpException, S> {
+
+    override fun makeGenericError(throwable: HttpException): Resource<S> {
+        val wiredError: WiredErrorResponse? =
+            throwable.response().errorBody()?.let {
+                // Unlike the other converters, parse failures are not caught here and will throw
+                // from this call.
+                val json = JsonFileHelper.moshi.adapter(WiredErrorResponse::class.java).fromJson(it.string())
+                json
+            }
+        // Only the invalid-OTP message is picked out; any other message leaves the code and text
+        // null.
+        val firstMessage = wiredError?.messages?.firstOrNull {
+            it.code == "err.func.otp.invalid"
+        }
+
+        return Resource.error(firstMessage?.code, firstMessage?.message, throwable)
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
+import com.pelderio.shared.network.NetworkMonitor;
+
+import renault.glue.kamareon.network.remoteservices.RxWiredKamereonEndpointInterface;
+
+/**
+ * Supplies the wired endpoint interface from KamereonModule; the GigyaJwtService provider is kept
+ * under the name connectivityPolicy.
+ */
+public final class WiredProxyServiceFactory implements Factory<RxWiredKamereonEndpointInterface> {
+  private final KamereonModule module;
+
+  private final Provider<Context> context;
+
+  private final Provider<NetworkMonitor> networkMonitor;
+
+  /**
+   * Held as a provider, so the service is fetched only when get() runs, not when the factory is
+   * built.
+   */
+  private final Provider<GigyaJwtService> connectivityPolicy;
+
+  private final Provider<ResponseCache> responseCache;
+
+  private final Provider<WiredApiConnect> wiredApiConnect;
+
+  public WiredProxyServiceFactory(KamereonModule module, Provider<Context> context, Provider<NetworkMonitor> networkMonitor, Provider<GigyaJwtService> connectivityPolicy, Provider<ResponseCache> responseCache, Provider<WiredApiConnect> wiredApiConnect) {
+
+    this.module = module;
+    this.context = context;
+    this.networkMonitor = networkMonitor;
+    this.connectivityPolicy = connectivityPolicy;
+    this.responseCache = responseCache;
+    this.wiredApiConnect = wiredApiConnect;
+  }
+
+  @Override
+  public final RxWiredKamereonEndpointInterface get() {
+    // Arguments go in the order context, network monitor, JWT service, response cache,
+    // WiredApiConnect; a null result throws with this message.
+    return Preconditions5.checkNotNull(
+            module.provideWiredProxyService$kamareon_prodNetherlandsRelease(context.get(), networkMonitor.get(), connectivityPolicy.get(), responseCache.get(), wiredApiConnect.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+
+}
