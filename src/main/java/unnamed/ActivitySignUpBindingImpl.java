@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -414,7 +417,7 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
                if (presenter.loadingState == null) {
                   // Created on first rebind and reused afterwards, so later changes to the stored
                   // setting are not re-read here.
-                  presenter.loadingState = new MutableLiveData2<>();
+                  presenter.loadingState = new MutableLiveData<>();
                   presenter.loadingState.setValue(presenter.gigyaService.getBoolean("global_communication"));
                }
 

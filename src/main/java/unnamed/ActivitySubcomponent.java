@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Injector for the activity; its builder adds nothing.
+ * AndroidInjector for the activity; its builder adds nothing.
  */
-public interface ActivitySubcomponent extends Injector {
-  interface Builder extends Injector.Builder {}
+public interface ActivitySubcomponent extends AndroidInjector {
+  interface Builder extends AndroidInjector.Builder {}
 }

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.Observer as Observer2
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.internal.Factory
+import io.reactivex.disposables.CompositeDisposable
+
 import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter

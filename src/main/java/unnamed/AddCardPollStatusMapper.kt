@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.Response as ApiResponse
+
 import com.pelderio.network.lp.PollStatus
 import com.pelderio.network.lp.utils.LongPollRules
 import com.pelderio.paymentcard.data.datasource.network.schema.AddCardResponseSchema

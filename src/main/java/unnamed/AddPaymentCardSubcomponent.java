@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Injector for adding a payment card; its builder adds nothing.
+ * AndroidInjector for adding a payment card; its builder adds nothing.
  */
-public interface AddPaymentCardSubcomponent extends Injector  {
-  interface Builder extends Injector.Builder {}
+public interface AddPaymentCardSubcomponent extends AndroidInjector  {
+  interface Builder extends AndroidInjector.Builder {}
 }

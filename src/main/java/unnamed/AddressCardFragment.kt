@@ -1,5 +1,8 @@
 package unnamed
 
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.internal.Factory
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.CompositeDisposable
+
 import com.google.android.gms.maps.model.LatLng
 import com.bradeza.googleservices.models.geocode.GeocodeResponse
 import com.pelderio.shared.facades.Resource

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.support.AndroidSupportInjection;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -53,7 +55,7 @@ public class AdvicesFragment extends Fragment {
      */
     @Override
     public void onAttach(Context context) {
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

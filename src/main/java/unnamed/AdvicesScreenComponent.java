@@ -1,11 +1,13 @@
 package unnamed;
 
-/**
- * Component type with an empty builder marker.
- */
-public interface AdvicesScreenComponent extends Component {
+import dagger.android.AndroidInjector;
 
-    interface Builder extends Component.Builder {
+/**
+ * AndroidInjector type with an empty builder marker.
+ */
+public interface AdvicesScreenComponent extends AndroidInjector {
+
+    interface Builder extends AndroidInjector.Builder {
 
     }
 }

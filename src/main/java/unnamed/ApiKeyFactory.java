@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.bradeza.configurator.central.model.configuration.TargetApi;
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
 
@@ -16,7 +20,7 @@ public final class ApiKeyFactory implements Factory {
      * Delegates to the module and throws with the given message if the module returns null.
      */
     public static TargetApi provideApiKey(ProvidersModule module, WiredApiConnect wiredApiConnect) {
-        return Preconditions5.checkNotNull(module.provideApikey(wiredApiConnect), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideApikey(wiredApiConnect), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

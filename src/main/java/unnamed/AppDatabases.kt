@@ -4,7 +4,7 @@ import com.pelderio.carrepo.CarsDatabase
 import com.pelderio.maintenancerepo.MaintenanceDatabase
 import com.pelderio.paymentcard.data.datasource.local.database.PaymentCardDatabase
 import com.pelderio.personrepo.PersonsDatabase
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.Single
 import torvaza.OffersDatabase
 import renault.glue.kamareon.KamareonDatabase

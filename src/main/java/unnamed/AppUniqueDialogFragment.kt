@@ -1,5 +1,7 @@
 package unnamed
 
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

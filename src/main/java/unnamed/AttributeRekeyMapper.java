@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AttributeRekeyMapper implements Function2 {
+public final class AttributeRekeyMapper implements Function {
 
     final UserAttributesSyncManager syncManager;
     final String key;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Contract built on {@link Component}.
+ * Contract built on {@link AndroidInjector}.
  */
-public interface BaseContract extends Component {
+public interface BaseContract extends AndroidInjector {
   /**
-   * Listener side of the contract, built on {@link Component.Builder}.
+   * Listener side of the contract, built on {@link AndroidInjector.Builder}.
    */
   interface BaseContractListener extends Builder {
     

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData as MutableLiveData2
+import io.reactivex.observers.DisposableSingleObserver as SingleAdapter
+
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.accenture.bradeza.features.navigation.gas.NoResultsException

@@ -1,5 +1,7 @@
 package unnamed
 
+import dagger.android.AndroidInjection as ActivityInjector
+
 import android.content.Intent
 import android.os.Bundle
 import com.accenture.myrenault.activities.MainActivity

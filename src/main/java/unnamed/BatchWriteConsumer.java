@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import com.instabug.library.internal.storage.DiskUtils;
 
 import java.io.File;

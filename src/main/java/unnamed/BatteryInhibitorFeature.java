@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+import dagger.internal.Factory;
+
 /**
  * Injection entry point for the battery inhibitor feature.
  */
-public interface BatteryInhibitorFeature extends Injector {
+public interface BatteryInhibitorFeature extends AndroidInjector {
 
-  interface BatteryInhibitorFeatureFactory extends Injector.Factory {
+  interface BatteryInhibitorFeatureFactory extends AndroidInjector.Factory {
   }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class BatteryInhibitorPresenterFactory implements InjectFactory {
-	private final InjectProvider<RemoteServiceRepository> statusRepositoryProvider;
+	private final Provider<RemoteServiceRepository> statusRepositoryProvider;
 
-	private final InjectProvider<ResourceErrorConverter<LockUnlockStatus>> statusResourceProvider;
+	private final Provider<ResourceErrorConverter<LockUnlockStatus>> statusResourceProvider;
 
-	public BatteryInhibitorPresenterFactory(InjectProvider<RemoteServiceRepository> statusRepositoryProvider,
-			InjectProvider<ResourceErrorConverter<LockUnlockStatus>> statusResourceProvider) {
+	public BatteryInhibitorPresenterFactory(Provider<RemoteServiceRepository> statusRepositoryProvider,
+			Provider<ResourceErrorConverter<LockUnlockStatus>> statusResourceProvider) {
 		this.statusRepositoryProvider = statusRepositoryProvider;
 		this.statusResourceProvider = statusResourceProvider;
 	}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * A new repository on each get, wrapping whatever the charge-data provider returns.
  */

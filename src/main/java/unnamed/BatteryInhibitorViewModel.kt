@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.observers.DisposableSingleObserver as SingleAdapter
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.pelderio.shared.facades.Resource
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observables.ConnectableObservable
 import io.reactivex.rxkotlin.addTo

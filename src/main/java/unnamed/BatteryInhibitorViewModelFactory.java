@@ -1,17 +1,19 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum;
 
 public final class BatteryInhibitorViewModelFactory implements InjectFactory {
-	private final InjectProvider<CurrentCarFeatures> carFeaturesProvider;
+	private final Provider<CurrentCarFeatures> carFeaturesProvider;
 
-	private final InjectProvider<BatteryInhibitorRepository> batteryResourceProvider;
+	private final Provider<BatteryInhibitorRepository> batteryResourceProvider;
 
-	private final InjectProvider<ResourceErrorConverter<BatteryInhibitorStatusEnum>> statusProvider;
+	private final Provider<ResourceErrorConverter<BatteryInhibitorStatusEnum>> statusProvider;
 
-	public BatteryInhibitorViewModelFactory(InjectProvider<CurrentCarFeatures> carFeaturesProvider,
-			InjectProvider<BatteryInhibitorRepository> batteryResourceProvider,
-			InjectProvider<ResourceErrorConverter<BatteryInhibitorStatusEnum>> statusProvider) {
+	public BatteryInhibitorViewModelFactory(Provider<CurrentCarFeatures> carFeaturesProvider,
+			Provider<BatteryInhibitorRepository> batteryResourceProvider,
+			Provider<ResourceErrorConverter<BatteryInhibitorStatusEnum>> statusProvider) {
 		this.carFeaturesProvider = carFeaturesProvider;
 		this.batteryResourceProvider = batteryResourceProvider;
 		this.statusProvider = statusProvider;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import com.pelderio.shared.facades.Resource
 
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observables.ConnectableObservable
 import io.reactivex.rxkotlin.addTo

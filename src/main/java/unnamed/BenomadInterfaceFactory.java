@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.pelderio.shared.network.NetworkMonitor;
 
 /**
@@ -29,6 +33,6 @@ public final class BenomadInterfaceFactory implements Factory {
     public final Object get() {
         // The arguments are read in the order the module method declares them; a null result
         // throws with the message given.
-        return Preconditions5.checkNotNull(module.provideBenomadEndPointInterface(country.get(), networkMonitor.get(), prefsProvider.get(), buildUtilsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideBenomadEndPointInterface(country.get(), networkMonitor.get(), prefsProvider.get(), buildUtilsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 public final class BindPaymentCardDatabaseProvider implements ObjectFactory {
   private final PaymentCardModule module;
 
-  private final ValueProvider<RoomPaymentCardDatabaseBuilder> databaseConfigProvider;
+  private final Provider<RoomPaymentCardDatabaseBuilder> databaseConfigProvider;
 
   public BindPaymentCardDatabaseProvider(PaymentCardModule module,
-      ValueProvider<RoomPaymentCardDatabaseBuilder> databaseConfigProvider) {
+      Provider<RoomPaymentCardDatabaseBuilder> databaseConfigProvider) {
     this.module = module;
     this.databaseConfigProvider = databaseConfigProvider;
   }
@@ -17,6 +20,6 @@ public final class BindPaymentCardDatabaseProvider implements ObjectFactory {
   @Override
   public final Object get() {
     // Fails with this message when the module returns null.
-    return NullChecks.checkNotNull(module.bindPaymentCardDatabaseFactory(databaseConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindPaymentCardDatabaseFactory(databaseConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

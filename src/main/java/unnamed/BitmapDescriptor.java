@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 /**
  * Wraps a remote bitmap descriptor; the wrapped object is never null.
  */

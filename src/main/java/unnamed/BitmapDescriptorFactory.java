@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import android.graphics.Bitmap;
 import android.os.RemoteException;
 

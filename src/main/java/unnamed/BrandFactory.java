@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class BrandFactory implements Factory {
     private final ProvidersModule module;
 
@@ -11,7 +14,7 @@ public final class BrandFactory implements Factory {
      * Brand comes from the module and must not be null.
      */
     public static String provideBrand(ProvidersModule module) {
-        return Preconditions5
+        return Preconditions
                   .checkNotNull(module.provideBrand$configurator_prodNetherlandsRelease(),
                         "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.Maybe
+import io.reactivex.Maybe
 import io.reactivex.Single
-import unnamed.SingleTransformer
+import io.reactivex.SingleTransformer
 
 /**
  * Serves fresh database rows and otherwise falls back to the server, caching what it returns.

@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.Maybe
+import io.reactivex.Maybe
 import io.reactivex.Single
-import unnamed.SingleTransformer
+import io.reactivex.SingleTransformer
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import java.io.IOException;
 
 /**
@@ -8,7 +10,7 @@ import java.io.IOException;
 public interface Call<T> extends Cloneable {
     void enqueue(Callback<T> callback);
 
-    ApiResponse<T> execute() throws IOException;
+    Response<T> execute() throws IOException;
 
     void cancel();
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import retrofit2.Response;
+
 public interface Callback<T> {
-    void onResponse(ApiResponse<T> response);
+    void onResponse(Response<T> response);
     /**
      * onFailure receives the failed call with its cause; onResponse only the response.
      */

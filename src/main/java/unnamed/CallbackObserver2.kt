@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Observer as Observer2
+
 /**
  * Wraps a lambda so it can be used as an Observer2.
  */

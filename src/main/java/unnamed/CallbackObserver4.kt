@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Observer as Observer2
+
 /**
  * Adapts a plain lambda to Observer2 so callers can pass a function instead of a class.
  */

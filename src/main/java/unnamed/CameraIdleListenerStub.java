@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
  * Forwards camera-idle events straight to the listener with no arguments.
  */

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.google.android.gms.maps.CameraUpdateFactory
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
 
 internal class CameraZoomCallback(private val map: GoogleMap?) : GoogleMap.CancelableCallback {

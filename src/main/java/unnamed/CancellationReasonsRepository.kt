@@ -3,7 +3,7 @@ package unnamed
 import com.bradeza.configurator.central.model.configuration.TargetApi
 import com.pelderio.carrepo.network.CancellationRefEndpointInterface
 import com.pelderio.shared.utils.LocaleUtils
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 import javax.inject.Inject
 

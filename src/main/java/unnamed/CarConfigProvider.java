@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies a CarConfig built from the cached view model and remote config; both providers are
  * resolved on every call, so nothing is memoised here.
@@ -19,6 +23,6 @@ public final class CarConfigProvider implements Factory {
     public final Object get() {
         // A null result from CarConfigFactory.create fails fast here instead of reaching the
         // consumer.
-        return (CarConfig) Preconditions5.checkNotNull(CarConfigFactory.create(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (CarConfig) Preconditions.checkNotNull(CarConfigFactory.create(this.cacheProvider.get(), this.configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,8 +5,8 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
 import com.pelderio.carrepo.models.cars.Car
-import unnamed.Flowable
-import unnamed.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Single
 
 /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.Response as ApiResponse
+
 import androidx.lifecycle.MutableLiveData
 import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.shared.facades.Resource

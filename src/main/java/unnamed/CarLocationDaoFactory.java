@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import renault.glue.kamareon.KamareonDatabase;
 
 public final class CarLocationDaoFactory implements Factory {
@@ -13,6 +17,6 @@ public final class CarLocationDaoFactory implements Factory {
   public final Object get() {
     // Throws with this message if the database hands back no car location DAO, instead of
     // returning null.
-    return Preconditions5.checkNotNull(databaseProvider.get().carLocationDao(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(databaseProvider.get().carLocationDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

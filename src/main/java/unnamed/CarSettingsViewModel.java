@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.BaseObservable;
+
 import java.util.ArrayList;
 import java.util.List;
 

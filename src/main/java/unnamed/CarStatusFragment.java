@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import dagger.android.support.AndroidSupportInjection;
+import dagger.internal.Factory;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -69,7 +74,7 @@ public class CarStatusFragment extends Fragment implements
     @Override
     public void onAttach(Context context) {
         // Injection
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
 
         this.context = context;
         super.onAttach(context);

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.EmptyResultSetException
 import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.shared.facades.Resource
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Injector for the card list fragment; its builder adds nothing.
+ * AndroidInjector for the card list fragment; its builder adds nothing.
  */
-public interface CardListFragmentSubcomponent extends Injector {
-  interface Builder extends Injector.Builder {}
+public interface CardListFragmentSubcomponent extends AndroidInjector {
+  interface Builder extends AndroidInjector.Builder {}
 }

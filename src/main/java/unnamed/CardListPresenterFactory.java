@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class CardListPresenterFactory implements ObjectFactory {
-    private final ValueProvider<PaymentCardRepository> navigatorProvider;
+import javax.inject.Provider;
 
-    public CardListPresenterFactory(ValueProvider<PaymentCardRepository> navigatorProvider) {
+public final class CardListPresenterFactory implements ObjectFactory {
+    private final Provider<PaymentCardRepository> navigatorProvider;
+
+    public CardListPresenterFactory(Provider<PaymentCardRepository> navigatorProvider) {
         this.navigatorProvider = navigatorProvider;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class CardResponseMapperFactory implements Factory<PaymentCardNetworkMapper> {
   /**
    * Stateless, so one shared factory instance serves all callers; get() still returns a new mapper

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.pelderio.paymentcard.data.datasource.network.mapper.helper.CardUrlsExtractor;
 
 public final class CardUrlsExtractorFactory implements Factory<CardUrlsExtractor> {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+
 import android.text.TextUtils;
 
 import com.bradeza.configurator.central.model.configuration.TargetApi;

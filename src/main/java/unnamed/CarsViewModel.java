@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
@@ -11,10 +13,10 @@ import com.pelderio.personrepo.sharedmodels.TitleResponse;
 import com.pelderio.personrepo.sharedmodels.Value;
 import com.pelderio.shared.facades.Resource;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableTimeoutTimed;
@@ -40,14 +42,14 @@ public class CarsViewModel extends ViewModel {
     PreferencesManager prefs;
     public RemoteConfig wiredService;
 
-    public MutableLiveData2<Resource<String>> messageLiveData;
-    public MutableLiveData2<Resource<Boolean>> flagLiveData;
-    public MutableLiveData2<Resource<String>> stringLiveData;
+    public MutableLiveData<Resource<String>> messageLiveData;
+    public MutableLiveData<Resource<Boolean>> flagLiveData;
+    public MutableLiveData<Resource<String>> stringLiveData;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    private MutableLiveData2<Resource<TitleResponse>> titleLiveData;
-    private MutableLiveData2<Resource<List<Car>>> carsLiveData;
+    private MutableLiveData<Resource<TitleResponse>> titleLiveData;
+    private MutableLiveData<Resource<List<Car>>> carsLiveData;
 
     CarsViewModel() {}
 
@@ -57,7 +59,7 @@ public class CarsViewModel extends ViewModel {
      */
     public final LiveData<Resource<TitleResponse>> getTitles() {
         if (titleLiveData == null) {
-            titleLiveData = new MutableLiveData2<>();
+            titleLiveData = new MutableLiveData<>();
         }
 
         disposables.add(titleService.getCivility()
@@ -73,7 +75,7 @@ public class CarsViewModel extends ViewModel {
 
     public final LiveData<Resource<List<Car>>> getCars() {
         if (carsLiveData == null) {
-            carsLiveData = new MutableLiveData2<>();
+            carsLiveData = new MutableLiveData<>();
         }
 
         final String token = prefs.getAccessToken();

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData as MutableLiveData2
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.pelderio.shared.facades.Resource

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import renault.glue.kamareon.KamareonDatabase;
 
 public final class ChargeDaoFactory implements Factory {
@@ -12,6 +16,6 @@ public final class ChargeDaoFactory implements Factory {
   @Override
   public final Object get() {
     // Throws with this message if the database returns no charge DAO, instead of returning null.
-    return Preconditions5.checkNotNull(databaseProvider.get().chargeDao(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(databaseProvider.get().chargeDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class ChargeDataRepositoryFactory implements Factory {
     private final Provider<ChargeService> chargeServiceProvider;
     private final Provider<SrpService> srpServiceProvider;

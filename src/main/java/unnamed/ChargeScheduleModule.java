@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+import dagger.internal.Factory;
+
 /**
  * Injection entry point with its factory type.
  */
-public interface ChargeScheduleModule extends Injector {
+public interface ChargeScheduleModule extends AndroidInjector {
 
-	interface ChargeScheduleModuleFactory extends Injector.Factory {
+	interface ChargeScheduleModuleFactory extends AndroidInjector.Factory {
 	}
 }

@@ -1,18 +1,20 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.List;
 
 public final class ChargeScheduleViewModelFactory implements InjectFactory {
-	private final InjectProvider<ResourceErrorConverter<List<ChargeScheduleItem>>> chargeScheduleResourceProvider;
+	private final Provider<ResourceErrorConverter<List<ChargeScheduleItem>>> chargeScheduleResourceProvider;
 
-	private final InjectProvider<ChargeDataRepository> chargeScheduleProvider;
+	private final Provider<ChargeDataRepository> chargeScheduleProvider;
 
-	private final InjectProvider<RemoteServiceRepository> chargeStatusProvider;
+	private final Provider<RemoteServiceRepository> chargeStatusProvider;
 
 	public ChargeScheduleViewModelFactory(
-			InjectProvider<ResourceErrorConverter<List<ChargeScheduleItem>>> chargeScheduleResourceProvider,
-			InjectProvider<ChargeDataRepository> chargeScheduleProvider,
-			InjectProvider<RemoteServiceRepository> chargeStatusProvider) {
+			Provider<ResourceErrorConverter<List<ChargeScheduleItem>>> chargeScheduleResourceProvider,
+			Provider<ChargeDataRepository> chargeScheduleProvider,
+			Provider<RemoteServiceRepository> chargeStatusProvider) {
 		this.chargeScheduleResourceProvider = chargeScheduleResourceProvider;
 		this.chargeScheduleProvider = chargeScheduleProvider;
 		this.chargeStatusProvider = chargeStatusProvider;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.bradeza.configurator.central.model.configuration.TargetApi;
 
 import renault.glue.kamareon.charge.data.ChargeEndpoint;

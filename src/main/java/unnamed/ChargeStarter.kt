@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 import renault.glue.kamareon.longpoll.domain.models.PollStatusDomain
 
 class ChargeStarter(private val chargeRepository: ChargeDataRepository, private val srpService: SrpService) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import renault.glue.kamareon.KamareonDatabase;
 
 public final class ChargeSummaryDaoFactory implements Factory {
@@ -13,6 +17,6 @@ public final class ChargeSummaryDaoFactory implements Factory {
   public final Object get() {
     // Throws with this message if the database returns no charge summary DAO, instead of returning
     // null.
-    return Preconditions5.checkNotNull(databaseProvider.get().chargeSummaryDao(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(databaseProvider.get().chargeSummaryDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.Response as RetrofitResponse
+
 import io.reactivex.Completable
 import renault.glue.kamareon.models.Kamereon2Resource
 import renault.glue.kamareon.models.battery.ChargeSummaryList

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.CompositeDisposable
+
 import androidx.lifecycle.LiveData
 
 import com.accenture.myrenault.features.charge.view.ChargeStatus

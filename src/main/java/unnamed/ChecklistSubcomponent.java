@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * Marker subcomponent; its builder adds nothing to Component.Builder.
- */
-public interface ChecklistSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface ChecklistSubcomponentBuilder extends Component.Builder {}
+/**
+ * Marker subcomponent; its builder adds nothing to AndroidInjector.Builder.
+ */
+public interface ChecklistSubcomponent extends AndroidInjector {
+
+    public interface ChecklistSubcomponentBuilder extends AndroidInjector.Builder {}
 }

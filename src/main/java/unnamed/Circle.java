@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;

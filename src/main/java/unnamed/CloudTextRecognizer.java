@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
+import com.google.firebase.ml.vision.text.FirebaseVisionText;
+import dagger.internal.Preconditions;
+
 import com.google.android.gms.internal.firebase_ml.zzgh;
 import com.google.android.gms.internal.firebase_ml.zzgq;
 import com.google.firebase.ml.common.FirebaseMLException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -138,7 +140,7 @@ public final class CommentsAdapter extends BaseAdapter {
                 if (Instabug.getTheme() == InstabugColorTheme.InstabugColorThemeLight)
                     ViewTintHelper.applyTint(holder.adminCommentLayout, ColorHelper.setAlphaComponent(Instabug.getPrimaryColor(), 255));
                 else
-                    ViewTintHelper.applyTint(holder.adminCommentLayout, ContextColors.getColor(context, android.R.color.white));
+                    ViewTintHelper.applyTint(holder.adminCommentLayout, ContextCompat.getColor(context, android.R.color.white));
             }
         } else if (type == 2) {
             Context context = view.getContext();

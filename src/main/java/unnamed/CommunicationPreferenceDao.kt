@@ -2,7 +2,7 @@ package unnamed
 
 import com.pelderio.personrepo.models.CommunicationPreference
 
-import unnamed.Flowable
+import io.reactivex.Flowable
 
 /**
  * Persistence contract for communication preferences; vararg and list overloads behave alike, and

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.pelderio.personrepo.PersonsDatabase;
 
 /**
@@ -7,16 +11,16 @@ import com.pelderio.personrepo.PersonsDatabase;
  */
 public final class CommunicationPreferenceDaoFactory implements Factory {
 
-    private final FactoryProvider<PersonsDatabase> databaseProvider;
+    private final Provider<PersonsDatabase> databaseProvider;
 
-    public CommunicationPreferenceDaoFactory(FactoryProvider<PersonsDatabase> databaseProvider) {
+    public CommunicationPreferenceDaoFactory(Provider<PersonsDatabase> databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
     public static CommunicationPreferenceDao provideCommunicationPreferenceDao(PersonsDatabase db) {
         // Fails with this message if the database returns a null DAO, so callers never receive
         // null.
-        return Preconditions5.a(db.communicationPreferenceDao(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(db.communicationPreferenceDao(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

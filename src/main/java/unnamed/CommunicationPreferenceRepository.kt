@@ -7,8 +7,8 @@ import com.pelderio.personrepo.models.countriesvalues.Values
 import com.pelderio.personrepo.sharedmodels.request.Purpose
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
-import unnamed.Flowable
-import unnamed.Observable
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.functions.Action
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer

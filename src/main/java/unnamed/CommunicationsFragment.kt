@@ -1,5 +1,9 @@
 package unnamed
 
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.internal.Factory
+import retrofit2.Response as ApiResponse
+
 import android.app.Dialog
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.Response as ApiResponse
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface;
 
 /**
@@ -19,7 +23,7 @@ public final class ConfigurationEndpointFactory implements Factory {
     @Override
     public final Object get() {
         RxConfigurationEndpointInterface endpoint;
-        endpoint = (RxConfigurationEndpointInterface) Preconditions5.checkNotNull(ApiClientFactory
+        endpoint = (RxConfigurationEndpointInterface) Preconditions.checkNotNull(ApiClientFactory
                         .createService(networkCheckerProvider.get(),
                                 RxConfigurationEndpointInterface.class, "https://remote-config.example/"),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class ConnectionErrorConverterFactory<T> implements Factory {
     /**
      * One raw, stateless instance serves every type argument. Each get returns a new converter.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
@@ -18,7 +22,7 @@ public final class ConnectivityCheckerFactory implements Factory {
     public final Object get() {
 
         Context context = contextProvider.get();
-        return (NetworkChecker) Preconditions5
+        return (NetworkChecker) Preconditions
                       .checkNotNull(new ConnectivityChecker(context),
                       "Cannot return null from a non-@Nullable @Provides " +
                       "method");

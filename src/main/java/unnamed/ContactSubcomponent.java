@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * Marker subcomponent; its builder adds nothing to Component.Builder.
- */
-public interface ContactSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface ContactSubcomponentBuilder extends Component.Builder {}
+/**
+ * Marker subcomponent; its builder adds nothing to AndroidInjector.Builder.
+ */
+public interface ContactSubcomponent extends AndroidInjector {
+
+    public interface ContactSubcomponentBuilder extends AndroidInjector.Builder {}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Creates a new view model per call; despite the names, the first provider is the dealer-info use
  * case and the second a dealer mapper.

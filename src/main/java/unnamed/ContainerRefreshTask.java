@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 public final class CountryFactory implements Factory {
     private final ProvidersModule module;
     private final Provider<BuildVariantUtils> buildUtilsProvider;
@@ -14,7 +18,7 @@ public final class CountryFactory implements Factory {
      */
     public static String provideCountry(ProvidersModule module, BuildVariantUtils buildUtils) {
         String country = module.provideCountry(buildUtils);
-        return Preconditions5.checkNotNull(country, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(country, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

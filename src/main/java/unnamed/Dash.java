@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.maps.model.PatternItem;
+
 /**
  * Dash pattern item of type 0 with a fixed length of 20.
  */

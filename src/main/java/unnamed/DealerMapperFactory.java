@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * A stateless singleton factory. Each get still returns a new DealerMapper.
  */

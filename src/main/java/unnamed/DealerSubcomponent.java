@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * Marker subcomponent; its builder adds nothing to Component.Builder.
- */
-public interface DealerSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface DealerSubcomponentBuilder extends Component.Builder {}
+/**
+ * Marker subcomponent; its builder adds nothing to AndroidInjector.Builder.
+ */
+public interface DealerSubcomponent extends AndroidInjector {
+
+    public interface DealerSubcomponentBuilder extends AndroidInjector.Builder {}
 }

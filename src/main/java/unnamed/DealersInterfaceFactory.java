@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
@@ -32,6 +36,6 @@ public final class DealersInterfaceFactory implements Factory {
     public final Object get() {
         // A null from the module method throws here with the given message instead of being handed
         // to the dependents.
-        return Preconditions5.checkNotNull(module.provideDealersInterface(context.get(), networkMonitor.get(), settings.get(), wiredApiConnect.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDealersInterface(context.get(), networkMonitor.get(), settings.get(), wiredApiConnect.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

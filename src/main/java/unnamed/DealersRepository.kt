@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.bradeza.configurator.central.model.configuration.TargetApi
 import com.pelderio.carrepo.network.dealers.dealerships.DealersEndpointInterface
 import io.reactivex.Single
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 import javax.inject.Inject
 

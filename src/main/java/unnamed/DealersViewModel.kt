@@ -9,7 +9,7 @@ import com.pelderio.carrepo.models.dealers.schemas.DataItemSchema
 import com.pelderio.carrepo.models.dealers.schemas.SearchDealersResponse
 import com.pelderio.shared.facades.Resource
 import io.reactivex.Single
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Response as ApiResponse
+
 import android.text.TextUtils
 import com.pelderio.authentication.gigya.models.GLoginResponse
 import com.pelderio.personrepo.models.GPerson

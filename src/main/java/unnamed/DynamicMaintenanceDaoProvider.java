@@ -2,7 +2,7 @@ package unnamed;
 
 import com.pelderio.maintenancerepo.MaintenanceDatabase;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the environment string from the module and throws if it is null.
  */
@@ -12,6 +15,6 @@ public final class EnvironmentFactory implements Factory {
 
     @Override
     public final Object get() {
-        return (String) Preconditions5.checkNotNull(this.module.provideEnvironment$configurator_prodNetherlandsRelease(), "Cannot return null from a non-@Nullable @Provides method");
+        return (String) Preconditions.checkNotNull(this.module.provideEnvironment$configurator_prodNetherlandsRelease(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

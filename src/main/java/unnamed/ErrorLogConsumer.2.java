@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Swallows errors from the write chain so that the chain does not crash.
  */

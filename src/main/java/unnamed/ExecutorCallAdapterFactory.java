@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
@@ -59,7 +61,7 @@ final class ExecutorCallAdapterFactory extends CallAdapter.CallAdapterFactory {
 
             delegate.enqueue(new Callback<T>() {
                 @Override
-                public void onResponse(final ApiResponse<T> response) {
+                public void onResponse(final Response<T> response) {
                     // Cancellation is checked on the executor thread, after the hop, so a cancel
                     // made while the task waited is still seen.
                     callbackExecutor.execute(new Runnable() {
@@ -88,7 +90,7 @@ final class ExecutorCallAdapterFactory extends CallAdapter.CallAdapterFactory {
         }
 
         @Override
-        public ApiResponse<T> execute() throws IOException {
+        public Response<T> execute() throws IOException {
             // execute bypasses the executor and blocks on the caller's thread.
             return delegate.execute();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -56,7 +58,7 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
         FieldViewHolder viewHolder = new FieldViewHolder(findViewById(position));
         viewHolder.editText.requestFocus();
         viewHolder.errorView.setText(message);
-        viewHolder.indicatorView.setBackgroundColor(ContextColors.getColor(getContext(), R.color.instabug_extrafield_error));
+        viewHolder.indicatorView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.instabug_extrafield_error));
     }
 
     @Override

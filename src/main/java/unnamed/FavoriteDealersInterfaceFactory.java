@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
@@ -32,6 +36,6 @@ public final class FavoriteDealersInterfaceFactory implements Factory {
     public final Object get() {
         // A null result fails here with the message below, so consumers never receive a null
         // endpoint.
-        return Preconditions5.checkNotNull(module.provideFavoriteDealersInterface(context.get(), networkMonitor.get(), settings.get(), wiredApiConnect.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideFavoriteDealersInterface(context.get(), networkMonitor.get(), settings.get(), wiredApiConnect.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

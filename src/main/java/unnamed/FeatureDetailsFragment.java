@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
@@ -314,8 +316,8 @@ public final class FeatureDetailsFragment extends DynamicToolbarFragment<Feature
 
                     if (Instabug.getTheme() == InstabugColorTheme.InstabugColorThemeLight) {
                         if (feature.j) {
-                            drawable.setStroke(ViewUtils.convertDpToPx(Instabug.getApplicationContext(), 2), ContextColors.getColor(getContext(), android.R.color.white));
-                            drawable.setColor(ContextColors.getColor(getContext(), android.R.color.white));
+                            drawable.setStroke(ViewUtils.convertDpToPx(Instabug.getApplicationContext(), 2), ContextCompat.getColor(getContext(), android.R.color.white));
+                            drawable.setColor(ContextCompat.getColor(getContext(), android.R.color.white));
                             voteCountText.setTextColor(Instabug.getPrimaryColor());
 
                             DrawableTintHelper.tint(voteIcon.getDrawable(), Instabug.getPrimaryColor());
@@ -326,10 +328,10 @@ public final class FeatureDetailsFragment extends DynamicToolbarFragment<Feature
                             else
                                 voteActionLayout.setBackgroundDrawable(drawable);
                         } else {
-                            drawable.setStroke(ViewUtils.convertDpToPx(Instabug.getApplicationContext(), 2), ContextColors.getColor(getContext(), R.color.ib_fr_toolbar_vote_btn_stroke_color));
-                            drawable.setColor(ContextColors.getColor(getContext(), android.R.color.transparent));
-                            voteCountText.setTextColor(ContextColors.getColor(getContext(), android.R.color.white));
-                            DrawableTintHelper.tint(voteIcon.getDrawable(), ContextColors.getColor(getContext(), android.R.color.white));
+                            drawable.setStroke(ViewUtils.convertDpToPx(Instabug.getApplicationContext(), 2), ContextCompat.getColor(getContext(), R.color.ib_fr_toolbar_vote_btn_stroke_color));
+                            drawable.setColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
+                            voteCountText.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
+                            DrawableTintHelper.tint(voteIcon.getDrawable(), ContextCompat.getColor(getContext(), android.R.color.white));
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                                 voteActionLayout.setBackground(drawable);
                             else
@@ -341,8 +343,8 @@ public final class FeatureDetailsFragment extends DynamicToolbarFragment<Feature
                             drawable.setStroke(ViewUtils.convertDpToPx(Instabug.getApplicationContext(), 2), Instabug.getPrimaryColor());
                             drawable.setColor(Instabug.getPrimaryColor());
 
-                            voteCountText.setTextColor(ContextColors.getColor(getContext(), android.R.color.white));
-                            DrawableTintHelper.tint(voteIcon.getDrawable(), ContextColors.getColor(getContext(), android.R.color.white));
+                            voteCountText.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
+                            DrawableTintHelper.tint(voteIcon.getDrawable(), ContextCompat.getColor(getContext(), android.R.color.white));
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                                 voteActionLayout.setBackground(drawable);
@@ -351,7 +353,7 @@ public final class FeatureDetailsFragment extends DynamicToolbarFragment<Feature
                         } else {
 
                             drawable.setStroke(ViewUtils.convertDpToPx(Instabug.getApplicationContext(), 2), Instabug.getPrimaryColor());
-                            drawable.setColor(ContextColors.getColor(getContext(), android.R.color.transparent));
+                            drawable.setColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
                             voteCountText.setTextColor(Instabug.getPrimaryColor());
                             DrawableTintHelper.tint(voteIcon.getDrawable(), Instabug.getPrimaryColor());
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -49,23 +51,23 @@ public final class FeatureRequestVoteHolder {
         // Voted: the button takes the primary colour, and icon, count and label turn white to
         // contrast with it.
         if (voted) {
-            voteIcon.setColorFilter(ContextColors.getColor(rootView.getContext(), R.color.ib_fr_white));
+            voteIcon.setColorFilter(ContextCompat.getColor(rootView.getContext(), R.color.ib_fr_white));
             ViewTintHelper.applyTint(voteButton, Instabug.getPrimaryColor());
 
-            voteCountView.setTextColor(ContextColors.getColor(rootView.getContext(), android.R.color.white));
-            voteLabel.setTextColor(ContextColors.getColor(rootView.getContext(), android.R.color.white));
+            voteCountView.setTextColor(ContextCompat.getColor(rootView.getContext(), android.R.color.white));
+            voteLabel.setTextColor(ContextCompat.getColor(rootView.getContext(), android.R.color.white));
         } else {
             // Not voted: the button is white, so the foreground colour depends on the theme.
-            ViewTintHelper.applyTint(voteButton, ContextColors.getColor(rootView.getContext(), android.R.color.white));
+            ViewTintHelper.applyTint(voteButton, ContextCompat.getColor(rootView.getContext(), android.R.color.white));
             InstabugColorTheme theme = Instabug.getTheme();
             // Any theme other than light takes the dark branch, which reads the text colour from a
             // theme attribute instead of a fixed colour.
             if (theme == InstabugColorTheme.InstabugColorThemeLight) {
-                voteIcon.setColorFilter(ContextColors.getColor(rootView.getContext(), R.color.ib_fr_color_ptr_loading_txt));
-                voteCountView.setTextColor(ContextColors.getColor(rootView.getContext(), R.color.ib_fr_color_ptr_loading_txt));
-                voteLabel.setTextColor(ContextColors.getColor(rootView.getContext(), R.color.ib_fr_color_ptr_loading_txt));
+                voteIcon.setColorFilter(ContextCompat.getColor(rootView.getContext(), R.color.ib_fr_color_ptr_loading_txt));
+                voteCountView.setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.ib_fr_color_ptr_loading_txt));
+                voteLabel.setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.ib_fr_color_ptr_loading_txt));
             } else {
-                voteIcon.setColorFilter(ContextColors.getColor(rootView.getContext(), R.color.ib_fr_vote_text_dark));
+                voteIcon.setColorFilter(ContextCompat.getColor(rootView.getContext(), R.color.ib_fr_vote_text_dark));
                 voteCountView.setTextColor(AttrResolver.getColor(rootView.getContext(), R.attr.instabug_fr_text_color));
                 voteLabel.setTextColor(AttrResolver.getColor(rootView.getContext(), R.attr.instabug_fr_text_color));
             }
@@ -84,7 +86,7 @@ public final class FeatureRequestVoteHolder {
             @ColorInt int statusTextColorTint = Color.parseColor(item.e);
             ViewTintHelper.applyTint(holder.statusView, statusTextColorTint);
         } else {
-            ViewTintHelper.applyTint(holder.statusView, ContextColors.getColor(context, defaultPlannedColor));
+            ViewTintHelper.applyTint(holder.statusView, ContextCompat.getColor(context, defaultPlannedColor));
         }
     }
 }

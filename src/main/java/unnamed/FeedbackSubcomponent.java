@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface FeedbackSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface FeedbackSubcomponentBuilder extends Component.Builder {}
+public interface FeedbackSubcomponent extends AndroidInjector {
+
+    public interface FeedbackSubcomponentBuilder extends AndroidInjector.Builder {}
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 import com.instabug.library.network.Request;
 import com.instabug.library.util.TimeUtils;
 
-public final class FetchAttributesAction implements Function2 {
+public final class FetchAttributesAction implements Function {
 
     final UserAttributesSyncManager syncManager;
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Flowable
+import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
 
 internal object FlowableSchedulers : FlowableTransformer<Any, Any> {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Injector for the form update fragment; its builder adds nothing.
+ * AndroidInjector for the form update fragment; its builder adds nothing.
  */
-public interface FormUpdateFragmentSubcomponent extends Injector {
-  interface Builder extends Injector.Builder {}
+public interface FormUpdateFragmentSubcomponent extends AndroidInjector {
+  interface Builder extends AndroidInjector.Builder {}
 }

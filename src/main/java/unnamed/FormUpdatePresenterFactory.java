@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class FormUpdatePresenterFactory implements ObjectFactory {
-    private final ValueProvider<PaymentCardRepository> navigatorProvider;
+import javax.inject.Provider;
 
-    public FormUpdatePresenterFactory(ValueProvider<PaymentCardRepository> navigatorProvider) {
+public final class FormUpdatePresenterFactory implements ObjectFactory {
+    private final Provider<PaymentCardRepository> navigatorProvider;
+
+    public FormUpdatePresenterFactory(Provider<PaymentCardRepository> navigatorProvider) {
         this.navigatorProvider = navigatorProvider;
     }
 

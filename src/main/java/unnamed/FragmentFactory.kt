@@ -1,5 +1,7 @@
 package unnamed
 
+import dagger.internal.Factory
+
 import androidx.fragment.app.Fragment
 import com.accenture.myrenault.features.main.FragmentType
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import dagger.android.AndroidInjector
+
 import androidx.fragment.app.Fragment
 import dagger.android.DispatchingAndroidInjector
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import dagger.internal.Factory
+
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 /**
  * Forwards each observed value, including null, to the supplied callback.
  */

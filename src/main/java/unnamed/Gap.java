@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.maps.model.PatternItem;
+
 /**
  * Gap pattern item of type 2 with a fixed length of 20.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Wraps the supplied FavoriteDealersRepository in a new FavoriteDealersRepository2 on each call.
  */

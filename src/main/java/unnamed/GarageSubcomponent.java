@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * Marker subcomponent; its builder adds nothing to Component.Builder.
- */
-public interface GarageSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface GarageSubcomponentBuilder extends Component.Builder {}
+/**
+ * Marker subcomponent; its builder adds nothing to AndroidInjector.Builder.
+ */
+public interface GarageSubcomponent extends AndroidInjector {
+
+    public interface GarageSubcomponentBuilder extends AndroidInjector.Builder {}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import com.gigya.socialize.GSObject;
 import com.gigya.socialize.android.GSAPI;
 import com.google.common.io.BaseEncoding;

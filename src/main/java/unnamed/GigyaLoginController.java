@@ -19,7 +19,7 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.processors.AsyncProcessor;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds WiredTokenProvider through field assignment instead of a constructor; every get makes a
  * new instance.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless factory shared through INSTANCE; each get() still returns a fresh DealerMapper2.
  */

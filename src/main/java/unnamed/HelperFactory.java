@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 public final class HelperFactory implements Factory {
 
-    private final FactoryProvider<Context> contextProvider;
-    private final FactoryProvider<SecurityInfoStore2> helperProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<SecurityInfoStore2> helperProvider;
 
-    public HelperFactory(FactoryProvider<Context> contextProvider, FactoryProvider<SecurityInfoStore2> helperProvider) {
+    public HelperFactory(Provider<Context> contextProvider, Provider<SecurityInfoStore2> helperProvider) {
         this.contextProvider = contextProvider;
         this.helperProvider = helperProvider;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * Marker subcomponent; its builder adds nothing to Component.Builder.
- */
-public interface HistorySubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface HistorySubcomponentBuilder extends Component.Builder {}
+/**
+ * Marker subcomponent; its builder adds nothing to AndroidInjector.Builder.
+ */
+public interface HistorySubcomponent extends AndroidInjector {
+
+    public interface HistorySubcomponentBuilder extends AndroidInjector.Builder {}
 }

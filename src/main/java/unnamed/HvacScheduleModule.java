@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+import dagger.internal.Factory;
+
 /**
  * Injection entry point with its factory type.
  */
-public interface HvacScheduleModule extends Injector {
+public interface HvacScheduleModule extends AndroidInjector {
 
-	interface HvacScheduleModuleFactory extends Injector.Factory {
+	interface HvacScheduleModuleFactory extends AndroidInjector.Factory {
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Maybe
+import io.reactivex.Maybe
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import renault.glue.kamareon.models.hvac.phase2.Schedule

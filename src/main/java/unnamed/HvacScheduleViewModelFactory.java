@@ -1,24 +1,26 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class HvacScheduleViewModelFactory implements InjectFactory {
-	private final InjectProvider<KamereonApiClient> hvacChargeHistoryProvider;
+	private final Provider<KamereonApiClient> hvacChargeHistoryProvider;
 
-	private final InjectProvider<HvacStarter> hvacChargeProvider;
+	private final Provider<HvacStarter> hvacChargeProvider;
 
-	private final InjectProvider<TimerManager> hvacRepositoryProvider;
+	private final Provider<TimerManager> hvacRepositoryProvider;
 
-	private final InjectProvider<ErrorHandlerAdapter> hvacAccountProvider;
+	private final Provider<ErrorHandlerAdapter> hvacAccountProvider;
 
-	private final InjectProvider<PreferencesManager> prefsProvider;
+	private final Provider<PreferencesManager> prefsProvider;
 
-	private final InjectProvider<RemoteServiceRepository> hvacStatusProvider;
+	private final Provider<RemoteServiceRepository> hvacStatusProvider;
 
-	public HvacScheduleViewModelFactory(InjectProvider<KamereonApiClient> hvacChargeHistoryProvider,
-			InjectProvider<HvacStarter> hvacChargeProvider,
-			InjectProvider<TimerManager> hvacRepositoryProvider,
-			InjectProvider<ErrorHandlerAdapter> hvacAccountProvider,
-			InjectProvider<PreferencesManager> prefsProvider,
-			InjectProvider<RemoteServiceRepository> hvacStatusProvider) {
+	public HvacScheduleViewModelFactory(Provider<KamereonApiClient> hvacChargeHistoryProvider,
+			Provider<HvacStarter> hvacChargeProvider,
+			Provider<TimerManager> hvacRepositoryProvider,
+			Provider<ErrorHandlerAdapter> hvacAccountProvider,
+			Provider<PreferencesManager> prefsProvider,
+			Provider<RemoteServiceRepository> hvacStatusProvider) {
 		this.hvacChargeHistoryProvider = hvacChargeHistoryProvider;
 		this.hvacChargeProvider = hvacChargeProvider;
 		this.hvacRepositoryProvider = hvacRepositoryProvider;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import renault.glue.kamareon.KamareonDatabase;
 
 public final class HvacStatusDaoFactory implements Factory {
@@ -13,6 +17,6 @@ public final class HvacStatusDaoFactory implements Factory {
   public final Object get() {
     // Throws with this message if the database returns no HVAC status DAO, instead of returning
     // null.
-    return Preconditions5.checkNotNull(databaseProvider.get().hvacStatusDao(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(databaseProvider.get().hvacStatusDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;

@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData as MutableLiveData2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observables.ConnectableObservable
+
 import java.util.concurrent.TimeUnit
 import renault.glue.kamareon.errorhandling.kamereon.Kamereon2ErrorEnum
 import renault.glue.kamareon.longpoll.domain.models.PollStatusDomain

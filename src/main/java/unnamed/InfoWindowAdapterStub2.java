@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
  * Adapts an info-window adapter; each call wraps the delegate in a new Marker and wraps the
  * returned value.

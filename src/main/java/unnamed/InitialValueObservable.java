@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import io.reactivex.Observable;
+
 /**
  * Observable that sends the current value to each new subscriber right after registering its
  * listener.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.squareup.moshi.Types as TypeUtils
+
 import android.content.Context
 import com.squareup.moshi.Moshi
 import java.io.File

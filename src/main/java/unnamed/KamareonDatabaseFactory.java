@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import renault.glue.kamareon.KamareonDatabase;
@@ -19,6 +23,6 @@ public final class KamareonDatabaseFactory implements Factory {
   public final Object get() {
     // Each call goes through getInstance with the current context and config. A null result throws
     // here instead of reaching callers.
-    return Preconditions5.checkNotNull(KamareonDatabase.getInstance(contextProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(KamareonDatabase.getInstance(contextProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class Kamereon2ErrorHandlerAdapterFactory implements Factory {
     private final ErrorHandlerModule module;
 

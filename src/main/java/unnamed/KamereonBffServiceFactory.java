@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.pelderio.shared.network.NetworkMonitor;
 
 import renault.glue.kamareon.network.remoteservices.RxKamereonBffEndpointInterface;
@@ -27,6 +31,6 @@ public final class KamereonBffServiceFactory implements Factory<RxKamereonBffEnd
     public final RxKamereonBffEndpointInterface get() {
         // Argument order must match the module method: base URL, network monitor, preferences,
         // then build utils. A null result throws rather than being returned.
-        return Preconditions5.checkNotNull(module.provideKamereonBffService$kamareon_prodNetherlandsRelease(baseUrl.get(), networkMonitor.get(), prefsProvider.get(), buildUtilsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideKamereonBffService$kamareon_prodNetherlandsRelease(baseUrl.get(), networkMonitor.get(), prefsProvider.get(), buildUtilsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

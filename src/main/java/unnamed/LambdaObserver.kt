@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 /**
  * Adapts a lambda to an Observer, invoking it with each emitted value.
  */

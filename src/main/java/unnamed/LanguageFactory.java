@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 public final class LanguageFactory implements Factory {
     private final ProvidersModule module;
     private final Provider<BuildVariantUtils> buildUtilsProvider;
@@ -14,7 +18,7 @@ public final class LanguageFactory implements Factory {
      */
     public static String provideLanguage(ProvidersModule module, BuildVariantUtils buildUtils) {
         String language = module.provideLanguage(buildUtils);
-        return Preconditions5.checkNotNull(language, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(language, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+
 import com.bradeza.configurator.central.helpers.BuildLangVariant;
 import com.pelderio.shared.facades.Resource;
 
@@ -15,7 +19,7 @@ public class LanguageViewModel extends ViewModel {
     /**
      * Emits the new variant only after the locale update and the cache clear both finish.
      */
-    MutableLiveData2<Resource<BuildLangVariant>> languageResult = new MutableLiveData2<>();
+    MutableLiveData<Resource<BuildLangVariant>> languageResult = new MutableLiveData<>();
 
     private PersonRepository languageRepository;
     private AppDatabases cacheCleaner;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class LanguageViewModel_Factory implements Factory {
     private final Provider<PersonService> settingsProvider;
     private final Provider<AppDatabases> cacheCleanerProvider;

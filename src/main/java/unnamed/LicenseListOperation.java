@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import android.os.RemoteException;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Resolves the task with the license list the service returns for the given list.
  */
-final class LicenseListOperation extends ApiCall {
+final class LicenseListOperation extends Single {
     private final List licenses;
 
     LicenseListOperation(List list) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import android.view.LayoutInflater;
 import android.widget.ScrollView;
 import android.widget.TextView;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import android.os.RemoteException;
 
 /**
  * Resolves the task with the license content fetched from the service for the key.
  */
-public final class LicenseTextOperation extends ApiCall {
+public final class LicenseTextOperation extends Single {
     private final String licenseKey;
 
     public LicenseTextOperation(String str) {

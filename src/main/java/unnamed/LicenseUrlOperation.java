@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import android.os.RemoteException;
 
 /**
  * Despite the class name, this resolves the task with the license title for the key.
  */
-public final class LicenseUrlOperation extends ApiCall {
+public final class LicenseUrlOperation extends Single {
     private final String licenseKey;
 
     public LicenseUrlOperation(String str) {

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Maybe
+import io.reactivex.Maybe
 
 /**
  * Database access for a whole list of cached rows.

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.observers.DisposableSingleObserver as SingleAdapter
+
 import androidx.lifecycle.MutableLiveData
 
 /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 public final class LocaleFactory implements Factory {
     private final ProvidersModule module;
     private final Provider<String> languageProvider;
@@ -15,7 +19,7 @@ public final class LocaleFactory implements Factory {
      * Combines the injected language and country strings through the module. A null result throws.
      */
     public static String provideLocale(ProvidersModule module, String language, String country) {
-        return Preconditions5.checkNotNull(module.provideLocale$configurator_prodNetherlandsRelease(language, country), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideLocale$configurator_prodNetherlandsRelease(language, country), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.accenture.bradeza.activities.MainActivity;
 
 public final class LocationClientFactory implements Factory {

@@ -1,11 +1,13 @@
 package unnamed
 
+import retrofit2.http.GET
+
 import androidx.lifecycle.ViewModel
 import com.accenture.myrenault.features.carstatus.ivi.model.RemoteAction
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.SingleLiveEvent
-import unnamed.Observable
-import unnamed.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observables.ConnectableObservable
 import io.reactivex.observers.DisposableObserver

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
 import android.content.Context;
 
 import com.instabug.library.internal.storage.DiskUtils;

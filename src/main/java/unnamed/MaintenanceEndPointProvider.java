@@ -6,7 +6,7 @@ import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnec
 import com.pelderio.maintenancerepo.network.MaintenanceEndPointInterface;
 import com.pelderio.shared.network.NetworkMonitor;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

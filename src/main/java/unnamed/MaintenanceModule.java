@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+import dagger.internal.Factory;
+
 /**
  * Injection entry point with its factory type.
  */
-public interface MaintenanceModule extends Injector {
+public interface MaintenanceModule extends AndroidInjector {
 
-	interface MaintenanceModuleFactory extends Injector.Factory {
+	interface MaintenanceModuleFactory extends AndroidInjector.Factory {
 	}
 }

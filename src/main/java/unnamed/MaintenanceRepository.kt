@@ -5,7 +5,7 @@ import com.pelderio.maintenancerepo.models.db.DynamicMaintenance
 import com.pelderio.maintenancerepo.models.db.ServiceHistory
 import com.pelderio.maintenancerepo.models.dto.DynamicMaintenanceDTO
 import com.pelderio.maintenancerepo.models.dto.contactdto.ContractDto
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.Single
 import timber.log.Timber
 import java.util.Calendar

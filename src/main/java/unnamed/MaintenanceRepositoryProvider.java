@@ -3,7 +3,7 @@ package unnamed;
 import com.bradeza.configurator.central.model.configuration.TargetApi;
 import com.pelderio.maintenancerepo.network.MaintenanceEndPointInterface;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

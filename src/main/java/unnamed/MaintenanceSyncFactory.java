@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class MaintenanceSyncFactory implements Factory {
     private final Provider<MaintenanceRepository2> maintenanceDao;
     private final Provider<StaticMaintenanceDao> repository;

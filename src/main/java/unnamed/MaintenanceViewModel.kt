@@ -8,7 +8,7 @@ import com.pelderio.maintenancerepo.models.db.DynamicMaintenance
 import com.pelderio.maintenancerepo.models.db.ServiceHistory
 import com.pelderio.maintenancerepo.models.db.StaticMaintenance
 import com.pelderio.shared.facades.Resource
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.AsyncSubject
 import java.util.Calendar

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+
 import android.os.RemoteException;
 
 /**

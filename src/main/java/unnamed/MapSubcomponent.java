@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * Marker subcomponent; its builder adds nothing to Component.Builder.
- */
-public interface MapSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface MapSubcomponentBuilder extends Component.Builder {}
+/**
+ * Marker subcomponent; its builder adds nothing to AndroidInjector.Builder.
+ */
+public interface MapSubcomponent extends AndroidInjector {
+
+    public interface MapSubcomponentBuilder extends AndroidInjector.Builder {}
 }

@@ -10,7 +10,7 @@ import android.net.Uri
 import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.CameraUpdateFactory
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import unnamed.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
  * Wraps the delegate in a Marker and returns the listener's boolean result to the caller.
  */

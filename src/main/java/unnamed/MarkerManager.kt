@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.gms.maps.GoogleMap
+
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds

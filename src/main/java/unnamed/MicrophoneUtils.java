@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -37,6 +39,6 @@ public final class MicrophoneUtils {
      */
     public static boolean hasRecordAudioPermission() {
         Activity activity = InstabugInternalTrackingDelegate.getInstance().getCurrentActivity();
-        return (ContextColors.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
+        return (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
     }
 }

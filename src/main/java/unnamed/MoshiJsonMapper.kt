@@ -1,5 +1,7 @@
 package unnamed
 
+import com.squareup.moshi.Types as TypeUtils
+
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import java.io.IOException

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.squareup.moshi.Moshi
+import dagger.internal.Factory
+
 import com.squareup.moshi.JsonAdapter
 
 class MoshiProvider {

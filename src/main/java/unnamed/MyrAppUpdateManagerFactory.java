@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.accenture.myrenault.activities.MainActivity;
 import com.accenture.myrenault.activities.MyrAppUpdateManager;
 
@@ -26,6 +30,6 @@ public final class MyrAppUpdateManagerFactory implements Factory {
         MainActivity mainActivity = this.activityProvider.get();
         RemoteConfig remoteConfig = this.remoteConfigProvider.get();
         Map map = this.mapProvider.get();
-        return (MyrAppUpdateManager) Preconditions5.checkNotNull(new MyrAppUpdateManager(mainActivity, ActivityModule.create(mainActivity), remoteConfig, map), "Cannot return null from a non-@Nullable @Provides method");
+        return (MyrAppUpdateManager) Preconditions.checkNotNull(new MyrAppUpdateManager(mainActivity, ActivityModule.create(mainActivity), remoteConfig, map), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

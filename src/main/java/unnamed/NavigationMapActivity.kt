@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import dagger.internal.Factory
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -18,8 +24,8 @@ import com.accenture.myrenault.features.navigation.utils.MRLocationListener
 import com.accenture.myrenault.ui.navigation.BottomExpandingLayout
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.SettingsClient
-import unnamed.GoogleMap
-import unnamed.OnMapReadyCallback
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds

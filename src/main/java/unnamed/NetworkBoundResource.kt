@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.annotation.WorkerThread
-import unnamed.Maybe
+import io.reactivex.Maybe
 
 /**
  * Implementation should be UI-Independent (not specific to any screen).

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.Response as ApiResponse
+
 import com.pelderio.shared.exceptions.NullBodyResponseException
 import com.pelderio.shared.exceptions.UnsuccessfulResponseException
 import com.pelderio.shared.facades.Resource

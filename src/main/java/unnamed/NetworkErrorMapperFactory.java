@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class NetworkErrorMapperFactory implements Factory {
     /**
      * One shared factory instance, but each get() returns a new mapper.

@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * Marker subcomponent; its builder adds nothing to Component.Builder.
- */
-public interface NotificationSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface NotificationSubcomponentBuilder extends Component.Builder {}
+/**
+ * Marker subcomponent; its builder adds nothing to AndroidInjector.Builder.
+ */
+public interface NotificationSubcomponent extends AndroidInjector {
+
+    public interface NotificationSubcomponentBuilder extends AndroidInjector.Builder {}
 }

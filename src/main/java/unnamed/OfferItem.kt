@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.BaseObservable
+
 /**
  * Bindable offer model: each setter notifies data binding with its own BR id, so a layout bound to
  * that property is refreshed on assignment.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.bradeza.torvaza.OfferRepository;
 import com.bradeza.torvaza.models.Offer;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import dagger.Provides
+
 import android.content.Context
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
 import com.bradeza.torvaza.network.OfferApiEndpointInterface

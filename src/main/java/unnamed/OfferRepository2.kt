@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Maybe
+import io.reactivex.functions.Function
+import javax.inject.Inject
+
 import com.bradeza.configurator.central.model.configuration.TargetApi
 import com.bradeza.torvaza.models.Offer
 import com.bradeza.torvaza.network.OfferApiEndpointInterface

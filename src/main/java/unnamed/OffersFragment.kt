@@ -1,5 +1,8 @@
 package unnamed
 
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.internal.Factory
+
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter

@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * Marker subcomponent; its builder adds nothing to Component.Builder.
- */
-public interface OffersSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface OffersSubcomponentBuilder extends Component.Builder {}
+/**
+ * Marker subcomponent; its builder adds nothing to AndroidInjector.Builder.
+ */
+public interface OffersSubcomponent extends AndroidInjector {
+
+    public interface OffersSubcomponentBuilder extends AndroidInjector.Builder {}
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Component with an empty Builder; adds nothing beyond Component itself.
+ * AndroidInjector with an empty Builder; adds nothing beyond AndroidInjector itself.
  */
-public interface OnboardingBinding extends Component {
-    interface Builder extends Component.Builder {
+public interface OnboardingBinding extends AndroidInjector {
+    interface Builder extends AndroidInjector.Builder {
     }
 }

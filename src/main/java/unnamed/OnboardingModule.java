@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+import dagger.internal.Factory;
+
 /**
  * Injection entry point with its factory type.
  */
-public interface OnboardingModule extends Injector {
+public interface OnboardingModule extends AndroidInjector {
 
-	interface OnboardingModuleFactory extends Injector.Factory {
+	interface OnboardingModuleFactory extends AndroidInjector.Factory {
 	}
 }

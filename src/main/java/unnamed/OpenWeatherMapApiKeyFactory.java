@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the weather API key from OpenWeatherMapModule.
  */
@@ -13,6 +16,6 @@ public final class OpenWeatherMapApiKeyFactory implements Factory {
     @Override
     public final Object get() {
         // A null key fails here, not at the point where it is used.
-        return Preconditions5.checkNotNull(module.provideOpenWeatherMapApiKey(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideOpenWeatherMapApiKey(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.pelderio.shared.network.NetworkMonitor;
 
 /**
@@ -18,6 +22,6 @@ public final class OpenWeatherMapInterfaceFactory implements Factory {
     @Override
     public final Object get() {
         // The module result is checked for null, so a failed build surfaces at injection time.
-        return Preconditions5.checkNotNull(module.provideOpenWeatherMapEndpointInterface(networkMonitor.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideOpenWeatherMapEndpointInterface(networkMonitor.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Creates OtpViewModel with a no-arg constructor and fills its fields afterwards.
  */

@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+import dagger.internal.Factory;
+
 /**
  * Injection entry point with its factory type.
  */
-public interface PairingModule extends Injector {
+public interface PairingModule extends AndroidInjector {
 
-	interface PairingModuleFactory extends Injector.Factory {
+	interface PairingModuleFactory extends AndroidInjector.Factory {
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Field-injects both repositories after the no-arg constructor, so neither is available during
  * construction.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.InvalidationTracker;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;

@@ -1,5 +1,7 @@
 package unnamed
 
+import dagger.internal.Factory
+
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Injector for the payment card fragment; its builder adds nothing.
+ * AndroidInjector for the payment card fragment; its builder adds nothing.
  */
-public interface PaymentCardFragmentSubcomponent extends Injector {
-  interface Builder extends Injector.Builder {}
+public interface PaymentCardFragmentSubcomponent extends AndroidInjector {
+  interface Builder extends AndroidInjector.Builder {}
 }

@@ -3,7 +3,7 @@ package unnamed
 import com.pelderio.paymentcard.data.datasource.network.PaymentCardEndpointInterface
 import com.pelderio.paymentcard.data.datasource.network.schema.AddCardBodySchema
 import com.pelderio.paymentcard.data.datasource.network.schema.PatchLabelCardBodySchema
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.Single
 
 class PaymentCardRemoteDataSource constructor(

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import com.pelderio.paymentcard.data.datasource.network.schema.AddCardBodySchema
 import io.reactivex.Completable
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.Single
 
 class PaymentCardRepository constructor(

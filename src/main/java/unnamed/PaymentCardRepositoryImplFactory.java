@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Pairs the remote source with the local dao; each get() returns a new repository.
  */

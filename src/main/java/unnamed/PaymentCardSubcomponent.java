@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Injector for the payment card screen; its builder adds nothing.
+ * AndroidInjector for the payment card screen; its builder adds nothing.
  */
-public interface PaymentCardSubcomponent extends Injector {
-  interface Builder extends Injector.Builder {}
+public interface PaymentCardSubcomponent extends AndroidInjector {
+  interface Builder extends AndroidInjector.Builder {}
 }

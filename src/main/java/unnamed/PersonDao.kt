@@ -2,7 +2,7 @@ package unnamed
 
 import com.pelderio.personrepo.models.GPerson
 
-import unnamed.Flowable
+import io.reactivex.Flowable
 import io.reactivex.Single
 
 /**

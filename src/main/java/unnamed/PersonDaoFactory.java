@@ -1,18 +1,22 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.pelderio.personrepo.PersonsDatabase;
 
 public final class PersonDaoFactory implements Factory {
 
-    private final FactoryProvider<PersonsDatabase> databaseProvider;
+    private final Provider<PersonsDatabase> databaseProvider;
 
-    public PersonDaoFactory(FactoryProvider<PersonsDatabase> provider) {
+    public PersonDaoFactory(Provider<PersonsDatabase> provider) {
         databaseProvider = provider;
     }
 
     public static PersonDao providePersonDao(PersonsDatabase db) {
         // Rejects a null DAO with this message instead of passing null on to injection sites.
-        return Preconditions5.a(db.personDao(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(db.personDao(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

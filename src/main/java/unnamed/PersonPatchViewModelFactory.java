@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Field-injects the repository after construction, so PersonPatchViewModel must not use it in its
  * constructor.

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.Response as ApiResponse
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 
@@ -11,8 +13,8 @@ import com.pelderio.personrepo.sharedmodels.request.Purpose
 import com.pelderio.shared.facades.Resource
 
 import io.reactivex.BackpressureStrategy
-import unnamed.Flowable
-import unnamed.Observable
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
 
 import java.util.Calendar

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import retrofit2.Response;
+
 import com.bradeza.configurator.central.model.configuration.TargetApi;
 import com.pelderio.personrepo.models.GPerson;
 import com.pelderio.personrepo.models.countriesvalues.CountriesValuesResponse;
@@ -45,7 +51,7 @@ public final class PersonService {
         // at construction.
         return this.api.register("application/json", this.targetApi.getApikey(), this.country, this.brand, request)
                 .b(Schedulers.c())
-                .a((Consumer2<GigyaResponse>) response -> logRegisterResult(response))
+                .a((Consumer<GigyaResponse>) response -> logRegisterResult(response))
                 .a();
     }
 
@@ -56,45 +62,45 @@ public final class PersonService {
     }
 
 
-    public final Observable<ApiResponse<List<Purpose>>> getPurposes() {
+    public final Observable<Response<List<Purpose>>> getPurposes() {
         // The person id and token are read from prefs on every call, so a logout or account switch
         // takes effect on the next call.
         return this.api.getPurposes(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getPersonId(), this.country, this.locale)
                 .b(Schedulers.c())
-                .a((Consumer2<ApiResponse<List<Purpose>>>) response -> logPurposesResult(response));
+                .a((Consumer<Response<List<Purpose>>>) response -> logPurposesResult(response));
     }
 
-    private static void logPurposesResult(ApiResponse<List<Purpose>> response) throws Exception {
+    private static void logPurposesResult(Response<List<Purpose>> response) throws Exception {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
-    public final Observable<ApiResponse<CountriesValuesResponse>> getCommunicationTypeCountries(String type) {
+    public final Observable<Response<CountriesValuesResponse>> getCommunicationTypeCountries(String type) {
         return this.api.getCommunicationTypeCountriesValues(this.targetApi.getApikey(), type, this.country, this.locale)
                 .b(Schedulers.c())
-                .a((Consumer2<ApiResponse<CountriesValuesResponse>>) response -> logCountriesResult(response));
+                .a((Consumer<Response<CountriesValuesResponse>>) response -> logCountriesResult(response));
     }
 
-    private static void logCountriesResult(ApiResponse<CountriesValuesResponse> response) throws Exception {
+    private static void logCountriesResult(Response<CountriesValuesResponse> response) throws Exception {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
 
-    public final Single<ApiResponse<Void>> postPurposes(List<Purpose> purposes) {
+    public final Single<Response<Void>> postPurposes(List<Purpose> purposes) {
         return this.api.postPurposes(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getPersonId(), this.country, purposes)
                 .b(Schedulers.c())
-                .a((Consumer2<ApiResponse<Void>>) response -> logPostPurposesResult(response))
+                .a((Consumer<Response<Void>>) response -> logPostPurposesResult(response))
                 .a();
     }
 
 
-    private static void logPostPurposesResult(ApiResponse<Void> response) throws Exception {
+    private static void logPostPurposesResult(Response<Void> response) throws Exception {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
     public final Flowable<GPerson> getPerson(String uid, String personId) {
         return this.api.getPerson(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, personId)
                 .b(Schedulers.c())
-                .a((Consumer2<GPerson>) person -> logPersonResult(person))
+                .a((Consumer<GPerson>) person -> logPersonResult(person))
                 .a(BackpressureStrategy.BUFFER);
     }
 
@@ -102,17 +108,17 @@ public final class PersonService {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
-    public final Single<ApiResponse<Void>> deleteAccount(String uid, String token, String csrfAccountToken) {
+    public final Single<Response<Void>> deleteAccount(String uid, String token, String csrfAccountToken) {
          // The country comes from buildUtils rather than the injected country field, and the brand
          // is a fixed literal instead of the brand field.
          return this.api
                 .deleteAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, this.buildUtils.getBuildCountry(), token, csrfAccountToken, "EXAMPLEBRAND")
                 .b(Schedulers.c())
-                .a((Consumer2<ApiResponse<Void>>) response -> logDeleteResult(response));
+                .a((Consumer<Response<Void>>) response -> logDeleteResult(response));
     }
 
 
-    private static void logDeleteResult(ApiResponse<Void> response) throws Exception {
+    private static void logDeleteResult(Response<Void> response) throws Exception {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
@@ -120,7 +126,7 @@ public final class PersonService {
     public final Observable<PatchResponse> patchPerson(List<KeyValue<Object>> propertychanges) {
         return this.api.patchPerson(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getPersonId(), this.country, propertychanges)
                 .b(Schedulers.c())
-                .a((Consumer2<PatchResponse>) response -> logPatchPersonResult(response));
+                .a((Consumer<PatchResponse>) response -> logPatchPersonResult(response));
     }
 
 
@@ -134,7 +140,7 @@ public final class PersonService {
         // up would target the wrong resource.
         return this.api.patchAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), this.country, propertychanges)
                 .b(Schedulers.c())
-                .a((Consumer2<PatchResponse>) response -> logPatchAccountResult(response));
+                .a((Consumer<PatchResponse>) response -> logPatchAccountResult(response));
     }
 
 
@@ -148,7 +154,7 @@ public final class PersonService {
         // so items are never dropped under backpressure.
         return this.api.getCivility(this.targetApi.getApikey(), "CIVILITY", this.country, this.locale)
                 .b(Schedulers.c())
-                .a((Consumer2<TitleResponse>) response -> logCivilityResult(response))
+                .a((Consumer<TitleResponse>) response -> logCivilityResult(response))
                 .a(BackpressureStrategy.BUFFER);
     }
 
@@ -161,7 +167,7 @@ public final class PersonService {
         // it exactly as written when editing.
         return this.api.updatePassword(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, new UpdatePassword(password, newPassword, this.brand, newPasswordAgain))
                 .b(Schedulers.c())
-                .a((Consumer2<PatchResponse>) response -> logPasswordResult(response));
+                .a((Consumer<PatchResponse>) response -> logPasswordResult(response));
     }
 
     private static void logPasswordResult(PatchResponse response) throws Exception {
@@ -172,7 +178,7 @@ public final class PersonService {
      * Unlike the other calls, this one has no result callback. The country is sent both as a
      * parameter and inside the body.
      */
-    public final Single<ApiResponse<Void>> activateAccount(String uid) {
+    public final Single<Response<Void>> activateAccount(String uid) {
         RxWiredEndpointInterface api = this.api;
         return api.activateAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, this.country, new ActivateAccountBody(this.country)).b(Schedulers.c()).a();
     }

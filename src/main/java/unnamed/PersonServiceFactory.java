@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.bradeza.configurator.central.model.configuration.TargetApi;
 import com.pelderio.personrepo.network.RxWiredEndpointInterface;
 import com.pelderio.shared.network.NetworkMonitor;
@@ -10,25 +13,25 @@ import com.pelderio.shared.network.NetworkMonitor;
  */
 public final class PersonServiceFactory implements Factory {
 
-    private final FactoryProvider<RxWiredEndpointInterface> apiProvider;
-    private final FactoryProvider<NetworkMonitor> networkMonitorProvider;
-    private final FactoryProvider<TargetApi> targetApiProvider;
-    private final FactoryProvider<String> countryProvider;
-    private final FactoryProvider<String> brandProvider;
-    private final FactoryProvider<String> languageProvider;
-    private final FactoryProvider<String> localeProvider;
-    private final FactoryProvider<PreferencesManager> prefsProvider;
-    private final FactoryProvider<BuildVariantUtils> buildUtilsProvider;
+    private final Provider<RxWiredEndpointInterface> apiProvider;
+    private final Provider<NetworkMonitor> networkMonitorProvider;
+    private final Provider<TargetApi> targetApiProvider;
+    private final Provider<String> countryProvider;
+    private final Provider<String> brandProvider;
+    private final Provider<String> languageProvider;
+    private final Provider<String> localeProvider;
+    private final Provider<PreferencesManager> prefsProvider;
+    private final Provider<BuildVariantUtils> buildUtilsProvider;
 
-    public PersonServiceFactory(FactoryProvider<RxWiredEndpointInterface> apiProvider,
-                                FactoryProvider<NetworkMonitor> networkMonitorProvider,
-                                FactoryProvider<TargetApi> targetApiProvider,
-                                FactoryProvider<String> countryProvider,
-                                FactoryProvider<String> brandProvider,
-                                FactoryProvider<String> languageProvider,
-                                FactoryProvider<String> localeProvider,
-                                FactoryProvider<PreferencesManager> prefsProvider,
-                                FactoryProvider<BuildVariantUtils> buildUtilsProvider) {
+    public PersonServiceFactory(Provider<RxWiredEndpointInterface> apiProvider,
+                                Provider<NetworkMonitor> networkMonitorProvider,
+                                Provider<TargetApi> targetApiProvider,
+                                Provider<String> countryProvider,
+                                Provider<String> brandProvider,
+                                Provider<String> languageProvider,
+                                Provider<String> localeProvider,
+                                Provider<PreferencesManager> prefsProvider,
+                                Provider<BuildVariantUtils> buildUtilsProvider) {
         this.apiProvider = apiProvider;
         this.networkMonitorProvider = networkMonitorProvider;
         this.targetApiProvider = targetApiProvider;

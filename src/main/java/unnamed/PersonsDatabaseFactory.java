@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.pelderio.personrepo.PersonsDatabase;
@@ -9,10 +13,10 @@ import com.pelderio.personrepo.PersonsDatabase;
  */
 public final class PersonsDatabaseFactory implements Factory {
 
-    private final FactoryProvider<Context> contextProvider;
-    private final FactoryProvider<PersonsDatabaseBuilder> configProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<PersonsDatabaseBuilder> configProvider;
 
-    public PersonsDatabaseFactory(FactoryProvider<Context> contextProvider, FactoryProvider<PersonsDatabaseBuilder> configProvider) {
+    public PersonsDatabaseFactory(Provider<Context> contextProvider, Provider<PersonsDatabaseBuilder> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
@@ -20,7 +24,7 @@ public final class PersonsDatabaseFactory implements Factory {
     public static PersonsDatabase providePersonsDatabase(Context context, PersonsDatabaseBuilder config) {
         // The database comes from PersonsDatabase.getInstance. Whether that instance is shared is
         // decided there. A null result throws with this message.
-        return Preconditions5.a(PersonsDatabase.getInstance(context, config), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(PersonsDatabase.getInstance(context, config), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat as ContextColors
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Typeface

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
  * Forwards polygon clicks, wrapping each delegate in a new Polygon before calling the listener.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
  * Forwards polyline clicks, wrapping each delegate in a new Polyline before calling the listener.
  */

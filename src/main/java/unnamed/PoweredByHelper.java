@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -33,12 +35,12 @@ public final class PoweredByHelper {
                 brandLogo.setColorFilter(
                         Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
                 powredbyTextView.setTextColor(
-                        ContextColors.getColor(context, android.R.color.white));
+                        ContextCompat.getColor(context, android.R.color.white));
             } else {
                 brandLogo.setColorFilter(
-                        ContextColors.getColor(context, R.color.instabug_survey_pbi_color), PorterDuff.Mode.SRC_ATOP);
+                        ContextCompat.getColor(context, R.color.instabug_survey_pbi_color), PorterDuff.Mode.SRC_ATOP);
                 powredbyTextView.setTextColor(
-                        ContextColors.getColor(context, R.color.instabug_survey_pbi_color));
+                        ContextCompat.getColor(context, R.color.instabug_survey_pbi_color));
             }
         }
     }

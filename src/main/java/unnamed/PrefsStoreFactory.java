@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class PrefsStoreFactory implements Factory {
 
-    private final FactoryProvider<PreferencesManager> prefsProvider;
+    private final Provider<PreferencesManager> prefsProvider;
 
-    public PrefsStoreFactory(FactoryProvider<PreferencesManager> prefsProvider) {
+    public PrefsStoreFactory(Provider<PreferencesManager> prefsProvider) {
         this.prefsProvider = prefsProvider;
     }
 

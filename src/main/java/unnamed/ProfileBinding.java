@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Component with an empty Builder; declares nothing beyond Component itself.
+ * AndroidInjector with an empty Builder; declares nothing beyond AndroidInjector itself.
  */
-public interface ProfileBinding extends Component {
-    interface Builder extends Component.Builder {
+public interface ProfileBinding extends AndroidInjector {
+    interface Builder extends AndroidInjector.Builder {
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
 import androidx.lifecycle.LiveData;
 
 import com.pelderio.personrepo.models.GPerson;
@@ -12,15 +17,15 @@ import java.util.List;
  */
 public class ProfileInfosViewModel extends ViewModel {
 
-    public MutableLiveData2<Resource<Boolean>> clearResult = new MutableLiveData2<>();
+    public MutableLiveData<Resource<Boolean>> clearResult = new MutableLiveData<>();
     public LiveData<Resource<List<PaymentCardUiModel>>> paymentCards;
     public PreferencesManager prefs;
     public UpdatePaymentCardsUseCase cardsUseCase;
     public AppDatabases cacheCleaner;
 
-    private MutableLiveData2<Resource<BoundPerson>> updatedPerson;
+    private MutableLiveData<Resource<BoundPerson>> updatedPerson;
 
-    private MutableLiveData2<Resource<GPerson>> personById;
+    private MutableLiveData<Resource<GPerson>> personById;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -28,7 +33,7 @@ public class ProfileInfosViewModel extends ViewModel {
 
     private PaymentCardMapper2 cardMapper;
 
-    private MutableLiveData2<Resource<List<PaymentCardUiModel>>> cardsResult = new MutableLiveData2<>();
+    private MutableLiveData<Resource<List<PaymentCardUiModel>>> cardsResult = new MutableLiveData<>();
 
     /**
      * The other dependencies are set as fields by the factory after construction, so they are null
@@ -50,7 +55,7 @@ public class ProfileInfosViewModel extends ViewModel {
                                                               BoundPerson boundPerson,
                                                               GPerson previousPerson) {
         if (updatedPerson == null) {
-            updatedPerson = new MutableLiveData2<>();
+            updatedPerson = new MutableLiveData<>();
         }
         if (personId == null || boundPerson == null || previousPerson == null) {
             updatedPerson.setValue(Resource.error("Invalid parameters", null));
@@ -90,7 +95,7 @@ public class ProfileInfosViewModel extends ViewModel {
      */
     public final LiveData<Resource<GPerson>> getPersonById(String personId) {
         if (personById == null) {
-            personById = new MutableLiveData2<>();
+            personById = new MutableLiveData<>();
         }
         if (personId == null) {
             personById.setValue(Resource.error("Invalid parameters", null));

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import dagger.android.support.AndroidSupportInjection;
+import dagger.internal.Factory;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

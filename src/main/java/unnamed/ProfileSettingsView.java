@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+import dagger.internal.Factory;
+
 /**
  * Injector for the profile settings fragment.
  */

@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * Marker subcomponent; its builder adds nothing to Component.Builder.
- */
-public interface ProfileSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface ProfileSubcomponentBuilder extends Component.Builder {}
+/**
+ * Marker subcomponent; its builder adds nothing to AndroidInjector.Builder.
+ */
+public interface ProfileSubcomponent extends AndroidInjector {
+
+    public interface ProfileSubcomponentBuilder extends AndroidInjector.Builder {}
 }

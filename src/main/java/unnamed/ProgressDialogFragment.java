@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -48,9 +50,9 @@ public final class ProgressDialogFragment extends BaseDialogFragment2 {
 
         // Only the dark theme gets recoloured; the light look comes from the layout as inflated.
         if (Instabug.getTheme() == InstabugColorTheme.InstabugColorThemeDark) {
-            view.findViewById(R.id.progressDialogLayout).setBackgroundColor(ContextColors.getColor(view.getContext(), R.color.instabug_dialog_dark_bg_color));
-            messageText.setTextColor(ContextColors.getColor(view.getContext(), android.R.color.white));
-            messageText.setBackgroundColor(ContextColors.getColor(view.getContext(), R.color.instabug_dialog_dark_bg_color));
+            view.findViewById(R.id.progressDialogLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.instabug_dialog_dark_bg_color));
+            messageText.setTextColor(ContextCompat.getColor(view.getContext(), android.R.color.white));
+            messageText.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.instabug_dialog_dark_bg_color));
 
         }
     }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.pelderio.paymentcard.data.datasource.local.database.PaymentCardDatabase;
 
 public final class ProvidePaymentCardDaoProvider implements ObjectFactory {
   private final PaymentCardModule module;
 
-  private final ValueProvider<PaymentCardDatabase> databaseProvider;
+  private final Provider<PaymentCardDatabase> databaseProvider;
 
   public ProvidePaymentCardDaoProvider(PaymentCardModule module,
-      ValueProvider<PaymentCardDatabase> databaseProvider) {
+      Provider<PaymentCardDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -19,6 +22,6 @@ public final class ProvidePaymentCardDaoProvider implements ObjectFactory {
   @Override
   public final Object get() {
     // Fails with this message when the module returns null.
-    return NullChecks.checkNotNull(module.providerPaymentCardDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providerPaymentCardDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

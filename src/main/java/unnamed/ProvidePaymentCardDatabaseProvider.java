@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.pelderio.paymentcard.data.datasource.local.database.PaymentCardDatabase;
@@ -7,13 +10,13 @@ import com.pelderio.paymentcard.data.datasource.local.database.PaymentCardDataba
 public final class ProvidePaymentCardDatabaseProvider implements ObjectFactory {
   private final PaymentCardModule module;
 
-  private final ValueProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final ValueProvider<PaymentCardDatabaseFactory> databaseFactoryProvider;
+  private final Provider<PaymentCardDatabaseFactory> databaseFactoryProvider;
 
   public ProvidePaymentCardDatabaseProvider(PaymentCardModule module,
-      ValueProvider<Context> contextProvider,
-      ValueProvider<PaymentCardDatabaseFactory> databaseFactoryProvider) {
+      Provider<Context> contextProvider,
+      Provider<PaymentCardDatabaseFactory> databaseFactoryProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.databaseFactoryProvider = databaseFactoryProvider;
@@ -24,7 +27,7 @@ public final class ProvidePaymentCardDatabaseProvider implements ObjectFactory {
    */
   public static PaymentCardDatabase proxyProvidePaymentCardDatabase(PaymentCardModule instance,
       Context context, PaymentCardDatabaseFactory databaseFactory) {
-    return NullChecks.checkNotNull(instance.providerPaymentCarDatabase(context, databaseFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providerPaymentCarDatabase(context, databaseFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,14 +1,17 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.pelderio.paymentcard.data.datasource.network.PaymentCardEndpointInterface;
 
 public final class ProvidePaymentCardEndpointProvider implements ObjectFactory {
   private final PaymentCardModule module;
 
-  private final ValueProvider<WebServiceBuilder> retrofitProvider;
+  private final Provider<WebServiceBuilder> retrofitProvider;
 
   public ProvidePaymentCardEndpointProvider(PaymentCardModule module,
-      ValueProvider<WebServiceBuilder> retrofitProvider) {
+      Provider<WebServiceBuilder> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -19,6 +22,6 @@ public final class ProvidePaymentCardEndpointProvider implements ObjectFactory {
   @Override
   public final Object get() {
     // Fails with this message when the module returns null.
-    return (PaymentCardEndpointInterface) NullChecks.checkNotNull(module.providePaymentCardEndpointInterface(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return (PaymentCardEndpointInterface) Preconditions.checkNotNull(module.providePaymentCardEndpointInterface(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface RatingSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface RatingSubcomponentBuilder extends Component.Builder {}
+public interface RatingSubcomponent extends AndroidInjector {
+
+    public interface RatingSubcomponentBuilder extends AndroidInjector.Builder {}
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.accenture.bradeza.features.navigation.ui.ReachableButton
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.pelderio.carrepo.models.reachablearea.ReachableAreaResponse
 import com.pelderio.shared.facades.Resource

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class ReceiverFactory implements Factory {
     /**
      * Single shared factory; get() still creates a new formatter on every call.

@@ -3,7 +3,7 @@ package unnamed
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import unnamed.Maybe
+import io.reactivex.Maybe
 
 /**
  * Stores DealerEntity rows in the record table.

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 /** Repository that provides access to remote files */
 class RemoteFileRepository(private val dynamicAPIService: ContentLengthFetcher) {
 

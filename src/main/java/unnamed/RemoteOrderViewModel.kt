@@ -11,8 +11,8 @@ import com.pelderio.shared.errorhandling.remoteservice.EmptyTransactionIdExcepti
 import com.pelderio.shared.errorhandling.remoteservice.NoSaltOrBInfoException
 import com.pelderio.shared.errorhandling.remoteservice.VehicleAckException
 import com.pelderio.shared.facades.Resource
-import unnamed.Observable
-import unnamed.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import renault.glue.kamareon.RemoteServiceType

@@ -1,5 +1,7 @@
 package unnamed
 
+import dagger.internal.Factory
+
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle

@@ -3,7 +3,7 @@ package unnamed
 import com.google.android.gms.maps.model.LatLng
 import com.pelderio.network.lp.LPResponse
 import com.pelderio.network.lp.PollStatus
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class RemoteServiceRepositoryFactory implements Factory {
     private final Provider<KamereonApiClient> apiClientProvider;
     private final Provider<SrpApi> srpApiProvider;

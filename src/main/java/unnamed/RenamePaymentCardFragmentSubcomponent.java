@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Injector for the rename card fragment; its builder adds nothing.
+ * AndroidInjector for the rename card fragment; its builder adds nothing.
  */
-public interface RenamePaymentCardFragmentSubcomponent extends Injector {
-  interface Builder extends Injector.Builder {}
+public interface RenamePaymentCardFragmentSubcomponent extends AndroidInjector {
+  interface Builder extends AndroidInjector.Builder {}
 }

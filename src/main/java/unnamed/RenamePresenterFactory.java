@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class RenamePresenterFactory implements ObjectFactory {
-    private final ValueProvider<PaymentCardRepository> navigatorProvider;
+import javax.inject.Provider;
 
-    public RenamePresenterFactory(ValueProvider<PaymentCardRepository> navigatorProvider) {
+public final class RenamePresenterFactory implements ObjectFactory {
+    private final Provider<PaymentCardRepository> navigatorProvider;
+
+    public RenamePresenterFactory(Provider<PaymentCardRepository> navigatorProvider) {
         this.navigatorProvider = navigatorProvider;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;

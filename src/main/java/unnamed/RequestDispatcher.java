@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import com.instabug.library.network.Request;
 import com.instabug.library.network.RequestResponse;
 

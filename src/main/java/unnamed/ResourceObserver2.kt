@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData as MutableLiveData2
+
 import com.pelderio.shared.facades.Resource
 
 class ResourceObserver2<T>(

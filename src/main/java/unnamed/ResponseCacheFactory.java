@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
@@ -19,7 +23,7 @@ public final class ResponseCacheFactory implements Factory<ResponseCache> {
   public final ResponseCache get() {
     // A null from the module method fails here with this message instead of leaking into consumers
     // that expect a value.
-    return Preconditions5.checkNotNull(
+    return Preconditions.checkNotNull(
             module.provideCache$kamareon_prodNetherlandsRelease(context.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;

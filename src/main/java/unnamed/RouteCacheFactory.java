@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Creates a new MileageRepository2 on each call from the mileage repository and the car DAO.
  */

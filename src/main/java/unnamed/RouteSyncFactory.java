@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Creates a new CarCharacteristicsRepository on each call from the cars repository, the car DAO
  * and the characteristics DAO, passed in that order.

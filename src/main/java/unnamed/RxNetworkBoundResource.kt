@@ -6,7 +6,7 @@ import com.pelderio.shared.exceptions.NullBodyResponseException
 import com.pelderio.shared.exceptions.UnsuccessfulResponseException
 import com.pelderio.shared.facades.Resource
 import io.reactivex.Completable
-import unnamed.Flowable
+import io.reactivex.Flowable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import org.reactivestreams.Publisher

@@ -7,7 +7,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.safetynet.SafetyNetApi
 import com.google.android.gms.safetynet.SafetyNetClient
 import com.google.android.gms.security.ProviderInstaller
-import unnamed.Task
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.pelderio.security.R
 import com.pelderio.security.safetynet.models.SafetyNetResponse

@@ -1,5 +1,7 @@
 package unnamed
 
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData as MutableLiveData2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observables.ConnectableObservable
+
 import androidx.lifecycle.LiveData
 import com.pelderio.shared.facades.Resource
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Component with an empty Builder; declares no members of its own.
+ * AndroidInjector with an empty Builder; declares no members of its own.
  */
-public interface SearchBinding extends Component {
-    interface Builder extends Component.Builder {
+public interface SearchBinding extends AndroidInjector {
+    interface Builder extends AndroidInjector.Builder {
     }
 }

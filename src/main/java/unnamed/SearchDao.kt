@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Flowable
+import io.reactivex.Flowable
 
 /**
  * Searches are scoped per account; limit caps the number of rows returned.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;

@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * Marker subcomponent; its builder adds nothing to Component.Builder.
- */
-public interface SearchSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface SearchSubcomponentBuilder extends Component.Builder {}
+/**
+ * Marker subcomponent; its builder adds nothing to AndroidInjector.Builder.
+ */
+public interface SearchSubcomponent extends AndroidInjector {
+
+    public interface SearchSubcomponentBuilder extends AndroidInjector.Builder {}
 }

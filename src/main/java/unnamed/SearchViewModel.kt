@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.pelderio.shared.facades.Resource
 import io.reactivex.Completable
-import unnamed.Flowable
-import unnamed.Observable
-import unnamed.AndroidSchedulers
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.processors.PublishProcessor
 import unnamed.SearchItem.PlaceDetailsItem
 import unnamed.SearchItem.RecentSearchItem

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Component with an empty Builder; adds no members of its own.
+ * AndroidInjector with an empty Builder; adds no members of its own.
  */
-public interface ServiceBinding extends Component {
-    interface Builder extends Component.Builder {
+public interface ServiceBinding extends AndroidInjector {
+    interface Builder extends AndroidInjector.Builder {
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * Marker subcomponent; its builder adds nothing to Component.Builder.
- */
-public interface ServiceSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface ServiceSubcomponentBuilder extends Component.Builder {}
+/**
+ * Marker subcomponent; its builder adds nothing to AndroidInjector.Builder.
+ */
+public interface ServiceSubcomponent extends AndroidInjector {
+
+    public interface ServiceSubcomponentBuilder extends AndroidInjector.Builder {}
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.squareup.moshi.Moshi;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Supplies a new JsonMapper2 on every get call.
  */
 public final class SessionManagerFactory implements Factory {
-    private final Provider<JsonConverter> dataProvider;
+    private final Provider<Moshi> dataProvider;
 
-    public SessionManagerFactory(Provider<JsonConverter> provider) {
+    public SessionManagerFactory(Provider<Moshi> provider) {
         this.dataProvider = provider;
     }
 

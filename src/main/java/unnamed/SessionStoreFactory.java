@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get wraps the current PreferencesManager in a new CarsDatabaseFactoryImpl.
  */

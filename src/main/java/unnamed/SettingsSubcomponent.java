@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * Marker subcomponent; its builder adds nothing to Component.Builder.
- */
-public interface SettingsSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface SettingsSubcomponentBuilder extends Component.Builder {}
+/**
+ * Marker subcomponent; its builder adds nothing to AndroidInjector.Builder.
+ */
+public interface SettingsSubcomponent extends AndroidInjector {
+
+    public interface SettingsSubcomponentBuilder extends AndroidInjector.Builder {}
 }

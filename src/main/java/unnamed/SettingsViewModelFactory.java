@@ -1,12 +1,14 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class SettingsViewModelFactory implements InjectFactory {
-	private final InjectProvider<PreferencesManager> prefsProvider;
+	private final Provider<PreferencesManager> prefsProvider;
 
-	private final InjectProvider<PersonRepository> settingsRepositoryProvider;
+	private final Provider<PersonRepository> settingsRepositoryProvider;
 
-	public SettingsViewModelFactory(InjectProvider<PreferencesManager> prefsProvider,
-			InjectProvider<PersonRepository> settingsRepositoryProvider) {
+	public SettingsViewModelFactory(Provider<PreferencesManager> prefsProvider,
+			Provider<PersonRepository> settingsRepositoryProvider) {
 		this.prefsProvider = prefsProvider;
 		this.settingsRepositoryProvider = settingsRepositoryProvider;
 	}

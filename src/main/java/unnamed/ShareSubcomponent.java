@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ShareSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface ShareSubcomponentBuilder extends Component.Builder {}
+public interface ShareSubcomponent extends AndroidInjector {
+
+    public interface ShareSubcomponentBuilder extends AndroidInjector.Builder {}
 }

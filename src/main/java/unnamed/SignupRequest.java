@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.pelderio.personrepo.sharedmodels.request.Purpose;
 
 import java.util.List;

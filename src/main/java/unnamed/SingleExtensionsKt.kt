@@ -1,7 +1,7 @@
 package unnamed
 
 import com.google.android.gms.maps.model.LatLng
-import unnamed.Task
+import com.google.android.gms.tasks.Task
 import com.bradeza.googleservices.models.placedetails.Location
 import io.reactivex.Single
 

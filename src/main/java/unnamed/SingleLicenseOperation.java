@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import android.os.RemoteException;
 
 /**
  * Resolves the task with the text of one license entry, using the entry rather than a key.
  */
-public final class SingleLicenseOperation extends ApiCall {
+public final class SingleLicenseOperation extends Single {
     private final LicenseEntry license;
 
     public SingleLicenseOperation(LicenseEntry licenseEntry) {

@@ -1,7 +1,7 @@
 package unnamed
 
 import io.reactivex.Single
-import unnamed.SingleTransformer
+import io.reactivex.SingleTransformer
 
 internal object SingleSchedulers : SingleTransformer<Any, Any> {
     /**

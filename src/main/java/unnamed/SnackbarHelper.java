@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -41,7 +43,7 @@ public final class SnackbarHelper {
     CustomSnackbar customSnackbar = CustomSnackbar
         .make(v, 5000)
         .setTextResource(messageKey,
-            ContextColors.getColor(v.getContext(), R.color.textColorNotification))
+            ContextCompat.getColor(v.getContext(), R.color.textColorNotification))
         .setActionVisible();
     // The background is taken from the help module's color resources, not this module's.
     customSnackbar.getView().setBackgroundResource(com.pelderio.help.R.color.colorError);
@@ -55,7 +57,7 @@ public final class SnackbarHelper {
   public static void showWithColor(View v, String message, int color) {
     CustomSnackbar customSnackbar = CustomSnackbar
         .make(v, 5000)
-        .setText(message, ContextColors.getColor(v.getContext(), R.color.textColorNotification))
+        .setText(message, ContextCompat.getColor(v.getContext(), R.color.textColorNotification))
         .setActionVisible();
     customSnackbar.getView().setBackgroundResource(color);
     customSnackbar.show();
@@ -70,7 +72,7 @@ public final class SnackbarHelper {
     // Shorter 1500 ms duration. The callback is added before show so no events are missed.
     CustomSnackbar customSnackbar = CustomSnackbar
         .make(v, 1500)
-        .setText(message, ContextColors.getColor(v.getContext(), R.color.textColorNotification))
+        .setText(message, ContextCompat.getColor(v.getContext(), R.color.textColorNotification))
         .setActionVisible();
     customSnackbar.addCallback(callback);
     customSnackbar.getView().setBackgroundResource(color);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class SrpApiImplFactory implements Factory {
     /**
      * Holds no state, so one shared instance serves every caller. Each get still returns a new

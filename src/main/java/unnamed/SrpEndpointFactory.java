@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
@@ -40,6 +44,6 @@ public final class SrpEndpointFactory implements Factory {
   public final Object get() {
     // All five dependencies are fetched per call and passed in this order. A null from the module
     // throws instead of being returned.
-    return Preconditions5.checkNotNull(module.provideSrpEndpoint$kamareon_prodNetherlandsRelease(contextProvider.get(), networkMonitorProvider.get(), settingsProvider.get(), httpClientProvider.get(), wiredApiConnectProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSrpEndpoint$kamareon_prodNetherlandsRelease(contextProvider.get(), networkMonitorProvider.get(), settingsProvider.get(), httpClientProvider.get(), wiredApiConnectProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
@@ -120,11 +122,11 @@ public final class SurveyThanksFragment extends InstabugBaseFragment<ThanksPrese
         if (Instabug.getTheme() == InstabugColorTheme.InstabugColorThemeLight) {
             titleView.setTextColor(Instabug.getPrimaryColor());
         } else {
-            titleView.setTextColor(ContextColors.getColor(getContext(), android.R.color.white));
+            titleView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
         }
         thanksImage.setColorFilter(Instabug.getPrimaryColor());
 
-        thanksImage.setBackgroundDrawable(Colorizer.getPrimaryColorTintedDrawable(ContextColors.getDrawable(getContext(), R.drawable.ic_thanks_background)));
+        thanksImage.setBackgroundDrawable(Colorizer.getPrimaryColorTintedDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_thanks_background)));
 
         // White labeling hides the powered-by logo; otherwise it is shown inside thanksContainer,
         // which must be assigned above.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -120,7 +122,7 @@ public final class SurveyWelcomeFragment extends InstabugBaseFragment<WelcomePre
         takeSurveyButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
 
-        takeSurveyButton.setTextColor(ContextColors.getColor(getActivity(), android.R.color.white));
+        takeSurveyButton.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.white));
         DrawableUtils.setColor(takeSurveyButton,
                 Instabug.getPrimaryColor());
 
@@ -206,12 +208,12 @@ public final class SurveyWelcomeFragment extends InstabugBaseFragment<WelcomePre
             // Dark Theme
             instabugLogo.setImageResource(R.drawable.ic_instabug_logo);
             instabugLogo.setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
-            poweredByText.setTextColor(ContextColors.getColor(getActivity(), android.R.color.white));
+            poweredByText.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.white));
         } else {
             // Light Theme
             instabugLogo.setImageResource(R.drawable.ic_instabug_logo);
-            instabugLogo.setColorFilter(ContextColors.getColor(getActivity(), R.color.instabug_survey_pbi_color), PorterDuff.Mode.SRC_ATOP);
-            poweredByText.setTextColor(ContextColors.getColor(getActivity(), R.color.instabug_survey_pbi_color));
+            instabugLogo.setColorFilter(ContextCompat.getColor(getActivity(), R.color.instabug_survey_pbi_color), PorterDuff.Mode.SRC_ATOP);
+            poweredByText.setTextColor(ContextCompat.getColor(getActivity(), R.color.instabug_survey_pbi_color));
         }
 
     }

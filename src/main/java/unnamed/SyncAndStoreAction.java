@@ -1,11 +1,15 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 import com.instabug.library.internal.storage.cache.db.userAttribute.UserAttributeCacheManager;
 import com.instabug.library.internal.storage.cache.db.userAttribute.UserAttributesDbHelper;
 
 import java.util.List;
 
-public final class SyncAndStoreAction implements Function2 {
+public final class SyncAndStoreAction implements Function {
 
     final UserAttributesSyncManager syncManager;
 
@@ -28,7 +32,7 @@ public final class SyncAndStoreAction implements Function2 {
                         UserAttributeCacheManager.deleteAll(1);
                         emitter.onComplete();
                     }
-                }), Observable.just(list).flatMapCompletable(new Function2() {
+                }), Observable.just(list).flatMapCompletable(new Function() {
                     @Override
                     public Object apply(Object attributes) throws Exception {
                         UserAttributesDbHelper.insertBulk((List) attributes);

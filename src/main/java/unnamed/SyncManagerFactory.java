@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class SyncManagerFactory implements Factory {
     private final Provider<MaintenanceRepository2> maintenanceRepositoryProvider;
     private final Provider<DynamicMaintenanceDao> dynamicMaintenanceDaoProvider;

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import io.reactivex.disposables.CompositeDisposable
+
 import android.content.Context
 import android.os.Bundle
 import android.util.SparseArray

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.graphics.Rect
-import unnamed.FirebaseVisionImage
-import unnamed.FirebaseVisionText
+import com.google.firebase.ml.vision.common.FirebaseVisionImage
+import com.google.firebase.ml.vision.text.FirebaseVisionText
 import com.google.firebase.ml.vision.text.FirebaseVisionTextRecognizer
 import com.pelderio.one.myrocrlib.models.SearchStatus
 import com.pelderio.one.myrocrlib.models.SearchType

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;

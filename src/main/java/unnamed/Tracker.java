@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Marker interfaces only; they add no members to the types they extend.
  */
-public interface Tracker extends Component {
-    interface TrackerListener extends Component.Builder {}
+public interface Tracker extends AndroidInjector {
+    interface TrackerListener extends AndroidInjector.Builder {}
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 /**
  * Forwards each observed Boolean to the supplied callback.
  */

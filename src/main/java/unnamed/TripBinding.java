@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Component with an empty Builder; adds no members to Component.
+ * AndroidInjector with an empty Builder; adds no members to AndroidInjector.
  */
-public interface TripBinding extends Component {
-    interface Builder extends Component.Builder {
+public interface TripBinding extends AndroidInjector {
+    interface Builder extends AndroidInjector.Builder {
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+import dagger.internal.Factory;
+
 /**
  * Injection entry point with its factory type.
  */
-public interface TripHistoryModule extends Injector {
+public interface TripHistoryModule extends AndroidInjector {
 
-	interface TripHistoryModuleFactory extends Injector.Factory {
+	interface TripHistoryModuleFactory extends AndroidInjector.Factory {
 	}
 }

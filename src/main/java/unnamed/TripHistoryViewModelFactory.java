@@ -1,15 +1,17 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class TripHistoryViewModelFactory implements InjectFactory {
-	private final InjectProvider<KamereonApiClient> kamereonApiClientProvider;
+	private final Provider<KamereonApiClient> kamereonApiClientProvider;
 
-	private final InjectProvider<ResourceErrorConverter<PlannerSchedule>> chargeScheduleResourceProvider;
+	private final Provider<ResourceErrorConverter<PlannerSchedule>> chargeScheduleResourceProvider;
 
-	private final InjectProvider<ChargeDataRepository> chargeScheduleProvider;
+	private final Provider<ChargeDataRepository> chargeScheduleProvider;
 
-	public TripHistoryViewModelFactory(InjectProvider<KamereonApiClient> kamereonApiClientProvider,
-			InjectProvider<ResourceErrorConverter<PlannerSchedule>> chargeScheduleResourceProvider,
-			InjectProvider<ChargeDataRepository> chargeScheduleProvider) {
+	public TripHistoryViewModelFactory(Provider<KamereonApiClient> kamereonApiClientProvider,
+			Provider<ResourceErrorConverter<PlannerSchedule>> chargeScheduleResourceProvider,
+			Provider<ChargeDataRepository> chargeScheduleProvider) {
 		this.kamereonApiClientProvider = kamereonApiClientProvider;
 		this.chargeScheduleResourceProvider = chargeScheduleResourceProvider;
 		this.chargeScheduleProvider = chargeScheduleProvider;

@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * Marker subcomponent; its builder adds nothing to Component.Builder.
- */
-public interface TutorialSubcomponent extends Component {
+import dagger.android.AndroidInjector;
 
-    public interface TutorialSubcomponentBuilder extends Component.Builder {}
+/**
+ * Marker subcomponent; its builder adds nothing to AndroidInjector.Builder.
+ */
+public interface TutorialSubcomponent extends AndroidInjector {
+
+    public interface TutorialSubcomponentBuilder extends AndroidInjector.Builder {}
 }

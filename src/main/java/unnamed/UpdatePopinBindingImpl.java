@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.text.Html;
 import android.text.Spanned;
 import android.util.SparseIntArray;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 public final class UserEmailFactory implements Factory {
     private final ProvidersModule module;
     private final Provider<PreferencesManager> prefsProvider;
@@ -14,7 +18,7 @@ public final class UserEmailFactory implements Factory {
      * values must come back non-null.
      */
     public static String provideUserEmail(ProvidersModule module, PreferencesManager prefs) {
-        return Preconditions5.checkNotNull(module.provideUserEmail$configurator_prodNetherlandsRelease(prefs), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideUserEmail$configurator_prodNetherlandsRelease(prefs), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat as ContextColors
+
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE

@@ -1,32 +1,34 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.Map;
 
 public final class VinViewModelFactory implements InjectFactory {
-	private final InjectProvider<CarRepository> carRepositoryProvider;
+	private final Provider<CarRepository> carRepositoryProvider;
 
-	private final InjectProvider<PersonRepository> featureRepositoryProvider;
+	private final Provider<PersonRepository> featureRepositoryProvider;
 
-	private final InjectProvider<Map<String, String>> translationsProvider;
+	private final Provider<Map<String, String>> translationsProvider;
 
-	private final InjectProvider<BuildVariantUtils> buildUtilsProvider;
+	private final Provider<BuildVariantUtils> buildUtilsProvider;
 
-	private final InjectProvider<UpdatePaymentCardsUseCase> configProvider;
+	private final Provider<UpdatePaymentCardsUseCase> configProvider;
 
-	private final InjectProvider<AnalyticsTracker> analyticsProvider;
+	private final Provider<AnalyticsTracker> analyticsProvider;
 
-	private final InjectProvider<PreferencesManager> prefsProvider;
+	private final Provider<PreferencesManager> prefsProvider;
 
-	private final InjectProvider<ErrorHandlerAdapter> accountProvider;
+	private final Provider<ErrorHandlerAdapter> accountProvider;
 
-	public VinViewModelFactory(InjectProvider<CarRepository> carRepositoryProvider,
-			InjectProvider<PersonRepository> featureRepositoryProvider,
-			InjectProvider<Map<String, String>> translationsProvider,
-			InjectProvider<BuildVariantUtils> buildUtilsProvider,
-			InjectProvider<UpdatePaymentCardsUseCase> configProvider,
-			InjectProvider<AnalyticsTracker> analyticsProvider,
-			InjectProvider<PreferencesManager> prefsProvider,
-			InjectProvider<ErrorHandlerAdapter> accountProvider) {
+	public VinViewModelFactory(Provider<CarRepository> carRepositoryProvider,
+			Provider<PersonRepository> featureRepositoryProvider,
+			Provider<Map<String, String>> translationsProvider,
+			Provider<BuildVariantUtils> buildUtilsProvider,
+			Provider<UpdatePaymentCardsUseCase> configProvider,
+			Provider<AnalyticsTracker> analyticsProvider,
+			Provider<PreferencesManager> prefsProvider,
+			Provider<ErrorHandlerAdapter> accountProvider) {
 		this.carRepositoryProvider = carRepositoryProvider;
 		this.featureRepositoryProvider = featureRepositoryProvider;
 		this.translationsProvider = translationsProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import com.google.firebase.FirebaseApp;
 
 import java.io.Closeable;

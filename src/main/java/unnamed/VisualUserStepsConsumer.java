@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import android.net.Uri;
 
 import com.instabug.library.model.Attachment;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+import dagger.internal.Factory;
+
 /**
  * Injection entry point with its factory type.
  */
-public interface WallboxModule extends Injector {
+public interface WallboxModule extends AndroidInjector {
 
-	interface WallboxModuleFactory extends Injector.Factory {
+	interface WallboxModuleFactory extends AndroidInjector.Factory {
 	}
 }

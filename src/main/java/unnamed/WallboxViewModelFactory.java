@@ -1,12 +1,14 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class WallboxViewModelFactory implements InjectFactory {
-	private final InjectProvider<PersonRepository> wallboxFeatureProvider;
+	private final Provider<PersonRepository> wallboxFeatureProvider;
 
-	private final InjectProvider<GenericErrorConverter<NoResult>> wallboxSourceProvider;
+	private final Provider<GenericErrorConverter<NoResult>> wallboxSourceProvider;
 
-	public WallboxViewModelFactory(InjectProvider<PersonRepository> wallboxFeatureProvider,
-			InjectProvider<GenericErrorConverter<NoResult>> wallboxSourceProvider) {
+	public WallboxViewModelFactory(Provider<PersonRepository> wallboxFeatureProvider,
+			Provider<GenericErrorConverter<NoResult>> wallboxSourceProvider) {
 		this.wallboxFeatureProvider = wallboxFeatureProvider;
 		this.wallboxSourceProvider = wallboxSourceProvider;
 	}

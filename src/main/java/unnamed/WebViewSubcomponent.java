@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Injector for the web view screen; its builder adds nothing.
+ * AndroidInjector for the web view screen; its builder adds nothing.
  */
-public interface WebViewSubcomponent extends Injector {
-  interface Builder extends Injector.Builder {}
+public interface WebViewSubcomponent extends AndroidInjector {
+  interface Builder extends AndroidInjector.Builder {}
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
@@ -8,12 +12,12 @@ import com.pelderio.shared.network.NetworkMonitor;
 
 public final class WiredEndpointFactory implements Factory {
 
-    private final FactoryProvider<Context> contextProvider;
-    private final FactoryProvider<NetworkMonitor> networkMonitorProvider;
-    private final FactoryProvider<GigyaJwtService> configProvider;
-    private final FactoryProvider<WiredApiConnect> connectProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<NetworkMonitor> networkMonitorProvider;
+    private final Provider<GigyaJwtService> configProvider;
+    private final Provider<WiredApiConnect> connectProvider;
 
-    public WiredEndpointFactory(FactoryProvider<Context> contextProvider, FactoryProvider<NetworkMonitor> networkMonitorProvider, FactoryProvider<GigyaJwtService> configProvider, FactoryProvider<WiredApiConnect> connectProvider) {
+    public WiredEndpointFactory(Provider<Context> contextProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<GigyaJwtService> configProvider, Provider<WiredApiConnect> connectProvider) {
         this.contextProvider = contextProvider;
         this.networkMonitorProvider = networkMonitorProvider;
         this.configProvider = configProvider;
@@ -25,7 +29,7 @@ public final class WiredEndpointFactory implements Factory {
      * with this message, so consumers such as PersonService always get a non-null api.
      */
     public static RxWiredEndpointInterface provideWiredEndpoint(Context context, NetworkMonitor netWorkMonitor, GigyaJwtService config, WiredApiConnect wiredApiConnect) {
-        return Preconditions5.a(NetworkModule.createWiredEndpoint(context, netWorkMonitor, config, wiredApiConnect), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(NetworkModule.createWiredEndpoint(context, netWorkMonitor, config, wiredApiConnect), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
@@ -42,7 +46,7 @@ public final class WiredProxyServiceFactory implements Factory<RxWiredKamereonEn
   public final RxWiredKamereonEndpointInterface get() {
     // Arguments go in the order context, network monitor, JWT service, response cache,
     // WiredApiConnect; a null result throws with this message.
-    return Preconditions5.checkNotNull(
+    return Preconditions.checkNotNull(
             module.provideWiredProxyService$kamareon_prodNetherlandsRelease(context.get(), networkMonitor.get(), connectivityPolicy.get(), responseCache.get(), wiredApiConnect.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Observable
+import javax.inject.Inject
+
 /**
  * Provides the Gigya token, requesting a new one when the stored token is no longer valid.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.internal.Factory
+
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle

@@ -4,7 +4,7 @@ import com.bradeza.torvaza.models.Offer
 import torvaza.OffersDatabase
 import timber.log.Timber
 import unnamed.DateUtils
-import unnamed.Maybe
+import io.reactivex.Maybe
 import unnamed.NetworkBoundResource
 import unnamed.OfferApiService
 import unnamed.OfferDao

@@ -7,16 +7,16 @@ import unnamed.CarDao;
 import unnamed.CarDao_Impl;
 import unnamed.CharacteristicsDao;
 import unnamed.CharacteristicsDao_Impl;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import unnamed.DealerDao;
 import unnamed.DealerDao_Impl;
 import unnamed.DynamicMileageDao;
 import unnamed.DynamicMileageDao_Impl;
-import unnamed.InvalidationTracker;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 
 /**
  * Room database over the tables cars, characteristics, dynamic_mileage and dealer. Its DAOs are

@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase
 import unnamed.ContractDao
 import unnamed.DatabaseBuilder
 import unnamed.DynamicMaintenanceDao
-import unnamed.Migration
+import androidx.room.migration.Migration
 import unnamed.ServiceHistoryDao
 import unnamed.StaticMaintenanceDao
-import unnamed.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Single Room database holding maintenance, contract and service history data.

@@ -5,18 +5,18 @@ import java.util.HashSet;
 
 import unnamed.ContractDao;
 import unnamed.ContractDao_Impl;
-import unnamed.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import unnamed.DynamicMaintenanceDao;
 import unnamed.DynamicMaintenanceDao_Impl;
-import unnamed.InvalidationTracker;
-import unnamed.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 import unnamed.ServiceHistoryDao;
 import unnamed.ServiceHistoryDaoImpl;
 import unnamed.StaticMaintenanceDao;
 import unnamed.StaticMaintenanceDaoImpl;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 
 /**
  * Room database with four cache tables. The schema text here, the column checks in

@@ -23,12 +23,12 @@ import unnamed.HvacScheduleDao;
 import unnamed.HvacScheduleDaoImpl;
 import unnamed.HvacStatusDao;
 import unnamed.HvacStatusDaoImpl;
-import unnamed.DatabaseConfiguration;
-import unnamed.InvalidationTracker;
-import unnamed.RoomOpenHelper;
-import unnamed.TableInfo;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class KamareonDatabase_Impl extends KamareonDatabase {
   private volatile CarLocationDao _carLocationDao;

@@ -60,7 +60,7 @@ import unnamed.ChooserAdapter
 import unnamed.ChooserItem
 import unnamed.CarViewHolder
 import unnamed.TextViewHolder
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.ErrorDialogHelper
 import unnamed.FirebaseViewModel
 import unnamed.FragmentHelper

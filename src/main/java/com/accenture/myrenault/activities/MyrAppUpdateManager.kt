@@ -4,22 +4,22 @@ import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import com.accenture.myrenault.R
 import com.google.android.material.snackbar.Snackbar
-import unnamed.AppUpdateInfo
-import unnamed.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
 import unnamed.BaseActivity
-import unnamed.CompositeDisposable
-import unnamed.Consumer2
-import unnamed.ContextColors
-import unnamed.InstallStateUpdatedListener
-import unnamed.LifecycleObserver
-import unnamed.OnFailureListener
-import unnamed.OnLifecycleEvent
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer as Consumer2
+import androidx.core.content.ContextCompat as ContextColors
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import androidx.lifecycle.LifecycleObserver
+import com.google.android.gms.tasks.OnFailureListener
+import androidx.lifecycle.OnLifecycleEvent
 import unnamed.OnSuccessListener2
 import unnamed.RemoteConfig
 import unnamed.RxSchedulers
-import unnamed.Single
-import unnamed.SingleEmitter
-import unnamed.SingleOnSubscribe
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import unnamed.Task2
 import unnamed.getOrKey
 

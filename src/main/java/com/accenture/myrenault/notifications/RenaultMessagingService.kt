@@ -5,12 +5,12 @@ import com.accenture.myrenault.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
-import unnamed.AndroidInjectorProvider
+import dagger.android.HasAndroidInjector as AndroidInjectorProvider
 import unnamed.ImageDownloader
 import unnamed.NotificationInfo
 import unnamed.NotificationSender
-import unnamed.Preconditions
-import unnamed.ServiceInjectorProvider
+import dagger.internal.Preconditions
+import dagger.android.HasServiceInjector as ServiceInjectorProvider
 
 open class RenaultMessagingService : FirebaseMessagingService() {
     @Inject

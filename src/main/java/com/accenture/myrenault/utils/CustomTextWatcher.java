@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.accenture.myrenault.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.PasswordValidator;
 import unnamed.WordingFormatter;
 import unnamed.WordingRepository;
@@ -52,7 +52,7 @@ public final class CustomTextWatcher implements TextWatcher {
         // Captured at construction so the colour can be restored after an error.
         defaultTextColor = editText.getCurrentTextColor();
         inputLayout = parentLayout;
-        errorTextColor = ContextColors.getColor(inputLayout.getContext(), R.color.textColorError);
+        errorTextColor = ContextCompat.getColor(inputLayout.getContext(), R.color.textColorError);
         // Both messages are resolved once here, so later wording changes are not picked up by this
         // instance.
         emptyMessage = getEmptyMessage();

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Query
-import unnamed.ApiCall
+import io.reactivex.Single as ApiCall
 import java.util.concurrent.TimeUnit
 
 /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import com.bradeza.torvaza.utils.LocaleUtils
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.WordingUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi pairs this class with the generated PostValidatePairingZeJsonAdapter.

@@ -2,11 +2,11 @@ package com.pelderio.carrepo.network;
 
 import com.pelderio.shared.models.CancellationReasonsResponse;
 
-import unnamed.GET;
-import unnamed.Header;
-import unnamed.Headers;
-import unnamed.Query;
-import unnamed.Single;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+import io.reactivex.Single;
 
 /**
  * Retrofit-style interface that turns the annotated method into an HTTP call. The two header names

@@ -11,21 +11,21 @@ import java.util.List;
 
 import unnamed.AddCarRequest;
 import unnamed.AddCarRequestAlt;
-import unnamed.Body;
-import unnamed.Completable;
-import unnamed.GET;
-import unnamed.Header;
-import unnamed.Headers;
-import unnamed.HTTP;
+import retrofit2.http.Body;
+import io.reactivex.Completable;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.HTTP;
 import unnamed.KeyValue;
-import unnamed.Maybe;
-import unnamed.PATCH;
-import unnamed.Path;
-import unnamed.POST;
-import unnamed.Query;
-import unnamed.ResponseBody;
-import unnamed.RetrofitResponse;
-import unnamed.Single;
+import io.reactivex.Maybe;
+import retrofit2.http.PATCH;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import io.reactivex.Single;
 
 /**
  * Vehicle endpoints under one account. Every call takes the API key and the id token as headers,
@@ -72,7 +72,7 @@ public interface CarsEndpointInterface {
     // Returns the raw response wrapper with no body, so callers read success from the status code.
     @Headers({"accept: application/json"})
     @POST("/commerce/v1/accounts/{accountId}/vehicles/{vin}/validate-pairing")
-    Single<RetrofitResponse<Void>> postValidatePairingZe(@Header("apiKey") String aip,
+    Single<Response<Void>> postValidatePairingZe(@Header("apiKey") String aip,
                                                          @Header("x-gigya-id_token") String token,
                                                          @Path("accountId") String accountId,
                                                          @Path("vin") String vin,
@@ -93,7 +93,7 @@ public interface CarsEndpointInterface {
     // exactly, or the placeholder is not replaced.
     @Headers({"accept: application/json"})
     @POST("/commerce/v1/accounts/{accountid}/vehicles/{vin}/unpairing")
-    Maybe<RetrofitResponse<Void>> disconnectCar(@Header("apiKey") String aip,
+    Maybe<Response<Void>> disconnectCar(@Header("apiKey") String aip,
                                                 @Header("x-gigya-id_token") String token,
                                                 @Path("accountid") String accountId,
                                                 @Path("vin") String vin,

@@ -1,9 +1,9 @@
 package com.pelderio.carrepo.network;
 
-import unnamed.GET;
-import unnamed.Maybe;
-import unnamed.ResponseBody;
-import unnamed.Url;
+import retrofit2.http.GET;
+import io.reactivex.Maybe;
+import okhttp3.ResponseBody;
+import retrofit2.http.Url;
 
 /**
  * For URLs known only at run time. The whole URL comes from the caller and replaces the base URL.

@@ -4,14 +4,14 @@ import com.pelderio.carrepo.models.cars.Car;
 
 import java.util.List;
 
-import unnamed.Body;
-import unnamed.Header;
-import unnamed.Headers;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
 import unnamed.KeyValue;
-import unnamed.PATCH;
-import unnamed.Path;
-import unnamed.Query;
-import unnamed.Single;
+import retrofit2.http.PATCH;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import io.reactivex.Single;
 
 /**
  * Updates a single vehicle identified by accountId and vin.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.LinearScroller
+import androidx.recyclerview.widget.LinearSmoothScroller as LinearScroller
 
 class PickerLayoutManager(context: Context,
                           orientation: Int,

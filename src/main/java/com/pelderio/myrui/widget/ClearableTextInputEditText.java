@@ -9,7 +9,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelderio.myrui.R;
 
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.StringUtils2;
 import unnamed.TextWatcherAdapter;
 
@@ -133,7 +133,7 @@ public class ClearableTextInputEditText extends TextInputEditText implements Vie
         if (iconLocation != null)
             clearIcon = getCompoundDrawables()[iconLocation.idx];
         if (clearIcon == null) {
-            clearIcon = ContextColors.getDrawable(getContext(), R.drawable.ic_cancel_gray_24dp);
+            clearIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_cancel_gray_24dp);
         }
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
         // Raises the minimum height so the icon fits between the vertical paddings, e.g. 8 + 24 +

@@ -1,6 +1,6 @@
 package com.pelderio.network.lp
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Pairs a polled value with the status derived from it.

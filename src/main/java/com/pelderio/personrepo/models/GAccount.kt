@@ -1,7 +1,7 @@
 package com.pelderio.personrepo.models
 
 import java.io.Serializable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GAccount(
         @SerializedName("accountId") var accountId: String?,

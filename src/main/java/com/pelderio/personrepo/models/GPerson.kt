@@ -3,7 +3,7 @@ package com.pelderio.personrepo.models
 import java.io.Serializable
 import java.util.Date
 import unnamed.BoundPerson
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carcass pour une personne BDP

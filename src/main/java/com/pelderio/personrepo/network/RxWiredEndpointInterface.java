@@ -10,16 +10,16 @@ import com.pelderio.personrepo.sharedmodels.request.UpdatePassword;
 
 import java.util.List;
 
-import unnamed.Body;
-import unnamed.GET;
-import unnamed.Header;
-import unnamed.Headers;
-import unnamed.HTTP;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.HTTP;
 import unnamed.KeyValue;
-import unnamed.PATCH;
-import unnamed.Path;
-import unnamed.POST;
-import unnamed.Query;
+import retrofit2.http.PATCH;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import unnamed.SignupRequest;
 import unnamed.hgk;
 import unnamed.hgr;

@@ -1,6 +1,6 @@
 package com.pelderio.shared.facades
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a missing key gives null instead of a failure.

@@ -1,6 +1,6 @@
 package com.pelderio.shared.facades
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class WiredErrorResponse(val type: String?, val messages: List<WiredErrorMessage>?) {

@@ -2,9 +2,9 @@ package com.pelderio.shared.facades
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class WiredErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WiredErrorResponse>() {
     /**

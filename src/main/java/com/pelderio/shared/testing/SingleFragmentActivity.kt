@@ -12,10 +12,10 @@ import com.pelderio.shared.R
 
 import dagger.android.DispatchingAndroidInjector
 
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
-import unnamed.Component
-import unnamed.HasFragmentInjector
+import dagger.android.AndroidInjector as Component
+import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 
 class SingleFragmentActivity : BaseActivity(), HasFragmentInjector {
 

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 
 import java.lang.reflect.Type
 
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class Kamereon2DataJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<Kamereon2Data<T>>() {
     private val options = JsonReader.Options.of("type", "id", "attributes")

@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both the list and its entries may be null.

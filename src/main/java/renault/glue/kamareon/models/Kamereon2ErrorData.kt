@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * There are no defaults, so the adapter passes null for any missing key.

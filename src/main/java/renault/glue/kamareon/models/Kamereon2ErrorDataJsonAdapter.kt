@@ -3,8 +3,8 @@ package renault.glue.kamareon.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class Kamereon2ErrorDataJsonAdapter(moshi: Moshi) : JsonAdapter<Kamereon2ErrorData>() {
     private val options = JsonReader.Options.of("status", "code", "detail")

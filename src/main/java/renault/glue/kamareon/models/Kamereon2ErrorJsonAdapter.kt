@@ -3,9 +3,9 @@ package renault.glue.kamareon.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class Kamereon2ErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Kamereon2Error>() {
     private val options = JsonReader.Options.of("errors")

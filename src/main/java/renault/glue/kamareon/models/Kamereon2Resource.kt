@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Kamereon2Resource<T>(

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 
 import java.lang.reflect.Type
 
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class Kamereon2ResourceJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<Kamereon2Resource<T>>() {
     private val options = JsonReader.Options.of("data")

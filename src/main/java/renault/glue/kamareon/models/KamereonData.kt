@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Attributes are a flat map from string to string, unlike the generic Kamereon2Data.

@@ -1,12 +1,12 @@
 package renault.glue.kamareon.srp
 
 import renault.glue.kamareon.models.srp.SrpLoginInfo
-import unnamed.GET
-import unnamed.Header
-import unnamed.Headers
-import unnamed.Observable
-import unnamed.Path
-import unnamed.Query
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import io.reactivex.Observable
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The method here has the same path and parameters as getSrpLoginInfo in

@@ -2,9 +2,9 @@ package com.accenture.bradeza.features.signin;
 
 import unnamed.ErrorHandler;
 import unnamed.GigyaResponse2;
-import unnamed.SingleAdapter;
+import io.reactivex.observers.DisposableSingleObserver;
 
-final class SignInObserver extends SingleAdapter<GigyaResponse2> {
+final class SignInObserver extends DisposableSingleObserver<GigyaResponse2> {
 
     final SignInViewModel viewModel;
     SignInObserver(SignInViewModel viewModel) {

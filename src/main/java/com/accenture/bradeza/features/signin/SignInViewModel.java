@@ -8,12 +8,12 @@ import unnamed.ErrorHandler;
 import unnamed.GigyaJwtService;
 import unnamed.GigyaLoginController;
 import unnamed.GigyaResponse2;
-import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoginFlowContract;
-import unnamed.OnLifecycleEvent;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.SignInContract;
-import unnamed.SingleAdapter;
+import io.reactivex.observers.DisposableSingleObserver;
 
 public class SignInViewModel implements LifecycleObserver {
 
@@ -22,7 +22,7 @@ public class SignInViewModel implements LifecycleObserver {
     public ErrorHandler errorHandler;
     public GigyaJwtService loginService;
     public Context context;
-    SingleAdapter<GigyaResponse2> loginDisposable;
+    DisposableSingleObserver<GigyaResponse2> loginDisposable;
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onViewAttached(LifecycleOwner view) {

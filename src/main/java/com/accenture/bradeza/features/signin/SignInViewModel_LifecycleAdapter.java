@@ -2,11 +2,11 @@ package com.accenture.bradeza.features.signin;
 
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.CallPermissionChecker;
-import unnamed.GeneratedLifecycleAdapter;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
-public class SignInViewModel_LifecycleAdapter implements GeneratedLifecycleAdapter {
+public class SignInViewModel_LifecycleAdapter implements GeneratedAdapter {
     final SignInViewModel viewModel;
 
     SignInViewModel_LifecycleAdapter(SignInViewModel viewModel) {
@@ -14,7 +14,7 @@ public class SignInViewModel_LifecycleAdapter implements GeneratedLifecycleAdapt
     }
 
     @Override
-    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, CallPermissionChecker verifier) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger verifier) {
         boolean hasVerifier = verifier != null;
         // Neither method listens for every event, so an any-event dispatch has nothing to call.
         if (onAny) {

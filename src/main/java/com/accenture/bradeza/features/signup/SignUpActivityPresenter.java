@@ -15,18 +15,18 @@ import java.util.Map;
 import retrofit2.HttpException;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.BaseObserver;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ErrorHandler;
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.GenericErrorResponse;
 import unnamed.JsonMapper;
-import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MessageItem;
-import unnamed.MutableLiveData2;
-import unnamed.OnLifecycleEvent;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.PersonService;
 import unnamed.RegistrationError;
 import unnamed.RemoteConfig;
@@ -44,7 +44,7 @@ public class SignUpActivityPresenter implements LifecycleObserver
 
   public ObservableInt communicationTypesVisibility = new ObservableInt(View.GONE);
   
-  public MutableLiveData2<Boolean> loadingState;
+  public MutableLiveData<Boolean> loadingState;
   
   public RemoteConfig gigyaService;
   public TabVisibilityHelper interactor;
@@ -74,7 +74,7 @@ public class SignUpActivityPresenter implements LifecycleObserver
     // The result is held in the composite so detaching cancels the request; after dispose, later
     // adds are cancelled at once.
     this.disposables.add(this.communicationTypesProvider.get().getCommunicationTypeCountries("COMMUNICATIONTYPE")
-        .map((Function2<ApiResponse<CountriesValuesResponse>, CountriesValuesResponse>) ApiResponse::body)
+        .map((Function<Response<CountriesValuesResponse>, CountriesValuesResponse>) Response::body)
         .compose(RxSchedulers.applySchedulers()).subscribeWith(new BaseObserver()
     {
       @Override

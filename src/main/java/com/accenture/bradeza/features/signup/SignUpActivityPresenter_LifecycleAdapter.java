@@ -2,11 +2,11 @@ package com.accenture.bradeza.features.signup;
 
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.CallPermissionChecker;
-import unnamed.GeneratedLifecycleAdapter;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
-public class SignUpActivityPresenter_LifecycleAdapter implements GeneratedLifecycleAdapter {
+public class SignUpActivityPresenter_LifecycleAdapter implements GeneratedAdapter {
     final SignUpActivityPresenter presenter;
 
     SignUpActivityPresenter_LifecycleAdapter(SignUpActivityPresenter presenter) {
@@ -14,7 +14,7 @@ public class SignUpActivityPresenter_LifecycleAdapter implements GeneratedLifecy
     }
 
     @Override
-    public final void callMethods(LifecycleOwner view, Lifecycle.Event event, boolean onAny, CallPermissionChecker verifier) {
+    public final void callMethods(LifecycleOwner view, Lifecycle.Event event, boolean onAny, MethodCallsLogger verifier) {
         boolean hasVerifier = verifier != null;
         if (onAny) {
             return;

@@ -8,9 +8,9 @@ import javax.net.ssl.SSLHandshakeException;
 import retrofit2.HttpException;
 
 import unnamed.ErrorHandler;
-import unnamed.SingleAdapter;
+import io.reactivex.observers.DisposableSingleObserver;
 
-final class SignUpRegistrationObserver extends SingleAdapter<GigyaResponse> {
+final class SignUpRegistrationObserver extends DisposableSingleObserver<GigyaResponse> {
     final SignUpActivityPresenter presenter;
 
     SignUpRegistrationObserver(SignUpActivityPresenter presenter) {

@@ -2,8 +2,8 @@ package com.accenture.bradeza.models.gigya;
 
 import java.io.Serializable;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for the JSON response types; fields without the expose annotation are not mapped.

@@ -3,9 +3,9 @@ package com.accenture.bradeza.ui.refresh
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import unnamed.CompositeDisposable
-import unnamed.ConnectableObservable
-import unnamed.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observables.ConnectableObservable
+import io.reactivex.functions.Consumer
 import unnamed.RxSchedulers
 import unnamed.WiredTokenProvider
 

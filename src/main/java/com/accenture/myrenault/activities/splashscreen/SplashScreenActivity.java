@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityInjector;
+import dagger.android.AndroidInjection;
 import unnamed.AnalyticsSetupKt;
 import unnamed.AppDatabases;
 import unnamed.AppUniqueDialogFragment;
@@ -109,7 +109,7 @@ public class SplashScreenActivity extends BaseActivity implements hfn {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
 
         super.onCreate(savedInstanceState);
 

@@ -11,8 +11,8 @@ import com.pelderio.shared.facades.WiredErrorResponse
 import java.io.EOFException
 import javax.inject.Inject
 import timber.log.Timber
-import unnamed.ActivityInjector
-import unnamed.ApiResponse
+import dagger.android.AndroidInjection as ActivityInjector
+import retrofit2.Response as ApiResponse
 import unnamed.AppDatabases
 import unnamed.BaseActivity
 import unnamed.CarDisconnectViewModel
@@ -22,13 +22,13 @@ import unnamed.ErrorBody
 import unnamed.ErrorDialogHelper
 import unnamed.JsonFileHelper
 import unnamed.LoaderDialogFragment
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.SessionHelper
 import unnamed.SnackbarHelper
 import unnamed.StringHelper
 import unnamed.ToolbarHelper
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import unnamed.DataBindingUtil
 import unnamed.getOrKey
 import unnamed.safeString

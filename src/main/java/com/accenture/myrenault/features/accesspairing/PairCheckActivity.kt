@@ -11,13 +11,13 @@ import com.accenture.myrenault.features.accesspairing.ze.ZeConnectionSuccessActi
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.AppDatabases
 import unnamed.BaseActivity
 import unnamed.BreadCrumbBinding
 import unnamed.CarViewModel3
 import unnamed.DestinationHelper
-import unnamed.HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import unnamed.PairCheckNavigator
 import unnamed.PreferencesManager
 import unnamed.RemoteConfig

@@ -21,7 +21,7 @@ import javax.inject.Named
 
 import unnamed.BaseActivity
 import unnamed.EventBus
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.ToolbarHelper
 import unnamed.SnackbarHelper
 import unnamed.PairingAnalytics

@@ -23,24 +23,24 @@ import kotlinx.android.synthetic.main.activity_change_password.*
 
 import org.greenrobot.eventbus.EventBus
 
-import unnamed.ActivityInjector
-import unnamed.AndroidSchedulers
+import dagger.android.AndroidInjection as ActivityInjector
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ColorState
-import unnamed.CompositeDisposable
-import unnamed.Consumer
-import unnamed.DisposableObserver
-import unnamed.Function
-import unnamed.Function3
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function3
 import unnamed.MessageBanner
-import unnamed.Observable
-import unnamed.Observer
+import io.reactivex.Observable
+import androidx.lifecycle.Observer
 import unnamed.PasswordViewModel
 import unnamed.PatchResponse
 import unnamed.RxBus
 import unnamed.RxTextView
 import unnamed.Schedulers
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import unnamed.screenView
 
 class ChangePasswordActivity : AbstractTopImageActivity() {

@@ -29,17 +29,17 @@ import unnamed.ContextKt;
 import unnamed.DataBindingUtil;
 import unnamed.EquipmentsFamily;
 import unnamed.ImageLoader;
-import unnamed.ActivityInjector;
+import dagger.android.AndroidInjection;
 import unnamed.AnalyticsTrackingKt;
 import unnamed.BaseActivity;
 import unnamed.MiscExtensionsKt;
 import unnamed.LoaderDialogFragment;
 import unnamed.PreferencesManager;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.SnackbarHelper;
 import unnamed.ToolbarHelper;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 public class CharacteristicsActivity extends BaseActivity
         implements Resource.Handler<CharacteristicsUiModel> {
@@ -60,7 +60,7 @@ public class CharacteristicsActivity extends BaseActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
 
         // FLAG_SECURE keeps the screen out of screenshots and the recent-apps preview. It is set
         // before super.onCreate and before the content view.

@@ -12,7 +12,7 @@ import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import com.pelderio.shared.models.CancellationReasonsResponse
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.AppDatabases
 import unnamed.BaseActivity
 import unnamed.CarListCache
@@ -22,15 +22,15 @@ import unnamed.DeleteCarBinding
 import unnamed.DeleteReason
 import unnamed.ErrorDialogHelper
 import unnamed.LoaderDialogFragment
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.PreferencesManager
 import unnamed.RemoteConfig
 import unnamed.ResultResource
 import unnamed.SnackbarHelper
 import unnamed.SslErrorHandler
 import unnamed.ToolbarHelper
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import unnamed.getOrKey
 import unnamed.isConnectivityActive
 import unnamed.trackEvent

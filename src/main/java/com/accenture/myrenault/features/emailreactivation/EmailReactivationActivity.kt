@@ -5,19 +5,19 @@ import com.accenture.myrenault.R
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import javax.inject.Inject
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.DataBindingUtil
 import unnamed.EmailReactivationBinding
 import unnamed.GigyaResponse2
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.PreferencesManager
 import unnamed.Resource2
 import unnamed.ResendCodeViewModel
 import unnamed.SnackbarHelper
 import unnamed.ToolbarHelper
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 
 class EmailReactivationActivity : BaseActivity() {
 

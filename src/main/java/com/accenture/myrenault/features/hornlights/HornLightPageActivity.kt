@@ -9,7 +9,7 @@ import com.accenture.myrenault.features.remoteservices.RemoteServiceActivity
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.android.synthetic.main.activity_horn_light_page.*
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.SnackbarHelper
 import unnamed.ToolbarHelper2

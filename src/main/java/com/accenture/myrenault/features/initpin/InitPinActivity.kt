@@ -11,14 +11,14 @@ import unnamed.BaseActivity
 import unnamed.BaseCarFragment
 import unnamed.CarViewModel3
 import unnamed.DataBindingUtil
-import unnamed.HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import unnamed.InitPinStep2Fragment
 import unnamed.InitPinStep3Fragment
 import unnamed.InitPinStep4Fragment
 import unnamed.InitPinStepOneFragment
 import unnamed.ToolbarBreadCrumbBinding
 import unnamed.ToolbarHelper
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.getOrKey
 import unnamed.replaceFragment
 

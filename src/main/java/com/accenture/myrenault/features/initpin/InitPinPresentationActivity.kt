@@ -16,7 +16,7 @@ import unnamed.PairingAnalytics
 import unnamed.PreferencesManager
 import unnamed.RemoteConfig
 import unnamed.ZeItemPagerAdapter
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.getOrKey
 import unnamed.ToolbarHelper
 

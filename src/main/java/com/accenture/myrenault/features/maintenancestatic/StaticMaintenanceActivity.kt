@@ -15,7 +15,7 @@ import com.pelderio.shared.facades.Status
 
 import javax.inject.Inject
 
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.BaseObserver
 import unnamed.ColorState

@@ -6,7 +6,7 @@ import com.accenture.myrenault.R
 import com.accenture.myrenault.utils.FontUtils
 import com.bradeza.configurator.central.model.configuration.Konfig
 import com.bradeza.torvaza.models.Offer
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.DataBindingUtil
 import unnamed.DialogBuilder

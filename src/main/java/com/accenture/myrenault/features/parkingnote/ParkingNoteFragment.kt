@@ -15,15 +15,15 @@ import javax.inject.Inject
 import unnamed.CarSettingsViewModel
 import unnamed.DataBindingUtil
 import unnamed.DialogBuilder
-import unnamed.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.GuidelineBinding
-import unnamed.Observer2
+import androidx.lifecycle.Observer as Observer2
 import unnamed.ParkingNoteViewModel
 import unnamed.PreferencesManager
 import unnamed.RemoteConfig
 import unnamed.SnackbarHelper
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 
 /**
  * Shows and edits the parking note of the car whose VIN is stored as selected.

@@ -26,9 +26,9 @@ import unnamed.ChargeViewModel2
 import unnamed.ErrorDialogHelper
 import unnamed.AppDatabases
 import unnamed.BaseActivity
-import unnamed.ActivityInjector
-import unnamed.Component
-import unnamed.HasFragmentInjector
+import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjector as Component
+import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import unnamed.LoaderDialogFragment
 import unnamed.PreferencesManager
 import unnamed.RemoteChargeBinding

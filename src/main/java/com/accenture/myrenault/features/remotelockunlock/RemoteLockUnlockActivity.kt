@@ -13,7 +13,7 @@ import com.pelderio.shared.facades.Status
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_lock_unlock.*
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.CarListCache
 import unnamed.ColorResolver
 import unnamed.EventBus2

@@ -11,9 +11,9 @@ import com.accenture.myrenault.R
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_remote_service.*
-import unnamed.ActivityInjector
-import unnamed.Component
-import unnamed.HasFragmentInjector
+import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjector as Component
+import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import unnamed.PinEntryFragment
 import unnamed.RemoteCancelDialog
 import unnamed.RemoteServiceFragment

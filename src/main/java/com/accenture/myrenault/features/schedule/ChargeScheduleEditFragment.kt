@@ -26,20 +26,20 @@ import unnamed.DataBindingUtil
 import unnamed.DateUtils
 import unnamed.DeleteScheduleDialogFragment
 import unnamed.EmptyState
-import unnamed.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.MaintenanceTimeOptions
 import unnamed.NavEvent
 import unnamed.NavigateBackEvent
-import unnamed.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat
 import unnamed.ScheduleConfig
 import unnamed.ScheduleDaysObservable
 import unnamed.SchedulePlannerViewModel2
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
-import unnamed.AppCompatActivity
-import unnamed.findNavController
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.findNavController
 import unnamed.getOrKey
-import unnamed.navArgs
+import androidx.navigation.fragment.navArgs
 import unnamed.screenView
 
 class ChargeScheduleEditFragment : Fragment() {

@@ -35,7 +35,7 @@ import unnamed.ChargeScheduleListener
 import unnamed.ChargeSchedulePhase2Binding
 import unnamed.EmptyState
 import unnamed.FontTextAppearanceSpan
-import unnamed.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.LambdaObserver
 import unnamed.LoaderDialogFragment
 import unnamed.NavigateHomeEvent

@@ -24,7 +24,7 @@ import com.pelderio.personrepo.sharedmodels.request.Purpose
 import com.pelderio.shared.facades.Resource
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.ActivitySignUpBinding
 import unnamed.AppDatabases
 import unnamed.ContactChannels

@@ -29,11 +29,11 @@ import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_login.*
 import org.greenrobot.eventbus.EventBus
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.BuildVariantUtils
 import unnamed.EnvSwitchDialog
-import unnamed.HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import unnamed.LaunchManager
 import unnamed.MessageBanner
 import unnamed.PhoneCallHelper

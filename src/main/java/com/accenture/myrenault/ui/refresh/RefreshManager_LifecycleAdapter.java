@@ -2,15 +2,15 @@ package com.accenture.myrenault.ui.refresh;
 
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.CallPermissionChecker;
-import unnamed.GeneratedLifecycleAdapter;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Forwards lifecycle events to RefreshManager; only ON_DESTROY is acted on, and it calls clear()
  * on the wrapped manager.
  */
-public class RefreshManager_LifecycleAdapter implements GeneratedLifecycleAdapter {
+public class RefreshManager_LifecycleAdapter implements GeneratedAdapter {
     final RefreshManager refreshManager;
 
     RefreshManager_LifecycleAdapter(RefreshManager refreshManager) {
@@ -18,7 +18,7 @@ public class RefreshManager_LifecycleAdapter implements GeneratedLifecycleAdapte
     }
 
     @Override
-    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, CallPermissionChecker checker) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger checker) {
         boolean hasChecker = checker != null;
         // Calls made for the any-event pass do nothing, so clear() can only be reached from the
         // specific ON_DESTROY call.

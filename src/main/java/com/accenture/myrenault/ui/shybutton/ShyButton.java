@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import com.accenture.myrenault.R;
 
 import unnamed.ButtonAnimation;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewAnimators;
 import unnamed.ViewUtils;
 
@@ -59,7 +59,7 @@ public class ShyButton extends FrameLayout {
 
         // Styleable index 2 is the text colour, defaulting to black; index 1 is the label text;
         // index 0 is the icon resource.
-        title.setTextColor(styledAttributes.getColor(2, ContextColors.getColor(getContext(), android.R.color.black)));
+        title.setTextColor(styledAttributes.getColor(2, ContextCompat.getColor(getContext(), android.R.color.black)));
         title.setText(styledAttributes.getText(1));
 
         // -1 marks a missing icon attribute, in which case the icon is removed from layout with

@@ -1,6 +1,6 @@
 package com.bradeza.configurator.central.helpers
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 import java.util.Locale
 
 enum class BuildLangVariant(

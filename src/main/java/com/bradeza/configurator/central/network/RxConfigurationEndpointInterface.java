@@ -1,9 +1,9 @@
 package com.bradeza.configurator.central.network;
 
-import unnamed.GET;
-import unnamed.Header;
-import unnamed.Headers;
-import unnamed.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 import unnamed.hgr;
 import unnamed.iyv;
 

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.autocomplete
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are required; TermJsonAdapter rejects a missing or null one.

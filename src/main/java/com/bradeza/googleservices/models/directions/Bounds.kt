@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.directions
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both corners are required; the adapter rejects a payload that lacks either one or has it as

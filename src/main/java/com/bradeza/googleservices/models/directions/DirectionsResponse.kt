@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.directions
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Routes and waypoints may be null; a missing status becomes an empty string.

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.directions
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default, so an empty object parses to text "" and value 0.

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.directions
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * duration, start_location, distance and end_location have no defaults and must be supplied; steps

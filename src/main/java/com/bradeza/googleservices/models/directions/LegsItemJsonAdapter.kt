@@ -3,9 +3,9 @@ package com.bradeza.googleservices.models.directions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.TypeUtils
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types as TypeUtils
 
 /**
  * Reads and writes a leg of a directions response; duration, start_location, distance and

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.directions
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Both coordinates default to 0.0 when absent.

@@ -3,8 +3,8 @@ package com.bradeza.googleservices.models.directions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Both keys are optional; a missing one falls back to 0.0, but an explicit null throws.

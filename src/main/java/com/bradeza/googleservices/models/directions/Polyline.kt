@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.directions
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Same shape as the overview polyline; points default to the empty string when absent.

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.directions
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class RoutesItem(

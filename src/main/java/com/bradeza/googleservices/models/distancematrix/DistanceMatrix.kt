@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.distancematrix
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so a response missing any field still builds; status falls back to

@@ -3,7 +3,7 @@ package com.bradeza.googleservices.models.distancematrix
 import com.bradeza.googleservices.models.directions.Distance
 import com.bradeza.googleservices.models.directions.Duration
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults let an element decode with only some fields present; duration and distance stay null

@@ -5,7 +5,7 @@ import com.bradeza.googleservices.models.directions.Duration
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 class ElementJsonAdapter(

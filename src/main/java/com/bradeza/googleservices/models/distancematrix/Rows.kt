@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.distancematrix
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults to null elements, so an empty object decodes to Rows(null).

@@ -3,7 +3,7 @@ package com.bradeza.googleservices.models.findplace
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AltId(@Json(name = "place_id") val place_id: String?,

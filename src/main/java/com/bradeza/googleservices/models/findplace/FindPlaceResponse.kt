@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.findplace
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * res Example:

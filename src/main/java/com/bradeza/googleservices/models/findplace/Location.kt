@@ -3,7 +3,7 @@ package com.bradeza.googleservices.models.findplace
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * lat and lng are non-null Doubles, so JSON decoding requires both keys.

@@ -2,8 +2,8 @@ package com.bradeza.googleservices.models.findplace
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 @JsonClass(generateAdapter = true)
 data class Result(

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.geocode
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Omitting "types" in JSON falls back to this empty-list default.

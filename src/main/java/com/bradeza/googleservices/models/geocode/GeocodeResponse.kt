@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.geocode
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * results defaults to empty when absent; status has no default and must be present.

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.geocode
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three parts are nullable and have no defaults, so each key must be handled by whatever

@@ -2,8 +2,8 @@ package com.bradeza.googleservices.models.geocode
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class GeometryJsonAdapter(moshi: Moshi) : JsonAdapter<Geometry>() {
     /**

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.geocode
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only formatted_address and place_id are required; absent lists default to empty and geometry may

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.geocode
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Both corners are required; a viewport lacking either one fails parsing.

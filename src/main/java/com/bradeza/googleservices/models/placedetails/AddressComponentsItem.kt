@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.placedetails
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Missing short_name or long_name decode to empty strings, while types may stay null.

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.placedetails
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent time decodes to an empty string, and an absent day decodes to 0.

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.placedetails
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Neither field has a default, so both keys are required when decoding.

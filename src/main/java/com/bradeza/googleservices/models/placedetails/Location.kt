@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.placedetails
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Absent coordinates decode to 0.0, which is a valid point rather than an error.

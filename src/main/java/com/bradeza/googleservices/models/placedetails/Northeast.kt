@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.placedetails
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * This has the same lng/lat shape and 0.0 defaults as Location, but it is a separate type.

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.placedetails
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable. A missing or null key decodes to null.

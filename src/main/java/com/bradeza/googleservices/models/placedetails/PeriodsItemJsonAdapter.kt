@@ -2,7 +2,7 @@ package com.bradeza.googleservices.models.placedetails
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 class PeriodsItemJsonAdapter(

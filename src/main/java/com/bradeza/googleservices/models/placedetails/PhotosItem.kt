@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.placedetails
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * htmlAttributions has no default, so it is the only argument the constructor requires.

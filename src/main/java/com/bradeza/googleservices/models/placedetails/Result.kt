@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.placedetails
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * One place result from a Places details response, read with Moshi through a generated adapter. A

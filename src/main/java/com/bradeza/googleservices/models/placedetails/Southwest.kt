@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.placedetails
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The generateAdapter flag lets Moshi find the matching SouthwestJsonAdapter by convention.

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.placedetails
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both corners are required, so parsing fails unless southwest and northeast are both present and

@@ -1,6 +1,6 @@
 package com.pelderio.authentication.gigya.models
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The null default matches what ProfileJsonAdapter produces when email is absent.

@@ -1,6 +1,6 @@
 package com.pelderio.authentication.gigya.models
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, matching what SessionInfoJsonAdapter produces when they are absent.

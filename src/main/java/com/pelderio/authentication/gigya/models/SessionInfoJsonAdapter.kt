@@ -2,7 +2,7 @@ package com.pelderio.authentication.gigya.models
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 class SessionInfoJsonAdapter(

@@ -1,6 +1,6 @@
 package com.pelderio.carrepo.models.cars
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * code is a var, unlike label and group, so it can be reassigned after parsing.

@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.cars
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ConnectedDriver(@Json(name = "role") val role: String?) {

@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.cars
 
-import unnamed.SerializedName
-import unnamed.JsonClass
+import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to an empty string, and the generated adapter keeps that default for keys

@@ -1,6 +1,6 @@
 package com.pelderio.carrepo.models.characteristics
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Renditions has no default and is nullable, so callers must pass it explicitly.

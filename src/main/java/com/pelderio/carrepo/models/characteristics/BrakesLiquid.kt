@@ -1,6 +1,6 @@
 package com.pelderio.carrepo.models.characteristics
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Only label defaults to empty; items must always be supplied when constructing.

@@ -1,6 +1,6 @@
 package com.pelderio.carrepo.models.characteristics
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class Characteristics(
         @JsonName(name = "vin") var vin: String = "",

@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.connectivity
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so absent or null keys decode to null.

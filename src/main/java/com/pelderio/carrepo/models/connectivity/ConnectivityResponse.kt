@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.connectivity
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only connected has no default, so a response without it cannot be built.

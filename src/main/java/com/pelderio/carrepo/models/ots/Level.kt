@@ -1,6 +1,6 @@
 package com.pelderio.carrepo.models.ots
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to empty strings, so a missing key in JSON gives "" rather than null.

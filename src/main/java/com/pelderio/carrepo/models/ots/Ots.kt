@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.ots
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only level is nullable; every other field has a non-null default used when its key is absent.

@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.reachablearea
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only vin is required when parsing; every other field falls back to the default declared here

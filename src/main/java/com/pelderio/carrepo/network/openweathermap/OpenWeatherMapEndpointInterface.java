@@ -2,10 +2,10 @@ package com.pelderio.carrepo.network.openweathermap;
 
 import com.pelderio.carrepo.models.openweathermap.CurrentWeatherResponse;
 
-import unnamed.GET;
-import unnamed.Headers;
-import unnamed.Query;
-import unnamed.Single;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+import io.reactivex.Single;
 
 /**
  * Current-weather lookup. The key travels as the APPID query value, not as a header, unlike the

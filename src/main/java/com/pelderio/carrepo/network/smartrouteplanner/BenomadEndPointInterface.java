@@ -5,10 +5,10 @@ import com.pelderio.carrepo.models.reachablearea.ReachableAreaResponse;
 import com.pelderio.carrepo.models.smartrouteplanner.benomad.BenomadResponse;
 import com.pelderio.carrepo.models.smartrouteplanner.benomad.JourneyRequest;
 
-import unnamed.Body;
-import unnamed.Headers;
-import unnamed.POST;
-import unnamed.Single;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import io.reactivex.Single;
 
 /**
  * Journey and reachable-area requests. They carry no key or token headers, so any auth must come

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelderio.help.R
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import unnamed.WorkingDaysAdapter
 
 /**

@@ -1,7 +1,7 @@
 package com.pelderio.maintenancerepo.models.db
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Deserialized by CodeLabeledJsonAdapter; code is required and label may be absent.

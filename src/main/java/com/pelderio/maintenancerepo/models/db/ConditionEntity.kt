@@ -1,7 +1,7 @@
 package com.pelderio.maintenancerepo.models.db
 
-import unnamed.JsonClass
-import unnamed.SerializedName
+import com.squareup.moshi.JsonClass
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null so a partial JSON object still builds.

@@ -2,8 +2,8 @@ package com.pelderio.maintenancerepo.models.db
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ConditionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ConditionEntity>() {
   private val options: JsonReader.Options =

@@ -1,8 +1,8 @@
 package com.pelderio.maintenancerepo.models.db
 
 import com.pelderio.maintenancerepo.models.dto.contactdto.ContractDto
-import unnamed.JsonClass
-import unnamed.SerializedName
+import com.squareup.moshi.JsonClass
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import java.util.HashMap
 

@@ -3,7 +3,7 @@ package com.pelderio.maintenancerepo.models.db
 import unnamed.CacheTimestamped
 import unnamed.DtoConvertible
 import unnamed.EntityConvertible
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**

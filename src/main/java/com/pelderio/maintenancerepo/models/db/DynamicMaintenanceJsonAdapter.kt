@@ -3,8 +3,8 @@ package com.pelderio.maintenancerepo.models.db
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import unnamed.JsonConverter
-import unnamed.JsonWriter
+import com.squareup.moshi.Moshi as JsonConverter
+import com.squareup.moshi.JsonWriter
 import java.util.Date
 
 class DynamicMaintenanceJsonAdapter(

@@ -1,7 +1,7 @@
 package com.pelderio.maintenancerepo.models.db
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field is nullable with no default, so a value can be built from JSON that has none of

@@ -2,9 +2,9 @@ package com.pelderio.maintenancerepo.models.db
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonConverter
-import unnamed.JsonWriter
-import unnamed.TypeUtils
+import com.squareup.moshi.Moshi as JsonConverter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types as TypeUtils
 
 class FluidRecommendationJsonAdapter(
     moshi: JsonConverter,

@@ -1,7 +1,7 @@
 package com.pelderio.maintenancerepo.models.db
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Both fields default to null, so an empty JSON object still parses.

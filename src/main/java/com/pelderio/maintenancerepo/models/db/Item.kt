@@ -1,7 +1,7 @@
 package com.pelderio.maintenancerepo.models.db
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Represents a pair of label/value

@@ -3,8 +3,8 @@ package com.pelderio.maintenancerepo.models.db
 import unnamed.CacheTimestamped
 import unnamed.DtoConvertible
 import unnamed.EntityConvertible
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Serves as both the cached database row and the network payload, so a JSON field rename changes

@@ -1,6 +1,6 @@
 package com.pelderio.maintenancerepo.models.dto
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**

@@ -3,8 +3,8 @@ package com.pelderio.maintenancerepo.models.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import unnamed.JsonConverter
-import unnamed.TypeUtils
+import com.squareup.moshi.Moshi as JsonConverter
+import com.squareup.moshi.Types as TypeUtils
 import unnamed.heu
 
 class DynamicMaintenanceResponseJsonAdapter(moshi: JsonConverter) :

@@ -2,7 +2,7 @@ package com.pelderio.maintenancerepo.models.dto
 
 import com.pelderio.maintenancerepo.models.db.ServiceHistory
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so an object with no "services" key still parses.

@@ -3,7 +3,7 @@ package com.pelderio.maintenancerepo.models.dto
 import com.pelderio.maintenancerepo.models.db.ServiceHistory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException

@@ -2,7 +2,7 @@ package com.pelderio.network.lp.facades
 
 import com.pelderio.network.lp.LPResponse
 import com.pelderio.network.lp.PollStatus
-import unnamed.CharSequencePredicate
+import io.reactivex.functions.Predicate as CharSequencePredicate
 
 internal class FinishedPredicate<T> : CharSequencePredicate<LPResponse<T>> {
     override fun test(response: LPResponse<T>): Boolean {

@@ -1,8 +1,8 @@
 package com.pelderio.network.lp.facades
 
-import unnamed.CombinableObservable
-import unnamed.Function2
-import unnamed.Observable
+import io.reactivex.ObservableSource as CombinableObservable
+import io.reactivex.functions.Function as Function2
+import io.reactivex.Observable
 
 internal class PollDelayMapper(private val delay: Long) :
     Function2<Observable<Any>, CombinableObservable<*>> {

@@ -3,7 +3,7 @@ package com.pelderio.network.lp.facades
 import com.pelderio.network.lp.LPResponse
 import com.pelderio.network.lp.PollStatus
 import java.util.concurrent.TimeUnit
-import unnamed.Observable
+import io.reactivex.Observable
 
 class PollingService {
     fun <T> start(

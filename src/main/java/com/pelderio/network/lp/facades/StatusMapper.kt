@@ -2,7 +2,7 @@ package com.pelderio.network.lp.facades
 
 import com.pelderio.network.lp.LPResponse
 import com.pelderio.network.lp.PollStatus
-import unnamed.Function2
+import io.reactivex.functions.Function as Function2
 
 internal class StatusMapper<T>(
     private val mapper: (T) -> PollStatus

@@ -1,6 +1,6 @@
 package com.pelderio.network.lp.facades
 
-import unnamed.Consumer2
+import io.reactivex.functions.Consumer as Consumer2
 
 internal class TimeoutThrower : Consumer2<Long> {
     override fun accept(value: Long?) {

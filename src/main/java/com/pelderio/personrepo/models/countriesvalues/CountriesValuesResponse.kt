@@ -1,7 +1,7 @@
 package com.pelderio.personrepo.models.countriesvalues
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so a JSON object missing any key still decodes to a complete

@@ -1,7 +1,7 @@
 package com.pelderio.security.safetynet.models
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import unnamed.AdapterFactory
 

@@ -1,6 +1,6 @@
 package com.pelderio.security.safetynet.models
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import java.io.IOException
 

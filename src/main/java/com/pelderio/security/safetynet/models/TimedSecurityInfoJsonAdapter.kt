@@ -3,7 +3,7 @@ package com.pelderio.security.safetynet.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 class TimedSecurityInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TimedSecurityInfo>() {

@@ -10,15 +10,15 @@ import renault.glue.kamareon.models.battery.ChargeModeAction
 import renault.glue.kamareon.models.battery.ChargeSchedule
 import renault.glue.kamareon.models.battery.ChargeSummaryList
 import renault.glue.kamareon.models.battery.phase2.ChargeSchedule as ChargeSchedulePhase2
-import unnamed.Body
-import unnamed.GET
-import unnamed.Header
-import unnamed.Headers
-import unnamed.Maybe
-import unnamed.POST
-import unnamed.Path
-import unnamed.Query
-import unnamed.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import io.reactivex.Maybe
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import io.reactivex.Single
 
 /**
  * Retrofit-style service for the car-adapter charge endpoints. Every call sends the same two auth

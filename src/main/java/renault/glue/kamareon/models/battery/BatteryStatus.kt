@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.battery
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import renault.glue.kamareon.models.battery.entity.ChargingStatus
 import renault.glue.kamareon.models.battery.entity.PlugStatus
 import unnamed.BatteryStatusEntity

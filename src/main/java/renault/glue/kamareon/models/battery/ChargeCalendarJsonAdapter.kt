@@ -2,8 +2,8 @@ package renault.glue.kamareon.models.battery
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonConverter
-import unnamed.TypeUtils
+import com.squareup.moshi.Moshi as JsonConverter
+import com.squareup.moshi.Types as TypeUtils
 import unnamed.heu
 
 class ChargeCalendarJsonAdapter(

@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models.battery
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The list is nullable, so a missing or null "charges" key yields null rather than an empty list.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import renault.glue.kamareon.models.Kamereon2Data
 import renault.glue.kamareon.models.Kamereon2Resource
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ChargeModeAction(

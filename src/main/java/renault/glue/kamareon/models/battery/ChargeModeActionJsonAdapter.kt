@@ -2,8 +2,8 @@ package renault.glue.kamareon.models.battery
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Defines how to convert between ChargeModeAction and Json representation

@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.battery
 
 import android.os.Parcelable
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.android.parcel.Parcelize
 import renault.glue.kamareon.models.Kamereon2Data
 import renault.glue.kamareon.models.Kamereon2Resource

@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models.battery
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * There is no default, so this list is null, not empty, when the key is missing.

@@ -2,9 +2,9 @@ package renault.glue.kamareon.models.battery
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 @Suppress("UNCHECKED_CAST", "RedundantNullableReturnType")
 class ChargeSummaryListJsonAdapter(moshi: Moshi) : JsonAdapter<ChargeSummaryList>() {

@@ -3,9 +3,9 @@ package renault.glue.kamareon.models.chargingspot
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import java.io.IOException
-import unnamed.JsonWriter
-import unnamed.JsonConverter
-import unnamed.CollectionUtils
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi as JsonConverter
+import java.util.Collections as CollectionUtils
 
 /**
  * JSON serialize / deserialize.

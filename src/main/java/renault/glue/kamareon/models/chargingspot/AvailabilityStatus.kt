@@ -2,7 +2,7 @@ package renault.glue.kamareon.models.chargingspot
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AvailabilityStatus(

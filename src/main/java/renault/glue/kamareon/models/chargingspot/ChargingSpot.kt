@@ -6,7 +6,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import unnamed.DateUtils3
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, so a partial JSON object or a parcel with absent fields still builds

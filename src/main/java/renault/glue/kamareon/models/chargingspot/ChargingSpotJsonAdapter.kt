@@ -2,9 +2,9 @@ package renault.glue.kamareon.models.chargingspot
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonConverter
-import unnamed.JsonWriter
-import unnamed.TypeUtils
+import com.squareup.moshi.Moshi as JsonConverter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types as TypeUtils
 
 /**
  * Reads and writes [ChargingSpot] as JSON.

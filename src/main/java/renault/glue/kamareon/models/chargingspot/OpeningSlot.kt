@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.chargingspot
 
 import android.os.Parcelable
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.android.parcel.Parcelize
 
 /**

@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models.hvac
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * status defaults to null, so a response without that key still builds.

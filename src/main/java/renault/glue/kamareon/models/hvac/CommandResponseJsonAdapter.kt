@@ -2,8 +2,8 @@ package renault.glue.kamareon.models.hvac
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /** A [JsonAdapter] for [CommandResponse]. */
 public class CommandResponseJsonAdapter(

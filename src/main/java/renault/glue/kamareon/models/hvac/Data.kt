@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.hvac
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Attributes has no default, so it must be passed at construction; id and type default to empty

@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.hvac
 
 import renault.glue.kamareon.models.Kamereon2Data
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Data is nullable, so a body without "data" still parses to HvacStart(null).

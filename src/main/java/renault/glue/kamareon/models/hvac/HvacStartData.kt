@@ -2,7 +2,7 @@ package renault.glue.kamareon.models.hvac
 
 import renault.glue.kamareon.models.Kamereon2Data
 import renault.glue.kamareon.models.Kamereon2Resource
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class HvacStartData(

@@ -3,9 +3,9 @@ package renault.glue.kamareon.models.hvac
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import renault.glue.kamareon.models.Kamereon2Data
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.TypeUtils
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types as TypeUtils
 
 /** A [JsonAdapter] for [HvacStart]. */
 public class HvacStartJsonAdapter(

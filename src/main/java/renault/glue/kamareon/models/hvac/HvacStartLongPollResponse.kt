@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models.hvac
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so a partial long-poll message still parses.

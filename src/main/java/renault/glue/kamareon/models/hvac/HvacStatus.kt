@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.hvac
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.EntityConvertible
 import unnamed.HvacStatusEntity
 

@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models.location
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import unnamed.CarLocationEntity
 import unnamed.EntityConvertible
 

@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models.lockunlock
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class LockStatus(

@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models.mileage
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are optional, so a response that omits either still parses.

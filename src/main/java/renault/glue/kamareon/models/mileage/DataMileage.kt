@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models.mileage
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an empty object is valid input.

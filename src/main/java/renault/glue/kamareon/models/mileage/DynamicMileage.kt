@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models.mileage
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlin.math.roundToInt
 
 @JsonClass(generateAdapter = true)

@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models.notifsettings
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an object with no "settings" key still parses.

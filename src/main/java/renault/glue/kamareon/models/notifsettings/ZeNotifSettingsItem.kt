@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models.notifsettings
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable with null defaults, so any subset of keys in the JSON is accepted.

@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models.srp
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Status is left as a raw nullable string with no fixed set of values.

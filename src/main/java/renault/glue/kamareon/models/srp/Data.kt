@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models.srp
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Attributes, id and type are all optional; missing keys yield nulls.

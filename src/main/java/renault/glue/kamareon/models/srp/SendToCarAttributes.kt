@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.srp
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Destinations has no default, so it must always be given; downloadTrafficInfo is true when not

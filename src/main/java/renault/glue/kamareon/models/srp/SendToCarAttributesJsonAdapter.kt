@@ -3,10 +3,10 @@ package renault.glue.kamareon.models.srp
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import unnamed.CollectionUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.TypeUtils
+import java.util.Collections as CollectionUtils
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types as TypeUtils
 
 /**
  * Reads and writes SendToCarAttributes as a JSON object with keys "destinations" and

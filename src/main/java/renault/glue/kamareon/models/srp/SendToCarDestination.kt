@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.srp
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Defaults: id 1, locationType 1, the two mode fields and calculationCondition 0. Name,

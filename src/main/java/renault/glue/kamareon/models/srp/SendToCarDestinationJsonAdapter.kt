@@ -3,9 +3,9 @@ package renault.glue.kamareon.models.srp
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import unnamed.CollectionUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import java.util.Collections as CollectionUtils
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes SendToCarDestination. Int fields reject JSON null but fall back to their

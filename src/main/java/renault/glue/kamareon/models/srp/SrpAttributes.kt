@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.srp
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * All five fields are optional strings that default to null, so an empty JSON object yields all

@@ -2,9 +2,9 @@ package renault.glue.kamareon.models.srp
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.CollectionUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import java.util.Collections as CollectionUtils
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes SrpAttributes; every field is a nullable string, so no key is required and JSON

@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.srp
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * All three fields are required and non-null, so a payload missing any of them fails to parse.

@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.srp
 
 import com.pelderio.network.lp.PollStatus
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only actionType is required; every other field defaults to null when absent.

@@ -1,6 +1,6 @@
 package renault.glue.kamareon.models.srp
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional, so an empty object {} parses to an instance with all fields null.

@@ -1,9 +1,9 @@
 package renault.glue.kamareon.network.remoteservices
 
 import renault.glue.kamareon.models.chargingspot.ChargingSpot
-import unnamed.GET
-import unnamed.Query
-import unnamed.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 /**
  * Results come back as a Single, so each call emits the whole charging spot list once or fails.

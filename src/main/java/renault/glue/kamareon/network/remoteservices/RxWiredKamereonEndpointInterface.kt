@@ -14,15 +14,15 @@ import renault.glue.kamareon.models.srp.SendToCarAttributes
 import renault.glue.kamareon.models.srp.SrpAttributes
 import renault.glue.kamareon.models.srp.SrpInitiateAttributes
 import renault.glue.kamareon.models.srp.SrpLoginInfo
-import unnamed.Body
-import unnamed.GET
-import unnamed.Header
-import unnamed.Headers
-import unnamed.Observable
-import unnamed.POST
-import unnamed.Path
-import unnamed.Query
-import unnamed.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import io.reactivex.Observable
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import io.reactivex.Single
 
 interface RxWiredKamereonEndpointInterface {
 

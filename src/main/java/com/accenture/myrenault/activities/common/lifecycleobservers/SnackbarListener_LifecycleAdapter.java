@@ -2,7 +2,7 @@ package com.accenture.myrenault.activities.common.lifecycleobservers;
 
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.CallPermissionChecker;
+import androidx.lifecycle.MethodCallsLogger;
 import unnamed.kv;
 import unnamed.la;
 
@@ -17,7 +17,7 @@ public class SnackbarListener_LifecycleAdapter implements kv {
     }
 
     @Override
-    public final void a(la owner, Lifecycle.Event event, boolean onAny, CallPermissionChecker callCheck) {
+    public final void a(la owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger callCheck) {
         final boolean hasChecker = callCheck != null;
         // Calls made for the any-event pass are ignored, since the listener has no any-event
         // handler.

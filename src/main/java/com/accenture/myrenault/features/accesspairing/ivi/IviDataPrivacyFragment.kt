@@ -15,8 +15,8 @@ import unnamed.DataPrivacyViewModel
 import unnamed.OneShotEvent
 import unnamed.PairingStepFragment
 import unnamed.SnackbarHelper
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import unnamed.fromHtml
 import unnamed.getOrKey
 

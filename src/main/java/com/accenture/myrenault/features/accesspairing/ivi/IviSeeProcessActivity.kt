@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import com.accenture.myrenault.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.ivi_process_data_privacy.*
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.CarListCache
 import unnamed.CarouselResource

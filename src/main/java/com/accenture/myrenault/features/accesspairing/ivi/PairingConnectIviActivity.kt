@@ -10,7 +10,7 @@ import com.accenture.myrenault.features.accesspairing.PairCheckActivity
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.android.synthetic.main.activity_pairing2.*
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.EventBus
 import unnamed.PairingEvent

@@ -14,13 +14,13 @@ import unnamed.CarListCache
 import unnamed.DestinationHelper
 import unnamed.ErrorDialogHelper
 import unnamed.LoaderDialogFragment
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.PairingStepFragment
 import unnamed.PboCheckViewModel
 import unnamed.RemoteConfig
 import unnamed.SslErrorHandler
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import unnamed.getOrKey
 import unnamed.showErrorMessage
 import unnamed.showWarningMessage

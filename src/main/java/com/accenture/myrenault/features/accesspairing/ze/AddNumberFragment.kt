@@ -22,8 +22,8 @@ import unnamed.PersonPatchViewModel
 import unnamed.PhoneUtilsKt
 import unnamed.PreferencesManager
 import unnamed.SnackbarHelper
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import unnamed.getOrKey
 
 /**

@@ -9,7 +9,7 @@ import com.accenture.myrenault.R
 import com.accenture.myrenault.features.accesspairing.PairCheckActivity
 import com.pelderio.myrui.buttons.MyrRoundedButton
 import javax.inject.Inject
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.PreferencesManager
 import unnamed.ToolbarHelper

@@ -10,19 +10,19 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
-import unnamed.ApiResponse
+import retrofit2.Response as ApiResponse
 import unnamed.AppDatabases
 import unnamed.LottieSequencePlayer
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.PairingStepFragment
 import unnamed.PairingViewModel
 import unnamed.PreferencesManager
 import unnamed.RenaultSecurity
 import unnamed.SnackbarHelper
 import unnamed.SslErrorHandler
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
-import unnamed.findNavController
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.fragment.findNavController
 import unnamed.getOrKey
 import unnamed.reObserve
 

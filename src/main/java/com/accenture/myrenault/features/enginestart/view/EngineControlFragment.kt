@@ -33,12 +33,12 @@ import kotlinx.android.synthetic.main.fragment_engine_control.*
 import unnamed.AirConControlDialog
 import unnamed.AirConditionerCompositeStatus
 import unnamed.ChargeDashboardBinding
-import unnamed.Component
-import unnamed.ContextColors
+import dagger.android.AndroidInjector as Component
+import androidx.core.content.ContextCompat as ContextColors
 import unnamed.EngineCompositeStatus
 import unnamed.EngineStartViewModel
-import unnamed.FragmentInjector
-import unnamed.FragmentNavigation
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import unnamed.PreferencesManager
 import unnamed.SnackbarHelper
 import unnamed.ToolbarHelper

@@ -19,10 +19,10 @@ import javax.inject.Named
 
 import unnamed.DataBindingUtil
 import unnamed.EngineStartViewModel
-import unnamed.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.InformationBaseBinding
 import unnamed.ToolbarHelper2
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import unnamed.getOrKey
 import unnamed.getProviderResource
 

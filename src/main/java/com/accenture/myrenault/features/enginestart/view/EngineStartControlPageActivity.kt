@@ -12,15 +12,15 @@ import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import javax.inject.Named
 
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.AppDatabases
 import unnamed.BaseActivity
 import unnamed.EngineStartViewModel
-import unnamed.HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import unnamed.PreferencesManager
 import unnamed.RemoteConfig
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 
 /**
  * Activity hosting the engine start control fragments; it loads the view model state on creation

@@ -26,10 +26,10 @@ import unnamed.AirConSystemPagerAdapter
 import unnamed.BaseDialogFragment2
 import unnamed.DataBindingUtil
 import unnamed.EngineStartViewModel
-import unnamed.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.PagerFragmentBinding
 import unnamed.ToolbarHelper2
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import unnamed.getOrKey
 import unnamed.getProviderResource
 

@@ -15,15 +15,15 @@ import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.android.synthetic.main.fragment_information_legal_requirements_style.*
-import unnamed.AndroidInjector
+import dagger.android.AndroidInjector
 import unnamed.BaseDialogFragment2
 import unnamed.DataBindingUtil
 import unnamed.EngineStartViewModel
-import unnamed.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.LegalRequirementsPagerAdapter
 import unnamed.PagerDialogBinding
 import unnamed.ToolbarHelper2
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import unnamed.getOrKey
 import unnamed.getProviderResource
 

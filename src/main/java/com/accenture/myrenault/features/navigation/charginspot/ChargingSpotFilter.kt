@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.accenture.myrenault.features.navigation.tripInformation.PowerCharge
 import com.accenture.myrenault.features.smartrouteplanner.onboarding.Plug
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ChargingSpotFilter constructor(@Json(name = "powerCharge") val powerCharge: List<PowerCharge>,

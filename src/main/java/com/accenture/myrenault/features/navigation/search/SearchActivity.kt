@@ -28,7 +28,7 @@ import unnamed.BaseActivity
 import unnamed.BaseObserver
 import unnamed.CompletableCallback
 import unnamed.FragmentSearchBinding
-import unnamed.LocationClient
+import com.google.android.gms.location.SettingsClient as LocationClient
 import unnamed.LocationEvent
 import unnamed.LocationUpdateEvent
 import unnamed.OneShotEvent

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.smartrouteplanner.onboarding.Plug
 import javax.inject.Inject
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.ChargingPoint
 import unnamed.DayListAdapter
 import unnamed.OpeningRuleFormatter
@@ -22,8 +22,8 @@ import unnamed.PlugListAdapter
 import unnamed.PlugRepository
 import unnamed.PowerChargeAdapter
 import unnamed.ToolbarHelper
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import unnamed.WordingUtils
 import unnamed.WordingUtils.getOrKey
 

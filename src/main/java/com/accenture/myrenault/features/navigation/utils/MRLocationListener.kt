@@ -31,18 +31,18 @@ import unnamed.GetLastLocationRequest
 import unnamed.GpsActivationTracker
 import unnamed.GpsDisabledEvent
 import unnamed.GpsEnabledEvent
-import unnamed.LocationClient
+import com.google.android.gms.location.SettingsClient as LocationClient
 import unnamed.LocationEvent
 import unnamed.LocationPermissionController
 import unnamed.LocationPermissionListener
 import unnamed.LocationRemovalCallback
 import unnamed.LocationRequestInternal
-import unnamed.LocationServices
-import unnamed.LocationSettingsRequest
-import unnamed.LocationSettingsResponse
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
 import unnamed.LocationUpdateEvent
-import unnamed.OnFailureListener
-import unnamed.OnSuccessListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import unnamed.Permissions
 import unnamed.TaskUtil
 import unnamed.getOrKey

@@ -12,7 +12,7 @@ import com.pelderio.shared.models.CancellationReasonsResponse
 import com.pelderio.shared.models.DeletionReason
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_delete_account.*
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.CancelReasonsAdapter
 import unnamed.CarListCache
@@ -21,7 +21,7 @@ import unnamed.FunctionChangeObserver
 import unnamed.LoaderDialogFragment
 import unnamed.SnackbarHelper
 import unnamed.ToolbarHelper2
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import unnamed.ViewModelProvider.ViewModelFactory
 import unnamed.getOrKey
 import unnamed.trackEvent

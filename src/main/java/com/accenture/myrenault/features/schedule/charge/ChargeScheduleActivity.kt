@@ -10,20 +10,20 @@ import com.accenture.myrenault.features.schedule.ChargeScheduleEditFragment
 import com.accenture.myrenault.features.schedule.ChargeScheduleListFragment
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.AppBarBinding
 import unnamed.BaseActivity
 import unnamed.ChargeScheduleItem
 import unnamed.DataBindingUtil
 import unnamed.DeleteScheduleDialogFragment
-import unnamed.HasFragmentInjector
-import unnamed.Injector
+import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
+import dagger.android.AndroidInjector as Injector
 import unnamed.SchedulePlannerViewModel
 import unnamed.ScheduleConfig
 import unnamed.ToolbarHelper
 import unnamed.UnsavedScheduleDialog
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import unnamed.getOrKey
 import unnamed.screenView
 import unnamed.trackEvent

@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment
 import com.accenture.myrenault.R
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
-import unnamed.HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import unnamed.HvacScheduleInfoFragment
-import unnamed.Injector
+import dagger.android.AndroidInjector as Injector
 import unnamed.getOrKey
 import unnamed.setupToolbar
 

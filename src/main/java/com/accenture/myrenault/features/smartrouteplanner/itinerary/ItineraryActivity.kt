@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.navigation.tripInformation.DetailedInformationActivity
-import unnamed.GoogleMap
-import unnamed.OnMapReadyCallback
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.pelderio.carrepo.models.smartrouteplanner.benomad.BenomadResponse
@@ -41,7 +41,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_trip_itinerary.*
 
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.ChargingPoint
 import unnamed.CarListCache

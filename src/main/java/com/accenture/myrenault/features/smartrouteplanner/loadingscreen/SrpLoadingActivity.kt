@@ -15,16 +15,16 @@ import com.pelderio.shared.facades.Status
 import java.io.Serializable
 import javax.inject.Inject
 import renault.glue.kamareon.errorhandling.benomad.BenomadErrorEnum
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.CarViewModel
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.PreferencesManager
 import unnamed.ResourceWithErrorHandler
 import unnamed.RoutePlannerViewModel
 import unnamed.SrpParameters
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import unnamed.getOrKey
 import unnamed.screenView
 

@@ -28,12 +28,12 @@ import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.BatteryDialogFragment
 import unnamed.BatteryDialogListener
 import unnamed.BatteryStatusEntity
-import unnamed.HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import unnamed.ItineraryDialogFragment
 import unnamed.ItineraryDialogListener
 import unnamed.LuggageDialogFragment

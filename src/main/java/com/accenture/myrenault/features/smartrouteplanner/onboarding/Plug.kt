@@ -2,8 +2,8 @@ package com.accenture.myrenault.features.smartrouteplanner.onboarding
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Plug(

@@ -3,9 +3,9 @@ package com.accenture.myrenault.features.smartrouteplanner.onboarding
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class PlugJsonAdapter internal constructor(
         moshi: Moshi

@@ -1,7 +1,7 @@
 package com.bradeza.configurator.central.model.configuration
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only display is required; urlType and url fall back to empty strings.

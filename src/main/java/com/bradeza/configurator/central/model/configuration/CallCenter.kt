@@ -1,6 +1,6 @@
 package com.bradeza.configurator.central.model.configuration
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing channels key and an explicit null both give null channels.

@@ -1,7 +1,7 @@
 package com.bradeza.configurator.central.model.configuration
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so a JSON object that leaves out any key still decodes, and the

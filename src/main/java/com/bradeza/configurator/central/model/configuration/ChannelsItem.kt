@@ -1,6 +1,6 @@
 package com.bradeza.configurator.central.model.configuration
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields have defaults, so a missing id decodes as 0 and a missing type or value decodes

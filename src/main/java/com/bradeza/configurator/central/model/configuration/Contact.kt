@@ -1,7 +1,7 @@
 package com.bradeza.configurator.central.model.configuration
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * renault_assistance is required and call_center may be absent or null.

@@ -1,6 +1,6 @@
 package com.bradeza.configurator.central.model.configuration
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsed by InstabugSettingsJsonAdapter; "enabled" must be present and non-null.

@@ -3,9 +3,9 @@ package com.bradeza.configurator.central.model.configuration
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import unnamed.CollectionUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import java.util.Collections as CollectionUtils
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The instabug adapter accepts JSON null; the other five fields reject null and also reject

@@ -1,6 +1,6 @@
 package com.bradeza.configurator.central.model.configuration
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each missing flag defaults to false when parsed.

@@ -1,7 +1,7 @@
 package com.bradeza.configurator.central.model.configuration
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * The JSON key for ratingApplication is "rating_application"; all five fields are non-null.

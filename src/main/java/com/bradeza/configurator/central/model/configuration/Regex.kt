@@ -1,7 +1,7 @@
 package com.bradeza.configurator.central.model.configuration
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds one regex string per validated field.

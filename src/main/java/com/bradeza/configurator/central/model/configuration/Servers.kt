@@ -1,6 +1,6 @@
 package com.bradeza.configurator.central.model.configuration
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only kamareon may be null or absent; the other four servers are required.

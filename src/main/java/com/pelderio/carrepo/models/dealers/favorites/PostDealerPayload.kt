@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.dealers.favorites
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * An absent field takes its default, so brand becomes "ACME" when missing.

@@ -2,8 +2,8 @@ package com.pelderio.carrepo.models.dealers.schemas
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to an empty string, so an empty JSON object builds a valid instance.

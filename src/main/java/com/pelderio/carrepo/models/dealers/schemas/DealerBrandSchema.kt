@@ -2,7 +2,7 @@ package com.pelderio.carrepo.models.dealers.schemas
 
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.android.parcel.Parcelize
 
 /**

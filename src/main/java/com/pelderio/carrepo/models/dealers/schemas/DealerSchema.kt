@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.dealers.schemas
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Wire model for one dealer record; birId, dealerId and type have no default, so a payload missing

@@ -3,7 +3,7 @@ package com.pelderio.carrepo.models.dealers.schemas
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class GeolocalizationSchema(

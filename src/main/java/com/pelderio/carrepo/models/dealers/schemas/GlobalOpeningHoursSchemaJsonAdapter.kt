@@ -2,7 +2,7 @@ package com.pelderio.carrepo.models.dealers.schemas
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 @Suppress("KotlinUnusedImport", "NAME_SHADOWING", "DUPLICATE_LABEL_IN_WHEN",

@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.dealers.write
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All seven fields are non-null with no defaults, so any missing or null key fails

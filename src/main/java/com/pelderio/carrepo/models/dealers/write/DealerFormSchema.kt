@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.dealers.write
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every section defaults to null, so an empty JSON object gives a form with no parts.

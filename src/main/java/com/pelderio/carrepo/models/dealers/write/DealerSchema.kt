@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.dealers.write
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter requires dealerOfInterest; a payload without it fails to parse.

@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.dealers.write
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is a non-null String without a default, so each of the eleven keys must be

@@ -3,7 +3,7 @@ package com.pelderio.carrepo.models.smartrouteplanner.benomad
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only chargingPoints has no default and is nullable, so it must always be passed and may be null.

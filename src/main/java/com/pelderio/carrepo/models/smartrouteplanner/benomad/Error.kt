@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.smartrouteplanner.benomad
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are required and have no defaults.

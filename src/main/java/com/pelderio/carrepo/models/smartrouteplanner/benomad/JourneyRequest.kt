@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.smartrouteplanner.benomad
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parameters with defaults may be missing from incoming JSON, but the others must be present or

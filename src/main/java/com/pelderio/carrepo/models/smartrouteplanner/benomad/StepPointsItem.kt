@@ -3,7 +3,7 @@ package com.pelderio.carrepo.models.smartrouteplanner.benomad
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi fills absent JSON keys from the defaults, so a missing number reads as zero and a missing

@@ -2,8 +2,8 @@ package com.pelderio.carrepo.models.smartrouteplanner.benomad
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * A Moshi adapter is generated for this class; every field has a default so missing keys are

@@ -3,8 +3,8 @@ package com.pelderio.carrepo.models.smartrouteplanner.benomad
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for Stop with keys address, lon and lat.

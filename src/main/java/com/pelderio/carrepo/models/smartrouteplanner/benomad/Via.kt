@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.smartrouteplanner.benomad
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Neither field has a default, so both lon and lat must be supplied.

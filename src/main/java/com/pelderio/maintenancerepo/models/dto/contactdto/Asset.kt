@@ -1,7 +1,7 @@
 package com.pelderio.maintenancerepo.models.dto.contactdto
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields default to null, so an empty JSON object yields an Asset with every field null.

@@ -1,7 +1,7 @@
 package com.pelderio.maintenancerepo.models.dto.contactdto
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Nullable fields with null defaults let any subset of code, label and parent be absent.

@@ -1,7 +1,7 @@
 package com.pelderio.maintenancerepo.models.dto.contactdto
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable and default to null, so partial objects deserialize.

@@ -2,7 +2,7 @@ package com.pelderio.maintenancerepo.models.dto.contactdto
 
 import com.pelderio.maintenancerepo.models.db.Contract
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.Date
 import unnamed.ConditionMapper
 import unnamed.EntityConvertible

@@ -2,7 +2,7 @@ package com.pelderio.maintenancerepo.models.dto.contactdto
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 class OriginalPriceJsonAdapter(moshi: Moshi) : JsonAdapter<OriginalPrice>() {

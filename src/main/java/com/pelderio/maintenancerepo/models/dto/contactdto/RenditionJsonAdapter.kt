@@ -2,8 +2,8 @@ package com.pelderio.maintenancerepo.models.dto.contactdto
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class RenditionJsonAdapter(
   moshi: Moshi

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.pelderio.paymentcard.R
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
-import unnamed.HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import unnamed.PaymentCardManagementFragment
 import unnamed.getOrKey
 import unnamed.setupToolbar

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import unnamed.AddCardResponse
 import unnamed.AddUserPaymentCardViewModel
 import unnamed.CardNameTextWatcher
-import unnamed.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.KeyboardUtils
 import unnamed.LoaderDialogFragment
 import unnamed.NamePaymentCardFragmentArgs

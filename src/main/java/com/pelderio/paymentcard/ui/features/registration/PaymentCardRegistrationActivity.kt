@@ -10,10 +10,10 @@ import com.pelderio.paymentcard.R
 import com.pelderio.paymentcard.ui.features.management.PaymentCardManagementActivity
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.AppBarToolbarBinding
 import unnamed.BaseActivity
-import unnamed.HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import unnamed.PaymentCardNavigator
 import unnamed.SnackbarHelper
 import unnamed.getOrKey

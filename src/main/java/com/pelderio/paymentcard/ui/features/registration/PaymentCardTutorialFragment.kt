@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_payment_card_tutorial.*
 import unnamed.AddCardDialogFragment
 import unnamed.CarouselResource
-import unnamed.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.PaymentCardCarouselAdapter
 import unnamed.PaymentCardNavigator
 import unnamed.PaymentCardTutorialFragmentArgs

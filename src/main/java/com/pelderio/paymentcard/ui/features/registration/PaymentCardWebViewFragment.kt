@@ -21,8 +21,8 @@ import com.pelderio.paymentcard.ui.model.AddCardUrlsUiModel
 import javax.inject.Inject
 import unnamed.AddCardUrlChecker
 import unnamed.CardRegistrationFragmentBinding
-import unnamed.ContextColors
-import unnamed.FragmentInjector
+import androidx.core.content.ContextCompat as ContextColors
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.NamePaymentCardFragmentDirections
 import unnamed.PaymentCardWebViewFragmentArgs
 import unnamed.SnackbarMessageManager

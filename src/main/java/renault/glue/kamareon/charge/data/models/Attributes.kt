@@ -1,7 +1,7 @@
 package renault.glue.kamareon.charge.data.models
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * If the JSON has no action, it defaults to "start".

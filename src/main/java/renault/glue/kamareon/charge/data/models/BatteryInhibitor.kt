@@ -2,8 +2,8 @@ package renault.glue.kamareon.charge.data.models
 
 import unnamed.CacheTimestamped
 import unnamed.DtoConvertible
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 @JsonClass(generateAdapter = true)
 data class BatteryInhibitor(

@@ -1,7 +1,7 @@
 package renault.glue.kamareon.charge.data.models
 
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json as JsonName
 
 /**
  * This class has the same fields as BatteryInhibitor but no cache timestamp. A missing status

@@ -3,8 +3,8 @@ package renault.glue.kamareon.charge.data.models
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for BatteryInhibitorResponse; each field read from JSON overrides the matching

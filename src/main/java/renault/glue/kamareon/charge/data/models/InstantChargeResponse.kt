@@ -1,6 +1,6 @@
 package renault.glue.kamareon.charge.data.models
 
-import unnamed.Json
+import com.squareup.moshi.Json
 
 data class InstantChargeResponse(
     @Json(name = "action") val action: String = ""

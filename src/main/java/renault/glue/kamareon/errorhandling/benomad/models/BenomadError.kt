@@ -1,7 +1,7 @@
 package renault.glue.kamareon.errorhandling.benomad.models
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Wrapper for the body {"error": {...}}; the error object is required.

@@ -1,7 +1,7 @@
 package renault.glue.kamareon.errorhandling.benomad.models
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both code and message are required non-null strings; either missing or null fails parsing.

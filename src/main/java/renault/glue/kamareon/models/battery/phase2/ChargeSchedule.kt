@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.battery.phase2
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent schedules key gives an empty list, but an explicit null fails parsing.

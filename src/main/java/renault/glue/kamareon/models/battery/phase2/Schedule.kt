@@ -2,8 +2,8 @@ package renault.glue.kamareon.models.battery.phase2
 
 import unnamed.ChargeScheduleEntity
 import unnamed.EntityConvertible
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Schedule(

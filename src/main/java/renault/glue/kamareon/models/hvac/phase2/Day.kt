@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.hvac.phase2
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * readyAtTime defaults to null, so {} and {"readyAtTime":null} decode alike.

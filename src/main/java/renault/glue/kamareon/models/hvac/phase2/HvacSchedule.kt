@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.hvac.phase2
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * schedules is non-null. An empty list is accepted, but a missing or null list is rejected when

@@ -3,9 +3,9 @@ package com.bradeza.configurator.central.model.configuration.gigya;
 import com.bradeza.configurator.central.model.configuration.Konfig;
 
 import unnamed.BuildUtils;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.Prefs;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies GigyaApi instances; each get() builds a new object rather than caching one, so any

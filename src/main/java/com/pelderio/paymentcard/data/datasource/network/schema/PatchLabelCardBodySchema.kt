@@ -1,7 +1,7 @@
 package com.pelderio.paymentcard.data.datasource.network.schema
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized as a single JSON Patch style operation; op and path default to replacing the label.
