@@ -1,0 +1,26 @@
+package com.accenture.myrenault.di;
+
+import com.accenture.myrenault.CustomApplication;
+
+import javax.inject.Singleton;
+
+import dagger.Component;
+import dagger.android.AndroidInjector;
+import dagger.android.support.AndroidSupportInjectionModule;
+
+/**
+ * The app's root component: the application-wide bindings and one injector per activity,
+ * fragment and service.
+ */
+@Singleton
+@Component(modules = {
+        AndroidSupportInjectionModule.class,
+        AppModule.class,
+        ActivityBindingModule.class,
+})
+public interface AppComponent extends AndroidInjector<CustomApplication> {
+
+    @Component.Factory
+    interface Factory extends AndroidInjector.Factory<CustomApplication> {
+    }
+}
