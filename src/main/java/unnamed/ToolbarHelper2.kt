@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.pelderio.shared.R
@@ -11,7 +12,7 @@ class ToolbarHelper2 {
          * A null activity makes this a no-op, while a null toolbar still clears the support action
          * bar.
          */
-        fun setStandardToolbar(activity: BaseActivity?, toolbar: Toolbar?, titleTxt: String?) {
+        fun setStandardToolbar(activity: AppCompatActivity?, toolbar: Toolbar?, titleTxt: String?) {
             if (activity == null) return
             activity.setSupportActionBar(toolbar)
             val actionBar = activity.supportActionBar
