@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.R;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Draws three bars that morph into an arrow as progress goes from 0 to 1, with geometry read from
@@ -90,7 +91,7 @@ public final class DrawerArrowDrawable extends Drawable {
         Rect bounds = getBounds();
         int direction = this.direction;
         boolean mirrored = false;
-        if (direction != 0 && (direction == 1 || (direction != 3 ? DrawableDirection.getLayoutDirection(this) == 1 : DrawableDirection.getLayoutDirection(this) == 0))) {
+        if (direction != 0 && (direction == 1 || (direction != 3 ? DrawableCompat.getLayoutDirection(this) == 1 : DrawableCompat.getLayoutDirection(this) == 0))) {
             mirrored = true;
         }
         // Interpolates every length and angle between progress 0 and progress 1

@@ -2,9 +2,9 @@ package renault.glue.kamareon.models.battery
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.hen
+import com.squareup.moshi.JsonClass
 
-@hen(fu = true)
+@JsonClass(generateAdapter = true)
 data class ChargeCalendar(
     var monday: List<ChargeDay>?,
     var tuesday: List<ChargeDay>?,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi as JsonConverter
 import com.squareup.moshi.Types as TypeUtils
-import unnamed.heu
+import com.squareup.moshi.JsonWriter
 
 class ChargeCalendarJsonAdapter(
     moshi: JsonConverter
@@ -18,8 +18,8 @@ class ChargeCalendarJsonAdapter(
      * One adapter serves all seven days because every day has the same nullable List<ChargeDay>
      * type.
      */
-    private val nullableListOfChargeDayAdapter: JsonAdapter<List<ChargeDay>?> = moshi.a(
-        TypeUtils.a(List::class.java, ChargeDay::class.java),
+    private val nullableListOfChargeDayAdapter: JsonAdapter<List<ChargeDay>?> = moshi.adapter(
+        TypeUtils.newParameterizedType(List::class.java, ChargeDay::class.java),
         emptySet(),
         "monday"
     ) as JsonAdapter<List<ChargeDay>?>
@@ -36,7 +36,7 @@ class ChargeCalendarJsonAdapter(
         var sunday: List<ChargeDay>? = null
         while (reader.hasNext()) {
             // A repeated key keeps the value read last. Keys that match no option give -1.
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> monday = nullableListOfChargeDayAdapter.fromJson(reader)
                 1 -> tuesday = nullableListOfChargeDayAdapter.fromJson(reader)
                 2 -> wednesday = nullableListOfChargeDayAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ class ChargeCalendarJsonAdapter(
                 -1 -> {
                     // For an unknown key, the name is consumed and then its value is skipped, so
                     // extra fields are ignored rather than failing the parse.
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -68,28 +68,28 @@ class ChargeCalendarJsonAdapter(
      * A null calendar is rejected, but null day lists are passed to the list adapter as they are.
      * Every key is always written, whether or not its day list is null.
      */
-    override fun toJson(writer: heu, value: ChargeCalendar?) {
+    override fun toJson(writer: JsonWriter, value: ChargeCalendar?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // The object is opened here and closed after all seven entries, and keys are written in
         // the same order as the options list.
-        writer.c()
-        writer.a("monday")
+        writer.beginObject()
+        writer.name("monday")
         nullableListOfChargeDayAdapter.toJson(writer, value.monday)
-        writer.a("tuesday")
+        writer.name("tuesday")
         nullableListOfChargeDayAdapter.toJson(writer, value.tuesday)
-        writer.a("wednesday")
+        writer.name("wednesday")
         nullableListOfChargeDayAdapter.toJson(writer, value.wednesday)
-        writer.a("friday")
+        writer.name("friday")
         nullableListOfChargeDayAdapter.toJson(writer, value.friday)
-        writer.a("thursday")
+        writer.name("thursday")
         nullableListOfChargeDayAdapter.toJson(writer, value.thursday)
-        writer.a("saturday")
+        writer.name("saturday")
         nullableListOfChargeDayAdapter.toJson(writer, value.saturday)
-        writer.a("sunday")
+        writer.name("sunday")
         nullableListOfChargeDayAdapter.toJson(writer, value.sunday)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import unnamed.ChargeDayEntity
 import unnamed.DateUtils2
 import unnamed.EntityConvertible
-import unnamed.hen
+import com.squareup.moshi.JsonClass
 import java.util.Calendar
 
 /**
@@ -13,7 +13,7 @@ import java.util.Calendar
  * It is used to save the day of the week, its charge day
  * Starting time, duration time and activation status
  */
-@hen(fu = true)
+@JsonClass(generateAdapter = true)
 data class ChargeDay(var startTime:String?,var duration:Int?, var activationState: Boolean?, @Transient var isChecked: Boolean = false, @Transient var isNew:Boolean = false, @Transient var dayOfWeek:Int? = null):Parcelable,
     EntityConvertible<ChargeDayEntity> {
     /**

@@ -52,7 +52,7 @@ class ZeNotifSettingsItemJsonAdapter(moshi: Moshi) : JsonAdapter<ZeNotifSettings
 
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     email = nullableBooleanAdapter.fromJson(reader)
                     emailSet = true
@@ -71,7 +71,7 @@ class ZeNotifSettingsItemJsonAdapter(moshi: Moshi) : JsonAdapter<ZeNotifSettings
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.eO()
+                    reader.skipName()
                     // Unknown keys are skipped along with their values, so extra server fields do
                     // not cause a failure.
                     reader.skipValue()
@@ -98,16 +98,16 @@ class ZeNotifSettingsItemJsonAdapter(moshi: Moshi) : JsonAdapter<ZeNotifSettings
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("email")
+        writer.beginObject()
+        writer.name("email")
         nullableBooleanAdapter.toJson(writer, value.email)
-        writer.a("messageKey")
+        writer.name("messageKey")
         nullableStringAdapter.toJson(writer, value.messageKey)
-        writer.a("pushApp")
+        writer.name("pushApp")
         nullableBooleanAdapter.toJson(writer, value.pushApp)
-        writer.a("sms")
+        writer.name("sms")
         nullableBooleanAdapter.toJson(writer, value.sms)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ZeNotifSettingsItem)"

@@ -30,14 +30,14 @@ class ZeNotifSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ZeNotifSettings>() 
 
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     settings = nullableListOfZeNotifSettingsItemAdapter.fromJson(reader)
                     settingsSet = true
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.eO()
+                    reader.skipName()
                     // Skipping unknown values keeps the reader in step for the next key.
                     reader.skipValue()
                 }
@@ -57,10 +57,10 @@ class ZeNotifSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<ZeNotifSettings>() 
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("settings")
+        writer.beginObject()
+        writer.name("settings")
         nullableListOfZeNotifSettingsItemAdapter.toJson(writer, value.settings)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ZeNotifSettings)"

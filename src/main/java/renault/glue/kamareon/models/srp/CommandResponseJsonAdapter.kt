@@ -26,14 +26,14 @@ class CommandResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CommandResponse>() 
 
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     status = nullableStringAdapter.fromJson(reader)
                     statusSet = true
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -52,10 +52,10 @@ class CommandResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CommandResponse>() 
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("status")
+        writer.beginObject()
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value.status)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CommandResponse)"

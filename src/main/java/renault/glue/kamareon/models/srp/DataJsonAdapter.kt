@@ -41,7 +41,7 @@ class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
 
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     attributes = nullableSrpAttributesAdapter.fromJson(reader)
                     attributesSet = true
@@ -56,7 +56,7 @@ class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.eO()
+                    reader.skipName()
                     // Unknown keys are dropped with their values, including nested objects.
                     reader.skipValue()
                 }
@@ -78,14 +78,14 @@ class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("attributes")
+        writer.beginObject()
+        writer.name("attributes")
         nullableSrpAttributesAdapter.toJson(writer, value.attributes)
-        writer.a("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value.id)
-        writer.a("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value.type)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(Data)"

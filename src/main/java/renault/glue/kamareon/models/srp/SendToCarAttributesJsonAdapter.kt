@@ -46,7 +46,7 @@ class SendToCarAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<SendToCarAttrib
             var downloadTrafficInfo: Boolean? = null
             while (reader.hasNext()) {
                 // Returns the index of the matched option name, or -1 for a key not in options.
-                when (reader.a(options)) {
+                when (reader.selectName(options)) {
                     0 -> destinations = listOfSendToCarDestinationAdapter.fromJson(reader)
                         ?: throw JsonDataException("Non-null value 'destinations' was null at ${reader.path}")
                     1 -> downloadTrafficInfo = booleanAdapter.fromJson(reader)
@@ -56,7 +56,7 @@ class SendToCarAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<SendToCarAttrib
 
                     -1 -> {
                         // Unknown key
-                        reader.eO()
+                        reader.skipName()
                         // Consumes the unknown value so the next hasNext sees the following key.
                         reader.skipValue()
                     }

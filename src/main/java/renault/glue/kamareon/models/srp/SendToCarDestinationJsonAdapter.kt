@@ -68,7 +68,7 @@ class SendToCarDestinationJsonAdapter(moshi: Moshi) : JsonAdapter<SendToCarDesti
             var googlePlaceId: String? = null
             while (reader.hasNext()) {
                 // A key appearing twice keeps its last value.
-                when (reader.a(options)) {
+                when (reader.selectName(options)) {
                     0 -> id = intAdapter.fromJson(reader)
                         ?: throw JsonDataException("Non-null value 'id' was null at ${reader.path}")
                     1 -> name = nullableStringAdapter.fromJson(reader)
@@ -89,7 +89,7 @@ class SendToCarDestinationJsonAdapter(moshi: Moshi) : JsonAdapter<SendToCarDesti
 
                     -1 -> {
                         // Unknown key
-                        reader.eO()
+                        reader.skipName()
                         // Skips the value of an unknown key so parsing continues at the next key.
                         reader.skipValue()
                     }

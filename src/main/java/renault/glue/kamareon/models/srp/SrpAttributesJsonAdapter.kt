@@ -41,7 +41,7 @@ class SrpAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<SrpAttributes>() {
             var target: String? = null
             while (reader.hasNext()) {
                 // Missing keys leave their variable null, which matches the data class defaults.
-                when (reader.a(options)) {
+                when (reader.selectName(options)) {
                     0 -> a = nullableStringAdapter.fromJson(reader)
                     1 -> action = nullableStringAdapter.fromJson(reader)
                     2 -> i = nullableStringAdapter.fromJson(reader)
@@ -50,7 +50,7 @@ class SrpAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<SrpAttributes>() {
 
                     -1 -> {
                         // Unknown key
-                        reader.eO()
+                        reader.skipName()
                         // Discards the value of an unrecognised key.
                         reader.skipValue()
                     }
