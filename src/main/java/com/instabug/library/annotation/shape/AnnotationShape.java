@@ -7,9 +7,7 @@ import android.graphics.PointF;
 
 import java.io.Serializable;
 
-import com.instabug.library.annotation.AnnotationRect;
 
-import unnamed.ShapeHandle;
 
 /**
  * Base of all annotation shapes; subclasses decide how bounds, handles and hit tests behave.
@@ -36,24 +34,24 @@ public abstract class AnnotationShape implements Serializable {
     /**
      * Implementations may read rect and write rotated data into bounds.
      */
-    public abstract void drawRotated(Canvas canvas, AnnotationRect rect, AnnotationRect bounds);
+    public abstract void drawRotated(Canvas canvas, com.instabug.library.annotation.b rect, com.instabug.library.annotation.b bounds);
 
     public abstract void drawPoints(Canvas canvas, PointF topLeft, PointF topRight, PointF bottomRight, PointF bottomLeft);
 
-    public abstract void drawHandles(Canvas canvas, AnnotationRect shape, ShapeHandle[] handles);
+    public abstract void drawHandles(Canvas canvas, com.instabug.library.annotation.b shape, com.instabug.library.annotation.a[] handles);
 
-    public abstract Path getPath(AnnotationRect rect);
+    public abstract Path getPath(com.instabug.library.annotation.b rect);
 
     public final float getStrokeWidth() {
         return strokePaint.getStrokeWidth();
     }
 
-    public abstract void copyBounds(AnnotationRect endResult, AnnotationRect toResizeDuringAction, boolean aspect);
+    public abstract void copyBounds(com.instabug.library.annotation.b endResult, com.instabug.library.annotation.b toResizeDuringAction, boolean aspect);
 
     /**
      * Positions come from transitRect plus the deltas, not from rect's current values.
      */
-    public abstract void translate(AnnotationRect rect, AnnotationRect transitRect, int deltaX, int deltaY);
+    public abstract void translate(com.instabug.library.annotation.b rect, com.instabug.library.annotation.b transitRect, int deltaX, int deltaY);
 
-    public abstract boolean hitTest(PointF touchPoint, AnnotationRect bounds);
+    public abstract boolean hitTest(PointF touchPoint, com.instabug.library.annotation.b bounds);
 }

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.instabug.library.annotation.AnnotationRect;
 
 public abstract class BitmapShape extends AnnotationShape {
 
@@ -17,7 +16,7 @@ public abstract class BitmapShape extends AnnotationShape {
     }
 
     @Override
-    public final void drawRotated(Canvas canvas, AnnotationRect rect, AnnotationRect maximumRect) {
+    public final void drawRotated(Canvas canvas, com.instabug.library.annotation.b rect, com.instabug.library.annotation.b maximumRect) {
         if (bitmap == null)
             return;
 
@@ -68,7 +67,7 @@ public abstract class BitmapShape extends AnnotationShape {
 
     @SuppressWarnings("SuspiciousNameCombination")
     @Override
-    public boolean hitTest(PointF touchPoint, AnnotationRect rect) {
+    public boolean hitTest(PointF touchPoint, com.instabug.library.annotation.b rect) {
         // Touches within stroke width plus 20 units outside the rect still count as hits.
         float padding = getStrokeWidth() + 20;
         RectF threshold = new RectF(rect);
@@ -79,7 +78,7 @@ public abstract class BitmapShape extends AnnotationShape {
     public abstract void drawBitmap(Canvas canvas, Bitmap bitmap, float posX, float posY);
 
     @Override
-    public final void translate(AnnotationRect result, AnnotationRect source, int deltaX, int deltaY) {
+    public final void translate(com.instabug.library.annotation.b result, com.instabug.library.annotation.b source, int deltaX, int deltaY) {
         result.left = source.left + deltaX;
         result.top = source.top + deltaY;
         result.right = source.right + deltaX;

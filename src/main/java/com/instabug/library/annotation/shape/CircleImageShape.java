@@ -13,10 +13,8 @@ import android.graphics.RectF;
 import android.graphics.Region;
 
 import com.instabug.library.Instabug;
-import com.instabug.library.annotation.AnnotationRect;
 
 import unnamed.Geometry2;
-import unnamed.ShapeHandle;
 
 /**
  * This class overrides some methods from the BitmapShape class to draw the
@@ -119,7 +117,7 @@ public class CircleImageShape extends BitmapShape {
     }
 
     @Override
-    public final boolean hitTest(PointF touchPoint, AnnotationRect rect) {
+    public final boolean hitTest(PointF touchPoint, com.instabug.library.annotation.b rect) {
         Region r = new Region();
 
         RectF bounds = new RectF();
@@ -134,11 +132,11 @@ public class CircleImageShape extends BitmapShape {
     }
 
     @Override
-    public final void copyBounds(AnnotationRect endResult, AnnotationRect toResizeDuringAction, boolean aspect) {
+    public final void copyBounds(com.instabug.library.annotation.b endResult, com.instabug.library.annotation.b toResizeDuringAction, boolean aspect) {
         // A size difference under 1 pixel in both axes is treated as equal and copied straight
         // across.
         if (Math.abs(toResizeDuringAction.width() - endResult.width()) < 1 && Math.abs(toResizeDuringAction.height() - endResult.height()) < 1) {
-            toResizeDuringAction.copyFrom(endResult);
+            toResizeDuringAction.a(endResult);
         } else {
             // Otherwise the rect is scaled uniformly about its centre by the larger ratio, which
             // keeps it square-proportioned; a zero width or height gives infinity.
@@ -150,20 +148,20 @@ public class CircleImageShape extends BitmapShape {
     }
 
     @Override
-    public final Path getPath(AnnotationRect bounds) {
+    public final Path getPath(com.instabug.library.annotation.b bounds) {
         // There is no path for this shape; callers must handle null.
         return null;
     }
 
     @Override
-    public final void drawHandles(Canvas canvas, AnnotationRect rect, ShapeHandle[] handles) {
+    public final void drawHandles(Canvas canvas, com.instabug.library.annotation.b rect, com.instabug.library.annotation.a[] handles) {
         // Before the first draw, center is null, so the rect centre is used instead.
-        PointF centerD = center == null ? rect.getCenter() : center;
+        PointF centerD = center == null ? new PointF(rect.centerX(), rect.centerY()) : center;
         // Only handle 2 is positioned and drawn; it shares the PointF with center rather than
         // copying it.
-        handles[2].position = centerD;
-        handles[2].color = Instabug.getPrimaryColor();
-        handles[2].draw(canvas);
+        handles[2].b(centerD);
+        handles[2].a(Instabug.getPrimaryColor());
+        handles[2].a(canvas);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.instabug.library.annotation.AnnotationRect;
 
 import unnamed.Geometry2;
 
@@ -27,7 +26,7 @@ public class EllipseShape extends RotatableRectShape {
     }
 
     @Override
-    protected final void updatePath(AnnotationRect rect) {
+    protected final void updatePath(com.instabug.library.annotation.b rect) {
         path.reset();
 
         // At 0 or 180 degrees the rect is axis-aligned, so a plain oval is used instead of the
@@ -38,18 +37,18 @@ public class EllipseShape extends RotatableRectShape {
         }
 
         // ellipse coordinates
-        PointF a = Geometry2.midpoint(rect.topLeft, rect.topRight);
-        PointF b = Geometry2.midpoint(rect.topLeft, a);
-        PointF c = Geometry2.midpoint(rect.topRight, a);
-        PointF d = Geometry2.midpoint(rect.topRight, rect.bottomRight);
-        PointF e = Geometry2.midpoint(rect.topRight, d);
-        PointF f = Geometry2.midpoint(rect.bottomRight, d);
-        PointF g = Geometry2.midpoint(rect.bottomRight, rect.bottomLeft);
-        PointF h = Geometry2.midpoint(rect.bottomRight, g);
-        PointF i = Geometry2.midpoint(rect.bottomLeft, g);
-        PointF j = Geometry2.midpoint(rect.bottomLeft, rect.topLeft);
-        PointF k = Geometry2.midpoint(rect.bottomLeft, j);
-        PointF l = Geometry2.midpoint(rect.topLeft, j);
+        PointF a = Geometry2.midpoint(rect.e, rect.f);
+        PointF b = Geometry2.midpoint(rect.e, a);
+        PointF c = Geometry2.midpoint(rect.f, a);
+        PointF d = Geometry2.midpoint(rect.f, rect.g);
+        PointF e = Geometry2.midpoint(rect.f, d);
+        PointF f = Geometry2.midpoint(rect.g, d);
+        PointF g = Geometry2.midpoint(rect.g, rect.h);
+        PointF h = Geometry2.midpoint(rect.g, g);
+        PointF i = Geometry2.midpoint(rect.h, g);
+        PointF j = Geometry2.midpoint(rect.h, rect.e);
+        PointF k = Geometry2.midpoint(rect.h, j);
+        PointF l = Geometry2.midpoint(rect.e, j);
 
         path.moveTo(a.x, a.y);
         path.cubicTo(c.x, c.y, e.x, e.y, d.x, d.y);
@@ -60,7 +59,7 @@ public class EllipseShape extends RotatableRectShape {
     }
 
     @Override
-    protected final void drawShape(Canvas canvas, AnnotationRect rect) {
+    protected final void drawShape(Canvas canvas, com.instabug.library.annotation.b rect) {
         Path path = getPath(rect);
         canvas.drawPath(path, strokePaint);
     }

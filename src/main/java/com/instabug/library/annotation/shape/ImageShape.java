@@ -7,11 +7,8 @@ import android.graphics.Path;
 import android.graphics.PointF;
 
 import com.instabug.library.Instabug;
-import com.instabug.library.annotation.AnnotationRect;
 
-import unnamed.BitmapUtils;
 import unnamed.Geometry2;
-import unnamed.Handle;
 
 public class ImageShape extends BitmapShape {
 
@@ -19,18 +16,18 @@ public class ImageShape extends BitmapShape {
 
     public ImageShape(Bitmap b, Context context) {
         this.context = context;
-        // The bitmap is always passed through BitmapUtils.prepare, both here and in setBitmap.
-        bitmap = BitmapUtils.prepare(b, context);
+        // The bitmap is always passed through the SDK's BitmapUtility blur, both here and in setBitmap.
+        bitmap = com.instabug.library.annotation.g.b.a(b, 18, context);
         // A newly created image starts selected.
         selected = true;
     }
 
     public final void setBitmap(Bitmap b) {
-        bitmap = BitmapUtils.prepare(b, context);
+        bitmap = com.instabug.library.annotation.g.b.a(b, 18, context);
     }
 
     @Override
-    public final Path getPath(AnnotationRect rect) {
+    public final Path getPath(com.instabug.library.annotation.b rect) {
         // Image shapes have no vector outline; callers must handle a null path.
         return null;
     }
@@ -50,25 +47,25 @@ public class ImageShape extends BitmapShape {
     }
 
     @Override
-    public final void drawHandles(Canvas canvas, AnnotationRect rect, Handle[] handles) {
+    public final void drawHandles(Canvas canvas, com.instabug.library.annotation.b rect, com.instabug.library.annotation.a[] handles) {
         PointF[] points = new PointF[]{
-                rect.getTopLeft(),
-                rect.getTopRight(),
-                rect.getBottomRight(),
-                rect.getBottomLeft(),
+                rect.d(),
+                rect.e(),
+                rect.b(),
+                rect.a(),
         };
 
         // Uses the corner order top-left, top-right, bottom-right, bottom-left; more than four
         // handles would overrun the points array.
         for (int i = 0; i < handles.length; i++) {
-            handles[i].point = points[i];
-            handles[i].color = Instabug.getPrimaryColor();
-            handles[i].draw(canvas);
+            handles[i].b(points[i]);
+            handles[i].a(Instabug.getPrimaryColor());
+            handles[i].a(canvas);
         }
     }
 
     @Override
-    public final void copyBounds(AnnotationRect source, AnnotationRect target, boolean addPadding) {
-        target.copyFrom(source);
+    public final void copyBounds(com.instabug.library.annotation.b source, com.instabug.library.annotation.b target, boolean addPadding) {
+        target.a(source);
     }
 }

@@ -6,11 +6,12 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.Region;
-
-import com.instabug.library.annotation.AnnotationRect;
+import static com.instabug.library.annotation.b.a.LEFT;
+import static com.instabug.library.annotation.b.a.RIGHT;
+import static com.instabug.library.annotation.b.b.BOTTOM;
+import static com.instabug.library.annotation.b.b.TOP;
 
 import unnamed.Geometry2;
-import unnamed.Handle;
 
 public class LineShape extends AnnotationShape {
 
@@ -33,7 +34,7 @@ public class LineShape extends AnnotationShape {
     }
 
     @Override
-    public final Path getPath(AnnotationRect rect) {
+    public final Path getPath(com.instabug.library.annotation.b rect) {
         Path path = new Path();
 
         // The angle is measured from end toward start, so the arrow wings at +135 and +225 degrees
@@ -59,27 +60,27 @@ public class LineShape extends AnnotationShape {
     }
 
     @Override
-    public final void drawRotated(Canvas canvas, final AnnotationRect rect, AnnotationRect maximumRect) {
+    public final void drawRotated(Canvas canvas, final com.instabug.library.annotation.b rect, com.instabug.library.annotation.b maximumRect) {
         // Each endpoint is snapped back to the rect side it was recorded on by updateBounds, so
         // resizing the rect drags the matching end; an unset side leaves the coordinate unchanged.
-        if (rect.startXSide == AnnotationRect.Side.RIGHT)
+        if (rect.a == RIGHT)
             start.x = rect.right;
-        else if (rect.startXSide == AnnotationRect.Side.LEFT)
+        else if (rect.a == LEFT)
             start.x = rect.left;
 
-        if (rect.startYEdge == AnnotationRect.Edge.TOP)
+        if (rect.b == TOP)
             start.y = rect.top;
-        else if (rect.startYEdge == AnnotationRect.Edge.BOTTOM)
+        else if (rect.b == BOTTOM)
             start.y = rect.bottom;
 
-        if (rect.endXSide == AnnotationRect.Side.RIGHT)
+        if (rect.c == RIGHT)
             end.x = rect.right;
-        else if (rect.endXSide == AnnotationRect.Side.LEFT)
+        else if (rect.c == LEFT)
             end.x = rect.left;
 
-        if (rect.endYEdge == AnnotationRect.Edge.TOP)
+        if (rect.d == TOP)
             end.y = rect.top;
-        else if (rect.endYEdge == AnnotationRect.Edge.BOTTOM)
+        else if (rect.d == BOTTOM)
             end.y = rect.bottom;
 
         Path path = getPath(rect);
@@ -91,12 +92,12 @@ public class LineShape extends AnnotationShape {
     }
 
     @Override
-    public final void copyBounds(AnnotationRect source, AnnotationRect target, boolean addPadding) {
-        target.copyFrom(source);
+    public final void copyBounds(com.instabug.library.annotation.b source, com.instabug.library.annotation.b target, boolean addPadding) {
+        target.a(source);
     }
 
     @Override
-    public final boolean hitTest(PointF touchPoint, AnnotationRect rect) {
+    public final boolean hitTest(PointF touchPoint, com.instabug.library.annotation.b rect) {
 
         // Refreshes the rect and its side markers from the current endpoints before testing.
         updateBounds(rect);
@@ -127,55 +128,55 @@ public class LineShape extends AnnotationShape {
         return r.contains((int) touchPoint.x, (int) touchPoint.y);
     }
 
-    public final void updateBounds(AnnotationRect rect) {
+    public final void updateBounds(com.instabug.library.annotation.b rect) {
         // Equal coordinates take the else branch, marking start as RIGHT or BOTTOM.
         if (start.x < end.x) {
             rect.left = start.x;
             rect.right = end.x;
 
-            rect.startXSide = AnnotationRect.Side.LEFT;
-            rect.endXSide = AnnotationRect.Side.RIGHT;
+            rect.a = LEFT;
+            rect.c = RIGHT;
         } else {
             rect.right = start.x;
             rect.left = end.x;
 
-            rect.startXSide = AnnotationRect.Side.RIGHT;
-            rect.endXSide = AnnotationRect.Side.LEFT;
+            rect.a = RIGHT;
+            rect.c = LEFT;
         }
 
         if (start.y < end.y) {
             rect.top = start.y;
             rect.bottom = end.y;
 
-            rect.startYEdge = AnnotationRect.Edge.TOP;
-            rect.endYEdge = AnnotationRect.Edge.BOTTOM;
+            rect.b = TOP;
+            rect.d = BOTTOM;
         } else {
             rect.bottom = start.y;
             rect.top = end.y;
 
-            rect.startYEdge = AnnotationRect.Edge.BOTTOM;
-            rect.endYEdge = AnnotationRect.Edge.TOP;
+            rect.b = BOTTOM;
+            rect.d = TOP;
         }
     }
 
 
     @Override
-    public final void drawHandles(Canvas canvas, AnnotationRect rect, Handle[] handles) {
+    public final void drawHandles(Canvas canvas, com.instabug.library.annotation.b rect, com.instabug.library.annotation.a[] handles) {
         int color = paint.getColor();
 
         // Handles share the endpoint objects, so moving a handle point moves the line directly;
         // the array must hold at least two handles.
-        handles[0].point = start;
-        handles[1].point = end;
+        handles[0].b(start);
+        handles[1].b(end);
 
         for (int i = 0; i < 2; i++) {
-            handles[i].color = color;
-            handles[i].draw(canvas);
+            handles[i].a(color);
+            handles[i].a(canvas);
         }
     }
 
     @Override
-    public final void translate(AnnotationRect result, AnnotationRect source, int deltaX, int deltaY) {
+    public final void translate(com.instabug.library.annotation.b result, com.instabug.library.annotation.b source, int deltaX, int deltaY) {
         result.left = source.left + deltaX;
         result.top = source.top + deltaY;
         result.right = source.right + deltaX;

@@ -9,7 +9,6 @@ import android.graphics.RectF;
 
 import java.util.List;
 
-import com.instabug.library.annotation.AnnotationRect;
 
 import unnamed.Geometry2;
 
@@ -39,7 +38,7 @@ public class PathShape extends RotatableRectShape {
     }
 
     @Override
-    public final void drawRotated(Canvas canvas, AnnotationRect rect, AnnotationRect maximumRect) {
+    public final void drawRotated(Canvas canvas, com.instabug.library.annotation.b rect, com.instabug.library.annotation.b maximumRect) {
         // The matrix is kept in a field because hitTest maps points with the transform from the
         // most recent draw.
         matrix.reset();
@@ -54,7 +53,7 @@ public class PathShape extends RotatableRectShape {
     }
 
     @Override
-    public final boolean hitTest(PointF touchPoint, AnnotationRect rect) {
+    public final boolean hitTest(PointF touchPoint, com.instabug.library.annotation.b rect) {
         // Hits are tested only against recorded points, within 50 units on each axis; a tap
         // between distant points can miss, and before the first draw the matrix is identity.
         int padding = 50;
@@ -83,10 +82,10 @@ public class PathShape extends RotatableRectShape {
     }
 
     @Override
-    public final void copyBounds(AnnotationRect source, AnnotationRect target, boolean addPadding) {
+    public final void copyBounds(com.instabug.library.annotation.b source, com.instabug.library.annotation.b target, boolean addPadding) {
         // Sizes within one unit are treated as equal and copied directly.
         if (Math.abs(target.width() - source.width()) < 1.0f && Math.abs(target.height() - source.height()) < 1.0f) {
-            target.copyFrom(source);
+            target.a(source);
 
         } else {
             // The larger ratio is applied uniformly around the target's centre, keeping its aspect

@@ -5,10 +5,8 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.instabug.library.annotation.AnnotationRect;
 
 import unnamed.Geometry2;
-import unnamed.ShapeHandle;
 
 /**
  * Rectangle shape that keeps four explicit corner points alongside its axis-aligned bounds; at 0,
@@ -26,11 +24,11 @@ public class RotatableRectShape extends AnnotationShape {
     }
 
     @Override
-    public final Path getPath(AnnotationRect bounds) {
+    public final Path getPath(com.instabug.library.annotation.b bounds) {
         if (isRotated()) {
             // Corners are rotated from the bounds once per rect; pointsComputed stops a second
             // pass from rotating already-rotated corners again.
-            if (!bounds.pointsComputed) {
+            if (!bounds.i) {
                 // Source and target are the same rect here, so the corners are derived from this
                 // rect's own left/top/right/bottom.
                 setRotatedPoints(bounds, bounds);
@@ -41,9 +39,9 @@ public class RotatableRectShape extends AnnotationShape {
     }
 
     @Override
-    public void drawRotated(Canvas canvas, AnnotationRect bounds, AnnotationRect transformedBounds) {
+    public void drawRotated(Canvas canvas, com.instabug.library.annotation.b bounds, com.instabug.library.annotation.b transformedBounds) {
         if (isRotated()) {
-            if (!bounds.pointsComputed) {
+            if (!bounds.i) {
                 // Rotated corners come from the untransformed bounds but are written into
                 // transformedBounds, which is the rect whose flag gets set.
                 setRotatedPoints(bounds, transformedBounds);
@@ -58,43 +56,43 @@ public class RotatableRectShape extends AnnotationShape {
 
     }
 
-    protected void drawShape(Canvas canvas, AnnotationRect bounds) {
+    protected void drawShape(Canvas canvas, com.instabug.library.annotation.b bounds) {
         canvas.drawPath(getPath(bounds), strokePaint);
     }
 
     @Override
-    public final void drawHandles(Canvas canvas, AnnotationRect bounds, ShapeHandle[] handles) {
+    public final void drawHandles(Canvas canvas, com.instabug.library.annotation.b bounds, com.instabug.library.annotation.a[] handles) {
         // Handle order is fixed: 0 top-left, 1 top-right, 2 bottom-right, 3 bottom-left; the
         // handles array needs at least four entries.
         if (!isRotated()) {
-            handles[0].setPosition(bounds.left, bounds.top);
-            handles[1].setPosition(bounds.right, bounds.top);
-            handles[2].setPosition(bounds.right, bounds.bottom);
-            handles[3].setPosition(bounds.left, bounds.bottom);
+            handles[0].a(bounds.left, bounds.top);
+            handles[1].a(bounds.right, bounds.top);
+            handles[2].a(bounds.right, bounds.bottom);
+            handles[3].a(bounds.left, bounds.bottom);
         } else {
-            handles[0].setPosition(bounds.topLeft.x, bounds.topLeft.y);
-            handles[1].setPosition(bounds.topRight.x, bounds.topRight.y);
-            handles[2].setPosition(bounds.bottomRight.x, bounds.bottomRight.y);
-            handles[3].setPosition(bounds.bottomLeft.x, bounds.bottomLeft.y);
+            handles[0].a(bounds.e.x, bounds.e.y);
+            handles[1].a(bounds.f.x, bounds.f.y);
+            handles[2].a(bounds.g.x, bounds.g.y);
+            handles[3].a(bounds.h.x, bounds.h.y);
         }
 
         // Handles take the current stroke colour, so a colour change on the paint also shows on
         // the handles.
         int color = strokePaint.getColor();
         for (int i = 0; i < handles.length; i++) {
-            handles[i].color = color;
-            handles[i].draw(canvas);
+            handles[i].a(color);
+            handles[i].a(canvas);
         }
     }
 
     @Override
-    public final void translate(AnnotationRect rect, AnnotationRect transitRect, int deltaX, int deltaY) {
+    public final void translate(com.instabug.library.annotation.b rect, com.instabug.library.annotation.b transitRect, int deltaX, int deltaY) {
         // Every position is taken from transitRect plus the delta, so repeated calls with the
         // total drag offset do not accumulate drift.
-        rect.topLeft.set(transitRect.topLeft.x + deltaX, transitRect.topLeft.y + deltaY);
-        rect.topRight.set(transitRect.topRight.x + deltaX, transitRect.topRight.y + deltaY);
-        rect.bottomRight.set(transitRect.bottomRight.x + deltaX, transitRect.bottomRight.y + deltaY);
-        rect.bottomLeft.set(transitRect.bottomLeft.x + deltaX, transitRect.bottomLeft.y + deltaY);
+        rect.e.set(transitRect.e.x + deltaX, transitRect.e.y + deltaY);
+        rect.f.set(transitRect.f.x + deltaX, transitRect.f.y + deltaY);
+        rect.g.set(transitRect.g.x + deltaX, transitRect.g.y + deltaY);
+        rect.h.set(transitRect.h.x + deltaX, transitRect.h.y + deltaY);
 
         rect.left = transitRect.left + deltaX;
         rect.top = transitRect.top + deltaY;
@@ -103,16 +101,16 @@ public class RotatableRectShape extends AnnotationShape {
     }
 
     @Override
-    public void copyBounds(AnnotationRect endResult, AnnotationRect toResizeDuringAction, boolean aspect) {
+    public void copyBounds(com.instabug.library.annotation.b endResult, com.instabug.library.annotation.b toResizeDuringAction, boolean aspect) {
         // A rotated shape keeps its in-progress corners unless aspect is set; only then are the
         // final bounds copied back.
         if (!isRotated() || aspect)
 
-            toResizeDuringAction.copyFrom(endResult);
+            toResizeDuringAction.a(endResult);
     }
 
     @Override
-    public boolean hitTest(PointF touchPoint, AnnotationRect bounds) {
+    public boolean hitTest(PointF touchPoint, com.instabug.library.annotation.b bounds) {
         // Unrotated hits count only near the edge: inside a 50-pixel band on either side of the
         // outline, so a touch deep in the middle misses.
         if (!isRotated()) {
@@ -137,142 +135,142 @@ public class RotatableRectShape extends AnnotationShape {
     /**
      * Resizing takes into account both trans and rot, to perform transformations.
      */
-    public final void resizeBottomRight(float xTouch, float yTouch, AnnotationRect t, boolean isMaster) {
+    public final void resizeBottomRight(float xTouch, float yTouch, com.instabug.library.annotation.b t, boolean isMaster) {
         //Resize Right
-        t.bottomRight.set(xTouch, yTouch);
+        t.g.set(xTouch, yTouch);
         // Width of the rect: distance from the new bottom-right corner to the top edge line.
-        float lengthTop = (float) Geometry2.distanceToLine(t.topLeft, t.topRight, t.bottomRight);
-        if (t.bottomRight.y > t.topRight.y) {
+        float lengthTop = (float) Geometry2.distanceToLine(t.e, t.f, t.g);
+        if (t.g.y > t.f.y) {
             // The neighbouring corner is placed lengthTop away along angle+270 or angle+90,
             // depending on which side of it the dragged corner now lies.
-            Geometry2.setPolarPoint(lengthTop, angle + 270, t.bottomRight, t.topRight);
-        } else if (t.bottomRight.x < t.topRight.x) {
-            Geometry2.setPolarPoint(lengthTop, angle + 270, t.bottomRight, t.topRight);
-        } else if (t.bottomRight.y < t.topRight.y || t.bottomRight.x > t.topRight.x) {
-            Geometry2.setPolarPoint(lengthTop, angle + 90, t.bottomRight, t.topRight);
+            Geometry2.setPolarPoint(lengthTop, angle + 270, t.g, t.f);
+        } else if (t.g.x < t.f.x) {
+            Geometry2.setPolarPoint(lengthTop, angle + 270, t.g, t.f);
+        } else if (t.g.y < t.f.y || t.g.x > t.f.x) {
+            Geometry2.setPolarPoint(lengthTop, angle + 90, t.g, t.f);
         }
 
         //Resize bottom
-        float lengthLeft = (float) Geometry2.distanceToLine(t.topLeft, t.bottomLeft, t.bottomRight);
-        if (t.bottomRight.x > t.bottomLeft.x) {
-            Geometry2.setPolarPoint(lengthLeft, angle + 180, t.bottomRight, t.bottomLeft);
-        } else if (t.bottomRight.y > t.bottomLeft.y) {
-            Geometry2.setPolarPoint(lengthLeft, angle + 180, t.bottomRight, t.bottomLeft);
-        } else if (t.bottomRight.x < t.bottomLeft.x || t.bottomRight.y < t.bottomLeft.y) {
-            Geometry2.setPolarPoint(lengthLeft, angle, t.bottomRight, t.bottomLeft);
+        float lengthLeft = (float) Geometry2.distanceToLine(t.e, t.h, t.g);
+        if (t.g.x > t.h.x) {
+            Geometry2.setPolarPoint(lengthLeft, angle + 180, t.g, t.h);
+        } else if (t.g.y > t.h.y) {
+            Geometry2.setPolarPoint(lengthLeft, angle + 180, t.g, t.h);
+        } else if (t.g.x < t.h.x || t.g.y < t.h.y) {
+            Geometry2.setPolarPoint(lengthLeft, angle, t.g, t.h);
         }
 
         // The master call then re-anchors from the opposite corner with isMaster false, so the two
         // methods call each other only once and do not recurse further.
         if (isMaster) {
-            resizeTopLeft(t.topLeft.x, t.topLeft.y, t, false);
+            resizeTopLeft(t.e.x, t.e.y, t, false);
         }
     }
 
     /**
      * Resizing takes into account both trans and rot, to perform transformations.
      */
-    public final void resizeBottomLeft(float xTouch, float yTouch, AnnotationRect t, boolean isMaster) {
+    public final void resizeBottomLeft(float xTouch, float yTouch, com.instabug.library.annotation.b t, boolean isMaster) {
         //Resize bottom
-        t.bottomLeft.set(xTouch, yTouch);
+        t.h.set(xTouch, yTouch);
         // Distance from the dragged bottom-left corner to the right edge gives the current width.
-        float lengthLeft = (float) Geometry2.distanceToLine(t.topRight, t.topLeft, t.bottomLeft);
-        if (t.bottomLeft.y > t.topLeft.y) {
-            Geometry2.setPolarPoint(lengthLeft, angle + 270, t.bottomLeft, t.topLeft);
-        } else if (t.bottomLeft.x < t.topLeft.x) {
-            Geometry2.setPolarPoint(lengthLeft, angle + 270, t.bottomLeft, t.topLeft);
-        } else if (t.bottomLeft.y < t.topLeft.y || t.bottomLeft.x > t.topLeft.x) {
-            Geometry2.setPolarPoint(lengthLeft, angle + 90, t.bottomLeft, t.topLeft);
+        float lengthLeft = (float) Geometry2.distanceToLine(t.f, t.e, t.h);
+        if (t.h.y > t.e.y) {
+            Geometry2.setPolarPoint(lengthLeft, angle + 270, t.h, t.e);
+        } else if (t.h.x < t.e.x) {
+            Geometry2.setPolarPoint(lengthLeft, angle + 270, t.h, t.e);
+        } else if (t.h.y < t.e.y || t.h.x > t.e.x) {
+            Geometry2.setPolarPoint(lengthLeft, angle + 90, t.h, t.e);
         }
 
         //Resize Right
-        float lengthTop = (float) Geometry2.distanceToLine(t.topRight, t.bottomRight, t.bottomLeft);
-        if (t.bottomLeft.x < t.bottomRight.x) {
-            Geometry2.setPolarPoint(lengthTop, angle, t.bottomLeft, t.bottomRight);
-        } else if (t.bottomLeft.y < t.bottomRight.y) {
-            Geometry2.setPolarPoint(lengthTop, angle, t.bottomLeft, t.bottomRight);
-        } else if (t.bottomLeft.x > t.bottomRight.x || t.bottomLeft.y > t.bottomRight.y) {
-            Geometry2.setPolarPoint(lengthTop, angle + 180, t.bottomLeft, t.bottomRight);
+        float lengthTop = (float) Geometry2.distanceToLine(t.f, t.g, t.h);
+        if (t.h.x < t.g.x) {
+            Geometry2.setPolarPoint(lengthTop, angle, t.h, t.g);
+        } else if (t.h.y < t.g.y) {
+            Geometry2.setPolarPoint(lengthTop, angle, t.h, t.g);
+        } else if (t.h.x > t.g.x || t.h.y > t.g.y) {
+            Geometry2.setPolarPoint(lengthTop, angle + 180, t.h, t.g);
         }
 
         // Follow-up pass from the opposite corner; passing false ends the mutual calls after one
         // round.
         if (isMaster) {
-            resizeTopRight(t.topRight.x, t.topRight.y, t, false);
+            resizeTopRight(t.f.x, t.f.y, t, false);
         }
     }
 
     /**
      * Resizing takes into account both trans and rot, to perform transformations.
      */
-    public final void resizeTopRight(float xTouch, float yTouch, AnnotationRect t, boolean isMaster) {
+    public final void resizeTopRight(float xTouch, float yTouch, com.instabug.library.annotation.b t, boolean isMaster) {
         // Moving one corner also moves its two neighbours along the rotated axes, so the opposite
         // corner stays fixed.
-        t.topRight.set(xTouch, yTouch);
+        t.f.set(xTouch, yTouch);
 
         //Resize Top
-        float lengthLeft = (float) Geometry2.distanceToLine(t.bottomLeft, t.topLeft, t.topRight);
-        if (t.topRight.x > t.topLeft.x) {
-            Geometry2.setPolarPoint(lengthLeft, angle + 180, t.topRight, t.topLeft);
-        } else if (t.topRight.y > t.topLeft.y) {
-            Geometry2.setPolarPoint(lengthLeft, angle + 180, t.topRight, t.topLeft);
-        } else if (t.topRight.x < t.topLeft.x || t.topRight.y < t.topLeft.y) {
-            Geometry2.setPolarPoint(lengthLeft, angle, t.topRight, t.topLeft);
+        float lengthLeft = (float) Geometry2.distanceToLine(t.h, t.e, t.f);
+        if (t.f.x > t.e.x) {
+            Geometry2.setPolarPoint(lengthLeft, angle + 180, t.f, t.e);
+        } else if (t.f.y > t.e.y) {
+            Geometry2.setPolarPoint(lengthLeft, angle + 180, t.f, t.e);
+        } else if (t.f.x < t.e.x || t.f.y < t.e.y) {
+            Geometry2.setPolarPoint(lengthLeft, angle, t.f, t.e);
         }
 
         //Resize Right
-        float lengthBottom = (float) Geometry2.distanceToLine(t.bottomLeft, t.bottomRight, t.topRight);
-        if (t.topRight.y < t.bottomRight.y) {
-            Geometry2.setPolarPoint(lengthBottom, angle + 90, t.topRight, t.bottomRight);
-        } else if (t.topRight.x > t.bottomRight.x) {
-            Geometry2.setPolarPoint(lengthBottom, angle + 90, t.topRight, t.bottomRight);
-        } else if (t.topRight.y > t.bottomRight.y || t.topRight.x < t.bottomRight.x) {
-            Geometry2.setPolarPoint(lengthBottom, angle + 270, t.topRight, t.bottomRight);
+        float lengthBottom = (float) Geometry2.distanceToLine(t.h, t.g, t.f);
+        if (t.f.y < t.g.y) {
+            Geometry2.setPolarPoint(lengthBottom, angle + 90, t.f, t.g);
+        } else if (t.f.x > t.g.x) {
+            Geometry2.setPolarPoint(lengthBottom, angle + 90, t.f, t.g);
+        } else if (t.f.y > t.g.y || t.f.x < t.g.x) {
+            Geometry2.setPolarPoint(lengthBottom, angle + 270, t.f, t.g);
         }
 
         // Opposite-corner pass, limited to one level by the false flag.
         if (isMaster) {
-            resizeBottomLeft(t.bottomLeft.x, t.bottomLeft.y, t, false);
+            resizeBottomLeft(t.h.x, t.h.y, t, false);
         }
     }
 
     /**
      * Resizing takes into account both trans and rot, to perform transformations.
      */
-    public final void resizeTopLeft(float xTouch, float yTouch, AnnotationRect t, boolean isMaster) {
+    public final void resizeTopLeft(float xTouch, float yTouch, com.instabug.library.annotation.b t, boolean isMaster) {
         //Resize Top
-        t.topLeft.set(xTouch, yTouch);
+        t.e.set(xTouch, yTouch);
 
         // Distance from the dragged top-left corner to the bottom-right corner's edge line gives
         // the width.
-        float lengthRight = (float) Geometry2.distanceToLine(t.bottomRight, t.topRight, t.topLeft);
-        if (t.topLeft.x < t.topRight.x) {
-            Geometry2.setPolarPoint(lengthRight, angle, t.topLeft, t.topRight);
-        } else if (t.topLeft.y < t.topRight.y) {
-            Geometry2.setPolarPoint(lengthRight, angle, t.topLeft, t.topRight);
-        } else if (t.topLeft.x > t.topRight.x || t.topLeft.y > t.topRight.y) {
-            Geometry2.setPolarPoint(lengthRight, angle + 180, t.topLeft, t.topRight);
+        float lengthRight = (float) Geometry2.distanceToLine(t.g, t.f, t.e);
+        if (t.e.x < t.f.x) {
+            Geometry2.setPolarPoint(lengthRight, angle, t.e, t.f);
+        } else if (t.e.y < t.f.y) {
+            Geometry2.setPolarPoint(lengthRight, angle, t.e, t.f);
+        } else if (t.e.x > t.f.x || t.e.y > t.f.y) {
+            Geometry2.setPolarPoint(lengthRight, angle + 180, t.e, t.f);
         }
 
         //Resize Left
-        float lengthBottom = (float) Geometry2.distanceToLine(t.bottomRight, t.bottomLeft, t.topLeft);
-        if (t.topLeft.y < t.bottomLeft.y) {
-            Geometry2.setPolarPoint(lengthBottom, angle + 90, t.topLeft, t.bottomLeft);
-        } else if (t.topLeft.x > t.bottomLeft.x) {
-            Geometry2.setPolarPoint(lengthBottom, angle + 90, t.topLeft, t.bottomLeft);
-        } else if (t.topLeft.y > t.bottomLeft.y || t.topLeft.x < t.bottomLeft.x) {
-            Geometry2.setPolarPoint(lengthBottom, angle + 270, t.topLeft, t.bottomLeft);
+        float lengthBottom = (float) Geometry2.distanceToLine(t.g, t.h, t.e);
+        if (t.e.y < t.h.y) {
+            Geometry2.setPolarPoint(lengthBottom, angle + 90, t.e, t.h);
+        } else if (t.e.x > t.h.x) {
+            Geometry2.setPolarPoint(lengthBottom, angle + 90, t.e, t.h);
+        } else if (t.e.y > t.h.y || t.e.x < t.h.x) {
+            Geometry2.setPolarPoint(lengthBottom, angle + 270, t.e, t.h);
         }
 
         // Completes the resize from bottom-right without further recursion.
         if (isMaster) {
-            resizeBottomRight(t.bottomRight.x, t.bottomRight.y, t, false);
+            resizeBottomRight(t.g.x, t.g.y, t, false);
         }
     }
 
-    private void setRotatedPoints(AnnotationRect source, AnnotationRect target) {
+    private void setRotatedPoints(com.instabug.library.annotation.b source, com.instabug.library.annotation.b target) {
         // The flag is set on target, which may differ from source.
-        target.pointsComputed = true;
+        target.i = true;
         // The four corners rotate by angle about the centre of the unrotated bounds.
         float centerX = source.centerX();
         float centerY = source.centerY();
@@ -284,13 +282,13 @@ public class RotatableRectShape extends AnnotationShape {
         PointF bottomLeft = Geometry2.rotatePoint(centerX, centerY, angle, new PointF(source.left, source.bottom));
 
         //Sets rect points.
-        target.topLeft.set(topLeft);
-        target.topRight.set(topRight);
-        target.bottomRight.set(bottomRight);
-        target.bottomLeft.set(bottomLeft);
+        target.e.set(topLeft);
+        target.f.set(topRight);
+        target.g.set(bottomRight);
+        target.h.set(bottomLeft);
     }
 
-    final public void fitBoundsToPath(AnnotationRect currentRect) {
+    final public void fitBoundsToPath(com.instabug.library.annotation.b currentRect) {
         RectF bounds = new RectF();
         // Replaces the rect with the axis-aligned box around the current path, for example the
         // enclosing box of a tilted rectangle.
@@ -298,17 +296,17 @@ public class RotatableRectShape extends AnnotationShape {
         currentRect.set(bounds);
     }
 
-    protected void updatePath(AnnotationRect bounds) {
+    protected void updatePath(com.instabug.library.annotation.b bounds) {
         path.reset();
         // The axis-aligned case draws the bounds directly; the other case draws a closed quad
         // through the four corners in clockwise corner order.
         if (!isRotated()) {
             path.addRect(bounds, Path.Direction.CW);
         } else {
-            path.moveTo(bounds.topLeft.x, bounds.topLeft.y);
-            path.lineTo(bounds.topRight.x, bounds.topRight.y);
-            path.lineTo(bounds.bottomRight.x, bounds.bottomRight.y);
-            path.lineTo(bounds.bottomLeft.x, bounds.bottomLeft.y);
+            path.moveTo(bounds.e.x, bounds.e.y);
+            path.lineTo(bounds.f.x, bounds.f.y);
+            path.lineTo(bounds.g.x, bounds.g.y);
+            path.lineTo(bounds.h.x, bounds.h.y);
             path.close();
         }
     }
