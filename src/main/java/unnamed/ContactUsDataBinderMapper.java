@@ -12,6 +12,7 @@ import com.pelderio.help.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * Maps layout resource ids to data binding classes for the contact-us screens, and lists the other

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public final class DisclaimerFragment extends InstabugBaseFragment {
     ListView listView;
-    BugReportingActivityCallback activityCallbacks;
+    com.instabug.bug.view.b activityCallbacks;
     DisclaimerAdapter adapter;
     Callbacks listener;
     CharSequence reportDescription;
@@ -288,8 +288,8 @@ public final class DisclaimerFragment extends InstabugBaseFragment {
         if (activityCallbacks != null) {
             // Keep the current toolbar text so onDestroy can put it back after this screen
             // replaces it with its own title.
-            reportDescription = activityCallbacks.getReportDescription();
-            activityCallbacks.setToolbarTitle(getString(R.string.ib_str_report_data));
+            reportDescription = activityCallbacks.B();
+            activityCallbacks.f(getString(R.string.ib_str_report_data));
         }
     }
 
@@ -297,11 +297,11 @@ public final class DisclaimerFragment extends InstabugBaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The callbacks are wired only when the host activity implements
-        // BugReportingActivityCallback; any other host leaves both fields null.
-        if (getActivity() instanceof BugReportingActivityCallback) {
+        // com.instabug.bug.view.b; any other host leaves both fields null.
+        if (getActivity() instanceof com.instabug.bug.view.b) {
             try {
                 listener = (Callbacks) context;
-                activityCallbacks = (BugReportingActivityCallback) getContext();
+                activityCallbacks = (com.instabug.bug.view.b) getContext();
             } catch (ClassCastException e) {
                 // Rethrown with a message naming the host that lacks DisclaimerFragment.Callbacks.
                 throw new ClassCastException(context.toString() + " must implement DisclaimerFragment.Callbacks");
@@ -330,7 +330,7 @@ public final class DisclaimerFragment extends InstabugBaseFragment {
         // restore initial report description
         if (activityCallbacks != null) {
             // String.valueOf turns a null description into the text "null".
-            activityCallbacks.setToolbarTitle(String.valueOf(reportDescription));
+            activityCallbacks.f(String.valueOf(reportDescription));
         }
     }
 

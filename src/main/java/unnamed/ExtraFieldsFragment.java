@@ -42,7 +42,7 @@ import org.json.JSONArray;
  */
 public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsPresenter> implements ExtraFieldsView {
 
-    private BugReportingActivityCallback callbacks;
+    private com.instabug.bug.view.b callbacks;
     List<ExtraField> fields;
     private String initialDescription;
     private boolean submitted;
@@ -99,11 +99,11 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (getActivity() instanceof BugReportingActivityCallback) {
+        if (getActivity() instanceof com.instabug.bug.view.b) {
             try {
-                callbacks = (BugReportingActivityCallback) getActivity();
+                callbacks = (com.instabug.bug.view.b) getActivity();
             } catch (Exception e) {
-                throw new RuntimeException("Must implement BugReportingActivityCallback");
+                throw new RuntimeException("Must implement com.instabug.bug.view.b");
             }
         }
     }
@@ -123,9 +123,9 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
 
         // callbacks is set in onAttach, which runs before onCreate, so it is available here.
         if (callbacks != null) {
-            initialDescription = callbacks.getReportDescription();
-            callbacks.setToolbarTitle(title);
-            callbacks.onFieldsVisible();
+            initialDescription = callbacks.B();
+            callbacks.f(title);
+            callbacks.z();
         }
     }
 
@@ -156,8 +156,8 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
     public void onDestroy() {
         // Undoes onCreate: hides the fields and restores the toolbar text that was saved there.
         if (callbacks != null) {
-            callbacks.onFieldsHidden();
-            callbacks.setToolbarTitle(initialDescription);
+            callbacks.x();
+            callbacks.f(initialDescription);
         }
         super.onDestroy();
     }
@@ -177,7 +177,7 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
         if (item.getItemId() == R.id.instabug_bugreporting_send) {
             boolean valid = true;
             List<ExtraField> reportFields = LiveBugManager.getInstance().report.extraFields;
-            ExtraFieldsView view = presenter.view.get();
+            ExtraFieldsView view = presenter.view().get();
 
             if (view != null) {
                 for (int j = 0; j < reportFields.size(); j++) {
@@ -186,7 +186,7 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
             }
 
             // Only the first missing required field is flagged; the loop stops there.
-            view = presenter.view.get();
+            view = presenter.view().get();
             if (view != null) {
                 for (int i = 0; i < reportFields.size(); i++) {
                     ExtraField field = reportFields.get(i);
@@ -276,7 +276,7 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
             switch (mode) {
                 case ENABLED_WITH_OPTIONAL_FIELDS:
                 case ENABLED_WITH_REQUIRED_FIELDS:
-                    ExtraFieldsView fieldsView = presenter.view.get();
+                    ExtraFieldsView fieldsView = presenter.view().get();
                     if (fieldsView != null) {
                         Context context = fieldsView.getViewContext().getContext();
                         if (mode == com.instabug.bug.h.a.a_2.ENABLED_WITH_REQUIRED_FIELDS) {

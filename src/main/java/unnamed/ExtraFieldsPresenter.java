@@ -12,6 +12,8 @@ import org.json.JSONObject;
  * Presenter for the extra fields screen; it holds the view through BasePresenter.
  */
 final class ExtraFieldsPresenter extends BasePresenter<ExtraFieldsView> implements ExtraFieldsPresenterContract {
+    // Lets the fragments of this package read the view reference that BasePresenter keeps protected.
+    java.lang.ref.WeakReference<ExtraFieldsView> view() { return view; }
 
 
     ExtraFieldsPresenter(ExtraFieldsView view) {

@@ -21,6 +21,8 @@ import com.instabug.library.util.LocaleUtils;
 import com.instabug.library.util.PlaceHolderUtils;
 
 import java.util.ArrayList;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public final class FeatureRequestsHelper {
     /**

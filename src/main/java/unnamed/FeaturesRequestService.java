@@ -8,6 +8,7 @@ import com.instabug.library.network.Request;
 import com.instabug.library.util.InstabugSDKLogger;
 
 import org.json.JSONException;
+import io.reactivex.schedulers.Schedulers;
 
 public final class FeaturesRequestService {
     private static FeaturesRequestService instance = null;

@@ -16,6 +16,9 @@ import com.instabug.bug.R;
 import com.instabug.library.core.ui.InstabugBaseFragment;
 
 import java.lang.ref.WeakReference;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Action;
 
 /**
  * Full-screen preview of one repro step's screenshot, opened from the steps list with a title and
@@ -24,7 +27,7 @@ import java.lang.ref.WeakReference;
 public final class ReproStepPreviewFragment extends InstabugBaseFragment<ReproStepPreviewPresenter> implements View.OnClickListener, ScreenshotViewContract {
     private String title;
     private String savedTitle;
-    private BugReportingActivityCallback callback;
+    private com.instabug.bug.view.b callback;
 
 
     private ImageView previewImage;
@@ -75,7 +78,7 @@ public final class ReproStepPreviewFragment extends InstabugBaseFragment<ReproSt
         ReproStepPreviewPresenter presenter = this.presenter;
         // The presenter holds its view weakly; if the reference or its target is gone, nothing is
         // loaded and the progress bar keeps its layout state.
-        WeakReference<ScreenshotViewContract> viewReference = presenter.view;
+        WeakReference<ScreenshotViewContract> viewReference = presenter.view();
         if (viewReference != null) {
             ScreenshotViewContract view = viewReference.get();
             if (view != null) {
@@ -88,7 +91,7 @@ public final class ReproStepPreviewFragment extends InstabugBaseFragment<ReproSt
                 Action emptyAction = Functions.EMPTY_ACTION;
                 // The subscription is kept on the presenter so onDestroy can dispose it and no
                 // late result reaches a destroyed view.
-                presenter.subscription = observable.doOnEach(emptyConsumer, errorConsumer, emptyAction, emptyAction)
+                presenter.subscription = observable.doOnError(errorConsumer)
                         .subscribe(new PreviewLoadedConsumer(view));
             }
         }
@@ -112,9 +115,9 @@ public final class ReproStepPreviewFragment extends InstabugBaseFragment<ReproSt
 
         // The callback is set only when the activity implements the interface, so the catch never
         // fires; otherwise callback stays null and the toolbar is left alone.
-        if (getActivity() instanceof BugReportingActivityCallback) {
+        if (getActivity() instanceof com.instabug.bug.view.b) {
             try {
-                callback = (BugReportingActivityCallback) getActivity();
+                callback = (com.instabug.bug.view.b) getActivity();
             } catch (Exception e) {
                 throw new RuntimeException("Must implement BugReportingActivityCallBack");
             }
@@ -134,9 +137,9 @@ public final class ReproStepPreviewFragment extends InstabugBaseFragment<ReproSt
 
         if (callback != null) {
             // The current toolbar title is saved first, so onDestroy can put it back.
-            savedTitle = callback.getToolbarTitle();
-            callback.setToolbarTitle(title);
-            callback.setToolbarUpIconBack();
+            savedTitle = callback.B();
+            callback.f(title);
+            callback.z();
         }
     }
 
@@ -149,7 +152,7 @@ public final class ReproStepPreviewFragment extends InstabugBaseFragment<ReproSt
                 presenter.subscription.dispose();
             }
 
-            callback.setToolbarTitle(savedTitle);
+            callback.f(savedTitle);
         }
 
         super.onDestroy();

@@ -30,6 +30,9 @@ import com.instabug.library.visualusersteps.VisualUserStepsHelper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * This fragment displays the list of visual user steps
@@ -44,7 +47,7 @@ public final class ReproStepsListFragment extends InstabugBaseFragment<ReproStep
     StepsAdapter adapter;
     LinearLayout listContainer;
     private ProgressDialog progressDialog;
-    private BugReportingActivityCallback callback;
+    private com.instabug.bug.view.b callback;
     String title;
     private String savedTitle;
 
@@ -92,7 +95,7 @@ public final class ReproStepsListFragment extends InstabugBaseFragment<ReproStep
         showProgress();
         ReproStepsListPresenter presenter = this.presenter;
         Context context = getContext();
-        WeakReference<StepsListView> viewReference = presenter.view;
+        WeakReference<StepsListView> viewReference = presenter.view();
         if (viewReference != null) {
             StepsListView stepsView = viewReference.get();
             if (stepsView != null) {
@@ -144,9 +147,9 @@ public final class ReproStepsListFragment extends InstabugBaseFragment<ReproStep
         super.onAttach(context);
         // Without the callback interface, toolbar changes and opening the preview are skipped;
         // openStepPreview would then throw on the null callback.
-        if (getActivity() instanceof BugReportingActivityCallback) {
+        if (getActivity() instanceof com.instabug.bug.view.b) {
             try {
-                callback = (BugReportingActivityCallback) getActivity();
+                callback = (com.instabug.bug.view.b) getActivity();
             } catch (Exception e) {
                 throw new RuntimeException("Must implement BugReportingActivityCallBack");
             }
@@ -164,9 +167,9 @@ public final class ReproStepsListFragment extends InstabugBaseFragment<ReproStep
 
         title = getArguments().getString("title");
         if (callback != null) {
-            savedTitle = callback.getToolbarTitle();
-            callback.setToolbarTitle(title);
-            callback.setToolbarUpIconBack();
+            savedTitle = callback.B();
+            callback.f(title);
+            callback.z();
         }
     }
 
@@ -187,8 +190,8 @@ public final class ReproStepsListFragment extends InstabugBaseFragment<ReproStep
 
         if (callback != null) {
             // Undoes setToolbarUpIconBack from onCreate and restores the earlier title.
-            callback.setToolbarUpIconClose();
-            callback.setToolbarTitle(savedTitle);
+            callback.x();
+            callback.f(savedTitle);
         }
 
         super.onDestroy();
@@ -211,7 +214,7 @@ public final class ReproStepsListFragment extends InstabugBaseFragment<ReproStep
      * @param step         the whole object of the step
      */
     @Override
-    public final void removeStep(int itemPosition, ReproStep step) {
+    public final void removeStep(int itemPosition, com.instabug.bug.model.c step) {
         ReproStepsListPresenter presenter = this.presenter;
         Context context = getContext();
         // Guards against stale or -1 positions; if the position is out of range, nothing is
@@ -219,13 +222,13 @@ public final class ReproStepsListFragment extends InstabugBaseFragment<ReproStep
         if (presenter.steps.size() > itemPosition) {
             // The screenshot id is unregistered before its file is deleted, so a reload no longer
             // lists the step.
-            VisualUserStepsHelper.removeScreenshotId(step.screenshotId);
+            VisualUserStepsHelper.removeScreenshotId(step.d());
             presenter.steps.remove(itemPosition);
             // Deleting the file runs asynchronously; the list is refreshed at once without waiting
             // for it.
-            DiskUtils.with(context).deleteOperation(new DeleteUriDiskOperation(Uri.parse(step.screenshotPath)))
+            DiskUtils.with(context).deleteOperation(new DeleteUriDiskOperation(Uri.parse(step.e())))
                     .executeAsync(new DeleteStepCallback());
-            WeakReference<StepsListView> viewReference = presenter.view;
+            WeakReference<StepsListView> viewReference = presenter.view();
             if (viewReference != null) {
                 StepsListView stepsView = viewReference.get();
                 if (stepsView != null) {
@@ -248,12 +251,12 @@ public final class ReproStepsListFragment extends InstabugBaseFragment<ReproStep
         // A preview opens only when the screenshot file still exists; otherwise the tap is
         // ignored.
         if (DiskUtils.isFileExist(imageUri)) {
-            callback.openVisualUserStepPreview(stepTitle, imageUri);
+            callback.b(stepTitle, imageUri);
         }
     }
 
     @Override
-    public final void showSteps(ArrayList<ReproStep> steps) {
+    public final void showSteps(ArrayList<com.instabug.bug.model.c> steps) {
         listContainer.setVisibility(View.VISIBLE);
         if (steps.isEmpty()) {
             recyclerView.setVisibility(View.GONE);

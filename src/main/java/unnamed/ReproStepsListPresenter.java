@@ -11,16 +11,19 @@ import com.instabug.library.visualusersteps.VisualUserStepsHelper;
 
 import java.io.File;
 import java.util.ArrayList;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The Presenter for the list of visual user steps
  */
 public final class ReproStepsListPresenter extends BasePresenter<StepsListView> implements StepsListPresenterContract {
+    // Lets the fragments of this package read the view reference that BasePresenter keeps protected.
+    java.lang.ref.WeakReference<StepsListView> view() { return view; }
 
     /**
      * Replaced completely by StepsLoadedConsumer and changed in place by removeStep.
      */
-    ArrayList<ReproStep> steps = new ArrayList<>();
+    ArrayList<com.instabug.bug.model.c> steps = new ArrayList<>();
     Disposable subscription;
 
     public ReproStepsListPresenter(StepsListView view) {
@@ -32,8 +35,8 @@ public final class ReproStepsListPresenter extends BasePresenter<StepsListView> 
      * Reads the stored steps, and decrypts and decodes each existing screenshot; call it off the
      * main thread.
      */
-    public static ArrayList<ReproStep> loadSteps(Context context) {
-        ArrayList<ReproStep> steps = new ArrayList<>();
+    public static ArrayList<com.instabug.bug.model.c> loadSteps(Context context) {
+        ArrayList<com.instabug.bug.model.c> steps = new ArrayList<>();
 
         // Numbering starts at 1. A step whose screenshot id is set but whose file is missing still
         // takes a number, so with steps A, missing B and C, they are numbered 1 and 3.
@@ -48,7 +51,7 @@ public final class ReproStepsListPresenter extends BasePresenter<StepsListView> 
             // only steps with a screen id and an existing screenshot file are listed
             if (visualUserStep.getScreenId() != null && visualUserStep.getScreenshotId() != null && isFileExists) {
                 // Despite the name, these bytes are the decrypted image.
-                byte[] encryptedBytes = InstabugCore.decryptOnTheFly(path);
+                byte[] encryptedBytes = InstabugCore.decryptOnTheFly(path).getFileBytes();
 
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -59,7 +62,7 @@ public final class ReproStepsListPresenter extends BasePresenter<StepsListView> 
                 // added, with a null bitmap.
                 Bitmap bitmap = BitmapFactory.decodeByteArray(encryptedBytes, 0, encryptedBytes.length,options);
                 // Adding the step to ArrayList to be shown to the user
-                steps.add(new ReproStep(
+                steps.add(new com.instabug.bug.model.c(
                         number,
                         visualUserStep.getScreenName(),
                         visualUserStep.getScreenshotId(),

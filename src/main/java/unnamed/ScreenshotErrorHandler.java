@@ -6,7 +6,7 @@ import com.instabug.library.util.InstabugSDKLogger;
  * Logs and forwards a capture failure, then clears that listener's entries so the queue keeps
  * draining.
  */
-final class ScreenshotErrorHandler implements hhj {
+final class ScreenshotErrorHandler implements io.reactivex.functions.Consumer {
 
     final ScreenshotManager manager;
     final ScreenshotListener listener;
@@ -27,7 +27,7 @@ final class ScreenshotErrorHandler implements hhj {
         // Removing the failed entry before captureNext keeps one failing request from retrying
         // without end.
         if (this.manager.subscriptions.size() > 0) {
-            hhc subscription = this.manager.subscriptions.get(listener);
+            io.reactivex.disposables.Disposable subscription = this.manager.subscriptions.get(listener);
             if (subscription != null) {
                 subscription.dispose();
             }

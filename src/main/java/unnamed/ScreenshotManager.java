@@ -13,9 +13,9 @@ import java.util.Map;
  */
 public final class ScreenshotManager {
 
-    public final Map<ScreenshotListener, hgk<Bitmap>> pendingCaptures;
-    final Map<ScreenshotListener, hhc> subscriptions;
-    public ScreenshotCapturer capturer;
+    public final Map<ScreenshotListener, io.reactivex.Observable<Bitmap>> pendingCaptures;
+    final Map<ScreenshotListener, io.reactivex.disposables.Disposable> subscriptions;
+    public com.instabug.library.instacapture.screenshot.a capturer;
     private static ScreenshotManager instance = null;
     public ActivityHolder activityHolder = new ActivityHolder();
 
@@ -38,8 +38,8 @@ public final class ScreenshotManager {
             // order.
             ScreenshotListener listener = (ScreenshotListener) pendingCaptures.keySet().toArray()[0];
             subscriptions.put(listener, pendingCaptures.get(listener)
-                    .b(hmn.e())
-                    .a(new ScreenshotSuccessHandler(this, listener),
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.single())
+                    .subscribe(new ScreenshotSuccessHandler(this, listener),
                             new ScreenshotErrorHandler(this, listener)));
         }
     }
@@ -59,13 +59,13 @@ public final class ScreenshotManager {
         }
     }
 
-    public final ScreenshotCapturer createCapturer() {
+    public final com.instabug.library.instacapture.screenshot.a createCapturer() {
         // Returns null when no live activity exists, so callers must handle a null capturer.
         if (activityHolder.getActivity() == null) {
             InstabugSDKLogger.e(ScreenshotManager.class, "Is your activity running?");
             return null;
         }
 
-        return new ScreenshotCapturer();
+        return new com.instabug.library.instacapture.screenshot.a();
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Delivers a captured bitmap, clears that listener's entries, then moves on to the next pending
  * capture.
  */
-final class ScreenshotSuccessHandler implements hhj {
+final class ScreenshotSuccessHandler implements io.reactivex.functions.Consumer {
 
     final ScreenshotManager manager;
     final ScreenshotListener listener;
@@ -27,7 +27,7 @@ final class ScreenshotSuccessHandler implements hhj {
         // Both entries are dropped before captureNext, otherwise the same listener would be picked
         // again and captured forever.
         if (this.manager.subscriptions.size() > 0) {
-            hhc subscription = this.manager.subscriptions.get(listener);
+            io.reactivex.disposables.Disposable subscription = this.manager.subscriptions.get(listener);
             if (subscription != null) {
                 subscription.dispose();
             }

@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.functions.Consumer;
 
 import com.instabug.library.core.eventbus.coreeventbus.SDKCoreEvent;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards only core events whose type is "session", emitting their value; other event types are

@@ -23,7 +23,7 @@ public final class StepViewHolder extends RecyclerView.ViewHolder implements Vie
      * title and step are set on each bind, so a click always uses the row's current data.
      */
     String title;
-    ReproStep step;
+    com.instabug.bug.model.c step;
 
     StepViewHolder(View v, StepsListView listener) {
         super(v);
@@ -39,7 +39,7 @@ public final class StepViewHolder extends RecyclerView.ViewHolder implements Vie
     @Override
     public final void onClick(View v) {
         if (v == itemView) {
-            listener.openStepPreview(title, step.screenshotPath);
+            listener.openStepPreview(title, step.e());
         } else if (v.getId() == R.id.ib_bug_repro_step_delete) {
             // getAdapterPosition can be NO_POSITION (-1) during layout changes; removeStep then
             // does nothing, because the size check fails for -1.

@@ -19,7 +19,7 @@ public final class StepsAdapter extends RecyclerView.Adapter {
      * Replaced as a whole in showSteps after the diff has been worked out against the old
      * contents.
      */
-    ArrayList<ReproStep> steps = new ArrayList<>();
+    ArrayList<com.instabug.bug.model.c> steps = new ArrayList<>();
     private StepsListView listener;
 
     public StepsAdapter(StepsListView listener) {
@@ -34,19 +34,19 @@ public final class StepsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StepViewHolder stepHolder = (StepViewHolder) holder;
-        ReproStep step = steps.get(position);
+        com.instabug.bug.model.c step = steps.get(position);
 
         stepHolder.step = step;
         // The localized label is joined with no separator, so if the label is "Step " and
         // stepNumber is 3 the title is "Step 3".
-        stepHolder.title = String.format("%s%s", stepHolder.itemView.getContext().getString(R.string.IBGReproStepsListItemName), step.stepNumber);
+        stepHolder.title = String.format("%s%s", stepHolder.itemView.getContext().getString(R.string.IBGReproStepsListItemName), step.b());
 
         // fill data
         stepHolder.titleView.setText(stepHolder.title);
-        stepHolder.subtitleView.setText(step.screenName);
+        stepHolder.subtitleView.setText(step.a());
         // The bitmap was already decoded at half size when the list was loaded, so binding does no
         // file work.
-        stepHolder.screenshotView.setImageBitmap(step.bitmap);
+        stepHolder.screenshotView.setImageBitmap(step.c());
 
 
         // set listener

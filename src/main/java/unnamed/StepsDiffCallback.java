@@ -1,16 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
- * Steps are matched by stepNumber, and their contents are compared with ReproStep.equals.
+ * Steps are matched by stepNumber, and their contents are compared with com.instabug.bug.model.c.equals.
  */
 public final class StepsDiffCallback extends DiffUtil.Callback {
 
-    private final List<ReproStep> oldItems;
-    private final List<ReproStep> newItems;
+    private final List<com.instabug.bug.model.c> oldItems;
+    private final List<com.instabug.bug.model.c> newItems;
 
-    public StepsDiffCallback(List<ReproStep> oldItems, List<ReproStep> newItems) {
+    public StepsDiffCallback(List<com.instabug.bug.model.c> oldItems, List<com.instabug.bug.model.c> newItems) {
         this.oldItems = oldItems;
         this.newItems = newItems;
     }
@@ -23,7 +24,7 @@ public final class StepsDiffCallback extends DiffUtil.Callback {
     @Override
     public final boolean areItemsTheSame(int index, int newItemPosition) {
         // Two items with the same stepNumber count as one item, even if their screenshots differ.
-        return oldItems.get(index).stepNumber == newItems.get(newItemPosition).stepNumber;
+        return oldItems.get(index).b() == newItems.get(newItemPosition).b();
     }
 
     @Override

@@ -19,7 +19,7 @@ interface StepsListView extends BaseContract.View<Fragment> {
      *
      * @param steps the added list of steps.
      */
-    void showSteps(ArrayList<ReproStep> steps);
+    void showSteps(ArrayList<com.instabug.bug.model.c> steps);
 
     /**
      * Start opening the step preview.
@@ -35,5 +35,5 @@ interface StepsListView extends BaseContract.View<Fragment> {
      * @param itemPosition position of the step inside the recyclerview
      * @param step         object of the step.
      */
-    void removeStep(int itemPosition, ReproStep step);
+    void removeStep(int itemPosition, com.instabug.bug.model.c step);
 }

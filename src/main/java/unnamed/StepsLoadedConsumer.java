@@ -21,7 +21,7 @@ final class StepsLoadedConsumer implements Consumer {
     @Override
     @SuppressWarnings("unchecked") // if casting fails, it will throw an exception anyway
     public final void accept(Object object) throws Exception {
-        ArrayList<ReproStep> steps = (ArrayList<ReproStep>) object;
+        ArrayList<com.instabug.bug.model.c> steps = (ArrayList<com.instabug.bug.model.c>) object;
         // The presenter's list is replaced first, so later removeStep calls use the loaded steps.
         presenter.steps = steps;
         view.hideProgress();

@@ -83,7 +83,7 @@ public final class SurveyDialogFragment extends InstabugBaseFragment<SurveyPrese
         // shown and the dialog stays empty.
         if (questions != null && !questions.isEmpty()) {
             com.instabug.survey.models.b question = presenter.survey.getQuestions().get(0);
-            SurveyFragmentView view = presenter.view.get();
+            SurveyFragmentView view = presenter.view().get();
             if (view != null && question != null) {
                 ArrayList<String> options = question.d;
                 if (options != null && options.size() >= 2) {
@@ -129,7 +129,7 @@ public final class SurveyDialogFragment extends InstabugBaseFragment<SurveyPrese
                             ArrayList<com.instabug.survey.models.b> questions = surveyPresenter.survey.getQuestions();
                             if (questions != null && questions.size() >= 2) {
                                 com.instabug.survey.models.b ratingQuestion = questions.get(1);
-                                SurveyFragmentView view = surveyPresenter.view.get();
+                                SurveyFragmentView view = surveyPresenter.view().get();
                                 if (view != null && ratingQuestion != null && ratingQuestion.d != null
                                         && ratingQuestion.d.size() >= 2) {
                                     view.showConfirmation(ratingQuestion.b, ratingQuestion.d.get(0), ratingQuestion.d.get(1));
@@ -146,7 +146,7 @@ public final class SurveyDialogFragment extends InstabugBaseFragment<SurveyPrese
                                 // Records the first option of question 0 as the positive answer
                                 // before moving to the survey page.
                                 questions.get(0).T(options.get(0));
-                                SurveyFragmentView view = surveyPresenter.view.get();
+                                SurveyFragmentView view = surveyPresenter.view().get();
                                 if (view != null) {
                                     view.showSurveyPage(surveyPresenter.survey);
                                 }
@@ -164,7 +164,7 @@ public final class SurveyDialogFragment extends InstabugBaseFragment<SurveyPrese
                                 // The second option of question 0 is the negative answer; it leads
                                 // to the thank-you page built from question 2.
                                 question.T(question.d.get(1));
-                                SurveyFragmentView view = surveyPresenter.view.get();
+                                SurveyFragmentView view = surveyPresenter.view().get();
                                 if (view != null) {
                                     view.showThankYou(surveyPresenter.survey);
                                 }
@@ -195,7 +195,7 @@ public final class SurveyDialogFragment extends InstabugBaseFragment<SurveyPrese
                         }
                         // The rate event is added even when the answers above could not be set.
                         surveyPresenter.survey.addRateEvent();
-                        SurveyFragmentView view = surveyPresenter.view.get();
+                        SurveyFragmentView view = surveyPresenter.view().get();
                         if (view != null) {
                             // showSurveyError opens the store page and then reports the survey as
                             // shown.
@@ -216,7 +216,7 @@ public final class SurveyDialogFragment extends InstabugBaseFragment<SurveyPrese
                                         .T(surveyPresenter.survey.getQuestions().get(0).d.get(0));
                                 surveyPresenter.survey.getQuestions().get(1)
                                         .T(surveyPresenter.survey.getQuestions().get(1).d.get(1));
-                                SurveyFragmentView view = surveyPresenter.view.get();
+                                SurveyFragmentView view = surveyPresenter.view().get();
                                 if (view != null) {
                                     view.showSurvey(surveyPresenter.survey);
                                 }

@@ -8,6 +8,8 @@ import com.instabug.survey.models.Survey;
  * fields.
  */
 public final class SurveyPresenter2 extends BasePresenter<SurveyFragmentView> implements SurveyPresenterContract {
+    // Lets the fragments of this package read the view reference that BasePresenter keeps protected.
+    java.lang.ref.WeakReference<SurveyFragmentView> view() { return view; }
 
     Survey survey;
 

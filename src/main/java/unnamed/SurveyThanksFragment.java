@@ -74,7 +74,7 @@ public final class SurveyThanksFragment extends InstabugBaseFragment<ThanksPrese
         Survey titleSurvey = getSurvey();
         // Both title and subtitle stay empty if the view reference is cleared or no survey was
         // passed.
-        ThanksView titleThanksView = presenter.view.get();
+        ThanksView titleThanksView = presenter.view().get();
         String title = "";
         if (titleThanksView != null && titleSurvey != null) {
             Fragment viewContext = titleThanksView.getViewContext();
@@ -96,7 +96,7 @@ public final class SurveyThanksFragment extends InstabugBaseFragment<ThanksPrese
         titleView.setText(title);
 
         Survey subtitleSurvey = getSurvey();
-        ThanksView subtitleThanksView = presenter.view.get();
+        ThanksView subtitleThanksView = presenter.view().get();
         String subtitle = "";
         if (subtitleThanksView != null && subtitleSurvey != null) {
             Fragment viewContext = subtitleThanksView.getViewContext();
@@ -130,7 +130,7 @@ public final class SurveyThanksFragment extends InstabugBaseFragment<ThanksPrese
 
         // White labeling hides the powered-by logo; otherwise it is shown inside thanksContainer,
         // which must be assigned above.
-        WeakReference<ThanksView> viewReference = presenter.view;
+        WeakReference<ThanksView> viewReference = presenter.view();
         if (viewReference != null) {
             ThanksView thanksView = viewReference.get();
             if (thanksView != null) {

@@ -94,7 +94,7 @@ public final class SurveyWelcomeFragment extends InstabugBaseFragment<WelcomePre
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        WeakReference<WelcomeView> viewReference = presenter.view;
+        WeakReference<WelcomeView> viewReference = presenter.view();
         if (viewReference != null) {
             WelcomeView welcomeView = viewReference.get();
             if (welcomeView != null) {
