@@ -6,7 +6,7 @@ import io.reactivex.observers.DisposableSingleObserver as SingleAdapter
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.accenture.bradeza.features.navigation.gas.NoResultsException
-import com.pelderio.shared.exceptions.NoNetworkException
+import com.bradeza.configurator.central.network.exceptions.NoNetworkException
 import com.pelderio.shared.facades.Resource
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable

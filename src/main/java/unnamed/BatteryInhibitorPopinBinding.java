@@ -130,8 +130,8 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
         String stringActionButtonWording = null;
         String stringActionButtonWording_generic_cancel = null;
         if ((dirtyFlags & 5L) != 0L) {
-            stringActionButtonWording_generic_cancel = WordingUtils.getOrKey(wording, "generic_cancel");
-            stringActionButtonWording = WordingUtils.getOrKey(wording, "battery_inhibitor_callcenter_cta_text");
+            stringActionButtonWording_generic_cancel = MiscExtensionsKt.getOrKey(wording, "generic_cancel");
+            stringActionButtonWording = MiscExtensionsKt.getOrKey(wording, "battery_inhibitor_callcenter_cta_text");
         }
         if ((dirtyFlags & 7L) != 0L) {
 
@@ -171,16 +171,16 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
         if ((dirtyFlags & 0x198L) != 0L) {
 
             if ((dirtyFlags & 0x100L) != 0L) {
-                stringDescritionWording_battery_inhibitor_popin_description_text = WordingUtils.getOrKey(wording, "battery_inhibitor_popin_description_text");
+                stringDescritionWording_battery_inhibitor_popin_description_text = MiscExtensionsKt.getOrKey(wording, "battery_inhibitor_popin_description_text");
             }
             if ((dirtyFlags & 0x80L) != 0L) {
-                stringFooterWording_battery_inhibitor_popin_soon_blocked_text = WordingUtils.getOrKey(wording, "battery_inhibitor_popin_soon_blocked_text");
+                stringFooterWording_battery_inhibitor_popin_soon_blocked_text = MiscExtensionsKt.getOrKey(wording, "battery_inhibitor_popin_soon_blocked_text");
             }
             if ((dirtyFlags & 0x10L) != 0L) {
-                stringActionButtonWordingIn = WordingUtils.getOrKey(wording, "battery_inhibitor_popin_title_text");
+                stringActionButtonWordingIn = MiscExtensionsKt.getOrKey(wording, "battery_inhibitor_popin_title_text");
             }
             if ((dirtyFlags & 0x8L) != 0L) {
-                stringActionButtonWording_battery_inhibitor_popin_soon_blocked_title_text = WordingUtils.getOrKey(wording, "battery_inhibitor_popin_soon_blocked_title_text");
+                stringActionButtonWording_battery_inhibitor_popin_soon_blocked_title_text = MiscExtensionsKt.getOrKey(wording, "battery_inhibitor_popin_soon_blocked_title_text");
             }
         }
         if ((dirtyFlags & 0x7L) != 0L) {

@@ -21,7 +21,7 @@ open class BatteryInhibitorViewModel : ViewModel() {
     open lateinit var batteryStatusErrorConverter: ResourceErrorConverter<BatteryInhibitorStatusEnum>
 
     @Inject
-    open lateinit var carListCache: CarListCache
+    open lateinit var carListCache: CarViewModel3
 
     private val disposables = CompositeDisposable()
 

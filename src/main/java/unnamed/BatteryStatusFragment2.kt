@@ -109,7 +109,7 @@ class BatteryStatusFragment2 : Fragment() {
             // The remaining time is in minutes, passed as a string; for example 90 goes to
             // getHourFromMinute as "90". If there is no remaining time, the error wording is
             // shown.
-            val ent= batteryStatus.chargingRemainingTime?.toInt()?.toString()?.let { DateUtils.getHourFromMinute(it) }
+            val ent= batteryStatus.chargingRemainingTime?.toInt()?.toString()?.let { DateUtils3.getHourFromMinute(it) }
                      ?: wording.getOrKey("battery_status_error")
 
             view!!.findViewById<TextView>(R.id.end_charge).text = ent

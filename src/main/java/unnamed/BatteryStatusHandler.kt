@@ -22,7 +22,7 @@ internal class BatteryStatusHandler(private val resourceBatteryStatusEntity: Res
         batteryStatus?.let {
             // A missing timestamp shows the error word in place of the date but keeps the
             // last-refresh label.
-            val formattedDate = it.timestamp?.let { it1 -> DateFormatter.formatDateWithWord(it1, getOrKey(wording, "charge_car_page_at")) }
+            val formattedDate = it.timestamp?.let { it1 -> DateUtils3.formatDateWithWord(it1, getOrKey(wording, "charge_car_page_at")) }
                     ?: getOrKey(wording, "battery_status_error")
             val string = getOrKey(wording, "battery_status_last_refresh")
             binding.carData.text = String.format("%s %s ", string, formattedDate)

@@ -9,7 +9,7 @@ import renault.glue.kamareon.models.battery.BatteryStatus
  * given here.
  */
 class BatteryStatusRepository(private val vin: String,
-                              private val kamereon2Service: KamereonApiClient,
+                              private val kamereon2Service: Kamereon2Api,
                               private val batteryStatusDao: BatteryStatusDao) : ItemCacheRepository<BatteryStatusEntity, BatteryStatus> {
 
     /**

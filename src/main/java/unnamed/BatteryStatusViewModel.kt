@@ -71,9 +71,9 @@ open class BatteryStatusViewModel @Inject constructor() : ViewModel() {
 		val dateStatusReadeable: String
 		// Tries a numeric zone offset first, then a literal 'Z' suffix. The result is null only if
 		// neither pattern parses.
-		var dateStatusCalendar = DateUtils.getUtcCalendar(lastUpdateTime, "yyyy-MM-dd'T'HH:mm:ssZ")
+		var dateStatusCalendar = DateUtils3.getUtcCalendar(lastUpdateTime, "yyyy-MM-dd'T'HH:mm:ssZ")
 		if (dateStatusCalendar == null) {
-			dateStatusCalendar = DateUtils.getUtcCalendar(lastUpdateTime, "yyyy-MM-dd'T'HH:mm:ss'Z'")
+			dateStatusCalendar = DateUtils3.getUtcCalendar(lastUpdateTime, "yyyy-MM-dd'T'HH:mm:ss'Z'")
 		}
 		if (dateStatusCalendar != null) {
 			val cal = Calendar.getInstance()

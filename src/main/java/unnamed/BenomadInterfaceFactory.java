@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 /**
  * Delegates to BenomadModule with the country, network monitor, preferences and build-variant
@@ -15,13 +15,13 @@ public final class BenomadInterfaceFactory implements Factory {
 
     private final Provider<String> country;
 
-    private final Provider<NetworkMonitor> networkMonitor;
+    private final Provider<NetworkChecker> networkMonitor;
 
     private final Provider<PreferencesManager> prefsProvider;
 
     private final Provider<BuildVariantUtils> buildUtilsProvider;
 
-    public BenomadInterfaceFactory(BenomadModule module, Provider<String> country, Provider<NetworkMonitor> networkMonitor, Provider<PreferencesManager> prefsProvider, Provider<BuildVariantUtils> buildUtilsProvider) {
+    public BenomadInterfaceFactory(BenomadModule module, Provider<String> country, Provider<NetworkChecker> networkMonitor, Provider<PreferencesManager> prefsProvider, Provider<BuildVariantUtils> buildUtilsProvider) {
         this.module = module;
         this.country = country;
         this.networkMonitor = networkMonitor;

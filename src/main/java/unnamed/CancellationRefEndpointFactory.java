@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 /**
  * Delegates to the module, then rejects a null endpoint with a NullPointerException carrying the
@@ -16,11 +16,11 @@ import com.pelderio.shared.network.NetworkMonitor;
 public final class CancellationRefEndpointFactory implements Factory {
     private final CancellationRefModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<NetworkMonitor> networkMonitorProvider;
+    private final Provider<NetworkChecker> networkMonitorProvider;
     private final Provider<GigyaJwtService> gigyaJwtServiceProvider;
     private final Provider<WiredApiConnect> wiredApiConnectProvider;
 
-    public CancellationRefEndpointFactory(final CancellationRefModule module, final Provider<Context> contextProvider, final Provider<NetworkMonitor> networkMonitorProvider, final Provider<GigyaJwtService> gigyaJwtServiceProvider, final Provider<WiredApiConnect> wiredApiConnectProvider) {
+    public CancellationRefEndpointFactory(final CancellationRefModule module, final Provider<Context> contextProvider, final Provider<NetworkChecker> networkMonitorProvider, final Provider<GigyaJwtService> gigyaJwtServiceProvider, final Provider<WiredApiConnect> wiredApiConnectProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.networkMonitorProvider = networkMonitorProvider;

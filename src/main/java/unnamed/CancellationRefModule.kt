@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
 import com.pelderio.carrepo.network.CancellationRefEndpointInterface
-import com.pelderio.shared.network.NetworkMonitor
+import unnamed.NetworkChecker
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -22,7 +22,7 @@ internal class CancellationRefModule {
     @Singleton
     @Provides
     fun provideCancellationRefEndpointInterface(context: Context,
-                                        networkMonitor: NetworkMonitor,
+                                        networkMonitor: NetworkChecker,
                                         gigyaAPIService: GigyaJwtService,
                                         wiredApi: WiredApiConnect)
     : CancellationRefEndpointInterface =

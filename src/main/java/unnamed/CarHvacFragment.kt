@@ -47,11 +47,11 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
     /**
      * Providers.
      */
-    @Inject override lateinit var appCleaner: AppCleaner
+    @Inject override lateinit var appCleaner: AppDatabases
     @Inject override lateinit var renaultSecurity: RenaultSecurity
     @Inject override lateinit var wording: Map<String, String>
     @Inject lateinit var remoteConfig: RemoteConfig
-    @Inject lateinit var carListCache: CarListCache
+    @Inject lateinit var carListCache: CarViewModel3
     @Inject override lateinit var gigyaApi: GigyaApiConnect
 
     /**
@@ -255,7 +255,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
             // Builds the picked time as "HHmm", e.g. 7:05 gives "0705", which is then shown in the
             // user's 12 or 24 hour format.
             val customTime = String.format("%02d%02d", hour, minute)
-            setHvacProgrammedTime(DateUtils.getUserFormatTime(is24, customTime, "HHmm"))
+            setHvacProgrammedTime(DateUtils3.getUserFormatTime(is24, customTime, "HHmm"))
             val vin = car.vin
             // The value sent to the server is the same hour and minute rendered as a UTC
             // timestamp.

@@ -34,7 +34,7 @@ class CarLocationFragment : Fragment() {
     lateinit var landingViewModel: CarLocationViewModel
 
     @Inject
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
 
     @Inject
     lateinit var mileageFormatter: DistanceFormatter

@@ -33,7 +33,7 @@ open class CarMileageFragment : Fragment(), SslErrorHandler {
 
     private lateinit var manualMileageDialogFragmentHelper: MileageDialogController
 
-    private lateinit var carSelectionViewModel: CarSelectionViewModel
+    private lateinit var carSelectionViewModel: VehicleViewModel
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -105,7 +105,7 @@ open class CarMileageFragment : Fragment(), SslErrorHandler {
 
         // Scoped to the activity, so the selected vehicle is shared with other fragments of the
         // same activity.
-        carSelectionViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(CarSelectionViewModel::class.java)
+        carSelectionViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(VehicleViewModel::class.java)
         carSelectionViewModel.getCurrentVehicle().observe(viewLifecycleOwner, FunctionObserver { carResource -> handleCarResourceForCarSelection( carResource ) })
     }
 

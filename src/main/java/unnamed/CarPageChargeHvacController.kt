@@ -19,7 +19,7 @@ class CarPageChargeHvacController(
     private val wording: Map<String, String>,
     private val pairedCarFragment: PairedCarFragment,
     private val carousel: ScrollablePickerView,
-    private val prefs: Preferences
+    private val prefs: PreferencesManager
 ) {
     fun handleHvacEnabling(batteryStatusEntityResource: Resource<BatteryStatusEntity>) {
         if (batteryStatusEntityResource.status == Status.SUCCESS) {

@@ -181,7 +181,7 @@ public class CarStatusFragment extends Fragment implements
         // A null or unsuccessful resource shows a generic error banner and leaves the previous
         // bindings untouched.
         if (resource == null || !resource.getStatus().equals(Status.SUCCESS)) {
-            SnackbarHelper.showErrorMessage(binding.tabContainer, WordingUtils.getOrKey(wording, "banner_title_oups"));
+            SnackbarHelper.showErrorMessage(binding.tabContainer, MiscExtensionsKt.getOrKey(wording, "banner_title_oups"));
             return;
         }
 
@@ -201,7 +201,7 @@ public class CarStatusFragment extends Fragment implements
 
             MyrRoundedButton btn = binding.btnAction;
             btn.setOnClickListener(this::onAddButtonClick);
-            btn.setText(WordingUtils.getOrKey(wording, "carpage_vehicle_add"));
+            btn.setText(MiscExtensionsKt.getOrKey(wording, "carpage_vehicle_add"));
             btn.setElectric(this.car.electric);
             btn.setVisibility(View.VISIBLE);
 
@@ -227,8 +227,8 @@ public class CarStatusFragment extends Fragment implements
 
                 final ActionButtonModel vehicleAction = new ActionButtonModel(
                         pairingIcon, com.pelderio.help.R.drawable.ic_arrow_right,
-                        WordingUtils.getOrKey(wording, "carpage_pairing"),
-                        WordingUtils.getOrKey(wording, "carpage_pairing_show"));
+                        MiscExtensionsKt.getOrKey(wording, "carpage_pairing"),
+                        MiscExtensionsKt.getOrKey(wording, "carpage_pairing_show"));
                 binding.setItem(vehicleAction);
                 binding.chargeHistoryItem.itemView.setVisibility(View.VISIBLE);
             } else {
@@ -241,7 +241,7 @@ public class CarStatusFragment extends Fragment implements
             // Car state actions
             // delete vehicle
             TextView deleteView = binding.stateToggle.removeText;
-            deleteView.setText(WordingUtils.getOrKey(wording, "carpage_vehicle_remove"));
+            deleteView.setText(MiscExtensionsKt.getOrKey(wording, "carpage_vehicle_remove"));
             deleteView.setOnClickListener(this::onDeleteVehicleClick);
 
             // quotation
@@ -263,7 +263,7 @@ public class CarStatusFragment extends Fragment implements
 
             // Unpair
             TextView unpairView = binding.stateToggle.unpairText;
-            unpairView.setText(WordingUtils.getOrKey(wording, "unpairing_title"));
+            unpairView.setText(MiscExtensionsKt.getOrKey(wording, "unpairing_title"));
             unpairView.setOnClickListener(this::onUnpairClick);
 
             // Charge history
@@ -395,7 +395,7 @@ public class CarStatusFragment extends Fragment implements
             deleteVehicleIntent.putExtra("accountId", prefs.getString("WIRED_ACCOUNT_ID"));
             startActivityForResult(deleteVehicleIntent, 428);
         } else {
-            SnackbarHelper.showErrorMessage(binding.tabContainer, WordingUtils.getOrKey(wording, "banner_title_oups"));
+            SnackbarHelper.showErrorMessage(binding.tabContainer, MiscExtensionsKt.getOrKey(wording, "banner_title_oups"));
         }
     }
 
@@ -459,7 +459,7 @@ public class CarStatusFragment extends Fragment implements
         } else if (requestCode == 555 && resultCode == Activity.RESULT_OK) {
             // After a successful unpair the car is marked disconnected locally.
             car.setConnected(false);
-            SnackbarHelper.showSuccessMessage(binding.tabContainer, WordingUtils.getOrKey(wording, "unpairing_confirmation_banner"));
+            SnackbarHelper.showSuccessMessage(binding.tabContainer, MiscExtensionsKt.getOrKey(wording, "unpairing_confirmation_banner"));
         }
     }
 

@@ -336,12 +336,12 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
         // The second test implies the first: this runs only on a wording change (0x800) or a full
         // refresh (0x2000).
         if ((dirtyFlags & 0x2a88L) != 0 && (dirtyFlags & 0x2800L) != 0) {
-            viewModelGetOrKeyWordingCarpagePincodeTitle = WordingHelper.getOrKey(wording, "carpage_pincode_title");
-            viewModelGetOrKeyWordingCarpageVehicleQuotation = WordingHelper.getOrKey(wording, "carpage_vehicle_quotation");
-            viewModelGetOrKeyWordingCarpageCaracteristicsShow = WordingHelper.getOrKey(wording, "carpage_caracteristics_show");
-            viewModelGetOrKeyWordingCarpageCaracteristics = WordingHelper.getOrKey(wording, "carpage_caracteristics");
-            viewModelGetOrKeyWordingCarpageVehicleQuotationSubtitle = WordingHelper.getOrKey(wording, "carpage_vehicle_quotation_subtitle");
-            viewModelGetOrKeyWordingCarpagePincodeSubtitle = WordingHelper.getOrKey(wording, "carpage_pincode_subtitle");
+            viewModelGetOrKeyWordingCarpagePincodeTitle = MiscExtensionsKt.getOrKey(wording, "carpage_pincode_title");
+            viewModelGetOrKeyWordingCarpageVehicleQuotation = MiscExtensionsKt.getOrKey(wording, "carpage_vehicle_quotation");
+            viewModelGetOrKeyWordingCarpageCaracteristicsShow = MiscExtensionsKt.getOrKey(wording, "carpage_caracteristics_show");
+            viewModelGetOrKeyWordingCarpageCaracteristics = MiscExtensionsKt.getOrKey(wording, "carpage_caracteristics");
+            viewModelGetOrKeyWordingCarpageVehicleQuotationSubtitle = MiscExtensionsKt.getOrKey(wording, "carpage_vehicle_quotation_subtitle");
+            viewModelGetOrKeyWordingCarpagePincodeSubtitle = MiscExtensionsKt.getOrKey(wording, "carpage_pincode_subtitle");
         } else {
             viewModelGetOrKeyWordingCarpageVehicleQuotationSubtitle = null;
             viewModelGetOrKeyWordingCarpagePincodeTitle = null;
@@ -359,8 +359,8 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
             if ((dirtyFlags & 0x2a08L) != 0) {
                 // With no view model, the cards get null models even when wording exists.
                 if (viewModel != null) {
-                    java.lang.String viewModelGetOrKeyWordingCarpageEcoDrive = WordingHelper.getOrKey(wording, "carpage_ecodrive");
-                    java.lang.String viewModelGetOrKeyWordingCarpageEcoDriveAdvises = WordingHelper.getOrKey(wording, "carpage_ecodrive_advises");
+                    java.lang.String viewModelGetOrKeyWordingCarpageEcoDrive = MiscExtensionsKt.getOrKey(wording, "carpage_ecodrive");
+                    java.lang.String viewModelGetOrKeyWordingCarpageEcoDriveAdvises = MiscExtensionsKt.getOrKey(wording, "carpage_ecodrive_advises");
                     ecoDriveModel = new ActionButtonModel(com.pelderio.shared.R.drawable.ic_logo_eco,
                             com.pelderio.shared.R.drawable.ic_arrow_right, viewModelGetOrKeyWordingCarpageEcoDrive,
                             viewModelGetOrKeyWordingCarpageEcoDriveAdvises);
@@ -375,8 +375,8 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
             }
             if ((dirtyFlags & 0x2a80L) != 0) {
                 if (viewModel != null) {
-                    java.lang.String viewModelGetOrKeyWordingChargeHistoryTitle = WordingHelper.getOrKey(wording, "charge_history_title");
-                    java.lang.String viewModelGetOrKeyWordingChargeHistorySubtitle = WordingHelper.getOrKey(wording, "charge_history_subtitle");
+                    java.lang.String viewModelGetOrKeyWordingChargeHistoryTitle = MiscExtensionsKt.getOrKey(wording, "charge_history_title");
+                    java.lang.String viewModelGetOrKeyWordingChargeHistorySubtitle = MiscExtensionsKt.getOrKey(wording, "charge_history_subtitle");
                     chargeHistoryModel = new ActionButtonModel(com.pelderio.shared.R.drawable.ic_charge_history,
                             com.pelderio.shared.R.drawable.ic_arrow_right, viewModelGetOrKeyWordingChargeHistoryTitle,
                             viewModelGetOrKeyWordingChargeHistorySubtitle);

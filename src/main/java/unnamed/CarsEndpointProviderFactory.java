@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
 import com.pelderio.carrepo.network.CarsEndpointInterface;
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 /**
  * Factory for the cars endpoint. The work is delegated to CarsEndpointModule, and a null result is
@@ -16,11 +16,11 @@ import com.pelderio.shared.network.NetworkMonitor;
  */
 public final class CarsEndpointProviderFactory implements Factory {
     private final Provider<Context> contextProvider;
-    private final Provider<NetworkMonitor> networkMonitorProvider;
+    private final Provider<NetworkChecker> networkMonitorProvider;
     private final Provider<GigyaJwtService> gigyaJwtServiceProvider;
     private final Provider<WiredApiConnect> wiredApiConnectProvider;
 
-    public CarsEndpointProviderFactory(final Provider<Context> contextProvider, final Provider<NetworkMonitor> networkMonitorProvider, final Provider<GigyaJwtService> gigyaJwtServiceProvider, final Provider<WiredApiConnect> wiredApiConnectProvider) {
+    public CarsEndpointProviderFactory(final Provider<Context> contextProvider, final Provider<NetworkChecker> networkMonitorProvider, final Provider<GigyaJwtService> gigyaJwtServiceProvider, final Provider<WiredApiConnect> wiredApiConnectProvider) {
         this.contextProvider = contextProvider;
         this.networkMonitorProvider = networkMonitorProvider;
         this.gigyaJwtServiceProvider = gigyaJwtServiceProvider;
@@ -31,7 +31,7 @@ public final class CarsEndpointProviderFactory implements Factory {
      * The null check is done here rather than in the module, so a null web service fails at
      * injection time.
      */
-    public static CarsEndpointInterface provideCarsEndpoint(Context context, final NetworkMonitor networkMonitor, final GigyaJwtService gigyaJwtService, final WiredApiConnect wiredApiConnect) {
+    public static CarsEndpointInterface provideCarsEndpoint(Context context, final NetworkChecker networkMonitor, final GigyaJwtService gigyaJwtService, final WiredApiConnect wiredApiConnect) {
         return Preconditions.checkNotNull(CarsEndpointModule.provideCarsEndpoint(context, networkMonitor, gigyaJwtService, wiredApiConnect), "Cannot return null from a non-@Nullable @Provides method");
     }
 

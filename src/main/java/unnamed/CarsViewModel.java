@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
 import androidx.lifecycle.MutableLiveData;
 
 import android.text.TextUtils;
@@ -172,7 +173,7 @@ public class CarsViewModel extends ViewModel {
         codes.add(value.getValueCode());
     }
 
-    private static GPerson keepPerson(GPerson person, PatchResponse response) throws Exception {
+    private static GPerson keepPerson(GPerson person, ResponseBody response) throws Exception {
         return person;
     }
 

@@ -7,14 +7,14 @@ import javax.inject.Provider;
 import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 import renault.glue.kamareon.charge.data.ChargeEndpoint;
 
 public final class ChargeEndpointFactory implements Factory {
     private final ChargeEndpointProvider endpointModule;
     private final Provider<Context> contextProvider;
-    private final Provider<NetworkMonitor> networkMonitorProvider;
+    private final Provider<NetworkChecker> networkMonitorProvider;
     private final Provider<GigyaJwtService> endpointConfigProvider;
     private final Provider<ResponseCache> cacheProvider;
     private final Provider<WiredApiConnect> wiredApiConnectProvider;
@@ -23,7 +23,7 @@ public final class ChargeEndpointFactory implements Factory {
      * The module instance supplies the endpoint, and the providers feed the module method's
      * arguments in parameter order.
      */
-    public ChargeEndpointFactory(ChargeEndpointProvider endpointModule, Provider<Context> contextProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<GigyaJwtService> endpointConfigProvider, Provider<ResponseCache> cacheProvider, Provider<WiredApiConnect> wiredApiConnectProvider) {
+    public ChargeEndpointFactory(ChargeEndpointProvider endpointModule, Provider<Context> contextProvider, Provider<NetworkChecker> networkMonitorProvider, Provider<GigyaJwtService> endpointConfigProvider, Provider<ResponseCache> cacheProvider, Provider<WiredApiConnect> wiredApiConnectProvider) {
         this.endpointModule = endpointModule;
         this.contextProvider = contextProvider;
         this.networkMonitorProvider = networkMonitorProvider;

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
-import com.pelderio.shared.network.NetworkMonitor
+import unnamed.NetworkChecker
 import renault.glue.kamareon.charge.data.ChargeEndpoint
 
 class ChargeEndpointProvider {
@@ -12,7 +12,7 @@ class ChargeEndpointProvider {
      */
     internal fun provideChargeEndpoint(
         context: Context,
-        networkMonitor: NetworkMonitor,
+        networkMonitor: NetworkChecker,
         gigyaAPIService: GigyaJwtService,
         cache: ResponseCache,
         wiredApi: WiredApiConnect

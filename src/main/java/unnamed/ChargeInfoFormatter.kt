@@ -25,7 +25,7 @@ fun formatNextChargeInfo(context: Context?, nextChargeInfo: NextCharge, wording:
     // The start time is stored in UTC and converted to the device's default time zone before
     // display.
     val localStartTime = TimestampParser.parseDate(nextChargeInfo.chargeDay.startTime, TimestampParser.UTC_TIME_ZONE, TimeZone.getDefault())
-    builder.append(DateFormatter.getUserFormatTime(DateFormat.is24HourFormat(it), localStartTime, "HHmm"))
+    builder.append(DateUtils3.getUserFormatTime(DateFormat.is24HourFormat(it), localStartTime, "HHmm"))
     // Exclusive on both ends, so the plain text appended next does not take on the blue style.
     builder.setSpan(CharacterStyle.wrap(blueStyle), startPosition, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     builder.append(' ')

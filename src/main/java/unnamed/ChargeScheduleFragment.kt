@@ -28,7 +28,7 @@ class ChargeScheduleFragment : Fragment(), DataPrivacyHandler, SslErrorHandler, 
     lateinit var refreshManager: RefreshManager
 
     override lateinit var gigyaApi: GigyaApiConnect
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
     override lateinit var renaultSecurity: ErrorDialogHelper
     override lateinit var appCleaner: AppDatabases
 

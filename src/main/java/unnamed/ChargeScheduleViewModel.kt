@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.addTo
 open class ChargeScheduleViewModel : ViewModel() {
 
     lateinit var chargeRepository: ChargeDataRepository
-    lateinit var kamereon2APIService: KamereonApiClient
+    lateinit var kamereon2APIService: Kamereon2Api
     lateinit var chargeScheduleErrorConverter: ResourceErrorConverter<ChargeScheduleInfos>
 
     val chargeModeAndScheduleResult = MutableLiveData<Resource<ChargeScheduleInfos>>()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface;
 
 import java.text.DateFormat;
@@ -34,14 +35,14 @@ public final class ConfService {
     /**
      * The date is sent to the endpoint as a formatted string.
      */
-    public final AsyncResult<PatchResponse> fetchConfFile(Date date) {
+    public final AsyncResult<ResponseBody> fetchConfFile(Date date) {
 
         String httpDate = formatHttpDate(date);
         return this.endpoint.getConfFile(httpDate, this.confFileName)
                             .scheduleOn(SchedulerProvider.networkScheduler());
     }
 
-    public final AsyncResult<PatchResponse> fetchWordingFile(Date date) {
+    public final AsyncResult<ResponseBody> fetchWordingFile(Date date) {
 
         String httpDate = formatHttpDate(date);
         return this.endpoint.getWordingFile(httpDate, this.wordingFileName)

@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.ResponseBody
 import android.content.Context
 import java.util.concurrent.TimeUnit
 
@@ -16,7 +17,7 @@ class ConfigRepository(val context: Context, val confService: ConfService,
         // The stored date of the cached file is sent so the service can answer with changes since
         // then.
         return confService.getConfFile(confDao.readDate(confService.configFile))
-                .b(hhk<PatchResponse, String>({
+                .b(hhk<ResponseBody, String>({
                     val content = it.string()
                     confDao.store(confService.configFile, content)
                     // Clearing the parsed konfig forces it to be rebuilt from the content just
@@ -50,8 +51,8 @@ class ConfigRepository(val context: Context, val confService: ConfService,
 
     private fun getWordingFromApi(): hgr<String> {
         return confService.getWordingFile(wordingDao.readDate(confService.wordingFile))
-                .b(object : hhk<PatchResponse, String> {
-                    override fun apply(it: PatchResponse): String {
+                .b(object : hhk<ResponseBody, String> {
+                    override fun apply(it: ResponseBody): String {
                         val content = it.string()
                         wordingDao.store(confService.wordingFile, content)
                         // Clearing the wording forces it to be reloaded from the newly stored

@@ -61,7 +61,7 @@ class ContactUsFragment : Fragment(),
     lateinit var remoteConfig: RemoteConfig
 
     @Inject
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
 
     @Inject
     @field:Named("local")

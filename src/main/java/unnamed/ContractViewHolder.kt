@@ -41,7 +41,7 @@ open class ContractViewHolder(
             // For soon-expired contracts the label from wording replaces statusLabel set just
             // above, so this must run after that assignment.
             if (it == StatusEnum.SOON_EXPIRED){
-                (itemView.findViewById(R.id.textview_status) as TextView).text = WordingUtils.getOrKey(wording, "garantees_contracts_validity_soon_expired")
+                (itemView.findViewById(R.id.textview_status) as TextView).text = wording.getOrKey("garantees_contracts_validity_soon_expired")
             }
         }
         // With no teaser, text and visibility of the description views keep their previous row's
@@ -56,16 +56,16 @@ open class ContractViewHolder(
 
         // A null durationMonths or mileageUnit would be shown as the text "null".
         if (maximumMileage == 0) {
-            (itemView.findViewById(R.id.textview_duration_label) as TextView).text = WordingUtils.getOrKey(wording, "garantees_contracts_validity")
-            (itemView.findViewById(R.id.textview_duration) as TextView).text = "${contractItem.data?.durationMonths} ${WordingUtils.getOrKey(wording, "garantees_contracts_validity_month")}"
+            (itemView.findViewById(R.id.textview_duration_label) as TextView).text = wording.getOrKey("garantees_contracts_validity")
+            (itemView.findViewById(R.id.textview_duration) as TextView).text = "${contractItem.data?.durationMonths} ${wording.getOrKey("garantees_contracts_validity_month")}"
         }
         else {
-            (itemView.findViewById(R.id.textview_duration_label) as TextView).text = WordingUtils.getOrKey(wording, "garantees_contracts_maximum_mileage")
+            (itemView.findViewById(R.id.textview_duration_label) as TextView).text = wording.getOrKey("garantees_contracts_maximum_mileage")
             (itemView.findViewById(R.id.textview_duration) as TextView).text = "$maximumMileage ${contractItem.data?.mileageUnit}"
         }
 
-        (itemView.findViewById(R.id.textview_until_label) as TextView).text = WordingUtils.getOrKey(wording, "garantees_contracts_end_date")
-        (itemView.findViewById(R.id.textview_until) as TextView).text = contractItem.data?.endDate?.let { DateUtils.dateToString(it, "dd.MM.yyyy") } ?: "--"
+        (itemView.findViewById(R.id.textview_until_label) as TextView).text = wording.getOrKey("garantees_contracts_end_date")
+        (itemView.findViewById(R.id.textview_until) as TextView).text = contractItem.data?.endDate?.let { DateUtils3.dateToString(it, "dd.MM.yyyy") } ?: "--"
     }
 
     companion object

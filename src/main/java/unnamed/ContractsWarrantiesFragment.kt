@@ -23,7 +23,7 @@ import javax.inject.Inject
 open class ContractsWarrantiesFragment : Fragment() {
 
     private lateinit var viewModel: ContractsWarrantiesViewModel
-    private lateinit var carSelectionViewModel: CarSelectionViewModel
+    private lateinit var carSelectionViewModel: VehicleViewModel
     private lateinit var binding: ContractWarrantyBinding
     private lateinit var currentCar: Car
 
@@ -51,7 +51,7 @@ open class ContractsWarrantiesFragment : Fragment() {
         viewModel = getProviderResource(viewModelFactory).provider.get(ContractsWarrantiesViewModel::class.java)
         // Scoped to the activity, so the selected car is shared with other fragments of the same
         // activity.
-        carSelectionViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(CarSelectionViewModel::class.java)
+        carSelectionViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(VehicleViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

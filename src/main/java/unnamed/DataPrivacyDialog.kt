@@ -107,7 +107,7 @@ class DataPrivacyDialog : BaseDialogFragment() {
         fun newInstance(car: Car?) = DataPrivacyDialog().apply {
             arguments = bundleOf(
                     ARG_IS_VEHICLE_ELECTRIC to (car?.isElectric() == true),
-                    ARG_PRIVACYMODELASTUPDATE to DateFormatter.formatDate(car?.getPrivacyModeLastUpdate())
+                    ARG_PRIVACYMODELASTUPDATE to DateUtils3.formatDate(car?.getPrivacyModeLastUpdate())
             )
         }
     }

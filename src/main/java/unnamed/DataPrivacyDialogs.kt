@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
  * showNow attaches the dialog at once, so it must not be called during a fragment transaction or
  * after state is saved.
  */
-fun showDataPrivacyDialogFragment(fragmentManager: FragmentManager, carListCache: CarListCache) {
+fun showDataPrivacyDialogFragment(fragmentManager: FragmentManager, carListCache: CarViewModel3) {
     val dialogFragment = DataPrivacyDialog.newInstance(carListCache.currentCar)
     dialogFragment.showNow(fragmentManager, "data_privacy_popin_tag")
 }

@@ -7,7 +7,7 @@ interface DataPrivacyListener {
     /**
      * Anything other than an explicit true, including no current car, counts as sharing off.
      */
-    fun handleDataPrivacy(carListCache: CarListCache) {
+    fun handleDataPrivacy(carListCache: CarViewModel3) {
         val currentCar = carListCache.currentCar
         if (currentCar?.haveDataPrivacyShared() == true) {
             onDataPrivacySharedOn()

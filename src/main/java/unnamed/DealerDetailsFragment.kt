@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.ResponseBody
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import dagger.internal.Factory
 
@@ -345,8 +346,8 @@ class DealerDetailsFragment : Fragment(), ResponseHandler  {
      * One observer serves both delete and post results, so success and error handling are
      * identical for either action.
      */
-    private val favoriteResultObserver = object : Observer<Resource<Pair<PatchResponse, String>>?> {
-        override fun onChanged(responseResource: Resource<Pair<PatchResponse, String>>?) {
+    private val favoriteResultObserver = object : Observer<Resource<Pair<ResponseBody, String>>?> {
+        override fun onChanged(responseResource: Resource<Pair<ResponseBody, String>>?) {
             responseResource?.let {
                 when (it.status) {
                     Status.SUCCESS -> {

@@ -40,7 +40,7 @@ class DealerFormMapper(val buildUtils: BuildVariantUtils) {
                     countryId = "ONE",
                     meansOfContact = "INTERNET",
                     applicationLeadId =  ("R" + buildUtils.getBuildLanguage().toString() +
-                            java.lang.Long.toString(DateUtils.getTimestampNow(), 36)).uppercase(Locale.getDefault()),
+                            java.lang.Long.toString(DateUtils3.getTimestampNow(), 36)).uppercase(Locale.getDefault()),
                     leadDate =  formatToServerTime(Calendar.getInstance()),
                     brandsOfOdbColumn = "RENAULT",
                     applicationOdbCode = "General request",

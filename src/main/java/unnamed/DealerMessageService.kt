@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.ResponseBody
 import io.reactivex.Single
 
 /**
@@ -11,7 +12,7 @@ class DealerMessageService(private val dealersRepository: DealerRepository) {
     /**
      * Nothing is sent until the returned Single is subscribed.
      */
-    fun sendMessage(dealerForm: DealerForm): Single<PatchResponse> {
+    fun sendMessage(dealerForm: DealerForm): Single<ResponseBody> {
         return dealersRepository.writeToDealer(dealerForm)
     }
 

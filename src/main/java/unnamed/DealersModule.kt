@@ -4,7 +4,7 @@ import android.content.Context
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
 import com.pelderio.carrepo.network.dealers.dealerships.DealersEndpointInterface
 import com.pelderio.carrepo.network.dealers.favorites.FavoriteDealersEndpointInterface
-import com.pelderio.shared.network.NetworkMonitor
+import unnamed.NetworkChecker
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -23,7 +23,7 @@ internal class DealersModule {
     @Provides
     fun provideDealersInterface(
             context: Context,
-            networkMonitor: NetworkMonitor,
+            networkMonitor: NetworkChecker,
             gigyaAPIService: GigyaJwtService,
             wiredApi: WiredApiConnect
     ): DealersEndpointInterface =
@@ -42,7 +42,7 @@ internal class DealersModule {
     @Provides
     fun provideFavoriteDealersInterface(
             context: Context,
-            networkMonitor: NetworkMonitor,
+            networkMonitor: NetworkChecker,
             gigyaAPIService: GigyaJwtService,
             wiredApi: WiredApiConnect
     ): FavoriteDealersEndpointInterface =

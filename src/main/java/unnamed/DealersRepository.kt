@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.ResponseBody
 import com.google.android.gms.maps.model.LatLng
 import com.bradeza.configurator.central.model.configuration.TargetApi
 import com.pelderio.carrepo.network.dealers.dealerships.DealersEndpointInterface
@@ -68,7 +69,7 @@ class DealersRepository {
     /**
      * The form is converted to its schema when this method is called, before any subscription.
      */
-    fun writeToDealer(dealerForm: DealerForm): Single<PatchResponse> =
+    fun writeToDealer(dealerForm: DealerForm): Single<ResponseBody> =
             dealers.writeToDealer(
                     wiredApi.apikey,
                     prefs.getWiredToken(),

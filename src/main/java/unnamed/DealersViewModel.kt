@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.ResponseBody
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
@@ -26,15 +27,15 @@ open class DealersViewModel(application: Application) : BaseMappableViewModel(ap
 
     lateinit var prefs: PreferencesManager
 
-    lateinit var genericErrorConverter: ResourceErrorConverter<Pair<PatchResponse, String>>
+    lateinit var genericErrorConverter: ResourceErrorConverter<Pair<ResponseBody, String>>
 
     protected val compositeDisposableFavorites = CompositeDisposable()
 
     override var mappableItems: MutableLiveData<Resource<List<MappableItem<DataItemSchema>>>> = MutableLiveData()
 
     val favoriteDealerId: MutableLiveData<Resource<String?>> by lazy { MutableLiveData<Resource<String?>>() }
-    val favoritePostResult: MutableLiveData<Resource<Pair<PatchResponse, String>>> by lazy { MutableLiveData<Resource<Pair<PatchResponse, String>>>() }
-    val favoriteDeleteResult: MutableLiveData<Resource<Pair<PatchResponse, String>>> by lazy { MutableLiveData<Resource<Pair<PatchResponse, String>>>() }
+    val favoritePostResult: MutableLiveData<Resource<Pair<ResponseBody, String>>> by lazy { MutableLiveData<Resource<Pair<ResponseBody, String>>>() }
+    val favoriteDeleteResult: MutableLiveData<Resource<Pair<ResponseBody, String>>> by lazy { MutableLiveData<Resource<Pair<ResponseBody, String>>>() }
 
     /**
      * defer reads the current car at each subscription, so a change of car or favorite is picked
@@ -108,18 +109,18 @@ open class DealersViewModel(application: Application) : BaseMappableViewModel(ap
             .map { car -> car.preferredDealer?.dealerId ?: "NO_FAVORITE_DEALER_FOUND" }
             .switchIfEmpty(Single.just("NO_CURRENT_CAR"))
 
-    fun internalDeleteFavorite(dealer: DataItemSchema): Single<Pair<PatchResponse, String>> {
+    fun internalDeleteFavorite(dealer: DataItemSchema): Single<Pair<ResponseBody, String>> {
         return favoriteCRDecorator(dealer.dealerId, favoritesRepository::deleteFavorite)
     }
 
-    fun internalStoreFavorite(dealer: DataItemSchema): Single<Pair<PatchResponse, String>> {
+    fun internalStoreFavorite(dealer: DataItemSchema): Single<Pair<ResponseBody, String>> {
         return favoriteCRDecorator(dealer.dealerId) { vin, brand ->
             this.favoritesRepository.storeFavorite(dealer, vin, brand)
         }
     }
 
-    private fun favoriteCRDecorator(dealerId: String, action: (String, String) -> Single<PatchResponse>)
-        : Single<Pair<PatchResponse, String>> {
+    private fun favoriteCRDecorator(dealerId: String, action: (String, String) -> Single<ResponseBody>)
+        : Single<Pair<ResponseBody, String>> {
         val currentVIN = this.prefs.vin()
         // A blank VIN fails at once, before any repository call.
         return if (currentVIN.isNullOrBlank()) {

@@ -19,7 +19,7 @@ open class DeleteAccountViewModel : ViewModel() {
     lateinit var personRepository: PersonRepository
     lateinit var wiredAPIService: PersonApiService
     lateinit var gigyaLoginErrorConverter: GigyaLoginErrorConverter<Boolean>
-    lateinit var appCleaner: AppCleaner
+    lateinit var appCleaner: AppDatabases
 
     /**
      * The live events are created on first access rather than at construction.

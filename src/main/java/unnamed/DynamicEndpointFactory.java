@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
 import com.pelderio.carrepo.network.DynamicEndpointInterface;
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 /**
  * The module is stored but not used. The endpoint is built straight from WebServiceFactory with
@@ -17,11 +17,11 @@ import com.pelderio.shared.network.NetworkMonitor;
 public final class DynamicEndpointFactory implements Factory {
     private final DynamicEndpointModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<NetworkMonitor> networkMonitorProvider;
+    private final Provider<NetworkChecker> networkMonitorProvider;
     private final Provider<GigyaJwtService> gigyaJwtServiceProvider;
     private final Provider<WiredApiConnect> wiredApiConnectProvider;
 
-    public DynamicEndpointFactory(final DynamicEndpointModule module, final Provider<Context> contextProvider, final Provider<NetworkMonitor> networkMonitorProvider, final Provider<GigyaJwtService> gigyaJwtServiceProvider, final Provider<WiredApiConnect> wiredApiConnectProvider) {
+    public DynamicEndpointFactory(final DynamicEndpointModule module, final Provider<Context> contextProvider, final Provider<NetworkChecker> networkMonitorProvider, final Provider<GigyaJwtService> gigyaJwtServiceProvider, final Provider<WiredApiConnect> wiredApiConnectProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.networkMonitorProvider = networkMonitorProvider;

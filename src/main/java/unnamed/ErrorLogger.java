@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
 import java.io.IOException;
 
 import retrofit2.HttpException;
@@ -12,7 +13,7 @@ public final class ErrorLogger {
                 HttpException httpException = (HttpException) th;
                 Object[] urlArgs = new Object[1];
                 urlArgs[0] = httpException.response.d.b.a.toString();
-                PatchResponse errorBody = httpException.response.d_3;
+                ResponseBody errorBody = httpException.response.d_3;
                 Object[] responseArgs = new Object[2];
                 responseArgs[0] = Integer.valueOf(httpException.response.d.code);
                 // A missing error body yields a null entry.

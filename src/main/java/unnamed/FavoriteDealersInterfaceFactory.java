@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 /**
  * Delegates to DealersModule.provideFavoriteDealersInterface, using the same four inputs as the
@@ -18,13 +18,13 @@ public final class FavoriteDealersInterfaceFactory implements Factory {
 
     private final Provider<Context> context;
 
-    private final Provider<NetworkMonitor> networkMonitor;
+    private final Provider<NetworkChecker> networkMonitor;
 
     private final Provider<GigyaJwtService> settings;
 
     private final Provider<WiredApiConnect> wiredApiConnect;
 
-    public FavoriteDealersInterfaceFactory(DealersModule module, Provider<Context> context, Provider<NetworkMonitor> networkMonitor, Provider<GigyaJwtService> settings, Provider<WiredApiConnect> wiredApiConnect) {
+    public FavoriteDealersInterfaceFactory(DealersModule module, Provider<Context> context, Provider<NetworkChecker> networkMonitor, Provider<GigyaJwtService> settings, Provider<WiredApiConnect> wiredApiConnect) {
         this.module = module;
         this.context = context;
         this.networkMonitor = networkMonitor;

@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.ResponseBody
 import com.bradeza.configurator.central.model.configuration.TargetApi
 import com.pelderio.carrepo.models.dealers.schemas.DataItemSchema
 import com.pelderio.carrepo.network.dealers.favorites.FavoriteDealersEndpointInterface
@@ -35,7 +36,7 @@ class FavoriteDealersRepository {
     fun postFavoriteDealer(
             dealer: DataItemSchema,
             vin: String,
-            brand: String = "RENAULT"): Single<PatchResponse> =
+            brand: String = "RENAULT"): Single<ResponseBody> =
             dealer.toFavorite(brand).let {
 
                 // The key, token and account id are trimmed here, so surrounding whitespace never

@@ -29,7 +29,7 @@ open class FindVinGuideFragment : jv() {
     @Inject
     open lateinit var wording: Map<String, @JvmSuppressWildcards String>
     @Inject
-    open lateinit var buildUtils: BuildUtils
+    open lateinit var buildUtils: BuildVariantUtils
 
     open lateinit var binding: VehicleImageBinding
 

@@ -43,7 +43,7 @@ class HvacScheduleInfoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // getOrKey supplies the text for this key from the wording map.
-        binding.textview.text = WordingUtils.getOrKey(wording, "hvac_schedule_warning_see_process_description")
+        binding.textview.text = wording.getOrKey("hvac_schedule_warning_see_process_description")
     }
 
     override fun onDestroyView() {

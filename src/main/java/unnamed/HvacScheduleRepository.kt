@@ -7,7 +7,7 @@ import renault.glue.kamareon.models.hvac.phase2.Schedule
 
 class HvacScheduleRepository(private val vin: String,
                              private val hvacScheduleDao: HvacScheduleDao,
-                             private val kamereon2APIService: KamereonApiClient,
+                             private val kamereon2APIService: Kamereon2Api,
                              private val forceRefreshEnabled: Boolean = false) : CacheRepository2<List<HvacScheduleEntity>, List<Schedule>> {
 
     private val maxDelta = TimeUnit.MINUTES.toMillis(5)

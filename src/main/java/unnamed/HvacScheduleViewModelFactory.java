@@ -3,7 +3,7 @@ package unnamed;
 import javax.inject.Provider;
 
 public final class HvacScheduleViewModelFactory implements InjectFactory {
-	private final Provider<KamereonApiClient> hvacChargeHistoryProvider;
+	private final Provider<Kamereon2Api> hvacChargeHistoryProvider;
 
 	private final Provider<HvacStarter> hvacChargeProvider;
 
@@ -15,7 +15,7 @@ public final class HvacScheduleViewModelFactory implements InjectFactory {
 
 	private final Provider<RemoteServiceRepository> hvacStatusProvider;
 
-	public HvacScheduleViewModelFactory(Provider<KamereonApiClient> hvacChargeHistoryProvider,
+	public HvacScheduleViewModelFactory(Provider<Kamereon2Api> hvacChargeHistoryProvider,
 			Provider<HvacStarter> hvacChargeProvider,
 			Provider<TimerManager> hvacRepositoryProvider,
 			Provider<ErrorHandlerAdapter> hvacAccountProvider,

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import renault.glue.kamareon.longpoll.domain.models.PollStatusDomain
 
 class HvacStarter(
-        val kamereon2APIService: KamereonApiClient,
+        val kamereon2APIService: Kamereon2Api,
         val srpService: SrpService) {
 
     private fun postHvacStart(postHvacRequest: PostHvacRequest): Observable<PostHvacResponse> =

@@ -13,7 +13,7 @@ import renault.glue.kamareon.models.Kamereon2Resource
 import renault.glue.kamareon.models.hvac.HvacStartData
 
 class HvacViewModel(
-    val kamereon2APIService: KamereonApiClient,
+    val kamereon2APIService: Kamereon2Api,
     val hvacRepository: HvacStarter,
     val hvacTimerRepository: TimerManager,
     val kamereon2ErrorAdapter: ErrorHandlerAdapter,

@@ -41,10 +41,10 @@ class Kamereon2Api {
 	lateinit var wiredApi: TargetApi
 
 	@Inject
-	lateinit var buildUtils: BuildUtils
+	lateinit var buildUtils: BuildVariantUtils
 
 	@Inject
-	lateinit var prefs: Preferences
+	lateinit var prefs: PreferencesManager
 
 	/**
 	 * Wired calls read the token and account id from preferences on each call, so a refreshed

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.pelderio.shared.errorhandling.ErrorDisplayHandler
-import com.pelderio.shared.exceptions.NoNetworkException
+import com.bradeza.configurator.central.network.exceptions.NoNetworkException
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import renault.glue.kamareon.errorhandling.kamereon.Kamereon2ErrorEnum

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 import renault.glue.kamareon.network.remoteservices.RxKamereonBffEndpointInterface;
 
@@ -15,11 +15,11 @@ import renault.glue.kamareon.network.remoteservices.RxKamereonBffEndpointInterfa
 public final class KamereonBffServiceFactory implements Factory<RxKamereonBffEndpointInterface> {
     private final KamereonModule module;
     private final Provider<String> baseUrl;
-    private final Provider<NetworkMonitor> networkMonitor;
+    private final Provider<NetworkChecker> networkMonitor;
     private final Provider<PreferencesManager> prefsProvider;
     private final Provider<BuildVariantUtils> buildUtilsProvider;
 
-    public KamereonBffServiceFactory(KamereonModule module, Provider<String> baseUrl, Provider<NetworkMonitor> networkMonitor, Provider<PreferencesManager> prefsProvider, Provider<BuildVariantUtils> buildUtilsProvider) {
+    public KamereonBffServiceFactory(KamereonModule module, Provider<String> baseUrl, Provider<NetworkChecker> networkMonitor, Provider<PreferencesManager> prefsProvider, Provider<BuildVariantUtils> buildUtilsProvider) {
         this.module = module;
         this.baseUrl = baseUrl;
         this.networkMonitor = networkMonitor;

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
-import com.pelderio.shared.network.NetworkMonitor
+import unnamed.NetworkChecker
 import dagger.Module
 import dagger.Provides
 import java.util.Locale
@@ -25,7 +25,7 @@ class KamereonModule {
 	 * Any environment that is not recognised as prod falls back to the pre-production base URL.
 	 */
 	@Provides
-	fun getKamereonBffBaseUrl(buildUtils: BuildUtils, @Named("bffKamereonEnvironment") env: String): String = when {
+	fun getKamereonBffBaseUrl(buildUtils: BuildVariantUtils, @Named("bffKamereonEnvironment") env: String): String = when {
 		buildUtils.isProdEnvironment(env) -> BFF_PROD_ENDPOINT
 		else -> BFF_PPRD_ENDPOINT
 	}
@@ -36,9 +36,9 @@ class KamereonModule {
 	 */
 	@Provides
 	internal fun provideKamereonBffService(@Named("bffKamereonEnvironment") env: String,
-								  networkMonitor: NetworkMonitor,
-								  prefs: Preferences,
-								  buildUtils: BuildUtils): RxKamereonBffEndpointInterface = RetrofitHelper.makeMoshiWebService(
+								  networkMonitor: NetworkChecker,
+								  prefs: PreferencesManager,
+								  buildUtils: BuildVariantUtils): RxKamereonBffEndpointInterface = RetrofitHelper.makeMoshiWebService(
 			networkMonitor,
 			RxKamereonBffEndpointInterface::class.java,
 			getKamereonBffBaseUrl(buildUtils, getEnvironment(env, buildUtils, prefs)),
@@ -48,8 +48,8 @@ class KamereonModule {
 	// Valid or dev builds may override the environment through preferences.
 	fun getEnvironment(
 			@Named("bffKamereonEnvironment") env: String,
-			buildUtils: BuildUtils,
-			prefs: Preferences
+			buildUtils: BuildVariantUtils,
+			prefs: PreferencesManager
 	): String = if (buildUtils.isValidOrDev()) prefs
 			.getString("DYNAMIC_BFF_ENV", env).toLowerCase(Locale.FRANCE) else env
 
@@ -59,7 +59,7 @@ class KamereonModule {
 	 */
 	@Provides
 	internal fun provideWiredProxyService(context: Context,
-								 networkMonitor: NetworkMonitor,
+								 networkMonitor: NetworkChecker,
 								 gigyaAPIService: GigyaApiService,
 								 cache: Cache,
 								 wiredApi: WiredApiConnect): RxWiredKamereonEndpointInterface = WebServiceFactory.makeMoshiWebService(context,

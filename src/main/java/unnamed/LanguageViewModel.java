@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -40,7 +41,7 @@ public class LanguageViewModel extends ViewModel {
                 .subscribeWith(new ResourceObserver(languageResult)));
     }
 
-    private Observable clearAllAfterLocale(PatchResponse patchResponse) throws Exception {
+    private Observable clearAllAfterLocale(ResponseBody patchResponse) throws Exception {
         return cacheCleaner.buildClearAllObservable();
     }
 

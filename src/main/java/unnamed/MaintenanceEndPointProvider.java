@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
 import com.pelderio.maintenancerepo.network.MaintenanceEndPointInterface;
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,13 +18,13 @@ import javax.inject.Provider;
 public final class MaintenanceEndPointProvider implements Factory {
 
     private final Provider<Context> contextProvider;
-    private final Provider<NetworkMonitor> networkMonitorProvider;
+    private final Provider<NetworkChecker> networkMonitorProvider;
     private final Provider<GigyaJwtService> networkConfigProvider;
     private final Provider<WiredApiConnect> wiredApiConnectProvider;
 
     public MaintenanceEndPointProvider(
             Provider<Context> contextProvider,
-            Provider<NetworkMonitor> networkMonitorProvider,
+            Provider<NetworkChecker> networkMonitorProvider,
             Provider<GigyaJwtService> networkConfigProvider,
             Provider<WiredApiConnect> wiredApiConnectProvider) {
         this.contextProvider = contextProvider;

@@ -54,7 +54,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var dynamicMaintenanceViewModel: MaintenanceViewModel
     private lateinit var staticMileageViewModel: PatchMileageViewModel
-    private lateinit var carSelectionViewModel: CarSelectionViewModel
+    private lateinit var carSelectionViewModel: VehicleViewModel
     /**
      * Says whether the past-maintenance list is expanded. It is reset to false on every car
      * change.
@@ -101,7 +101,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
         dynamicMaintenanceViewModel = ViewModelProviders.of(this, viewModelFactory).get(MaintenanceViewModel::class.java)
         // This ViewModel is scoped to the activity, so the selected vehicle is shared with other
         // screens. The other two ViewModels belong to this fragment.
-        carSelectionViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(CarSelectionViewModel::class.java)
+        carSelectionViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(VehicleViewModel::class.java)
         staticMileageViewModel = ViewModelProviders.of(this, viewModelFactory).get(PatchMileageViewModel::class.java)
         return binding.root
     }

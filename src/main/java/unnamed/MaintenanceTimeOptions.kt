@@ -14,7 +14,7 @@ class MaintenanceTimeOptions {
 
     fun getStartTime(hour: Int, minute: Int): String {
         val startTime = String.format("%02d%02d", hour, minute)
-        return DateUtils.formatTimeHHmm(startTime, null, null)
+        return DateUtils2.formatTimeHHmm(startTime, null, null)
     }
 
     fun getTimePickerValues(): ArrayList<String> {

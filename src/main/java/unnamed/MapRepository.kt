@@ -11,7 +11,7 @@ import javax.inject.Inject
 import renault.glue.kamareon.models.chargingspot.ChargingSpot
 
 class MapRepository constructor(
-    private val kamereonService: KamereonApiClient,
+    private val kamereonService: Kamereon2Api,
     private val mapsApiService: MapsRepository,
 ) {
 

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
 import com.bradeza.googleservices.network.MapEndpointInterface
-import com.pelderio.shared.network.NetworkMonitor
+import unnamed.NetworkChecker
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -23,7 +23,7 @@ class MapsEndpointModule {
     @Singleton
     fun provideMapsEndpointInterface(
         context: Context,
-        networkMonitor: NetworkMonitor,
+        networkMonitor: NetworkChecker,
         gigyaAPIService: GigyaJwtService,
         cache: ixw,
         wiredApi: WiredApiConnect

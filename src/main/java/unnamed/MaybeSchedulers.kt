@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Maybe
 import io.reactivex.MaybeTransformer
 import io.reactivex.internal.functions.ObjectHelper
@@ -8,8 +9,8 @@ import io.reactivex.plugins.RxJavaPlugins
 
 internal object MaybeSchedulers : MaybeTransformer<Any, Any> {
     override fun apply(it: Maybe<Any>): Maybe<Any> {
-        // subscribeOn comes first so upstream work runs on hmn.c().
-        val up = it.subscribeOn(hmn.c())
+        // subscribeOn comes first so upstream work runs on Schedulers.io().
+        val up = it.subscribeOn(Schedulers.io())
         val scheduler = SchedulerProvider.scheduler()
         // The null check throws with a clear message before !! can throw a bare
         // NullPointerException.

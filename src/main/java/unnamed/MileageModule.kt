@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
 import com.pelderio.carrepo.network.MileageEndPointInterface
-import com.pelderio.shared.network.NetworkMonitor
+import unnamed.NetworkChecker
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -20,7 +20,7 @@ internal class MileageModule {
     @Singleton
     @Provides
     fun provideMileageEndpointInterface(context: Context,
-                                        networkMonitor: NetworkMonitor,
+                                        networkMonitor: NetworkChecker,
                                         gigyaAPIService: GigyaJwtService,
                                         wiredApi: WiredApiConnect)
         : MileageEndPointInterface =

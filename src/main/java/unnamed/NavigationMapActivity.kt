@@ -49,7 +49,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
               K : MappableItemsContainer<V> {
 
     @Inject
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
 
     @Inject
     lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -187,7 +187,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
                     "WIRED" -> toastError(wording.getOrKey("send_to_car_error_banner"))
                     "SSL_CERTIFICATE_ERROR" -> {
                         security.popupError(this@NavigationMapActivity, wording.getOrKey("security_alert_title"), wording.getOrKey("certificate_error")) {
-                            AppCleaner.logoutAndFinish(gigyaApi, appCleaner, this@NavigationMapActivity)
+                            SessionHelper.logoutAndFinish(gigyaApi, appCleaner, this@NavigationMapActivity)
                         }
                     }
                     else -> {

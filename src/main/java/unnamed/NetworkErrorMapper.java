@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.pelderio.shared.exceptions.NoNetworkException;
+import okhttp3.ResponseBody;
+import com.bradeza.configurator.central.network.exceptions.NoNetworkException;
 
 import java.io.IOException;
 
@@ -49,7 +50,7 @@ public final class NetworkErrorMapper extends ErrorMapper {
      * throws.
      */
     private static String parseErrorString(HttpException httpException) {
-        PatchResponse errorBody;
+        ResponseBody errorBody;
         if (httpException.response == null) {
             errorBody = null;
         } else {

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 public final class NetworkMonitorFactory implements Factory {
 
@@ -16,7 +16,7 @@ public final class NetworkMonitorFactory implements Factory {
         this.contextProvider = contextProvider;
     }
 
-    public static NetworkMonitor provideNetworkMonitor(Context context) {
+    public static NetworkChecker provideNetworkMonitor(Context context) {
         // Throws with this message instead of returning null. Each call creates a new
         // AndroidNetworkMonitor unless a scope caches it elsewhere.
         return Preconditions.checkNotNull(NetworkModule.createNetworkMonitor(context), "Cannot return null from a non-@Nullable @Provides method");

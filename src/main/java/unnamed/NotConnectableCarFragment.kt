@@ -26,7 +26,7 @@ class NotConnectableCarFragment : DialogFragment() {
     @Inject
     lateinit var wording: Map<String, String>
     @Inject
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
     @Inject
     lateinit var remoteConfig: RemoteConfig
     @Inject

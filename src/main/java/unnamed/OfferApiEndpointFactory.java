@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
 import com.bradeza.torvaza.network.OfferApiEndpointInterface;
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 /**
  * Builds the offers API endpoint from the module, taking each dependency from its provider at the
@@ -13,14 +13,14 @@ import com.pelderio.shared.network.NetworkMonitor;
 public final class OfferApiEndpointFactory implements hfp {
     private final OfferModule offersModule;
     private final hmt<Context> contextProvider;
-    private final hmt<NetworkMonitor> networkMonitorProvider;
+    private final hmt<NetworkChecker> networkMonitorProvider;
     /**
      * The field name differs from the constructor parameter name, but both hold the same provider.
      */
     private final hmt<GigyaJwtService> offerConfigProvider;
     private final hmt<WiredApiConnect> wiredApiConnectProvider;
 
-    public OfferApiEndpointFactory(OfferModule offersModule, hmt<Context> contextProvider, hmt<NetworkMonitor> networkMonitorProvider, hmt<GigyaJwtService> moffersJwtTokenProvider, hmt<WiredApiConnect> wiredApiConnectProvider) {
+    public OfferApiEndpointFactory(OfferModule offersModule, hmt<Context> contextProvider, hmt<NetworkChecker> networkMonitorProvider, hmt<GigyaJwtService> moffersJwtTokenProvider, hmt<WiredApiConnect> wiredApiConnectProvider) {
         this.offersModule = offersModule;
         this.contextProvider = contextProvider;
         this.networkMonitorProvider = networkMonitorProvider;

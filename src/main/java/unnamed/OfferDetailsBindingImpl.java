@@ -247,7 +247,7 @@ public final class OfferDetailsBindingImpl extends OfferDetailsBinding {
             // The CTA label and the due date need both the offer and the wording. They are null
             // while the offer is null.
             ofWording = offer != null ? offer.getCarOffersCtaLabel(wording) : null;
-            String dueDateLabel = WordingUtils.getOrKey(wording, "car_offers_date_until");
+            String dueDateLabel = MiscExtensionsKt.getOrKey(wording, "car_offers_date_until");
             offerDueDate = null;
             if (offer != null) {
                 offerDueDate = offer.getDueDate(dueDateLabel);

@@ -5,7 +5,7 @@ import dagger.Provides
 import android.content.Context
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
 import com.bradeza.torvaza.network.OfferApiEndpointInterface
-import com.pelderio.shared.network.NetworkMonitor
+import unnamed.NetworkChecker
 import torvaza.OffersDatabase
 
 /**
@@ -20,7 +20,7 @@ class OfferModule {
     @Singleton
     fun provideOfferService(
         context: Context,
-        networkMonitor: NetworkMonitor,
+        networkMonitor: NetworkChecker,
         gigyaAPIService: GigyaJwtService,
         wiredApi: WiredApiConnect
     ): OfferApiEndpointInterface {

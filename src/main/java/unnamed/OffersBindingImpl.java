@@ -182,9 +182,9 @@ public final class OffersBindingImpl extends OffersBinding {
     if ((dirtyFlags & 0x12L) != 0) {
         // With a 0x12 change all three texts are resolved together, so changing the wording
         // refreshes every title.
-        forMyCarText = WordingUtils.getOrKey(wording, "car_offers_for_my_car");
-        noOffersText = WordingUtils.getOrKey(wording, "car_offers_no_offer");
-        forMeText = WordingUtils.getOrKey(wording, "car_offers_for_me");
+        forMyCarText = MiscExtensionsKt.getOrKey(wording, "car_offers_for_my_car");
+        noOffersText = MiscExtensionsKt.getOrKey(wording, "car_offers_no_offer");
+        forMeText = MiscExtensionsKt.getOrKey(wording, "car_offers_for_me");
     }
     else {
         forMeText = null;

@@ -33,7 +33,7 @@ class OffersFragment : Fragment() {
 
     private lateinit var binding: OffersBinding
     private lateinit var viewModel: OfferViewModel
-    private lateinit var carSelectionViewModel: CarSelectionViewModel
+    private lateinit var carSelectionViewModel: VehicleViewModel
 
     lateinit var adapterUser: OfferAdapter
     lateinit var adapterCar: OfferAdapter
@@ -50,7 +50,7 @@ class OffersFragment : Fragment() {
 
         val provider = getProviderResource(this, viewModelFactory).provider
         viewModel = provider[OfferViewModel::class.java]
-        carSelectionViewModel = provider[CarSelectionViewModel::class.java]
+        carSelectionViewModel = provider[VehicleViewModel::class.java]
 
         adapterUser = OfferAdapter(wording)
         adapterCar = OfferAdapter(wording)

@@ -17,7 +17,7 @@ open class OnboardingViewModel(
     val batteryStatus: MutableLiveData<Resource<BatteryStatusEntity>> = MutableLiveData()
 
     lateinit var carListCache: CarViewModel3
-    lateinit var prefs: Preferences
+    lateinit var prefs: PreferencesManager
     lateinit var kamereonRepository: RemoteServiceRepository
     lateinit var kamereonErrorConverter: ResourceErrorConverter<BatteryStatusEntity>
 

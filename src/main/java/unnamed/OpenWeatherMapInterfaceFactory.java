@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 /**
  * Supplies the weather endpoint interface, built from the network monitor.
@@ -12,9 +12,9 @@ import com.pelderio.shared.network.NetworkMonitor;
 public final class OpenWeatherMapInterfaceFactory implements Factory {
     private final OpenWeatherMapModule module;
 
-    private final Provider<NetworkMonitor> networkMonitor;
+    private final Provider<NetworkChecker> networkMonitor;
 
-    public OpenWeatherMapInterfaceFactory(OpenWeatherMapModule module, Provider<NetworkMonitor> networkMonitor) {
+    public OpenWeatherMapInterfaceFactory(OpenWeatherMapModule module, Provider<NetworkChecker> networkMonitor) {
         this.module = module;
         this.networkMonitor = networkMonitor;
     }

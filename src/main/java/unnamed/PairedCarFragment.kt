@@ -51,7 +51,7 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
     private lateinit var hvacViewModel: HvacViewModel
     private lateinit var batteryStatusViewModel: BatteryStatusViewModel
     private lateinit var staticMileageViewModel: PatchMileageViewModel
-    private lateinit var carSelectionViewModel: CarSelectionViewModel
+    private lateinit var carSelectionViewModel: VehicleViewModel
     private lateinit var carHeaderViewModel: CarHeaderViewModel
     private lateinit var mileageViewModel: DynamicMileageViewModel
     private lateinit var binding: CarDataBinding
@@ -73,7 +73,7 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject override lateinit var wording: Map<String,String>
     @Inject override lateinit var renaultSecurity: RenaultSecurity
-    @Inject lateinit var prefs: Preferences
+    @Inject lateinit var prefs: PreferencesManager
 
     private var hasLockStatus: Boolean = false
     private var hasDynamicMileage: Boolean = false
@@ -138,7 +138,7 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
         carHeaderViewModel = ViewModelProviders.of(this, viewModelFactory)[CarHeaderViewModel::class.java]
         // These view models are scoped to the activity so other fragments of the same activity
         // share their state; the two above are scoped to this fragment only.
-        carSelectionViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)[CarSelectionViewModel::class.java]
+        carSelectionViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)[VehicleViewModel::class.java]
         batteryStatusViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)[BatteryStatusViewModel::class.java]
         mileageViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)[DynamicMileageViewModel::class.java]
         hvacViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)[HvacViewModel::class.java]

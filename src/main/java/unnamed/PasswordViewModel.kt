@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.ResponseBody
 import androidx.lifecycle.ViewModel
 import com.pelderio.shared.facades.Resource
 import io.reactivex.disposables.CompositeDisposable
@@ -14,9 +15,9 @@ class PasswordViewModel : ViewModel() {
     /**
      * A one-shot event, so each update result is seen once and not replayed to a new observer.
      */
-    private val updatePasswordResult = LiveEvent<Resource<PatchResponse>>()
+    private val updatePasswordResult = LiveEvent<Resource<ResponseBody>>()
 
-    fun getUpdatePasswordLiveData(): LiveEvent<Resource<PatchResponse>> {
+    fun getUpdatePasswordLiveData(): LiveEvent<Resource<ResponseBody>> {
         return updatePasswordResult
     }
 

@@ -34,7 +34,7 @@ class PaymentCardCarouselAdapter(private val context: Context, private val wordi
         view.findViewById<ImageView>(R.id.img_credit_card).setBackgroundResource(items[position].image)
 
         // A title key missing from the wording map shows the key itself, rendered as HTML.
-        view.findViewById<TextView>(R.id.tv_credit_card).text = WordingUtils.getOrKey(wording,items[position].title).fromHtml()
+        view.findViewById<TextView>(R.id.tv_credit_card).text = wording.getOrKey(items[position].title).fromHtml()
 
         container.addView(view, 0)
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.pelderio.paymentcard.domain.model.LabelCardAlreadyExistException
-import com.pelderio.shared.exceptions.NoNetworkException
+import com.bradeza.configurator.central.network.exceptions.NoNetworkException
 import com.pelderio.shared.facades.Resource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action

@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.ResponseBody
 import retrofit2.Response as ApiResponse
 
 import androidx.lifecycle.LiveData
@@ -102,7 +103,7 @@ class PersonRepository(
     fun updatePassword(accountId: String,
                        oldPwd: String,
                        newPwd: String,
-                       country: String): Observable<PatchResponse> =
+                       country: String): Observable<ResponseBody> =
             wiredAPIService.updatePassword(
                     accountId = accountId,
                     password = oldPwd,
@@ -114,7 +115,7 @@ class PersonRepository(
     /**
      * Sends country and the locale in its no-space form in one patch so both change together.
      */
-    fun updateLocale(locale:BuildLangVariant): Observable<PatchResponse> =
+    fun updateLocale(locale:BuildLangVariant): Observable<ResponseBody> =
             wiredAPIService.patchPerson(
                     listOf(
                             KeyValue(
@@ -132,7 +133,7 @@ class PersonRepository(
      * Records acceptance and the current time as an ISO-style UTC timestamp with milliseconds,
      * e.g. 2020-01-02T10:11:12.345Z.
      */
-    fun updateCguAcceptance(enabled: Boolean): Observable<PatchResponse> =
+    fun updateCguAcceptance(enabled: Boolean): Observable<ResponseBody> =
             wiredAPIService.patchPerson(
                     listOf(
                             KeyValue(
@@ -141,7 +142,7 @@ class PersonRepository(
                             ),
                             KeyValue(
                                     key = "idp.termsConditionLastAcceptanceDate",
-                                    value = DateUtils.dateToString(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                                    value = DateUtils3.dateToString(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                             )
                     )
             )
@@ -150,7 +151,7 @@ class PersonRepository(
      * Only the day is kept; the time part is fixed text, so any login that day gives the same
      * value.
      */
-    fun updateLoginDate(): Observable<PatchResponse> =
+    fun updateLoginDate(): Observable<ResponseBody> =
             wiredAPIService.patchAccount(
                     listOf(
                             KeyValue(

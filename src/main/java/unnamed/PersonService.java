@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -15,7 +16,7 @@ import com.pelderio.personrepo.sharedmodels.TitleResponse;
 import com.pelderio.personrepo.sharedmodels.request.ActivateAccountBody;
 import com.pelderio.personrepo.sharedmodels.request.Purpose;
 import com.pelderio.personrepo.sharedmodels.request.UpdatePassword;
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -30,7 +31,7 @@ public final class PersonService {
 
     public RxWiredEndpointInterface api;
 
-    public NetworkMonitor networkMonitor;
+    public NetworkChecker networkMonitor;
 
     public TargetApi targetApi;
 
@@ -123,28 +124,28 @@ public final class PersonService {
     }
 
 
-    public final Observable<PatchResponse> patchPerson(List<KeyValue<Object>> propertychanges) {
+    public final Observable<ResponseBody> patchPerson(List<KeyValue<Object>> propertychanges) {
         return this.api.patchPerson(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getPersonId(), this.country, propertychanges)
                 .b(Schedulers.c())
-                .a((Consumer<PatchResponse>) response -> logPatchPersonResult(response));
+                .a((Consumer<ResponseBody>) response -> logPatchPersonResult(response));
     }
 
 
-    private static void logPatchPersonResult(PatchResponse response) throws Exception {
+    private static void logPatchPersonResult(ResponseBody response) throws Exception {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
 
-    public final Observable<PatchResponse> patchAccount(List<KeyValue<Object>> propertychanges) {
+    public final Observable<ResponseBody> patchAccount(List<KeyValue<Object>> propertychanges) {
         // This uses the account id from prefs, while patchPerson uses the person id. Mixing them
         // up would target the wrong resource.
         return this.api.patchAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), this.country, propertychanges)
                 .b(Schedulers.c())
-                .a((Consumer<PatchResponse>) response -> logPatchAccountResult(response));
+                .a((Consumer<ResponseBody>) response -> logPatchAccountResult(response));
     }
 
 
-    private static void logPatchAccountResult(PatchResponse response) throws Exception {
+    private static void logPatchAccountResult(ResponseBody response) throws Exception {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
@@ -162,15 +163,15 @@ public final class PersonService {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
-    public final Observable<PatchResponse> updatePassword(String uid, String password, String newPassword, String newPasswordAgain) {
+    public final Observable<ResponseBody> updatePassword(String uid, String password, String newPassword, String newPasswordAgain) {
         // The constructor argument order is password, newPassword, brand, newPasswordAgain. Keep
         // it exactly as written when editing.
         return this.api.updatePassword(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, new UpdatePassword(password, newPassword, this.brand, newPasswordAgain))
                 .b(Schedulers.c())
-                .a((Consumer<PatchResponse>) response -> logPasswordResult(response));
+                .a((Consumer<ResponseBody>) response -> logPasswordResult(response));
     }
 
-    private static void logPasswordResult(PatchResponse response) throws Exception {
+    private static void logPasswordResult(ResponseBody response) throws Exception {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 

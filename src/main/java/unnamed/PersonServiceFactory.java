@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 import com.bradeza.configurator.central.model.configuration.TargetApi;
 import com.pelderio.personrepo.network.RxWiredEndpointInterface;
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 /**
  * Builds a fresh PersonService on each get() and fills its public fields from providers. Any field
@@ -14,7 +14,7 @@ import com.pelderio.shared.network.NetworkMonitor;
 public final class PersonServiceFactory implements Factory {
 
     private final Provider<RxWiredEndpointInterface> apiProvider;
-    private final Provider<NetworkMonitor> networkMonitorProvider;
+    private final Provider<NetworkChecker> networkMonitorProvider;
     private final Provider<TargetApi> targetApiProvider;
     private final Provider<String> countryProvider;
     private final Provider<String> brandProvider;
@@ -24,7 +24,7 @@ public final class PersonServiceFactory implements Factory {
     private final Provider<BuildVariantUtils> buildUtilsProvider;
 
     public PersonServiceFactory(Provider<RxWiredEndpointInterface> apiProvider,
-                                Provider<NetworkMonitor> networkMonitorProvider,
+                                Provider<NetworkChecker> networkMonitorProvider,
                                 Provider<TargetApi> targetApiProvider,
                                 Provider<String> countryProvider,
                                 Provider<String> brandProvider,

@@ -23,7 +23,7 @@ import renault.glue.kamareon.models.srp.SrpLoginInfo
  * access throws UninitializedPropertyAccessException.
  */
 class RemoteServiceRepository(
-    private val kamereon2Api: KamereonApiClient,
+    private val kamereon2Api: Kamereon2Api,
     private val srpModuleApi: SrpApi,
     private val srpService: SrpService,
     ) {

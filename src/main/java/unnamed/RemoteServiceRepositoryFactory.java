@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class RemoteServiceRepositoryFactory implements Factory {
-    private final Provider<KamereonApiClient> apiClientProvider;
+    private final Provider<Kamereon2Api> apiClientProvider;
     private final Provider<SrpApi> srpApiProvider;
     private final Provider<SrpService> srpServiceProvider;
     private final Provider<ResponseCache> cacheProvider;
@@ -19,7 +19,7 @@ public final class RemoteServiceRepositoryFactory implements Factory {
     /**
      * Provider order must match the field assignments in get.
      */
-    public RemoteServiceRepositoryFactory(Provider<KamereonApiClient> apiClientProvider, Provider<SrpApi> srpApiProvider, Provider<SrpService> srpServiceProvider, Provider<ResponseCache> cacheProvider, Provider<PreferencesManager> prefsProvider, Provider<CarLocationDao> carLocationDaoProvider, Provider<VehicleStatusDao> vehicleStatusDaoProvider, Provider<HvacStatusDao> hvacStatusDaoProvider, Provider<ChargeDayDao> chargeDayDaoProvider, Provider<ChargeModeDao> chargeModeDaoProvider, Provider<HvacScheduleDao> hvacScheduleDaoProvider) {
+    public RemoteServiceRepositoryFactory(Provider<Kamereon2Api> apiClientProvider, Provider<SrpApi> srpApiProvider, Provider<SrpService> srpServiceProvider, Provider<ResponseCache> cacheProvider, Provider<PreferencesManager> prefsProvider, Provider<CarLocationDao> carLocationDaoProvider, Provider<VehicleStatusDao> vehicleStatusDaoProvider, Provider<HvacStatusDao> hvacStatusDaoProvider, Provider<ChargeDayDao> chargeDayDaoProvider, Provider<ChargeModeDao> chargeModeDaoProvider, Provider<HvacScheduleDao> hvacScheduleDaoProvider) {
         this.apiClientProvider = apiClientProvider;
         this.srpApiProvider = srpApiProvider;
         this.srpServiceProvider = srpServiceProvider;

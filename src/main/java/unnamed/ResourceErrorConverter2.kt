@@ -1,6 +1,6 @@
 package unnamed
 
-import com.pelderio.shared.exceptions.NoNetworkException
+import com.bradeza.configurator.central.network.exceptions.NoNetworkException
 import com.pelderio.shared.facades.Resource
 import java.net.ConnectException
 import javax.net.ssl.SSLHandshakeException

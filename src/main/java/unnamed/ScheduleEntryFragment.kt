@@ -29,7 +29,7 @@ open class ScheduleEntryFragment : Fragment(),
         RefreshManager.Refreshable {
   @Inject open lateinit var refreshManager : RefreshManager
   @Inject override lateinit var gigyaApi : GigyaApiConnect
-  @Inject open lateinit var carListCache : CarListCache
+  @Inject open lateinit var carListCache : CarViewModel3
   @Inject override lateinit var renaultSecurity : ErrorDialogHelper
   @Inject override lateinit var appCleaner : AppDatabases
   @Inject open lateinit var viewModelFactory : ViewModelProvider.Factory

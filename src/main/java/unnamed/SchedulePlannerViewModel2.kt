@@ -16,7 +16,7 @@ abstract class SchedulePlannerViewModel2 : ViewModel() {
     @Inject lateinit var kamereonRepository: RemoteServiceRepository
     @Inject lateinit var chargeRepository: ChargeDataRepository
     @Inject lateinit var kamereonErrorConverter: ErrorConverter<List<ViewTypeItem>>
-    @Inject lateinit var carListCache: CarListCache
+    @Inject lateinit var carListCache: CarViewModel3
 
     private val disposables = CompositeDisposable()
 

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 
 public final class ServiceFactory2 implements Factory {
 
-    private final Provider<KamereonApiClient> apiClientProvider;
+    private final Provider<Kamereon2Api> apiClientProvider;
     private final Provider<ErrorHandlerAdapter> errorHandlerProvider;
 
-    public ServiceFactory2(Provider<KamereonApiClient> apiClientProvider, Provider<ErrorHandlerAdapter> errorHandlerProvider) {
+    public ServiceFactory2(Provider<Kamereon2Api> apiClientProvider, Provider<ErrorHandlerAdapter> errorHandlerProvider) {
         this.apiClientProvider = apiClientProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }

@@ -9,10 +9,10 @@ import renault.glue.kamareon.network.remoteservices.RxKamereonBffEndpointInterfa
 import renault.glue.kamareon.network.remoteservices.RxWiredKamereonEndpointInterface;
 
 /**
- * Builds a KamereonApiClient by field injection rather than through a constructor, so every get()
+ * Builds a Kamereon2Api by field injection rather than through a constructor, so every get()
  * yields a new client whose five fields are filled from their providers.
  */
-public final class ServiceHolderFactory implements Factory<KamereonApiClient> {
+public final class ServiceHolderFactory implements Factory<Kamereon2Api> {
     private final Provider<RxKamereonBffEndpointInterface> kamereonBffService;
     private final Provider<TargetApi> targetApi;
     private final Provider<PreferencesManager> prefsProvider;
@@ -31,10 +31,10 @@ public final class ServiceHolderFactory implements Factory<KamereonApiClient> {
     }
 
     @Override
-    public final KamereonApiClient get() {
+    public final Kamereon2Api get() {
         // The instance exists before any provider runs, so a provider that throws leaves a
         // half-filled client that is dropped and never returned.
-        KamereonApiClient instance = new KamereonApiClient();
+        Kamereon2Api instance = new Kamereon2Api();
         instance.rxBffKamereonEndpointInterface = kamereonBffService.get();
         instance.rxWiredKamereonEndpointInterface = wiredKamereonService.get();
         instance.prefs = prefsProvider.get();

@@ -85,7 +85,7 @@ open class SignUpChannelDialog : BaseDialogFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.title.text = WordingHelper.getOrKey(wording, "alerts_choose_channels")
+        binding.title.text = wording.getOrKey("alerts_choose_channels")
         // A null argument means no stubs are inflated and confirming returns four null channels.
         val contactChannels = arguments?.getParcelable<ContactChannels>(ARGS_CHANNELS)
 
@@ -143,7 +143,7 @@ open class SignUpChannelDialog : BaseDialogFragment2() {
             }
         }
 
-        binding.confirmButton.text = WordingHelper.getOrKey(wording, "generic_validate")
+        binding.confirmButton.text = wording.getOrKey("generic_validate")
         binding.confirmButton.setOnClickListener {
             // The listener is told before dismiss, while the inflated views still exist to be
             // read.
@@ -152,14 +152,14 @@ open class SignUpChannelDialog : BaseDialogFragment2() {
         }
 
         with(binding.titleView) {
-            text = WordingHelper.getOrKey(wording, "generic_cancel")
+            text = wording.getOrKey("generic_cancel")
             setOnClickListener {
                 dismiss()
             }
         }
 
 
-        binding.subtitleView.text = WordingHelper.getOrKey(wording, "signup_optin_undefined_info")
+        binding.subtitleView.text = wording.getOrKey("signup_optin_undefined_info")
     }
 
     /**

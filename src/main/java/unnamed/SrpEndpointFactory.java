@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 import renault.glue.kamareon.srp.SrpEndpointInterface;
 
@@ -20,7 +20,7 @@ public final class SrpEndpointFactory implements Factory {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<NetworkMonitor> networkMonitorProvider;
+  private final Provider<NetworkChecker> networkMonitorProvider;
 
   private final Provider<GigyaJwtService> settingsProvider;
 
@@ -29,7 +29,7 @@ public final class SrpEndpointFactory implements Factory {
   private final Provider<WiredApiConnect> wiredApiConnectProvider;
 
   public SrpEndpointFactory(SrpModule module, Provider<Context> contextProvider,
-      Provider<NetworkMonitor> networkMonitorProvider, Provider<GigyaJwtService> settingsProvider,
+      Provider<NetworkChecker> networkMonitorProvider, Provider<GigyaJwtService> settingsProvider,
       Provider<ResponseCache> httpClientProvider,
       Provider<WiredApiConnect> wiredApiConnectProvider) {
     this.module = module;

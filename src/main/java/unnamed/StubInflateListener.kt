@@ -27,7 +27,7 @@ internal class StubInflateListener(
             // Only CHECKED selects yes and only UNCHECKED selects no, so DEFAULT leaves both
             // unselected.
             isChecked = channelStub.channelCommunicationCheckedState == ChannelCommunicationCheckState.CHECKED
-            text = WordingHelper.getOrKey(dialog.wording, "generic_yes")
+            text = dialog.wording.getOrKey("generic_yes")
                 .toUpperCase(Locale.ROOT)
             buttonTintList = if (isChecked) ColorStateList.valueOf(viewStub.context.resources.getColor(com.pelderio.help.R.color.colorRenault))
             else
@@ -38,7 +38,7 @@ internal class StubInflateListener(
 
         val noChoiceRadioButton = inflated.findViewById<RadioButton>(com.accenture.bradeza.R.id.radio_button_popin_sign_up_no).apply {
             isChecked = channelStub.channelCommunicationCheckedState == ChannelCommunicationCheckState.UNCHECKED
-            text = WordingHelper.getOrKey(dialog.wording, "generic_no")
+            text = dialog.wording.getOrKey("generic_no")
                 .toUpperCase(Locale.ROOT)
             buttonTintList = if (isChecked) ColorStateList.valueOf(viewStub.context.resources.getColor(com.pelderio.help.R.color.colorRenault))
             else

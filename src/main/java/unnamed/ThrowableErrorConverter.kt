@@ -1,7 +1,7 @@
 package unnamed
 
 import com.pelderio.shared.errorhandling.remoteservice.RemoteServiceException
-import com.pelderio.shared.exceptions.NoNetworkException
+import com.bradeza.configurator.central.network.exceptions.NoNetworkException
 import com.pelderio.shared.facades.Resource
 import javax.net.ssl.SSLHandshakeException
 import retrofit2.HttpException

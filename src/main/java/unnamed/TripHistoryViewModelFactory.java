@@ -3,13 +3,13 @@ package unnamed;
 import javax.inject.Provider;
 
 public final class TripHistoryViewModelFactory implements InjectFactory {
-	private final Provider<KamereonApiClient> kamereonApiClientProvider;
+	private final Provider<Kamereon2Api> kamereonApiClientProvider;
 
 	private final Provider<ResourceErrorConverter<PlannerSchedule>> chargeScheduleResourceProvider;
 
 	private final Provider<ChargeDataRepository> chargeScheduleProvider;
 
-	public TripHistoryViewModelFactory(Provider<KamereonApiClient> kamereonApiClientProvider,
+	public TripHistoryViewModelFactory(Provider<Kamereon2Api> kamereonApiClientProvider,
 			Provider<ResourceErrorConverter<PlannerSchedule>> chargeScheduleResourceProvider,
 			Provider<ChargeDataRepository> chargeScheduleProvider) {
 		this.kamereonApiClientProvider = kamereonApiClientProvider;

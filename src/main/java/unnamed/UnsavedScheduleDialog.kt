@@ -60,16 +60,16 @@ class UnsavedScheduleDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<TextView>(com.accenture.bradeza.R.id.dlgTitle)!!
-            .text = WordingUtils.getOrKey(wording, "charge_schedule_popup_title")
+            .text = wording.getOrKey("charge_schedule_popup_title")
 
         requireView().findViewById<TextView>(com.accenture.bradeza.R.id.charge_schedule_popup_body)!!
-            .text = WordingUtils.getOrKey(wording, "charge_schedule_popup_body")
+            .text = wording.getOrKey("charge_schedule_popup_body")
 
         val ctaGotIt = requireView().findViewById<MyrRoundedButton>(com.accenture.bradeza.R.id.charge_schedule_save_cta)!!
-        ctaGotIt.text = WordingUtils.getOrKey(wording, "charge_schedule_save_cta")
+        ctaGotIt.text = wording.getOrKey("charge_schedule_save_cta")
 
         val ctaGoBack = requireView().findViewById<Button>(com.accenture.bradeza.R.id.charge_schedule_popup_leave_cta)!!
-        ctaGoBack.text = WordingUtils.getOrKey(wording, "charge_schedule_popup_leave_cta")
+        ctaGoBack.text = wording.getOrKey("charge_schedule_popup_leave_cta")
 
         // Tracking runs before the save event is posted.
         ctaGotIt.setOnClickListener {

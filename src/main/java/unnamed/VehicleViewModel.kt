@@ -125,13 +125,13 @@ open class VehicleViewModel
     }
 
     open fun getAlertOts() {
-        val nowTimestamp = DateUtils.getTimestampNow()
+        val nowTimestamp = DateUtils3.getTimestampNow()
         val lastNotificationReceived = prefs.getLong("LAST_DATE_RECEIVE_OTS_NOTIFICATION")
 
         // Fetches when no date was stored (0) or at least MIN_INTERVAL_BETWEEN_OTS_DISPLAYED day
         // has passed, e.g. stored yesterday gives 1 day, which fetches again.
         if (lastNotificationReceived == 0L
-            || DateUtils.daysBetween(nowTimestamp, lastNotificationReceived) >= MIN_INTERVAL_BETWEEN_OTS_DISPLAYED
+            || DateUtils3.daysBetween(nowTimestamp, lastNotificationReceived) >= MIN_INTERVAL_BETWEEN_OTS_DISPLAYED
         ) {
             disposables.add(
                 repository.getAlertOts()

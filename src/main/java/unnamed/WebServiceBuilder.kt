@@ -2,12 +2,12 @@ package unnamed
 
 import android.content.Context
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
-import com.pelderio.shared.network.NetworkMonitor
+import unnamed.NetworkChecker
 
 /** Class that builds generic web services */
 class WebServiceBuilder(
     private val context: Context,
-    private val networkMonitor: NetworkMonitor,
+    private val networkMonitor: NetworkChecker,
     private val gigyaAPIService: GigyaJwtService,
     private val wiredApi: WiredApiConnect
 ) {

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
-import com.pelderio.shared.network.NetworkMonitor
+import unnamed.NetworkChecker
 
 /**
  * Both builders add a GigyaTokenInterceptor and take their base target from wiredApi; context is
@@ -14,7 +14,7 @@ object WebServiceFactory {
     @JvmStatic
     fun <T> makeWebService(
         context: Context,
-        networkMonitor: NetworkMonitor,
+        networkMonitor: NetworkChecker,
         tClass: Class<T>,
         gigyaAPIService: GigyaJwtService,
         wiredApi: WiredApiConnect
@@ -28,7 +28,7 @@ object WebServiceFactory {
     @JvmStatic
     fun <T> makeMoshiWebService(
         context: Context,
-        networkMonitor: NetworkMonitor,
+        networkMonitor: NetworkChecker,
         tClass: Class<T>,
         gigyaAPIService: GigyaJwtService,
         cache: ResponseCache? = null,

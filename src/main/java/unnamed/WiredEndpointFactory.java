@@ -8,16 +8,16 @@ import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
 import com.pelderio.personrepo.network.RxWiredEndpointInterface;
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 public final class WiredEndpointFactory implements Factory {
 
     private final Provider<Context> contextProvider;
-    private final Provider<NetworkMonitor> networkMonitorProvider;
+    private final Provider<NetworkChecker> networkMonitorProvider;
     private final Provider<GigyaJwtService> configProvider;
     private final Provider<WiredApiConnect> connectProvider;
 
-    public WiredEndpointFactory(Provider<Context> contextProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<GigyaJwtService> configProvider, Provider<WiredApiConnect> connectProvider) {
+    public WiredEndpointFactory(Provider<Context> contextProvider, Provider<NetworkChecker> networkMonitorProvider, Provider<GigyaJwtService> configProvider, Provider<WiredApiConnect> connectProvider) {
         this.contextProvider = contextProvider;
         this.networkMonitorProvider = networkMonitorProvider;
         this.configProvider = configProvider;
@@ -28,7 +28,7 @@ public final class WiredEndpointFactory implements Factory {
      * Builds the Rx endpoint from the four dependencies via NetworkModule. A null result throws
      * with this message, so consumers such as PersonService always get a non-null api.
      */
-    public static RxWiredEndpointInterface provideWiredEndpoint(Context context, NetworkMonitor netWorkMonitor, GigyaJwtService config, WiredApiConnect wiredApiConnect) {
+    public static RxWiredEndpointInterface provideWiredEndpoint(Context context, NetworkChecker netWorkMonitor, GigyaJwtService config, WiredApiConnect wiredApiConnect) {
         return Preconditions.checkNotNull(NetworkModule.createWiredEndpoint(context, netWorkMonitor, config, wiredApiConnect), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 import renault.glue.kamareon.network.remoteservices.RxWiredKamereonEndpointInterface;
 
@@ -20,7 +20,7 @@ public final class WiredProxyServiceFactory implements Factory<RxWiredKamereonEn
 
   private final Provider<Context> context;
 
-  private final Provider<NetworkMonitor> networkMonitor;
+  private final Provider<NetworkChecker> networkMonitor;
 
   /**
    * Held as a provider, so the service is fetched only when get() runs, not when the factory is
@@ -32,7 +32,7 @@ public final class WiredProxyServiceFactory implements Factory<RxWiredKamereonEn
 
   private final Provider<WiredApiConnect> wiredApiConnect;
 
-  public WiredProxyServiceFactory(KamereonModule module, Provider<Context> context, Provider<NetworkMonitor> networkMonitor, Provider<GigyaJwtService> connectivityPolicy, Provider<ResponseCache> responseCache, Provider<WiredApiConnect> wiredApiConnect) {
+  public WiredProxyServiceFactory(KamereonModule module, Provider<Context> context, Provider<NetworkChecker> networkMonitor, Provider<GigyaJwtService> connectivityPolicy, Provider<ResponseCache> responseCache, Provider<WiredApiConnect> wiredApiConnect) {
 
     this.module = module;
     this.context = context;

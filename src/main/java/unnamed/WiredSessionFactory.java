@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 /**
  * Builds a new WebServiceBuilder from four providers on every get.
@@ -14,14 +14,14 @@ import com.pelderio.shared.network.NetworkMonitor;
 public final class WiredSessionFactory implements Factory {
   private final Provider<Context> contextProvider;
 
-  private final Provider<NetworkMonitor> networkMonitorProvider;
+  private final Provider<NetworkChecker> networkMonitorProvider;
 
   private final Provider<GigyaJwtService> gigyaServiceProvider;
 
   private final Provider<WiredApiConnect> wiredApiConnectProvider;
 
   public WiredSessionFactory(Provider<Context> contextProvider,
-      Provider<NetworkMonitor> networkMonitorProvider, Provider<GigyaJwtService> gigyaServiceProvider,
+      Provider<NetworkChecker> networkMonitorProvider, Provider<GigyaJwtService> gigyaServiceProvider,
       Provider<WiredApiConnect> wiredApiConnectProvider) {
     this.contextProvider = contextProvider;
     this.networkMonitorProvider = networkMonitorProvider;

@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.ResponseBody
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -22,8 +23,8 @@ class WriteToDealerViewModel(
     private val personMutableLiveData = MutableLiveData<Resource<GPerson>>()
     val personLiveData: LiveData<Resource<GPerson>> = personMutableLiveData
 
-    private val responseMutableLiveData = MutableLiveData<Resource<PatchResponse>>()
-    val responseWriteFromServer: LiveData<Resource<PatchResponse>> = responseMutableLiveData
+    private val responseMutableLiveData = MutableLiveData<Resource<ResponseBody>>()
+    val responseWriteFromServer: LiveData<Resource<ResponseBody>> = responseMutableLiveData
 
     private var disposables = CompositeDisposable()
 

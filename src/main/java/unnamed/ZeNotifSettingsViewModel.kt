@@ -11,7 +11,7 @@ import renault.glue.kamareon.models.notifsettings.ZeNotifSettingsItem
  * Loads and saves settings for one vin, publishing each outcome to its own event so the fragment
  * can tell a load from a save.
  */
-class ZeNotifSettingsViewModel(private val kamareon2APIService: KamereonApiClient, private val kamereon2ErrorAdapter: ErrorHandlerAdapter): BaseViewModel() {
+class ZeNotifSettingsViewModel(private val kamareon2APIService: Kamereon2Api, private val kamereon2ErrorAdapter: ErrorHandlerAdapter): BaseViewModel() {
 
     private val compositeDisposable = CompositeDisposable()
     var zeNotifSettings: LiveEvent<ResourceWithErrorHandler<Kamereon2Resource<ZeNotifSettings>>> = LiveEvent()

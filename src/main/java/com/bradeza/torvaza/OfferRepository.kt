@@ -3,7 +3,7 @@ package com.bradeza.torvaza
 import com.bradeza.torvaza.models.Offer
 import torvaza.OffersDatabase
 import timber.log.Timber
-import unnamed.DateUtils
+import unnamed.DateUtils3
 import io.reactivex.Maybe
 import unnamed.NetworkBoundResource
 import unnamed.OfferApiService
@@ -122,7 +122,7 @@ class OfferRepository(
                 }
                 offer?.apply {
                     // The same pattern must be used by needToRefresh to parse this back.
-                    lastDataUpdate = DateUtils.dateToString(Date(), "yyyy/MM/dd HH:mm:ss")
+                    lastDataUpdate = DateUtils3.dateToString(Date(), "yyyy/MM/dd HH:mm:ss")
                 }
 
                 Timber.d("getOffers() storeOffersInDb $offer")
@@ -141,7 +141,7 @@ class OfferRepository(
         if (dateSaveOffer.isNullOrEmpty()) {
             return true
         } else {
-            val date = DateUtils.stringToDate(dateSaveOffer, "yyyy/MM/dd HH:mm:ss")
+            val date = DateUtils3.stringToDate(dateSaveOffer, "yyyy/MM/dd HH:mm:ss")
 
             Timber.d("getOffers() needToRefresh for last date $date")
             val now = System.currentTimeMillis()

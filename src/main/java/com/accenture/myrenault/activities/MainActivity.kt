@@ -51,9 +51,9 @@ import unnamed.AddCarListener
 import unnamed.AppDatabases
 import unnamed.BatteryInhibitorViewModel
 import unnamed.BoundPerson
-import unnamed.CarListCache
+import unnamed.CarViewModel3
 import unnamed.CarRepository
-import unnamed.CarSelectionViewModel
+import unnamed.VehicleViewModel
 import unnamed.CarActionHandler
 import unnamed.CguUpdateDialog
 import unnamed.ChooserAdapter
@@ -100,7 +100,7 @@ class MainActivity : AppCompatActivity(),
     private lateinit var chooserAdapter: ChooserAdapter<ChooserItem, TextViewHolder, CarViewHolder>
 
 	private lateinit var firebaseViewModel: FirebaseViewModel
-    private lateinit var carSelectionViewModel: CarSelectionViewModel
+    private lateinit var carSelectionViewModel: VehicleViewModel
 	private lateinit var securityViewModel: SecurityViewModel
     lateinit var batteryInhibitorViewModel: BatteryInhibitorViewModel
     private lateinit var personViewModel: PersonViewModel
@@ -110,7 +110,7 @@ class MainActivity : AppCompatActivity(),
     private var skipCarListUpdate: Boolean = false
     private var personBoundView: BoundPerson? = null
 
-    @Inject lateinit var carListCache: CarListCache
+    @Inject lateinit var carListCache: CarViewModel3
     @Inject lateinit var carRepository: CarRepository
     @Inject override lateinit var gigyaApi: GigyaApiConnect
     @Inject lateinit var remoteConfig: RemoteConfig
@@ -142,7 +142,7 @@ class MainActivity : AppCompatActivity(),
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 		val providers = ViewModelProviders.of(this, viewModelFactory)
-		carSelectionViewModel = providers[CarSelectionViewModel::class.java]
+		carSelectionViewModel = providers[VehicleViewModel::class.java]
 		firebaseViewModel = providers[FirebaseViewModel::class.java]
 		securityViewModel = providers[SecurityViewModel::class.java]
         personViewModel = providers[PersonViewModel::class.java]

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.bradeza.torvaza.utils.LocaleUtils
 import com.squareup.moshi.JsonClass
-import unnamed.WordingUtils
+import unnamed.getOrKey
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -118,7 +118,7 @@ data class Offer(
         // An empty or null labelRedirectButton falls back to the wording entry for the generic
         // label key.
         return if (TextUtils.isEmpty(labelRedirectButton)) {
-            WordingUtils.getOrKey(wording, "offers_cta_generic_label")
+            wording.getOrKey("offers_cta_generic_label")
         } else labelRedirectButton
     }
 

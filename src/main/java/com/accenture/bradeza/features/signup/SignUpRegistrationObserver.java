@@ -1,7 +1,7 @@
 package com.accenture.bradeza.features.signup;
 
 import com.pelderio.personrepo.sharedmodels.GigyaResponse;
-import com.pelderio.shared.exceptions.NoNetworkException;
+import com.bradeza.configurator.central.network.exceptions.NoNetworkException;
 
 import javax.net.ssl.SSLHandshakeException;
 

@@ -16,7 +16,7 @@ import retrofit2.Response as ApiResponse
 import unnamed.AppDatabases
 import unnamed.BaseActivity
 import unnamed.CarDisconnectViewModel
-import unnamed.CarListCache
+import unnamed.CarViewModel3
 import unnamed.DisconnectVehicleBinding
 import unnamed.ErrorBody
 import unnamed.ErrorDialogHelper
@@ -38,7 +38,7 @@ class DisconnectVehicleActivity: BaseActivity() {
     lateinit var gigyaApi: GigyaApiConnect
 
     @Inject
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

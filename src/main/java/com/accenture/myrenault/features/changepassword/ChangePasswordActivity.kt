@@ -1,5 +1,6 @@
 package com.accenture.myrenault.features.changepassword
 
+import okhttp3.ResponseBody
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
@@ -35,7 +36,6 @@ import unnamed.MessageBanner
 import io.reactivex.Observable
 import androidx.lifecycle.Observer
 import unnamed.PasswordViewModel
-import unnamed.PatchResponse
 import unnamed.RxBus
 import unnamed.RxTextView
 import unnamed.Schedulers
@@ -221,7 +221,7 @@ class ChangePasswordActivity : AbstractTopImageActivity() {
     }
 
     private fun observeChangePassword() {
-        viewModel.updatePasswordLiveData.observe(this, Observer<Resource<PatchResponse>> {
+        viewModel.updatePasswordLiveData.observe(this, Observer<Resource<ResponseBody>> {
             // A null resource, or any status other than SUCCESS or ERROR, is ignored, leaving the
             // screen unchanged.
             if (it?.status == Status.SUCCESS) {

@@ -15,7 +15,7 @@ import com.pelderio.shared.models.CancellationReasonsResponse
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.AppDatabases
 import unnamed.BaseActivity
-import unnamed.CarListCache
+import unnamed.CarViewModel3
 import unnamed.CarViewModel
 import unnamed.DataBindingUtil
 import unnamed.DeleteCarBinding
@@ -41,7 +41,7 @@ open class DeleteVehicleActivity : BaseActivity(), SslErrorHandler {
     override lateinit var renaultSecurity: ErrorDialogHelper
     override lateinit var wording: Map<String, String>
     open lateinit var prefs: PreferencesManager
-    open lateinit var carListCache: CarListCache
+    open lateinit var carListCache: CarViewModel3
     open lateinit var remoteConfig: RemoteConfig
     override lateinit var appCleaner: AppDatabases
     open lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -13,7 +13,7 @@ import unnamed.LegalInfoBinding
 import unnamed.LegalLinks
 import unnamed.ToolbarHelper2
 import unnamed.WebNavigator
-import unnamed.WordingUtils
+import unnamed.getOrKey
 
 class LegalInfoActivity : BaseActivity() {
     @Inject
@@ -33,7 +33,7 @@ class LegalInfoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<LegalInfoBinding>(this, R.layout.activity_legale_info)
         binding.setActivity(this)
-        ToolbarHelper2.setStandardToolbar(this, binding.toolbar, WordingUtils.getOrKey(wording, "terms_webview_title"))
+        ToolbarHelper2.setStandardToolbar(this, binding.toolbar, wording.getOrKey("terms_webview_title"))
         // Toolbar navigation behaves like the system Back button.
         binding.toolbar.setNavigationOnClickListener{ onBackPressed() }
 
@@ -42,21 +42,21 @@ class LegalInfoActivity : BaseActivity() {
         // stays in its layout default visibility.
         legalInfo = cguUrlProvider.legalInfoUrl?:""
         if (legalInfo.isNotEmpty()) {
-            findViewById<TextView>(R.id.tv_legal_text).text = WordingUtils.getOrKey(wording, "legal_page_title2")
+            findViewById<TextView>(R.id.tv_legal_text).text = wording.getOrKey("legal_page_title2")
             findViewById<ConstraintLayout>(R.id.layout_legal_text).setOnClickListener { onLegalInfoClick() }
             findViewById<ConstraintLayout>(R.id.layout_legal_text).visibility = View.VISIBLE
         }
 
         legalCgu = cguUrlProvider.cguUrl?:""
         if (legalCgu.isNotEmpty()) {
-            findViewById<TextView>(R.id.tv_cgu).text = WordingUtils.getOrKey(wording, "legal_page_title1")
+            findViewById<TextView>(R.id.tv_cgu).text = wording.getOrKey("legal_page_title1")
             findViewById<ConstraintLayout>(R.id.layout_legal_cgu).setOnClickListener { onTermAndConditionClick() }
             findViewById<ConstraintLayout>(R.id.layout_legal_cgu).visibility = View.VISIBLE
         }
 
         legalDataPrivacy= cguUrlProvider.dataPrivacyUrl?:""
         if (legalDataPrivacy.isNotEmpty()) {
-            findViewById<TextView>(R.id.tv_dataprivacy).text = WordingUtils.getOrKey(wording, "legal_page_title3")
+            findViewById<TextView>(R.id.tv_dataprivacy).text = wording.getOrKey("legal_page_title3")
             findViewById<ConstraintLayout>(R.id.layout_legal_data_privacy).setOnClickListener { onDataPrivacyClick() }
             findViewById<ConstraintLayout>(R.id.layout_legal_data_privacy).visibility = View.VISIBLE
         }

@@ -14,7 +14,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_lock_unlock.*
 import dagger.android.AndroidInjection as ActivityInjector
-import unnamed.CarListCache
+import unnamed.CarViewModel3
 import unnamed.ColorResolver
 import unnamed.EventBus2
 import unnamed.LockUnlockEvent
@@ -26,7 +26,7 @@ import unnamed.getOrKey
 class RemoteLockUnlockActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
 
     lateinit var wording: Map<String, String>
 

@@ -23,7 +23,7 @@ import unnamed.ChargeScheduleItem
 import unnamed.ChargeScheduleEditFragmentArgs
 import unnamed.ChargeTimerBindingBase
 import unnamed.DataBindingUtil
-import unnamed.DateUtils
+import unnamed.DateUtils2
 import unnamed.DeleteScheduleDialogFragment
 import unnamed.EmptyState
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
@@ -226,13 +226,13 @@ class ChargeScheduleEditFragment : Fragment() {
         }
         // The time is built in UTC from picker hour and index times 15, e.g. hour 7 with index 3
         // gives 07:45.
-        val timeCalendar = GregorianCalendar(DateUtils.UTC_TIME_ZONE).apply {
+        val timeCalendar = GregorianCalendar(DateUtils2.UTC_TIME_ZONE).apply {
             set(Calendar.HOUR_OF_DAY, hour ?: 0)
             set(Calendar.MINUTE, (minutes ?: 0) * 15)
         }
         // final value or update the copy
         item = item.copy(
-            time = DateUtils.formatCalendar(timeCalendar, KamereonTimeFormat.SCHEDULE_PHASE2_TIME_FORMAT.timeFormatFallback),
+            time = DateUtils2.formatCalendar(timeCalendar, KamereonTimeFormat.SCHEDULE_PHASE2_TIME_FORMAT.timeFormatFallback),
             duration = duration,
             hour = hour ?: 0,
             minute = (minutes ?: 0) * 15

@@ -27,7 +27,7 @@ import com.accenture.myrenault.R
 import com.accenture.myrenault.features.schedule.hvac.HvacInfoActivity
 import com.pelderio.shared.facades.Resource
 import javax.inject.Inject
-import unnamed.CarListCache
+import unnamed.CarViewModel3
 import unnamed.ChargeScheduleAdapter
 import unnamed.ChargeScheduleFragmentDirections
 import unnamed.ChargeScheduleItem
@@ -59,7 +59,7 @@ open class ChargeScheduleListFragment : Fragment() {
     private var scheduleListTracking: ScheduleTrackingCallback? = null
 
     @Inject
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
 
     lateinit var binding: ChargeSchedulePhase2Binding
 

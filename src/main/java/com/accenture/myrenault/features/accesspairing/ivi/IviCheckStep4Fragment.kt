@@ -15,7 +15,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_ivi_check_step4.*
-import unnamed.AppCleaner
+import unnamed.AppDatabases
 import unnamed.LottieSequencePlayer
 import androidx.lifecycle.Observer
 import unnamed.OtpViewModel
@@ -55,7 +55,7 @@ class IviCheckStep4Fragment : PairingStepFragment(), SslErrorHandler {
     override lateinit var gigyaApi: GigyaApiConnect
 
     @Inject
-    override lateinit var appCleaner: AppCleaner
+    override lateinit var appCleaner: AppDatabases
 
     private lateinit var viewModel: OtpViewModel
     private var countDownTimer: CountDownTimer? = null

@@ -11,7 +11,7 @@ import com.accenture.myrenault.ui.CustomScrollView
 import com.airbnb.lottie.LottieAnimationView
 import com.pelderio.myrui.buttons.MyrRoundedButton
 import javax.inject.Inject
-import unnamed.CarListCache
+import unnamed.CarViewModel3
 import unnamed.PairingStepFragment
 import unnamed.ScrollChangeListener
 import unnamed.getOrKey
@@ -37,7 +37,7 @@ class IviCheckStep5Fragment : PairingStepFragment(), ScrollChangeListener {
     lateinit var wording: Map<String, String>
 
     @Inject
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
 
     companion object Factory {
         @JvmStatic

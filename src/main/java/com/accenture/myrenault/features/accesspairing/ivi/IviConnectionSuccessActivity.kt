@@ -9,7 +9,7 @@ import com.pelderio.myrui.buttons.MyrRoundedButton
 import javax.inject.Inject
 import unnamed.AnimatedStatusBinding
 import unnamed.BasePairingActivity
-import unnamed.CarListCache
+import unnamed.CarViewModel3
 import unnamed.ToolbarHelper
 import unnamed.getOrKey
 import unnamed.screenView
@@ -18,7 +18,7 @@ import unnamed.trackEvent
 class IviConnectionSuccessActivity : BasePairingActivity() {
 
     @Inject
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
 
     protected lateinit var binding: AnimatedStatusBinding
 

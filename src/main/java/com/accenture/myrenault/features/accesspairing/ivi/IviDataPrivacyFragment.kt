@@ -10,7 +10,7 @@ import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_ivi_data_privacy.*
-import unnamed.CarListCache
+import unnamed.CarViewModel3
 import unnamed.DataPrivacyViewModel
 import unnamed.OneShotEvent
 import unnamed.PairingStepFragment
@@ -27,7 +27,7 @@ import unnamed.getOrKey
 class IviDataPrivacyFragment : PairingStepFragment() {
 
     @Inject lateinit var wording: Map<String, String>
-    @Inject lateinit var carListCache: CarListCache
+    @Inject lateinit var carListCache: CarViewModel3
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var dataPrivacyViewModel: DataPrivacyViewModel
 

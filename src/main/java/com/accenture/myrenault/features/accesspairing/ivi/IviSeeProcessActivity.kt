@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.ivi_process_data_privacy.*
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
-import unnamed.CarListCache
+import unnamed.CarViewModel3
 import unnamed.CarouselResource
 import unnamed.PairingImagePagerAdapter
 import unnamed.ToolbarHelper
@@ -20,7 +20,7 @@ import unnamed.getOrKey
  */
 class IviSeeProcessActivity : BaseActivity() {
 
-    @Inject lateinit var carListCache: CarListCache
+    @Inject lateinit var carListCache: CarViewModel3
     @Inject lateinit var wording: Map<String, String>
     lateinit var listOfDataPrivacyResource: List<CarouselResource>
     lateinit var adapter: PairingImagePagerAdapter

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.android.synthetic.main.fragment_ivi_pbo_desactivated.*
 import unnamed.AppDatabases
-import unnamed.CarListCache
+import unnamed.CarViewModel3
 import unnamed.DestinationHelper
 import unnamed.ErrorDialogHelper
 import unnamed.LoaderDialogFragment
@@ -34,7 +34,7 @@ open class PboCheckFragment : PairingStepFragment(), SslErrorHandler, Resource.H
     @Inject override lateinit var gigyaApi: GigyaApiConnect
     @Inject override lateinit var appCleaner: AppDatabases
     @Inject open lateinit var remoteConfig: RemoteConfig
-    @Inject open lateinit var carListCache: CarListCache
+    @Inject open lateinit var carListCache: CarViewModel3
     @Inject override lateinit var renaultSecurity: ErrorDialogHelper
     @Inject @field:Named("wording") override lateinit var wording: Map<String, String>
     @Inject open lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -24,8 +24,7 @@ import unnamed.PowerChargeAdapter
 import unnamed.ToolbarHelper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import unnamed.WordingUtils
-import unnamed.WordingUtils.getOrKey
+import unnamed.getOrKey
 
 class DetailedInformationActivity : AppCompatActivity() {
 
@@ -259,7 +258,7 @@ class DetailedInformationActivity : AppCompatActivity() {
                 }
             }
         }
-            ?: WordingUtils.getOrKey(wording, "generic_unavailable_data")
+            ?: wording.getOrKey("generic_unavailable_data")
 
 
 

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_delete_account.*
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.CancelReasonsAdapter
-import unnamed.CarListCache
+import unnamed.CarViewModel3
 import unnamed.DeleteAccountViewModel
 import unnamed.FunctionChangeObserver
 import unnamed.LoaderDialogFragment
@@ -35,7 +35,7 @@ class DeleteAccountActivity : BaseActivity() {
     lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
 
     private lateinit var deleteAccountViewModel: DeleteAccountViewModel
     private lateinit var cancelReasonsAdapter: CancelReasonsAdapter

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.AppBarBinding
 import unnamed.BaseActivity
-import unnamed.CarListCache
+import unnamed.CarViewModel3
 import unnamed.ChargeScheduleItem
 import unnamed.DataBindingUtil
 import unnamed.DeleteScheduleDialogFragment
@@ -47,7 +47,7 @@ class HvacScheduleActivity : BaseActivity(),
     @Inject
     lateinit var scheduleConfig: ScheduleConfig
     @Inject
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so injected fields exist when restored fragments look up

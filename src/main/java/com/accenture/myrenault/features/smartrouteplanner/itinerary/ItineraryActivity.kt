@@ -44,7 +44,7 @@ import kotlinx.android.synthetic.main.activity_trip_itinerary.*
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.ChargingPoint
-import unnamed.CarListCache
+import unnamed.CarViewModel3
 import unnamed.DensityUtils
 import unnamed.DistanceFormatter
 import unnamed.JourneyFormatter
@@ -78,7 +78,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
     lateinit var mileageFormatter: DistanceFormatter
 
     @Inject
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
 import java.util.IllegalFormatException
-import unnamed.DateFormatter
+import unnamed.DateUtils3
 
 @JsonClass(generateAdapter = true)
 data class DaySchema(
@@ -32,14 +32,14 @@ data class DaySchema(
 
     fun isOpenNow(openString: String, closeString: String): String? {
         val openingStatuses = listOf(
-            DateFormatter.checkInsideRangeFacade(
+            DateUtils3.checkInsideRangeFacade(
                 morning?.openingTime?.hour,
                 morning?.openingTime?.minutes,
                 morning?.closingTime?.hour,
                 morning?.closingTime?.minutes,
                 Date()
             ),
-            DateFormatter.checkInsideRangeFacade(
+            DateUtils3.checkInsideRangeFacade(
                 afternoon?.openingTime?.hour,
                 afternoon?.openingTime?.minutes,
                 afternoon?.closingTime?.hour,

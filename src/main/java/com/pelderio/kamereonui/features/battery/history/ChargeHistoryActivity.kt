@@ -15,7 +15,7 @@ import com.pelderio.shared.facades.Status
 import dagger.android.AndroidInjection
 import unnamed.ActivityChargeHistoryBinding
 import unnamed.BaseActivity
-import unnamed.CarListCache
+import unnamed.CarViewModel3
 import unnamed.ChargeDetailResult
 import unnamed.ChargeHistoryAdapter
 import unnamed.ChargeHistoryHelper
@@ -31,7 +31,7 @@ class ChargeHistoryActivity : BaseActivity() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
     lateinit var wording: Map<String, String>
     lateinit var helper: ChargeHistoryHelper
 

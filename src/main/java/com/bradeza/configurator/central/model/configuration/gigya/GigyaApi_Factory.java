@@ -2,7 +2,7 @@ package com.bradeza.configurator.central.model.configuration.gigya;
 
 import com.bradeza.configurator.central.model.configuration.Konfig;
 
-import unnamed.BuildUtils;
+import unnamed.BuildVariantUtils;
 import dagger.internal.Factory;
 import unnamed.Prefs;
 import javax.inject.Provider;
@@ -16,12 +16,12 @@ public final class GigyaApi_Factory implements Factory<GigyaApi> {
 
   private final Provider<Prefs> prefsProvider;
 
-  private final Provider<BuildUtils> buildUtilsProvider;
+  private final Provider<BuildVariantUtils> buildUtilsProvider;
 
   public GigyaApi_Factory(
       Provider<Konfig> konfigProvider,
       Provider<Prefs> prefsProvider,
-      Provider<BuildUtils> buildUtilsProvider) {
+      Provider<BuildVariantUtils> buildUtilsProvider) {
     this.konfigProvider = konfigProvider;
     this.prefsProvider = prefsProvider;
     this.buildUtilsProvider = buildUtilsProvider;
@@ -37,14 +37,14 @@ public final class GigyaApi_Factory implements Factory<GigyaApi> {
   public static GigyaApi_Factory create(
       Provider<Konfig> konfigProvider,
       Provider<Prefs> prefsProvider,
-      Provider<BuildUtils> buildUtilsProvider) {
+      Provider<BuildVariantUtils> buildUtilsProvider) {
     return new GigyaApi_Factory(konfigProvider, prefsProvider, buildUtilsProvider);
   }
 
   /**
    * Builds the object directly from ready values, bypassing the providers.
    */
-  public static GigyaApi newInstance(Konfig konfig, Prefs prefs, BuildUtils buildUtils) {
+  public static GigyaApi newInstance(Konfig konfig, Prefs prefs, BuildVariantUtils buildUtils) {
     return new GigyaApi(konfig, prefs, buildUtils);
   }
 }

@@ -2,7 +2,7 @@ package com.bradeza.configurator.central.model.configuration.wired;
 
 import com.bradeza.configurator.central.model.configuration.Konfig;
 
-import unnamed.BuildUtils;
+import unnamed.BuildVariantUtils;
 import dagger.internal.Factory;
 import unnamed.Prefs;
 import javax.inject.Provider;
@@ -16,12 +16,12 @@ public final class WiredApi_Factory implements Factory<WiredApi> {
 
   private final Provider<Prefs> prefsProvider;
 
-  private final Provider<BuildUtils> buildUtilsProvider;
+  private final Provider<BuildVariantUtils> buildUtilsProvider;
 
   public WiredApi_Factory(
       Provider<Konfig> konfigProvider,
       Provider<Prefs> prefsProvider,
-      Provider<BuildUtils> buildUtilsProvider) {
+      Provider<BuildVariantUtils> buildUtilsProvider) {
     this.konfigProvider = konfigProvider;
     this.prefsProvider = prefsProvider;
     this.buildUtilsProvider = buildUtilsProvider;
@@ -37,14 +37,14 @@ public final class WiredApi_Factory implements Factory<WiredApi> {
   public static WiredApi_Factory create(
       Provider<Konfig> konfigProvider,
       Provider<Prefs> prefsProvider,
-      Provider<BuildUtils> buildUtilsProvider) {
+      Provider<BuildVariantUtils> buildUtilsProvider) {
     return new WiredApi_Factory(konfigProvider, prefsProvider, buildUtilsProvider);
   }
 
   /**
    * Builds the object directly from ready values, bypassing the providers.
    */
-  public static WiredApi newInstance(Konfig konfig, Prefs prefs, BuildUtils buildUtils) {
+  public static WiredApi newInstance(Konfig konfig, Prefs prefs, BuildVariantUtils buildUtils) {
     return new WiredApi(konfig, prefs, buildUtils);
   }
 }
