@@ -32,7 +32,7 @@ abstract class CacheBoundResource<T> {
                     Single.just(data)
                 }
             }
-            .compose(applySchedulersSingle())
+            .compose(RxSchedulers.applySchedulersSingle())
     }
 
     abstract fun initObject(): T

@@ -12,7 +12,7 @@ class KamereonTimeFormatter {
         ): String? {
             // Parse and format the date and time from the server's response.
             val (formattedDate, formattedTime) =
-                DateUtils.formatDateAndTimeNow(dateTime)
+                DateUtils2.formatDateAndTimeNow(dateTime)
                     ?: Pair(null, null)
             // Return the combined formatted date, time, and translation, or null if any part is missing.
             return if (formattedDate != null && formattedTime != null) {
