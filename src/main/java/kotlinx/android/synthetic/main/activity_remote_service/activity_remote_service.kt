@@ -1,0 +1,15 @@
+// Stands in for the code the kotlin-android-extensions plugin generated from layout activity_remote_service.
+@file:Suppress("DEPRECATION")
+
+package kotlinx.android.synthetic.main.activity_remote_service
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import com.accenture.myrenault.R
+import kotlinx.android.synthetic.SyntheticViews
+
+val Activity.toolbar
+    get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+
+val Fragment.toolbar
+    get() = SyntheticViews.find<androidx.appcompat.widget.Toolbar>(this, R.id.toolbar)
