@@ -6,6 +6,6 @@ import dagger.android.AndroidInjector;
  * AndroidInjector with an empty Builder; adds no members to AndroidInjector.
  */
 public interface DeepLinkBinding extends AndroidInjector {
-    interface Builder extends AndroidInjector.Builder {
+    abstract class Builder extends AndroidInjector.Builder {
     }
 }

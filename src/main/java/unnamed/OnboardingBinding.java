@@ -6,6 +6,6 @@ import dagger.android.AndroidInjector;
  * AndroidInjector with an empty Builder; adds nothing beyond AndroidInjector itself.
  */
 public interface OnboardingBinding extends AndroidInjector {
-    interface Builder extends AndroidInjector.Builder {
+    abstract class Builder extends AndroidInjector.Builder {
     }
 }

@@ -6,6 +6,6 @@ import dagger.android.AndroidInjector;
  * AndroidInjector with an empty Builder; declares nothing beyond AndroidInjector itself.
  */
 public interface ProfileBinding extends AndroidInjector {
-    interface Builder extends AndroidInjector.Builder {
+    abstract class Builder extends AndroidInjector.Builder {
     }
 }

@@ -6,6 +6,6 @@ import dagger.android.AndroidInjector;
  * AndroidInjector with an empty Builder; declares no members of its own.
  */
 public interface WidgetBinding extends AndroidInjector {
-    interface Builder extends AndroidInjector.Builder {
+    abstract class Builder extends AndroidInjector.Builder {
     }
 }
