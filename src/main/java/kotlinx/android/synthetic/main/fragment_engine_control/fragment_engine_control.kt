@@ -26,11 +26,11 @@ val Activity.gIn
 val Fragment.gIn
     get() = SyntheticViews.find<androidx.constraintlayout.widget.Group>(this, R.id.gIn)
 
-val Activity.headerBar
-    get() = findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.headerBar)
+val Activity.app_bar
+    get() = findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar)
 
-val Fragment.headerBar
-    get() = SyntheticViews.find<com.google.android.material.appbar.AppBarLayout>(this, R.id.headerBar)
+val Fragment.app_bar
+    get() = SyntheticViews.find<com.google.android.material.appbar.AppBarLayout>(this, R.id.app_bar)
 
 val Activity.progressBar
     get() = findViewById<android.widget.ProgressBar>(R.id.progressBar)
@@ -121,21 +121,3 @@ val Activity.icEngineStartStop
 
 val Fragment.icEngineStartStop
     get() = SyntheticViews.find<android.widget.ImageView>(this, R.id.icEngineStartStop)
-
-val Activity.right_button
-    get() = findViewById<android.widget.ImageButton>(R.id.right_button)
-
-val Fragment.right_button
-    get() = SyntheticViews.find<android.widget.ImageButton>(this, R.id.right_button)
-
-val Activity.fragment_toolbar
-    get() = findViewById<android.widget.Toolbar>(R.id.fragment_toolbar)
-
-val Fragment.fragment_toolbar
-    get() = SyntheticViews.find<android.widget.Toolbar>(this, R.id.fragment_toolbar)
-
-val Activity.app_bar
-    get() = findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar)
-
-val Fragment.app_bar
-    get() = SyntheticViews.find<com.google.android.material.appbar.AppBarLayout>(this, R.id.app_bar)

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import com.accenture.myrenault.R
 import kotlinx.android.synthetic.SyntheticViews
 
-val Activity.toolbarBinding
-    get() = findViewById<android.widget.LinearLayout>(R.id.toolbarBinding)
+val Activity.app_bar
+    get() = findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar)
 
-val Fragment.toolbarBinding
-    get() = SyntheticViews.find<android.widget.LinearLayout>(this, R.id.toolbarBinding)
+val Fragment.app_bar
+    get() = SyntheticViews.find<com.google.android.material.appbar.AppBarLayout>(this, R.id.app_bar)
 
 val Activity.vHorizontalLine
     get() = findViewById<android.view.View>(R.id.vHorizontalLine)
@@ -37,21 +37,3 @@ val Activity.pagerIndicator
 
 val Fragment.pagerIndicator
     get() = SyntheticViews.find<com.pelderio.myrui.viewpager.ViewPagerPageIndicator>(this, R.id.pagerIndicator)
-
-val Activity.fragment_toolbar
-    get() = findViewById<android.widget.Toolbar>(R.id.fragment_toolbar)
-
-val Fragment.fragment_toolbar
-    get() = SyntheticViews.find<android.widget.Toolbar>(this, R.id.fragment_toolbar)
-
-val Activity.right_button
-    get() = findViewById<android.widget.ImageButton>(R.id.right_button)
-
-val Fragment.right_button
-    get() = SyntheticViews.find<android.widget.ImageButton>(this, R.id.right_button)
-
-val Activity.app_bar
-    get() = findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar)
-
-val Fragment.app_bar
-    get() = SyntheticViews.find<com.google.android.material.appbar.AppBarLayout>(this, R.id.app_bar)

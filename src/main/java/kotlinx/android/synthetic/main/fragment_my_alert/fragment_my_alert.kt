@@ -39,10 +39,10 @@ val Fragment.communications_text_error
     get() = SyntheticViews.find<android.widget.TextView>(this, R.id.communications_text_error)
 
 val Activity.fragment_toolbar
-    get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.fragment_toolbar)
+    get() = findViewById<android.widget.Toolbar>(R.id.fragment_toolbar)
 
 val Fragment.fragment_toolbar
-    get() = SyntheticViews.find<androidx.appcompat.widget.Toolbar>(this, R.id.fragment_toolbar)
+    get() = SyntheticViews.find<android.widget.Toolbar>(this, R.id.fragment_toolbar)
 
 val Activity.info_textview
     get() = findViewById<android.widget.TextView>(R.id.info_textview)

@@ -20,7 +20,7 @@ val View.communications_text_error
     get() = findViewById<android.widget.TextView>(R.id.communications_text_error)
 
 val View.fragment_toolbar
-    get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.fragment_toolbar)
+    get() = findViewById<android.widget.Toolbar>(R.id.fragment_toolbar)
 
 val View.info_textview
     get() = findViewById<android.widget.TextView>(R.id.info_textview)
