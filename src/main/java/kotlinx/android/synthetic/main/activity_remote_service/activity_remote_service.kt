@@ -8,6 +8,12 @@ import androidx.fragment.app.Fragment
 import com.accenture.myrenault.R
 import kotlinx.android.synthetic.SyntheticViews
 
+val Activity.mainScene
+    get() = findViewById<android.widget.FrameLayout>(R.id.mainScene)
+
+val Fragment.mainScene
+    get() = SyntheticViews.find<android.widget.FrameLayout>(this, R.id.mainScene)
+
 val Activity.toolbar
     get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
 

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import com.accenture.myrenault.R
 import kotlinx.android.synthetic.SyntheticViews
 
-val Activity.btn_ivi_done
-    get() = findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.btn_ivi_done)
+val Activity.title
+    get() = findViewById<android.widget.TextView>(R.id.title)
 
-val Fragment.btn_ivi_done
-    get() = SyntheticViews.find<com.pelderio.myrui.buttons.MyrRoundedButton>(this, R.id.btn_ivi_done)
+val Fragment.title
+    get() = SyntheticViews.find<android.widget.TextView>(this, R.id.title)
 
 val Activity.icon
     get() = findViewById<android.widget.ImageView>(R.id.icon)
@@ -20,11 +20,11 @@ val Activity.icon
 val Fragment.icon
     get() = SyntheticViews.find<android.widget.ImageView>(this, R.id.icon)
 
-val Activity.loader
-    get() = findViewById<android.widget.ProgressBar>(R.id.loader)
+val Activity.separator
+    get() = findViewById<android.view.View>(R.id.separator)
 
-val Fragment.loader
-    get() = SyntheticViews.find<android.widget.ProgressBar>(this, R.id.loader)
+val Fragment.separator
+    get() = SyntheticViews.find<android.view.View>(this, R.id.separator)
 
 val Activity.message
     get() = findViewById<android.widget.TextView>(R.id.message)
@@ -38,14 +38,14 @@ val Activity.see_process
 val Fragment.see_process
     get() = SyntheticViews.find<android.widget.TextView>(this, R.id.see_process)
 
-val Activity.separator
-    get() = findViewById<android.view.View>(R.id.separator)
+val Activity.btn_ivi_done
+    get() = findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.btn_ivi_done)
 
-val Fragment.separator
-    get() = SyntheticViews.find<android.view.View>(this, R.id.separator)
+val Fragment.btn_ivi_done
+    get() = SyntheticViews.find<com.pelderio.myrui.buttons.MyrRoundedButton>(this, R.id.btn_ivi_done)
 
-val Activity.title
-    get() = findViewById<android.widget.TextView>(R.id.title)
+val Activity.loader
+    get() = findViewById<android.widget.ProgressBar>(R.id.loader)
 
-val Fragment.title
-    get() = SyntheticViews.find<android.widget.TextView>(this, R.id.title)
+val Fragment.loader
+    get() = SyntheticViews.find<android.widget.ProgressBar>(this, R.id.loader)
