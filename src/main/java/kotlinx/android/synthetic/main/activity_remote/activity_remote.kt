@@ -20,11 +20,11 @@ val Activity.app_bar_layout
 val Fragment.app_bar_layout
     get() = SyntheticViews.find<com.google.android.material.appbar.AppBarLayout>(this, R.id.app_bar_layout)
 
-val Activity.toolbar
-    get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+val Activity.view_7f0a073d
+    get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.view_7f0a073d)
 
-val Fragment.toolbar
-    get() = SyntheticViews.find<androidx.appcompat.widget.Toolbar>(this, R.id.toolbar)
+val Fragment.view_7f0a073d
+    get() = SyntheticViews.find<androidx.appcompat.widget.Toolbar>(this, R.id.view_7f0a073d)
 
 val Activity.charge_mode_view
     get() = findViewById<com.accenture.myrenault.features.remotecharge.view.ChargeModeView>(R.id.charge_mode_view)

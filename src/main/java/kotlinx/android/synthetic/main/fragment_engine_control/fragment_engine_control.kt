@@ -68,11 +68,11 @@ val Activity.icCar
 val Fragment.icCar
     get() = SyntheticViews.find<android.widget.ImageView>(this, R.id.icCar)
 
-val Activity.imageView2
-    get() = findViewById<android.widget.ImageView>(R.id.imageView2)
+val Activity.view_7f0a0322
+    get() = findViewById<android.widget.ImageView>(R.id.view_7f0a0322)
 
-val Fragment.imageView2
-    get() = SyntheticViews.find<android.widget.ImageView>(this, R.id.imageView2)
+val Fragment.view_7f0a0322
+    get() = SyntheticViews.find<android.widget.ImageView>(this, R.id.view_7f0a0322)
 
 val Activity.tvEngineTimer
     get() = findViewById<android.widget.TextView>(R.id.tvEngineTimer)

@@ -68,8 +68,8 @@ val Activity.progress_bar_container
 val Fragment.progress_bar_container
     get() = SyntheticViews.find<android.widget.FrameLayout>(this, R.id.progress_bar_container)
 
-val Activity.progress_bar
-    get() = findViewById<android.widget.ProgressBar>(R.id.progress_bar)
+val Activity.view_7f0a05f8
+    get() = findViewById<android.widget.ProgressBar>(R.id.view_7f0a05f8)
 
-val Fragment.progress_bar
-    get() = SyntheticViews.find<android.widget.ProgressBar>(this, R.id.progress_bar)
+val Fragment.view_7f0a05f8
+    get() = SyntheticViews.find<android.widget.ProgressBar>(this, R.id.view_7f0a05f8)
