@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class AddUserPaymentCardViewModel @Inject constructor(
     private val addUserPaymentCardUseCase: AddPaymentCardUseCase,
-    private val genericErrorConverter: GenericErrorConverter<AddCardResponse>
+    private val genericErrorConverter: ResourceErrorConverter2<AddCardResponse>
 ) : ViewModel() {
 
     private val disposables: CompositeDisposable = CompositeDisposable()

@@ -45,7 +45,7 @@ class CarViewModel : VinViewModel() {
                                 Single.error(it)
                             }
                         }
-                        .compose(Schedulers.applySchedulersSingle())
+                        .compose(RxSchedulers.applySchedulersSingle())
                         .subscribeWith(PostResourceSingleObserver(carResult)))
 
         return carResult
@@ -66,7 +66,7 @@ class CarViewModel : VinViewModel() {
 
         disposables.add(
                 carRepository.deleteCarFromApi(vin, cancellationReason)
-                        .compose(Schedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribeWith(StatusResourceObserver(deleteResult, AnalyticsTracker())))
 
         return deleteResult
@@ -82,7 +82,7 @@ class CarViewModel : VinViewModel() {
         }
         disposables.add(
                 cancelApiService.getCancellationReasons("VEHICLECANCELREASON")
-                        .compose(Schedulers.applySchedulersSingle())
+                        .compose(RxSchedulers.applySchedulersSingle())
                         .subscribeWith(PostResourceSingleObserver(cancellationReasonsResult))
         )
         return cancellationReasonsResult as MutableLiveData<Resource<CancellationReasonsResponse>>

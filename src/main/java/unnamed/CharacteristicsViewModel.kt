@@ -41,7 +41,7 @@ class CharacteristicsViewModel(
             .getCharacteristics(vin, specifications)
             .map(::updateRegistrationNumberVisibility)
             .map(::mapCharacteristicsToUIModel)
-            .compose(Schedulers.applySchedulersSingle())
+            .compose(RxSchedulers.applySchedulersSingle())
             .subscribeWith(PostResourceSingleObserver<CharacteristicsUIModel>(mutableCharacteristics))
             .addTo(disposables)
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData as MutableLiveData2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -156,7 +157,7 @@ class HvacViewModel(
                     return@map it
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(
                     LiveResultObserver(
                         hvacStartLongPollResult,

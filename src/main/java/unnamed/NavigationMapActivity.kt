@@ -120,7 +120,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
 
     lateinit var markerDrawerImp: MarkerManager<V>
 
-    private val locationEventObserver = androidx.lifecycle.Observer<OneShotEvent<LocationEvent>>(::handleLocationEvent)
+    private val locationEventObserver = androidx.lifecycle.Observer<Event<LocationEvent>>(::handleLocationEvent)
 
     private val onErrorAction: () -> Unit = { displayErrorMessage() }
 
@@ -843,7 +843,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     @SuppressWarnings("TooGenericExceptionCaught")
-    private fun handleLocationEvent(event: OneShotEvent<out LocationEvent>) {
+    private fun handleLocationEvent(event: Event<out LocationEvent>) {
         // Each event is handled once; a value already handled gives null and matches no branch.
         when (val e = event.getContentIfNotHandled()) {
             is LocationUpdateEvent -> handleNewPosition(e)

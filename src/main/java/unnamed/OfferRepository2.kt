@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Maybe
 import io.reactivex.functions.Function
 import javax.inject.Inject

@@ -4,12 +4,12 @@ import androidx.arch.core.util.Function
 import com.pelderio.shared.facades.Resource
 
 /**
- * Wraps every patch result in a new OneShotEvent for patchResult.
+ * Wraps every patch result in a new Event for patchResult.
  */
-internal object OneShotEventMapper : Function<Resource<BoundView>, OneShotEvent<Resource<BoundView>>> {
+internal object OneShotEventMapper : Function<Resource<BoundView>, Event<Resource<BoundView>>> {
 
-    override fun apply(t: Resource<BoundView>): OneShotEvent<Resource<BoundView>> {
-        return OneShotEvent(t)
+    override fun apply(t: Resource<BoundView>): Event<Resource<BoundView>> {
+        return Event(t)
     }
 
 }

@@ -19,7 +19,7 @@ class PaymentCardManagementViewModel(
           private val deleteUserPaymentCardUseCase: DeletePaymentCardUseCase,
           private val updatePaymentCardUseCase: RenamePaymentCardUseCase,
           private val updateAllPaymentCardsUseCase: UpdatePaymentCardsUseCase,
-          private val genericErrorConverter: GenericErrorConverter<Int>,
+          private val genericErrorConverter: ResourceErrorConverter2<Int>,
           readPaymentCardUseCase: RetrievePaymentCardsUseCase,
           paymentCardUiModelMapper: PaymentCardUiModelMapper
 ) : ViewModel() {

@@ -18,7 +18,7 @@ class PaymentCardRegistrationViewModel @Inject constructor() : ViewModel() {
     @set:Inject
     lateinit var addCardUrlsUseCase: GetAddCardUrlsUseCase
     @set:Inject
-    lateinit var addCardUrlsErrorConverter: GenericErrorConverter<AddCardUrlsUiModel>
+    lateinit var addCardUrlsErrorConverter: ResourceErrorConverter2<AddCardUrlsUiModel>
 
     private val cardUrlsLiveData = MutableLiveData<Resource<AddCardUrlsUiModel>>()
     val addCarUrlsLiveData: LiveData<Resource<AddCardUrlsUiModel>>

@@ -21,7 +21,7 @@ class PersonPatchViewModel: ViewModel() {
     /**
      * Each result is wrapped once, so a consumer can handle it a single time.
      */
-    val patchResult: LiveData<OneShotEvent<Resource<BoundView>>> = Transformations.map(patchResultSource, OneShotEventMapper)
+    val patchResult: LiveData<Event<Resource<BoundView>>> = Transformations.map(patchResultSource, OneShotEventMapper)
 
     val compositeDisposable = CompositeDisposable()
 

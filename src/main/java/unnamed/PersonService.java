@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -51,7 +52,7 @@ public final class PersonService {
         // The request is serialized as a JSON body with the country and brand that were injected
         // at construction.
         return this.api.register("application/json", this.targetApi.getApikey(), this.country, this.brand, request)
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<GigyaResponse>) response -> logRegisterResult(response))
                 .a();
     }
@@ -67,7 +68,7 @@ public final class PersonService {
         // The person id and token are read from prefs on every call, so a logout or account switch
         // takes effect on the next call.
         return this.api.getPurposes(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getPersonId(), this.country, this.locale)
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<Response<List<Purpose>>>) response -> logPurposesResult(response));
     }
 
@@ -77,7 +78,7 @@ public final class PersonService {
 
     public final Observable<Response<CountriesValuesResponse>> getCommunicationTypeCountries(String type) {
         return this.api.getCommunicationTypeCountriesValues(this.targetApi.getApikey(), type, this.country, this.locale)
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<Response<CountriesValuesResponse>>) response -> logCountriesResult(response));
     }
 
@@ -88,7 +89,7 @@ public final class PersonService {
 
     public final Single<Response<Void>> postPurposes(List<Purpose> purposes) {
         return this.api.postPurposes(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getPersonId(), this.country, purposes)
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<Response<Void>>) response -> logPostPurposesResult(response))
                 .a();
     }
@@ -100,7 +101,7 @@ public final class PersonService {
 
     public final Flowable<GPerson> getPerson(String uid, String personId) {
         return this.api.getPerson(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, personId)
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<GPerson>) person -> logPersonResult(person))
                 .a(BackpressureStrategy.BUFFER);
     }
@@ -114,7 +115,7 @@ public final class PersonService {
          // is a fixed literal instead of the brand field.
          return this.api
                 .deleteAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, this.buildUtils.getBuildCountry(), token, csrfAccountToken, "EXAMPLEBRAND")
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<Response<Void>>) response -> logDeleteResult(response));
     }
 
@@ -126,7 +127,7 @@ public final class PersonService {
 
     public final Observable<ResponseBody> patchPerson(List<KeyValue<Object>> propertychanges) {
         return this.api.patchPerson(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getPersonId(), this.country, propertychanges)
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<ResponseBody>) response -> logPatchPersonResult(response));
     }
 
@@ -140,7 +141,7 @@ public final class PersonService {
         // This uses the account id from prefs, while patchPerson uses the person id. Mixing them
         // up would target the wrong resource.
         return this.api.patchAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), this.country, propertychanges)
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<ResponseBody>) response -> logPatchAccountResult(response));
     }
 
@@ -154,7 +155,7 @@ public final class PersonService {
         // "CIVILITY" selects the civility list. The result is converted to a Flowable with BUFFER,
         // so items are never dropped under backpressure.
         return this.api.getCivility(this.targetApi.getApikey(), "CIVILITY", this.country, this.locale)
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<TitleResponse>) response -> logCivilityResult(response))
                 .a(BackpressureStrategy.BUFFER);
     }
@@ -167,7 +168,7 @@ public final class PersonService {
         // The constructor argument order is password, newPassword, brand, newPasswordAgain. Keep
         // it exactly as written when editing.
         return this.api.updatePassword(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, new UpdatePassword(password, newPassword, this.brand, newPasswordAgain))
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<ResponseBody>) response -> logPasswordResult(response));
     }
 
@@ -181,6 +182,6 @@ public final class PersonService {
      */
     public final Single<Response<Void>> activateAccount(String uid) {
         RxWiredEndpointInterface api = this.api;
-        return api.activateAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, this.country, new ActivateAccountBody(this.country)).b(Schedulers.c()).a();
+        return api.activateAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, this.country, new ActivateAccountBody(this.country)).b(Schedulers.io()).a();
     }
 }

@@ -31,7 +31,6 @@ import com.bradeza.googleservices.models.placedetails.AddressComponentsItem
 import com.bradeza.googleservices.models.placedetails.PlaceDetailsResponse
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
-import com.pelderio.shared.ui.OneShotEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
@@ -291,9 +290,9 @@ class PostcodeFragment : Fragment(), Address {
      * Events are wrapped so that a replay after re-observing does not reprocess a location or GPS
      * change.
      */
-    private val locationEventObserver = Observer<OneShotEvent<LocationEvent>>(::handleLocationEvent)
+    private val locationEventObserver = Observer<Event<LocationEvent>>(::handleLocationEvent)
 
-    private fun handleLocationEvent(locationEvent: OneShotEvent<out LocationEvent>) {
+    private fun handleLocationEvent(locationEvent: Event<out LocationEvent>) {
         // Content that has already been handled comes back as null and is ignored.
         when (val event = locationEvent.getContentIfNotHandled()) {
             is LocationUpdateEvent -> handleNewPosition(event)

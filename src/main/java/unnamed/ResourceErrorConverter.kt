@@ -8,7 +8,7 @@ import retrofit2.HttpException
 
 class ResourceErrorConverter<T> : ErrorConverter<T> {
 
-    class DefaultErrorMapper<T> : GenericErrorMapper<T>
+    class DefaultErrorMapper<T> : GenericErrorMapper<Throwable, T>
 
     /**
      * Order matters only for overlapping types; any throwable not listed falls through to the

@@ -91,7 +91,7 @@ abstract class SchedulePlannerViewModel2 : ViewModel() {
             return
         }
         val disposable = postData(vin, items)
-            .compose(Schedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .doOnSubscribe { srpInfoSource.postValue(Resource.loading()) }
             .doOnSuccess { submitEntities(it) }
             .subscribeWith(LiveDataResultObserver(srpInfoSource, kamereonErrorConverter))

@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class StaticMaintenanceViewModel(private val repository: StaticMaintenanceRepository) : ViewModel() {
 
-    lateinit var genericErrorConverter: GenericErrorConverter<StaticMaintenance>
+    lateinit var genericErrorConverter: ResourceErrorConverter2<StaticMaintenance>
 
     private val disposables = CompositeDisposable()
 

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 public final class WallboxViewModelFactory implements InjectFactory {
 	private final Provider<PersonRepository> wallboxFeatureProvider;
 
-	private final Provider<GenericErrorConverter<NoResult>> wallboxSourceProvider;
+	private final Provider<ResourceErrorConverter2<NoResult>> wallboxSourceProvider;
 
 	public WallboxViewModelFactory(Provider<PersonRepository> wallboxFeatureProvider,
-			Provider<GenericErrorConverter<NoResult>> wallboxSourceProvider) {
+			Provider<ResourceErrorConverter2<NoResult>> wallboxSourceProvider) {
 		this.wallboxFeatureProvider = wallboxFeatureProvider;
 		this.wallboxSourceProvider = wallboxSourceProvider;
 	}

@@ -1,5 +1,6 @@
 package com.accenture.myrenault.features.changepassword
 
+import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
 import android.app.Activity
 import android.graphics.Color
@@ -38,7 +39,6 @@ import androidx.lifecycle.Observer
 import unnamed.PasswordViewModel
 import unnamed.RxBus
 import unnamed.RxTextView
-import unnamed.Schedulers
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import unnamed.screenView
@@ -102,7 +102,7 @@ class ChangePasswordActivity : AbstractTopImageActivity() {
         super.onResume()
         // Subscribed in onResume but cleared in onStop, so each resume after a pause without a
         // stop adds another subscription to the same bus.
-        compositeDisposable.b(RxBus.listen(ColorState::class.java).b(Schedulers.c())
+        compositeDisposable.b(RxBus.listen(ColorState::class.java).b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread()).a(
                         object : DisposableObserver<ColorState>() {
                             override fun onComplete() {

@@ -1,5 +1,6 @@
 package com.accenture.myrenault.features.accesspairing.ivi
 
+import unnamed.Event
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -12,7 +13,6 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_ivi_data_privacy.*
 import unnamed.CarViewModel3
 import unnamed.DataPrivacyViewModel
-import unnamed.OneShotEvent
 import unnamed.PairingStepFragment
 import unnamed.SnackbarHelper
 import androidx.lifecycle.ViewModelProvider
@@ -59,7 +59,7 @@ class IviDataPrivacyFragment : PairingStepFragment() {
         }
     }
 
-    private fun handleCarEvent(event: OneShotEvent<Resource<Car>>) {
+    private fun handleCarEvent(event: Event<Resource<Car>>) {
         // The event yields its content once, so a redelivered value after a view recreation does
         // not show the snackbar or navigate a second time.
         val carResponse = event.contentIfNotHandled ?: return

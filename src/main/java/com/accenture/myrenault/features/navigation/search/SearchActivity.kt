@@ -1,5 +1,6 @@
 package com.accenture.myrenault.features.navigation.search
 
+import unnamed.Event
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -31,7 +32,6 @@ import unnamed.FragmentSearchBinding
 import com.google.android.gms.location.SettingsClient as LocationClient
 import unnamed.LocationEvent
 import unnamed.LocationUpdateEvent
-import unnamed.OneShotEvent
 import unnamed.PlaceItemListener
 import unnamed.RxSchedulers
 import unnamed.SearchEntity
@@ -61,7 +61,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PlaceItemListener {
     @Inject lateinit var wording: Map<String, String>
 
 
-    private val locationEventObserver = Observer<OneShotEvent<LocationEvent>> {
+    private val locationEventObserver = Observer<Event<LocationEvent>> {
         handleLocationEvent(it)
     }
 
@@ -308,7 +308,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PlaceItemListener {
         )
     }
 
-    private fun handleLocationEvent(event: OneShotEvent<out LocationEvent>) {
+    private fun handleLocationEvent(event: Event<out LocationEvent>) {
         // contentIfNotHandled ensures each event is handled once, even if it is observed again.
         // Events other than position updates are ignored.
         when (val content = event.contentIfNotHandled) {
