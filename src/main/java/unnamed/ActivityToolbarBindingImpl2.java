@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,11 +24,11 @@ public final class ActivityToolbarBindingImpl2 extends ActivityToolbarBinding {
         sViewsWithIds.put(R.id.activity_toolbar, 1);
     }
 
-    public ActivityToolbarBindingImpl2(je bindingComponent, View root) {
+    public ActivityToolbarBindingImpl2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ActivityToolbarBindingImpl2(je bindingComponent, View root, Object[] bindings) {
+    private ActivityToolbarBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Toolbar) bindings[1]);
         mDirtyFlags = -1;
         appBar = (AppBarLayout) bindings[0];
@@ -62,7 +63,7 @@ public final class ActivityToolbarBindingImpl2 extends ActivityToolbarBinding {
     }
 
     @Override
-    public final boolean e(int localFieldID, int fieldId) {
+    public final boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -17,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public final class AppBarLayoutBindingImpl extends AppBarToolbarBinding2 {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     private long dirtyFlags;
@@ -31,11 +32,11 @@ public final class AppBarLayoutBindingImpl extends AppBarToolbarBinding2 {
         viewsWithIds.put(2131363350, 3);
     }
 
-    public AppBarLayoutBindingImpl(je dataBindingComponent, View view) {
-        this(dataBindingComponent, view, a(dataBindingComponent, view, 4, includes, viewsWithIds));
+    public AppBarLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, includes, viewsWithIds));
     }
 
-    private AppBarLayoutBindingImpl(je dataBindingComponent, View view, Object[] views) {
+    private AppBarLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         // The argument order follows the superclass constructor, not the array order, so views[1]
         // comes before views[0].
         super(dataBindingComponent, view, (ConstraintLayout) views[1], (AppBarLayout) views[0],
@@ -43,41 +44,41 @@ public final class AppBarLayoutBindingImpl extends AppBarToolbarBinding2 {
         // All bits set until the first bind, so the binding reports pending work.
         dirtyFlags = -1L;
         this.appBarLayout.setTag(null);
-        o(view);
-        bY();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this layout uses, meaning a full rebind.
             dirtyFlags = 1L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e(int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         // No observable fields are bound, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean a(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Accepts every variable id without storing anything; the layout declares no variables.
         return true;
     }

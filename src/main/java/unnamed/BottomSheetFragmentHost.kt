@@ -99,7 +99,7 @@ class BottomSheetFragmentHost(
     private fun internalRemoveFragment(tag: String) {
         fragmentManager.findFragmentByTag(tag)?.let { currentFragment ->
             fragmentManager.beginTransaction().apply {
-                a(currentFragment)
+                remove(currentFragment)
             }.commitAllowingStateLoss()
         }
         currentTag = null
@@ -111,7 +111,7 @@ class BottomSheetFragmentHost(
 
         fragment?.let { nextFragment ->
             fragmentManager.beginTransaction().apply {
-                b(containerId, nextFragment, tag)
+                replace(containerId, nextFragment, tag)
             }.commitAllowingStateLoss()
         }
         currentTag = tag

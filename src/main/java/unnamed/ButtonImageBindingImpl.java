@@ -82,7 +82,7 @@ public final class ButtonImageBindingImpl extends ButtonImageBinding {
   }
 
   @Override
-  public boolean e(int localFieldId, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

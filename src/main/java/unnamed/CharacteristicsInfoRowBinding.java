@@ -177,7 +177,7 @@ public final class CharacteristicsInfoRowBinding extends InfoRowBinding {
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -74,7 +74,7 @@ public final class ChargeChartBindingImpl extends ChargeChartBinding {
   }
 
   @Override
-  public final boolean e(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -18,7 +18,7 @@ import com.accenture.myrenault.R;
  * button click runs the item's action.
  */
 public final class ContactUsSwiperItemBinding extends ActionBinding implements ClickHandler.ClickCallback {
-    private    static final ViewDataBinding.b sIncludes;
+    private    static final ViewDataBinding.IncludedLayouts sIncludes;
     private    static final SparseIntArray sViewsWithIds;
     private      final View.OnClickListener mClickListener;
     private   long mDirtyFlags;
@@ -39,19 +39,19 @@ public final class ContactUsSwiperItemBinding extends ActionBinding implements C
         this.textView.setTag(null);
         this.mCardView = (CardView) bindings[0];
         this.mCardView.setTag(null);
-        this.o(root);
-        // The listener is created after o(root), and bY() runs right after it, so the first bX()
+        setRootTag(root);
+        // The listener is created after setRootTag(root), and invalidateAll() runs right after it, so the first executeBindings()
         // can attach it.
         this.mClickListener = new ClickHandler(this, 1);
-        this.bY();
+        this.invalidateAll();
     }
 
     public ContactUsSwiperItemBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, ContactUsSwiperItemBinding.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, ContactUsSwiperItemBinding.sViewsWithIds));
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 means "attach listener and bind text"; bit 0x1 is set only when the view
             // model changes.
@@ -61,14 +61,14 @@ public final class ContactUsSwiperItemBinding extends ActionBinding implements C
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean a(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (66 == variableId) {
             this.viewModel = (ItemContact) variable;
@@ -84,7 +84,7 @@ public final class ContactUsSwiperItemBinding extends ActionBinding implements C
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -122,7 +122,7 @@ public final class ContactUsSwiperItemBinding extends ActionBinding implements C
     }
 
     @Override
-    public final boolean e(final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
         return false;
     }
 }

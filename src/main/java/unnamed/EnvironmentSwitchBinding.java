@@ -81,7 +81,7 @@ public final class EnvironmentSwitchBinding extends EnvironmentSwitchBaseBinding
 	}
 
 	@Override
-	public final boolean e(int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -42,11 +42,11 @@ public final class ImageTextBinding extends ImageTextBaseBinding  {
         rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first frame runs a rebind pass.
-        bY();
+        invalidateAll();
     }
 
     @Override
-    public void bY() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
@@ -54,7 +54,7 @@ public final class ImageTextBinding extends ImageTextBaseBinding  {
     }
 
     @Override
-    public boolean az() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means a rebind is still pending; the initial -1 counts as dirty.
             if (mDirtyFlags != 0) {
@@ -65,19 +65,19 @@ public final class ImageTextBinding extends ImageTextBaseBinding  {
     }
 
     @Override
-    public void bX() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e(int fieldId, int object) {
+    public boolean onFieldChange(int fieldId, Object object, int objectFieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for every variable id even though this layout declares none.
         return true;
     }

@@ -83,7 +83,7 @@ public final class MaintenanceBindingImpl extends ListScreenBinding {
   }
 
   @Override
-  public final boolean e(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

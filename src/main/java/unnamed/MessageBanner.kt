@@ -1,6 +1,6 @@
 package unnamed
 
-import com.accenture.myrenault.utils.BannerType
+import com.accenture.bradeza.utils.BannerType
 
 /**
  * Factory methods below map a null message to an empty string, so message is never null; banner

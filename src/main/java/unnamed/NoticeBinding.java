@@ -108,7 +108,7 @@ public final void setLoading(boolean Loading) {
 	}
 
 	@Override
-	public final boolean e(int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -20,12 +20,12 @@ public final class ServiceItemBinding extends unnamed.ServiceItemBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ServiceItemBinding(unnamed.BindingComponent bindingComponent, View root) {
+    public ServiceItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: root 0, bound views 1 to 4, and id-only views 5 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ServiceItemBinding(unnamed.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ServiceItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.LinearLayout) bindings[0]
             , (androidx.constraintlayout.widget.Guideline) bindings[5]

@@ -19,7 +19,7 @@ public abstract class TireInfoBaseBinding extends ViewDataBinding {
     public final View mLeftAlert;
     public final View mRightAlert;
     /**
-     * Boxed types, so an unset value stays null until bX() unboxes it.
+     * Boxed types, so an unset value stays null until executeBindings() unboxes it.
      */
     protected Float mLeftRatio;
     protected Float mRightRatio;

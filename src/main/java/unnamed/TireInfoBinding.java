@@ -13,10 +13,10 @@ import com.accenture.myrenault.R;
 
 /**
  * Dirty bits: 0x1 title, 0x2 left ratio, 0x4 left status, 0x8 right status, 0x10 right ratio, 0x20
- * full rebind. Higher bits are only set locally inside bX().
+ * full rebind. Higher bits are only set locally inside executeBindings().
  */
 public final class TireInfoBinding extends TireInfoBaseBinding {
-    private    static final ViewDataBinding.b sIncludes;
+    private    static final ViewDataBinding.IncludedLayouts sIncludes;
     private    static final SparseIntArray sViewsWithIds;
     private   long mDirtyFlags;
     private      final LinearLayout mAlertContainer2;
@@ -38,32 +38,32 @@ public final class TireInfoBinding extends TireInfoBaseBinding {
         this.mAlertContainer2.setTag(null);
         this.mRightTitle.setTag(null);
         this.mRightValue.setTag(null);
-        this.o(root);
-        this.bY();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     public TireInfoBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 8, TireInfoBinding.sIncludes, TireInfoBinding.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, TireInfoBinding.sIncludes, TireInfoBinding.sViewsWithIds));
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 32 is the 0x20 full-rebind bit, which every mask checked in bX() includes.
+            // 32 is the 0x20 full-rebind bit, which every mask checked in executeBindings() includes.
             this.mDirtyFlags = 32L;
         }
-        this.bZ();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean a(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (78 == variableId) {
             super.mTitle = (String) variable;
@@ -71,35 +71,35 @@ public final class TireInfoBinding extends TireInfoBaseBinding {
                 this.mDirtyFlags |= 0x1;
             }
             this.notifyPropertyChanged(78);
-            super.bZ();
+            super.requestRebind();
         } else if (56 == variableId) {
             super.mLeftRatio = (Float) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2;
             }
             this.notifyPropertyChanged(56);
-            super.bZ();
+            super.requestRebind();
         } else if (101 == variableId) {
             super.mLeftStatus = (Integer) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4;
             }
             this.notifyPropertyChanged(101);
-            super.bZ();
+            super.requestRebind();
         } else if (109 == variableId) {
             super.mRightStatus = (Integer) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x8;
             }
             this.notifyPropertyChanged(109);
-            super.bZ();
+            super.requestRebind();
         } else if (79 == variableId) {
             super.mRightRatio = (Float) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x10;
             }
             this.notifyPropertyChanged(79);
-            super.bZ();
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -107,7 +107,7 @@ public final class TireInfoBinding extends TireInfoBaseBinding {
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -118,15 +118,15 @@ public final class TireInfoBinding extends TireInfoBaseBinding {
         final Integer leftStatus = super.mLeftStatus;
         final Integer rightStatus = super.mRightStatus;
         final Float rightRatio = super.mRightRatio;
-        // A null ratio is unboxed by ViewDataBinding.a before formatting; for example 0.4567
+        // A null ratio is unboxed by ViewDataBinding.safeUnbox before formatting; for example 0.4567
         // becomes "0.457". The output follows the default locale, so the decimal separator can be
         // a comma.
-        final String leftRatioText = (dirtyFlags & 0x22L) != 0x0L ? String.format("%.3f", Float.valueOf(ViewDataBinding.a(leftRatio))) : null;
+        final String leftRatioText = (dirtyFlags & 0x22L) != 0x0L ? String.format("%.3f", Float.valueOf(ViewDataBinding.safeUnbox(leftRatio))) : null;
         boolean leftStatusIsOne = false;
         boolean leftStatusIsTwo = false;
         int leftValueColor = 0;
         if ((dirtyFlags & 0x24L) != 0x0L) {
-            final int status = ViewDataBinding.a(leftStatus);
+            final int status = ViewDataBinding.safeUnbox(leftStatus);
             leftStatusIsOne = status == 1;
             leftStatusIsTwo = status == 2;
             // These bits only record which branch was taken; nothing outside this method reads
@@ -136,23 +136,23 @@ public final class TireInfoBinding extends TireInfoBaseBinding {
             // status 2 keeps the normal text colour, anything else shows the error colour
             final TextView leftValue = this.mLeftValue;
             // Any status other than 2, including null or 0, gets the error colour.
-            leftValueColor = leftStatusIsTwo ? c(leftValue, com.pelderio.help.R.color.textColorPrimary)
-                    : c(leftValue, com.pelderio.help.R.color.error_color);
+            leftValueColor = leftStatusIsTwo ? getColorFromResource(leftValue, com.pelderio.help.R.color.textColorPrimary)
+                    : getColorFromResource(leftValue, com.pelderio.help.R.color.error_color);
         }
         boolean rightStatusIsOne = false;
         boolean rightStatusIsTwo = false;
         int rightValueColor = 0;
         if ((dirtyFlags & 0x28L) != 0x0L) {
-            final int status = ViewDataBinding.a(rightStatus);
+            final int status = ViewDataBinding.safeUnbox(rightStatus);
             rightStatusIsOne = status == 1;
             rightStatusIsTwo = status == 2;
             dirtyFlags |= rightStatusIsOne ? 0x2000L : 0x1000L;
             dirtyFlags |= rightStatusIsTwo ? 0x8000L : 0x4000L;
-            rightValueColor = rightStatusIsTwo ? c(this.mRightValue, com.pelderio.help.R.color.textColorPrimary)
-                    : c(this.mRightValue, com.pelderio.help.R.color.error_color);
+            rightValueColor = rightStatusIsTwo ? getColorFromResource(this.mRightValue, com.pelderio.help.R.color.textColorPrimary)
+                    : getColorFromResource(this.mRightValue, com.pelderio.help.R.color.error_color);
         }
         // Mask 0x30 checks bit 0x10 (right ratio) plus the full-rebind bit.
-        final String rightRatioText = (dirtyFlags & 0x30L) != 0x0L ? String.format("%.3f", Float.valueOf(ViewDataBinding.a(rightRatio))) : null;
+        final String rightRatioText = (dirtyFlags & 0x30L) != 0x0L ? String.format("%.3f", Float.valueOf(ViewDataBinding.safeUnbox(rightRatio))) : null;
         // the alert is visible for status 1 or 2 and invisible otherwise
         int leftAlertVisibility = 0;
         if ((dirtyFlags & 0x24L) != 0x0L) {
@@ -190,7 +190,7 @@ public final class TireInfoBinding extends TireInfoBaseBinding {
     }
 
     @Override
-    public final boolean e(final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
         return false;
     }
 }

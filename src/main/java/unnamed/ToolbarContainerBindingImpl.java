@@ -14,7 +14,7 @@ import com.pelderio.paymentcard.R;
 public final class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -30,7 +30,7 @@ public final class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
 
     public ToolbarContainerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root at 0 plus two mapped views.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ToolbarContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Root is cast from slot 0 and handed to the base instead of kept in a private field.
@@ -40,22 +40,22 @@ public final class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
         this.rootLayout.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void bY() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Single flag with no expression behind it; setting it only schedules an empty
                 // pass.
                 mDirtyFlags = 1L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public boolean az() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,19 +68,19 @@ public final class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
      * Accepts every variable id and reports success, though none is stored.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         
         return true;
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void bX() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -345,7 +345,7 @@ public final class TripHistoryDetailsBinding extends StaticMaintenanceLayoutBind
 
     // this layout observes no fields
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so a field change callback never marks anything
         // dirty.
         return false;
