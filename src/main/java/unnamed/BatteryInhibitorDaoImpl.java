@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+
 import io.reactivex.Maybe;
 
 import android.database.Cursor;
@@ -32,7 +36,7 @@ public final class BatteryInhibitorDaoImpl implements BatteryInhibitorDao {
       // Placeholders are 1-based and follow the column order of the insert: vin, lastUpdateTime,
       // status, cache time.
       @Override
-      public void bind(SqlStatement stmt, BatteryInhibitor value) {
+      public void bind(SupportSQLiteStatement stmt, BatteryInhibitor value) {
         if (value.getVin() == null) {
           stmt.bindNull(1);
         } else {
@@ -72,11 +76,11 @@ public final class BatteryInhibitorDaoImpl implements BatteryInhibitorDao {
   public Maybe<BatteryInhibitor> getBatteryInhibitorStatus(String vin) {
     final String _sql = "SELECT * FROM battteryinhibitor WHERE vin = ?";
     // The query is built and bound now, but runs only when the Maybe is subscribed.
-    final RoomQuery query = RoomQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (vin == null) {
       // null vin: mark the argument's binding type as null
-      query.bindingTypes[_argIndex] = 1;
+      query.bindNull(_argIndex);
     } else {
       query.bindString(_argIndex, vin);
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+
 import io.reactivex.Maybe;
 
 import android.database.Cursor;
@@ -12,10 +16,10 @@ import renault.glue.kamareon.models.battery.entity.ChargingStatus;
 import renault.glue.kamareon.models.battery.entity.PlugStatus;
 
 /**
- * DAO for battery_statuses2, implementing VehicleStatusDao; the charging status and plug status
+ * DAO for battery_statuses2, implementing BatteryStatusDao; the charging status and plug status
  * enums are stored in converted form through ChargeStatusMapper.
  */
-public final class BatteryStatusDaoImpl implements VehicleStatusDao {
+public final class BatteryStatusDaoImpl implements BatteryStatusDao {
   final RoomDatabase database;
 
   private final EntityInsertionAdapter<BatteryStatusEntity> insertionAdapter;
@@ -37,7 +41,7 @@ public final class BatteryStatusDaoImpl implements VehicleStatusDao {
       // Each nullable field binds SQL NULL when absent; the order must match the eight columns
       // listed in the insert.
       @Override
-      public void bind(SqlStatement stmt, BatteryStatusEntity value) {
+      public void bind(SupportSQLiteStatement stmt, BatteryStatusEntity value) {
         if (value.getVin() == null) {
           stmt.bindNull(1);
         } else {
@@ -105,11 +109,11 @@ public final class BatteryStatusDaoImpl implements VehicleStatusDao {
     final String _sql = "SELECT * FROM battery_statuses2 WHERE vin = ?";
     // The vin is bound when the query is made, but the lookup is deferred until the Maybe is
     // subscribed.
-    final RoomQuery query = RoomQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (vin == null) {
       // null vin: mark the argument's binding type as null
-      query.bindingTypes[_argIndex] = 1;
+      query.bindNull(_argIndex);
     } else {
       query.bindString(_argIndex, vin);
     }

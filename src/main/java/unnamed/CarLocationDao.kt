@@ -11,13 +11,13 @@ interface CarLocationDao {
 	/**
 	 * Completes empty when no location is stored for the VIN.
 	 */
-	@Query("SELECT * FROM CarLocation2 WHERE vin = :vin")
-	fun getCarLocationByVin(vin: String):Maybe<CarLocation2>
+	@Query("SELECT * FROM CarLocationEntity WHERE vin = :vin")
+	fun getCarLocationByVin(vin: String):Maybe<CarLocationEntity>
 
 	/**
 	 * REPLACE keeps one location per key, so each insert overwrites the previous one.
 	 */
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
-	fun insert(carLocation: CarLocation2) : Long
+	fun insert(carLocation: CarLocationEntity) : Long
 
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.EntityInsertionAdapter;
+import io.reactivex.Maybe;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -11,19 +17,19 @@ import java.util.concurrent.Callable;
  */
 public final class CarLocationDaoImpl implements CarLocationDao {
     final RoomDatabase database;
-    private final oh locationInsertAdapter;
+    private final EntityInsertionAdapter locationInsertAdapter;
 
     public CarLocationDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.locationInsertAdapter = new oh(roomDatabase) {
+        this.locationInsertAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Bind indexes 1 to 5 in a() follow this column order.
                 return "INSERT OR REPLACE INTO `car_locations`(`vin`,`lastUpdateTime`,`gpsLongitude`,`gpsLatitude`,`lastUpdateCacheInMilli`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void a(ph sqlStatement, Object entity) {
+            public void bind(SupportSQLiteStatement sqlStatement, Object entity) {
                 CarLocationEntity carLocationEntity = (CarLocationEntity) entity;
                 if (carLocationEntity.getVin() == null) {
                     sqlStatement.bindNull(1);
@@ -56,7 +62,7 @@ public final class CarLocationDaoImpl implements CarLocationDao {
     public long insert(CarLocationEntity carLocationEntity) {
         this.database.beginTransaction();
         try {
-            long id = this.locationInsertAdapter.a(carLocationEntity);
+            long id = this.locationInsertAdapter.insertAndReturnId(carLocationEntity);
             this.database.setTransactionSuccessful();
             return id;
         } finally {
@@ -65,15 +71,15 @@ public final class CarLocationDaoImpl implements CarLocationDao {
     }
 
     @Override
-    public hgg<CarLocationEntity> getCarLocationByVin(String vin) {
-        final oq statement = oq.a("SELECT * FROM car_locations WHERE vin = ?", 1);
+    public Maybe<CarLocationEntity> getCarLocationByVin(String vin) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM car_locations WHERE vin = ?", 1);
         if (vin == null) {
             // marks argument 1 as bound to NULL
-            statement.aS[1] = 1;
+            statement.bindNull(1);
         } else {
             statement.bindString(1, vin);
         }
-        return hgg.a(new Callable<CarLocationEntity>() {
+        return Maybe.fromCallable(new Callable<CarLocationEntity>() {
             @Override
             public CarLocationEntity call() throws Exception {
                 CarLocationEntity carLocationEntity;

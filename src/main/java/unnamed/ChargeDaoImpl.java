@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+
 import io.reactivex.Single;
 
 import android.database.Cursor;
@@ -32,7 +36,7 @@ public final class ChargeDaoImpl implements ChargeDao {
       // Ten placeholders bound in column order; chargePower is kept as text while the battery
       // levels and powers are integers.
       @Override
-      public void bind(SqlStatement stmt, ChargeEntity value) {
+      public void bind(SupportSQLiteStatement stmt, ChargeEntity value) {
         if (value.getVin() == null) {
           stmt.bindNull(1);
         } else {
@@ -114,11 +118,11 @@ public final class ChargeDaoImpl implements ChargeDao {
   public Single<List<ChargeEntity>> getChargeByVin(String vin) {
     final String _sql = "SELECT * FROM charges WHERE vin = ?";
     // The statement is prepared and bound now and runs each time the Single is subscribed.
-    final RoomQuery query = RoomQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (vin == null) {
       // null vin: mark the argument's binding type as null
-      query.bindingTypes[_argIndex] = 1;
+      query.bindNull(_argIndex);
     } else {
       query.bindString(_argIndex, vin);
     }
@@ -204,12 +208,12 @@ public final class ChargeDaoImpl implements ChargeDao {
     // Both bounds are inclusive, and the newest start comes first. For example, start 1000 and end
     // 2000 keep rows with timestamps 1000 through 2000.
     final String _sql = "SELECT * FROM charges WHERE vin = ? AND startDateTimeStamp >= ? AND startDateTimeStamp <= ? ORDER BY startDateTimeStamp DESC";
-    final RoomQuery query = RoomQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // Only the vin can be null; the two timestamp bounds are primitives and are always bound.
     if (vin == null) {
       // null vin: mark the argument's binding type as null
-      query.bindingTypes[_argIndex] = 1;
+      query.bindNull(_argIndex);
     } else {
       query.bindString(_argIndex, vin);
     }

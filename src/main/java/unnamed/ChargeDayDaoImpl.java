@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.EntityInsertionAdapter;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -14,20 +21,20 @@ import java.util.concurrent.Callable;
  */
 public final class ChargeDayDaoImpl implements ChargeDayDao {
     final RoomDatabase database;
-    private final oh chargeDayInsertAdapter;
+    private final EntityInsertionAdapter chargeDayInsertAdapter;
 
     public ChargeDayDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.chargeDayInsertAdapter = new oh(roomDatabase) {
+        this.chargeDayInsertAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The column order here must match the bind indexes in a(); reordering either side
                 // silently stores values in the wrong columns.
                 return "INSERT OR REPLACE INTO `charge_days`(`vin`,`day`,`startTime`,`duration`,`activationState`,`updateTime`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(ph sqlStatement, Object entity) {
+            public void bind(SupportSQLiteStatement sqlStatement, Object entity) {
                 ChargeDayEntity chargeDayEntity = (ChargeDayEntity) entity;
                 if (chargeDayEntity.getVin() == null) {
                     sqlStatement.bindNull(1);
@@ -67,7 +74,7 @@ public final class ChargeDayDaoImpl implements ChargeDayDao {
         // setTransactionSuccessful was reached.
         this.database.beginTransaction();
         try {
-            long id = this.chargeDayInsertAdapter.a(chargeDayEntity);
+            long id = this.chargeDayInsertAdapter.insertAndReturnId(chargeDayEntity);
             this.database.setTransactionSuccessful();
             return id;
         } finally {
@@ -79,7 +86,7 @@ public final class ChargeDayDaoImpl implements ChargeDayDao {
     public List<Long> insertAll(List<ChargeDayEntity> list) {
         this.database.beginTransaction();
         try {
-            List<Long> ids = this.chargeDayInsertAdapter.a(list);
+            List<Long> ids = this.chargeDayInsertAdapter.insertAndReturnIdsList(list);
             this.database.setTransactionSuccessful();
             return ids;
         } finally {
@@ -88,19 +95,19 @@ public final class ChargeDayDaoImpl implements ChargeDayDao {
     }
 
     @Override
-    public hgr<List<ChargeDayEntity>> getChargeDayByVin(String vin) {
+    public Single<List<ChargeDayEntity>> getChargeDayByVin(String vin) {
         // Rows come back sorted by day, then startTime; startTime is a string, so the order within
         // a day is lexical.
-        final oq statement = oq.a("SELECT * FROM charge_days WHERE vin = ? ORDER BY day, startTime ASC", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM charge_days WHERE vin = ? ORDER BY day, startTime ASC", 1);
         if (vin == null) {
             // marks argument 1 as bound to NULL
-            statement.aS[1] = 1;
+            statement.bindNull(1);
         } else {
             statement.bindString(1, vin);
         }
         // The query runs each time the stream is subscribed, not here; the statement is released
         // only when the callable is garbage-collected.
-        return hgr.b(new Callable<List<ChargeDayEntity>>() {
+        return Single.fromCallable(new Callable<List<ChargeDayEntity>>() {
             @Override
             public List<ChargeDayEntity> call() throws Exception {
                 Cursor query = ChargeDayDaoImpl.this.database.query(statement);
@@ -136,15 +143,15 @@ public final class ChargeDayDaoImpl implements ChargeDayDao {
     }
 
     @Override
-    public hgg<List<ChargeDayEntity>> getChargeDayByVinMaybe(String vin) {
-        final oq statement = oq.a("SELECT * FROM charge_days WHERE vin = ? ORDER BY day, startTime ASC", 1);
+    public Maybe<List<ChargeDayEntity>> getChargeDayByVinMaybe(String vin) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM charge_days WHERE vin = ? ORDER BY day, startTime ASC", 1);
         if (vin == null) {
             // marks argument 1 as bound to NULL
-            statement.aS[1] = 1;
+            statement.bindNull(1);
         } else {
             statement.bindString(1, vin);
         }
-        return hgg.a(new Callable<List<ChargeDayEntity>>() {
+        return Maybe.fromCallable(new Callable<List<ChargeDayEntity>>() {
             @Override
             public List<ChargeDayEntity> call() throws Exception {
                 Cursor query = ChargeDayDaoImpl.this.database.query(statement);

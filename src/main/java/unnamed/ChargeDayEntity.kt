@@ -97,7 +97,7 @@ data class ChargeDayEntity(
     }
 
     override fun toDTO(): ChargeDay {
-        return ChargeDay(startTime = startTime, duration = duration, activationState = activationState, day = day)
+        return ChargeDay(startTime = startTime, duration = duration, activationState = activationState, dayOfWeek = day)
     }
 
     override var lastUpdateCacheInMilli: Long

@@ -27,7 +27,7 @@ data class ChargeEntity(
         fun from(vin: String, charge: Charge): ChargeEntity{
             // A missing or unparseable start date gives 0, so such charges sort before every dated
             // one.
-            val millisFromDate = parseCalendar(charge.chargeStartDate)?.timeInMillis ?: 0L
+            val millisFromDate = DateUtils2.parseCalendar(charge.chargeStartDate)?.timeInMillis ?: 0L
             return ChargeEntity(vin,
                 charge.chargeDuration,
                 charge.chargeEndBatteryLevel,

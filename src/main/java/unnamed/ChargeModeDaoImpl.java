@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.EntityInsertionAdapter;
+import io.reactivex.Maybe;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -12,19 +18,19 @@ import java.util.concurrent.Callable;
  */
 public final class ChargeModeDaoImpl implements ChargeModeDao {
     final RoomDatabase database;
-    private final oh chargeModeInsertAdapter;
+    private final EntityInsertionAdapter chargeModeInsertAdapter;
 
     public ChargeModeDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.chargeModeInsertAdapter = new oh(roomDatabase) {
+        this.chargeModeInsertAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Column order must match the bind indexes 1 to 3 in a().
                 return "INSERT OR REPLACE INTO `charge_mode`(`vin`,`chargeMode`,`updateTime`) VALUES (?,?,?)";
             }
 
             @Override
-            public void a(ph sqlStatement, Object entity) {
+            public void bind(SupportSQLiteStatement sqlStatement, Object entity) {
                 ChargeModeEntity chargeModeEntity = (ChargeModeEntity) entity;
                 if (chargeModeEntity.getVin() == null) {
                     sqlStatement.bindNull(1);
@@ -45,7 +51,7 @@ public final class ChargeModeDaoImpl implements ChargeModeDao {
     public long insert(ChargeModeEntity chargeModeEntity) {
         this.database.beginTransaction();
         try {
-            long id = this.chargeModeInsertAdapter.a(chargeModeEntity);
+            long id = this.chargeModeInsertAdapter.insertAndReturnId(chargeModeEntity);
             this.database.setTransactionSuccessful();
             return id;
         } finally {
@@ -57,7 +63,7 @@ public final class ChargeModeDaoImpl implements ChargeModeDao {
     public void insertAll(List<ChargeModeEntity> list) {
         this.database.beginTransaction();
         try {
-            this.chargeModeInsertAdapter.a((Iterable) list);
+            this.chargeModeInsertAdapter.insert((Iterable) list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -65,15 +71,15 @@ public final class ChargeModeDaoImpl implements ChargeModeDao {
     }
 
     @Override
-    public hgg<ChargeModeEntity> getChargeModeByVin(String vin) {
-        final oq statement = oq.a("SELECT * FROM charge_mode WHERE vin = ?", 1);
+    public Maybe<ChargeModeEntity> getChargeModeByVin(String vin) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM charge_mode WHERE vin = ?", 1);
         if (vin == null) {
             // marks argument 1 as bound to NULL
-            statement.aS[1] = 1;
+            statement.bindNull(1);
         } else {
             statement.bindString(1, vin);
         }
-        return hgg.a(new Callable<ChargeModeEntity>() {
+        return Maybe.fromCallable(new Callable<ChargeModeEntity>() {
             @Override
             public ChargeModeEntity call() throws Exception {
                 ChargeModeEntity chargeModeEntity;

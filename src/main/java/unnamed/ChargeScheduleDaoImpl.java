@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import io.reactivex.Maybe;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -14,20 +21,20 @@ import java.util.concurrent.Callable;
  */
 public final class ChargeScheduleDaoImpl implements ChargeScheduleDao {
     final RoomDatabase database;
-    private final ot deleteStatement;
-    private final oh scheduleInsertAdapter;
+    private final SharedSQLiteStatement deleteStatement;
+    private final EntityInsertionAdapter scheduleInsertAdapter;
 
     public ChargeScheduleDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.scheduleInsertAdapter = new oh(roomDatabase) {
+        this.scheduleInsertAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Bind indexes 1 to 7 in a() follow this column list; keep both in step.
                 return "INSERT OR REPLACE INTO `charge_schedules`(`vin`,`id`,`activated`,`startTime`,`duration`,`dayInts`,`lastUpdateCacheInMilli`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(ph sqlStatement, Object entity) {
+            public void bind(SupportSQLiteStatement sqlStatement, Object entity) {
                 ChargeScheduleEntity chargeScheduleEntity = (ChargeScheduleEntity) entity;
                 if (chargeScheduleEntity.getVin() == null) {
                     sqlStatement.bindNull(1);
@@ -54,9 +61,9 @@ public final class ChargeScheduleDaoImpl implements ChargeScheduleDao {
                 sqlStatement.bindLong(7, chargeScheduleEntity.getLastUpdateCacheInMilli());
             }
         };
-        this.deleteStatement = new ot(roomDatabase) {
+        this.deleteStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM charge_schedules WHERE vin = ?";
             }
         };
@@ -66,7 +73,7 @@ public final class ChargeScheduleDaoImpl implements ChargeScheduleDao {
     public long insert(ChargeScheduleEntity chargeScheduleEntity) {
         this.database.beginTransaction();
         try {
-            long id = this.scheduleInsertAdapter.a(chargeScheduleEntity);
+            long id = this.scheduleInsertAdapter.insertAndReturnId(chargeScheduleEntity);
             this.database.setTransactionSuccessful();
             return id;
         } finally {
@@ -78,7 +85,7 @@ public final class ChargeScheduleDaoImpl implements ChargeScheduleDao {
     public List<Long> insertAll(List<ChargeScheduleEntity> list) {
         this.database.beginTransaction();
         try {
-            List<Long> ids = this.scheduleInsertAdapter.a(list);
+            List<Long> ids = this.scheduleInsertAdapter.insertAndReturnIdsList(list);
             this.database.setTransactionSuccessful();
             return ids;
         } finally {
@@ -88,7 +95,7 @@ public final class ChargeScheduleDaoImpl implements ChargeScheduleDao {
 
     @Override
     public void deleteScheduleByVin(String vin) {
-        ph statement = this.deleteStatement.b();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
         this.database.beginTransaction();
         try {
             if (vin == null) {
@@ -101,20 +108,20 @@ public final class ChargeScheduleDaoImpl implements ChargeScheduleDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteStatement.a(statement);
+            this.deleteStatement.release(statement);
         }
     }
 
     @Override
-    public hgg<List<ChargeScheduleEntity>> getScheduleByVin(String vin) {
-        final oq statement = oq.a("SELECT * FROM charge_schedules WHERE vin = ?", 1);
+    public Maybe<List<ChargeScheduleEntity>> getScheduleByVin(String vin) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM charge_schedules WHERE vin = ?", 1);
         if (vin == null) {
             // marks argument 1 as bound to NULL
-            statement.aS[1] = 1;
+            statement.bindNull(1);
         } else {
             statement.bindString(1, vin);
         }
-        return hgg.a(new Callable<List<ChargeScheduleEntity>>() {
+        return Maybe.fromCallable(new Callable<List<ChargeScheduleEntity>>() {
             @Override
             public List<ChargeScheduleEntity> call() throws Exception {
                 Cursor query = ChargeScheduleDaoImpl.this.database.query(statement);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+
+import androidx.room.EntityInsertionAdapter;
+import io.reactivex.Single;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -13,19 +19,19 @@ import java.util.concurrent.Callable;
  */
 public final class ChargeSummaryDaoImpl implements ChargeSummaryDao {
     final RoomDatabase database;
-    private final oh summaryInsertAdapter;
+    private final EntityInsertionAdapter summaryInsertAdapter;
 
     public ChargeSummaryDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.summaryInsertAdapter = new oh(roomDatabase) {
+        this.summaryInsertAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Bind indexes 1 to 5 in a() must follow this column order.
                 return "INSERT OR REPLACE INTO `charge_summaries`(`vin`,`month`,`totalChargesDuration`,`totalChargesErrors`,`totalChargesNumber`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void a(ph sqlStatement, Object entity) {
+            public void bind(SupportSQLiteStatement sqlStatement, Object entity) {
                 ChargeSummaryEntity chargeSummaryEntity = (ChargeSummaryEntity) entity;
                 if (chargeSummaryEntity.getVin() == null) {
                     sqlStatement.bindNull(1);
@@ -60,7 +66,7 @@ public final class ChargeSummaryDaoImpl implements ChargeSummaryDao {
     public long insert(ChargeSummaryEntity chargeSummaryEntity) {
         this.database.beginTransaction();
         try {
-            long id = this.summaryInsertAdapter.a(chargeSummaryEntity);
+            long id = this.summaryInsertAdapter.insertAndReturnId(chargeSummaryEntity);
             this.database.setTransactionSuccessful();
             return id;
         } finally {
@@ -72,7 +78,7 @@ public final class ChargeSummaryDaoImpl implements ChargeSummaryDao {
     public void insertAll(List<ChargeSummaryEntity> list) {
         this.database.beginTransaction();
         try {
-            this.summaryInsertAdapter.a((Iterable) list);
+            this.summaryInsertAdapter.insert((Iterable) list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -80,15 +86,15 @@ public final class ChargeSummaryDaoImpl implements ChargeSummaryDao {
     }
 
     @Override
-    public hgr<List<ChargeSummaryEntity>> getSummaryByVin(String vin) {
-        final oq statement = oq.a("SELECT * FROM charge_summaries WHERE vin = ?", 1);
+    public Single<List<ChargeSummaryEntity>> getSummaryByVin(String vin) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM charge_summaries WHERE vin = ?", 1);
         if (vin == null) {
             // marks argument 1 as bound to NULL
-            statement.aS[1] = 1;
+            statement.bindNull(1);
         } else {
             statement.bindString(1, vin);
         }
-        return hgr.b(new Callable<List<ChargeSummaryEntity>>() {
+        return Single.fromCallable(new Callable<List<ChargeSummaryEntity>>() {
             @Override
             public List<ChargeSummaryEntity> call() throws Exception {
                 Cursor query = ChargeSummaryDaoImpl.this.database.query(statement);
@@ -124,24 +130,24 @@ public final class ChargeSummaryDaoImpl implements ChargeSummaryDao {
     }
 
     @Override
-    public hgr<List<ChargeSummaryEntity>> getSummaryByVin(String vin, String month) {
-        final oq statement = oq.a("SELECT * FROM charge_summaries WHERE vin = ? AND month >= ?", 2);
+    public Single<List<ChargeSummaryEntity>> getSummaryByVin(String vin, String month) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM charge_summaries WHERE vin = ? AND month >= ?", 2);
         if (vin == null) {
             // marks argument 1 as bound to NULL
-            statement.aS[1] = 1;
+            statement.bindNull(1);
         } else {
             statement.bindString(1, vin);
         }
         // A null month binds NULL, and "month >= NULL" is never true, so the result is empty.
         if (month == null) {
             // marks argument 2 as bound to NULL
-            statement.aS[2] = 1;
+            statement.bindNull(2);
         } else {
             statement.bindString(2, month);
         }
         // As in the single-argument overload, the query runs per subscription and the statement is
         // released on finalization.
-        return hgr.b(new Callable<List<ChargeSummaryEntity>>() {
+        return Single.fromCallable(new Callable<List<ChargeSummaryEntity>>() {
             @Override
             public List<ChargeSummaryEntity> call() throws Exception {
                 Cursor query = ChargeSummaryDaoImpl.this.database.query(statement);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+
 import io.reactivex.Maybe;
 
 import android.database.Cursor;
@@ -18,7 +23,7 @@ public final class HvacScheduleDaoImpl implements HvacScheduleDao {
   final RoomDatabase database;
 
   private final EntityInsertionAdapter insertionAdapter;
-  private final PersonDeleteAdapter deleteAdapter;
+  private final SharedSQLiteStatement deleteAdapter;
 
   public HvacScheduleDaoImpl(RoomDatabase database) {
     this.database = database;
@@ -31,7 +36,7 @@ public final class HvacScheduleDaoImpl implements HvacScheduleDao {
       }
 
       @Override
-      public final void bind(SqlStatement stmt, Object entity) {
+      public final void bind(SupportSQLiteStatement stmt, Object entity) {
         // Bind indexes are 1-based and must follow the column order of the query above. Here that
         // is vin=1 through lastUpdateCacheInMilli=6.
         HvacScheduleEntity value = (HvacScheduleEntity) entity;
@@ -52,7 +57,7 @@ public final class HvacScheduleDaoImpl implements HvacScheduleDao {
         stmt.bindLong(6, value.getLastUpdateCacheInMilli());
       }
     };
-    this.deleteAdapter = new PersonDeleteAdapter(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
       public final String createQuery() {
         return "DELETE FROM hvac_schedules WHERE vin = ?";
@@ -93,7 +98,7 @@ public final class HvacScheduleDaoImpl implements HvacScheduleDao {
   public final void deleteScheduleByVin(String vin) {
     // The statement is taken before the transaction and released in finally, so it goes back to
     // the adapter even when the delete throws.
-    final SqlStatement stmt = this.deleteAdapter.acquire();
+    final SupportSQLiteStatement stmt = this.deleteAdapter.acquire();
     this.database.beginTransaction();
     try {
       // A null vin binds SQL NULL. "vin = NULL" matches no row, so nothing is deleted.
@@ -113,9 +118,9 @@ public final class HvacScheduleDaoImpl implements HvacScheduleDao {
   @Override
   public final Maybe<List<HvacScheduleEntity>> getScheduleByVin(String vin) {
     // The query is bound now but runs only on subscription, and again on every resubscription.
-    final RoomQuery query = RoomQuery.acquire("SELECT * FROM hvac_schedules WHERE vin = ?", 1);
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM hvac_schedules WHERE vin = ?", 1);
     if (vin == null) {
-      query.argTypes[1] = 1;
+      query.bindNull(1);
     } else {
       query.bindString(1, vin);
     }

@@ -12,8 +12,8 @@ interface HvacStatusDao {
      * Completes empty when no status is stored for the VIN.
      */
     @Query("SELECT * FROM HvacStatus WHERE vin = :vin")
-    fun getStatusByVin(vin: String): Maybe<HvacStatus2>
+    fun getStatusByVin(vin: String): Maybe<HvacStatusEntity>
 
     @Insert( onConflict = OnConflictStrategy.REPLACE)
-    fun  insert(hvacStatus: HvacStatus2) : Long
+    fun  insert(hvacStatus: HvacStatusEntity) : Long
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+
 import io.reactivex.Maybe;
 
 import android.database.Cursor;
@@ -27,7 +31,7 @@ public final class HvacStatusDaoImpl implements HvacStatusDao {
       }
 
       @Override
-      public final void bind(SqlStatement stmt, Object entity) {
+      public final void bind(SupportSQLiteStatement stmt, Object entity) {
         HvacStatusEntity value = (HvacStatusEntity) entity;
         if (value.getVin() == null) {
           stmt.bindNull(1);
@@ -69,9 +73,9 @@ public final class HvacStatusDaoImpl implements HvacStatusDao {
   public final Maybe<HvacStatusEntity> getStatusByVin(String vin) {
     // SQLite table names are case-insensitive, so this reads the hvac_statuses table written
     // above.
-    final RoomQuery query = RoomQuery.acquire("SELECT * FROM hvac_Statuses WHERE vin = ?", 1);
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM hvac_Statuses WHERE vin = ?", 1);
     if (vin == null) {
-      query.argTypes[1] = 1;
+      query.bindNull(1);
     } else {
       query.bindString(1, vin);
     }

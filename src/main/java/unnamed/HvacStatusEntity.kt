@@ -52,9 +52,9 @@ data class HvacStatusEntity (
      * Expects nextHvacStartDate as UTC in the pattern below, then shows hour and minute in the
      * device's 12 or 24 hour setting.
      */
-    fun getHvacStartDate(context: Context): String {
+    fun getHvacStartDate(context: Context): String? {
         val apiFormat = "yyyy-MM-dd'T'HH:mm:ss"
-        val date = parseDate(nextHvacStartDate, apiFormat, UTC_TIME_ZONE)
-        return TimeFormatter.getFormattedHourMinute(android.text.format.DateFormat.is24HourFormat(context), date)
+        val date = DateUtils2.parseDate(nextHvacStartDate, apiFormat, DateUtils2.UTC_TIME_ZONE)
+        return DateUtils3.getFormattedHourMinute(android.text.format.DateFormat.is24HourFormat(context), date)
     }
 }

@@ -4,39 +4,48 @@ import android.content.Context
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import renault.glue.kamareon.charge.data.models.BatteryInhibitor
 
 import unnamed.BatteryInhibitorDao
+import unnamed.BatteryStatusDao
+import unnamed.BatteryStatusEntity
 import unnamed.ChargeDao
 import unnamed.ChargeDayDao
 import unnamed.ChargeModeDao
 import unnamed.ChargeScheduleDao
 import unnamed.ChargeSummaryDao
 import unnamed.CarLocationDao
+import unnamed.CarLocationEntity
+import unnamed.ChargeDayEntity
+import unnamed.ChargeModeEntity
+import unnamed.ChargeScheduleEntity
+import unnamed.ChargeSummaryEntity
 import unnamed.DatabaseFactory
 import unnamed.HvacScheduleDao
+import unnamed.HvacScheduleEntity
 import unnamed.HvacStatusDao
-import unnamed.VehicleStatusDao
-import unnamed.ov
-import unnamed.pd
+import unnamed.HvacStatusEntity
 
 /**
  * Version 13 must equal the target of the last migration passed to getInstance. Raising it needs a
  * matching MIGRATION_13_14, or an upgrade has no path.
  */
 @Database(
-    entities = [DbBatteryStatus2::class,
-        DbCarLocation::class,
-        DbHvacStatus::class,
-        DbHvacSchedule::class,
-        DbChargeDay::class,
-        DbChargeMode::class,
-        DbChargeSchedule::class,
-        DbChargeSummary::class,
-        DbBatteryInhibitor::class],
+    entities = [BatteryStatusEntity::class,
+        CarLocationEntity::class,
+        HvacStatusEntity::class,
+        HvacScheduleEntity::class,
+        ChargeDayEntity::class,
+        ChargeModeEntity::class,
+        ChargeScheduleEntity::class,
+        ChargeSummaryEntity::class,
+        BatteryInhibitor::class],
     version = 13
 )
 abstract class KamareonDatabase : RoomDatabase() {
-    abstract fun batteryStatusDao(): VehicleStatusDao
+    abstract fun batteryStatusDao(): BatteryStatusDao
     abstract fun carLocationDao(): CarLocationDao
     abstract fun hvacStatusDao(): HvacStatusDao
     abstract fun hvacScheduleDao(): HvacScheduleDao
@@ -55,8 +64,8 @@ abstract class KamareonDatabase : RoomDatabase() {
         @Volatile
         private var sInstance: KamareonDatabase? = null
 
-        val MIGRATION_4_5 = object : ov(4, 5) {
-            override fun migrate(database: pd) {
+        val MIGRATION_4_5 = object : Migration(4, 5) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // The column list and types here must match what Room expects for the entity at
                 // this version.
                 database.execSQL("CREATE TABLE IF NOT EXISTS battery_statuses " +
@@ -68,16 +77,16 @@ abstract class KamareonDatabase : RoomDatabase() {
             }
         }
 
-        val MIGRATION_5_6 = object : ov(5, 6) {
-            override fun migrate(database: pd) {
+        val MIGRATION_5_6 = object : Migration(5, 6) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("CREATE TABLE IF NOT EXISTS hvac_statuses " +
                         "(`vin` TEXT NOT NULL, `hvacStatus` TEXT, `nextHvacStartDate` TEXT ," +
                         "`updateTime` INTEGER NOT NULL, PRIMARY KEY(`vin`))")
             }
         }
 
-        val MIGRATION_6_7 = object : ov(6, 7) {
-            override fun migrate(database: pd) {
+        val MIGRATION_6_7 = object : Migration(6, 7) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // Both tables are created in one step, so a version 7 database always has
                 // charge_days and charge_mode together. charge_days is keyed per vin and day.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `charge_days` " +
@@ -89,8 +98,8 @@ abstract class KamareonDatabase : RoomDatabase() {
             }
         }
 
-        val MIGRATION_7_8 = object : ov(7, 8) {
-            override fun migrate(database: pd) {
+        val MIGRATION_7_8 = object : Migration(7, 8) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("CREATE TABLE IF NOT EXISTS `charge_schedules` " +
                         "(`vin` TEXT NOT NULL, `id` INTEGER NOT NULL, `activated` INTEGER NOT NULL, " +
                         "`startTime` TEXT, " +
@@ -99,8 +108,8 @@ abstract class KamareonDatabase : RoomDatabase() {
             }
         }
 
-        val MIGRATION_8_9 = object : ov(8, 9) {
-            override fun migrate(database: pd) {
+        val MIGRATION_8_9 = object : Migration(8, 9) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("CREATE TABLE IF NOT EXISTS `hvac_schedules` " +
                         "(`vin` TEXT NOT NULL, `id` INTEGER NOT NULL, `activated` INTEGER NOT NULL, " +
                         "`readyAtTime` TEXT, " +
@@ -109,15 +118,15 @@ abstract class KamareonDatabase : RoomDatabase() {
             }
         }
 
-        val MIGRATION_9_10 = object : ov(9, 10) {
-            override fun migrate(database: pd) {
+        val MIGRATION_9_10 = object : Migration(9, 10) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // Without IF EXISTS, this statement fails when Cockpits is absent. The upgrade
                 // from 9 to 10 therefore assumes that table is present.
                 database.execSQL("DROP Table Cockpits")
             }
         }
-        val MIGRATION_10_11 = object : ov(10, 11) {
-            override fun migrate(database: pd) {
+        val MIGRATION_10_11 = object : Migration(10, 11) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // The old battery_statuses table and its rows are discarded rather than copied.
                 // battery_statuses2 starts empty and is refilled later.
                 database.execSQL("DROP TABLE IF EXISTS `battery_statuses`")
@@ -129,16 +138,16 @@ abstract class KamareonDatabase : RoomDatabase() {
             }
         }
 
-        val MIGRATION_11_12 = object : ov(11, 12) {
-            override fun migrate(database: pd) {
+        val MIGRATION_11_12 = object : Migration(11, 12) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // Existing rows get 0 for the new NOT NULL column. A cache time of 0 is older than
                 // any real timestamp.
                 database.execSQL("ALTER TABLE `car_locations` ADD COLUMN lastUpdateCacheInMilli INTEGER NOT NULL DEFAULT 0")
             }
         }
 
-        val MIGRATION_12_13 = object : ov(12, 13) {
-            override fun migrate(database: pd) {
+        val MIGRATION_12_13 = object : Migration(12, 13) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // The table name here must stay exactly as the entity declares it. Renaming either
                 // side alone breaks the schema match.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `battteryinhibitor` " +

@@ -5,7 +5,7 @@ import java.util.HashSet;
 
 import unnamed.BatteryInhibitorDao;
 import unnamed.BatteryInhibitorDaoImpl;
-import unnamed.VehicleStatusDao;
+import unnamed.BatteryStatusDao;
 import unnamed.BatteryStatusDaoImpl;
 import unnamed.ChargeDao;
 import unnamed.ChargeDaoImpl;
@@ -37,7 +37,7 @@ public final class KamareonDatabase_Impl extends KamareonDatabase {
 
   private volatile ChargeSummaryDao _chargeSummaryDao;
 
-  private volatile VehicleStatusDao _batteryStatusDao;
+  private volatile BatteryStatusDao _batteryStatusDao;
 
   private volatile HvacStatusDao _hvacStatusDao;
 
@@ -104,7 +104,7 @@ public final class KamareonDatabase_Impl extends KamareonDatabase {
       // The registered callbacks are fetched but no method is called on them, so this hook has no
       // effect on them.
       @Override
-      public final void dJ() {
+      public final void onCreate(SupportSQLiteDatabase _db) {
         // Registered callbacks are only looked up here; nothing is invoked on them.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -299,8 +299,8 @@ public final class KamareonDatabase_Impl extends KamareonDatabase {
     // Only the name and callback are set on the builder; a null name from the configuration is
     // passed through unchanged.
     final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
-    _sqliteConfigBuilder.mName = configuration.name;
-    _sqliteConfigBuilder.mCallback = _openCallback;
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
     // The helper comes from the factory in the configuration, so the SQLite implementation in use
     // is chosen by the caller.
@@ -398,10 +398,10 @@ public final class KamareonDatabase_Impl extends KamareonDatabase {
   }
 
   /**
-   * The field holds a VehicleStatusDao, while the instance created is BatteryStatusDaoImpl.
+   * The field holds a BatteryStatusDao, while the instance created is BatteryStatusDaoImpl.
    */
   @Override
-  public final VehicleStatusDao batteryStatusDao() {
+  public final BatteryStatusDao batteryStatusDao() {
     if (_batteryStatusDao != null) {
       return _batteryStatusDao;
     } else {

@@ -14,6 +14,6 @@ enum class PollStatus constructor(val status: String) {
         /**
          * Matching ignores case; null or unrecognised strings become UNKNOWN rather than failing.
          */
-        fun fromString(string: String?) = stringToEnum[string?.toUpperCase()] ?: UNKNOWN
+        fun fromString(string: String?) = stringToEnum[string?.uppercase()] ?: UNKNOWN
     }
 }

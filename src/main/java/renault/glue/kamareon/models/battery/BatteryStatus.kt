@@ -35,7 +35,7 @@ data class BatteryStatus(
         val chargingInstantaneousPower: Float? = null
 ) : EntityConvertible<BatteryStatusEntity> {
     /**
-     * recordTime is the wall-clock time of this conversion, not of the reading; timestamp carries
+     * updateTime is the wall-clock time of this conversion, not of the reading; timestamp carries
      * the reported time.
      */
     override fun toEntity(): BatteryStatusEntity {
@@ -50,7 +50,7 @@ data class BatteryStatus(
                     PlugStatus.from(it)
                 },
                 batteryAutonomy = batteryAutonomy,
-                recordTime = System.currentTimeMillis()
+                updateTime = System.currentTimeMillis()
         )
     }
 }

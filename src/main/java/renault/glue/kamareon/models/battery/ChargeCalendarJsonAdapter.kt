@@ -18,7 +18,7 @@ class ChargeCalendarJsonAdapter(
      * One adapter serves all seven days because every day has the same nullable List<ChargeDay>
      * type.
      */
-    private val nullableListOfChargeDayAdapter: JsonAdapter<List<ChargeDay>?> = moshi.adapter(
+    private val nullableListOfChargeDayAdapter: JsonAdapter<List<ChargeDay>?> = moshi.adapter<List<ChargeDay>?>(
         TypeUtils.newParameterizedType(List::class.java, ChargeDay::class.java),
         emptySet(),
         "monday"

@@ -17,11 +17,11 @@ import java.util.Calendar
 data class ChargeDay(var startTime:String?,var duration:Int?, var activationState: Boolean?, @Transient var isChecked: Boolean = false, @Transient var isNew:Boolean = false, @Transient var dayOfWeek:Int? = null):Parcelable,
     EntityConvertible<ChargeDayEntity> {
     /**
-     * A missing dayOfWeek is stored as Calendar.MONDAY. modified is stamped with the time of
+     * A missing dayOfWeek is stored as Calendar.MONDAY. updateTime is stamped with the time of
      * conversion, so calling this twice gives different entities.
      */
     override fun toEntity(): ChargeDayEntity {
-        return ChargeDayEntity(dayOfWeek = dayOfWeek?: Calendar.MONDAY,startTime = startTime, duration = duration, activationState = activationState, modified = System.currentTimeMillis())
+        return ChargeDayEntity(day = dayOfWeek?: Calendar.MONDAY,startTime = startTime, duration = duration, activationState = activationState, updateTime = System.currentTimeMillis())
     }
     // Nullable values are read as a presence flag followed by the value.
     private constructor(parcel: Parcel) : this(

@@ -18,7 +18,7 @@ data class ChargeMode(
     override fun toEntity(): ChargeModeEntity {
         return ChargeModeEntity(
                 chargeMode = chargeMode ?: "",
-                lastUpdateTime = System.currentTimeMillis()
+                updateTime = System.currentTimeMillis()
         )
     }
 

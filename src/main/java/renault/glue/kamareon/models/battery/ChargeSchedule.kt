@@ -45,13 +45,13 @@ data class ChargeSchedule(
 		return mutableListOf<ChargeDay>().apply {
 			// Sets each slot's day from the calendar field it sits in. For example, every slot
 			// under tuesday gets day 3, whatever day it held before.
-			calendar?.monday?.let { addAll(it.map { it.copy(day = 2) }) }
-			calendar?.tuesday?.let { addAll(it.map { it.copy(day = 3) }) }
-			calendar?.wednesday?.let { addAll(it.map { it.copy(day = 4) }) }
-			calendar?.thursday?.let { addAll(it.map { it.copy(day = 5) }) }
-			calendar?.friday?.let { addAll(it.map { it.copy(day = 6) }) }
-			calendar?.saturday?.let { addAll(it.map { it.copy(day = 7) }) }
-			calendar?.sunday?.let { addAll(it.map { it.copy(day = 1) }) }
+			calendar?.monday?.let { addAll(it.map { it.copy(dayOfWeek = 2) }) }
+			calendar?.tuesday?.let { addAll(it.map { it.copy(dayOfWeek = 3) }) }
+			calendar?.wednesday?.let { addAll(it.map { it.copy(dayOfWeek = 4) }) }
+			calendar?.thursday?.let { addAll(it.map { it.copy(dayOfWeek = 5) }) }
+			calendar?.friday?.let { addAll(it.map { it.copy(dayOfWeek = 6) }) }
+			calendar?.saturday?.let { addAll(it.map { it.copy(dayOfWeek = 7) }) }
+			calendar?.sunday?.let { addAll(it.map { it.copy(dayOfWeek = 1) }) }
 		}
 	}
 
@@ -64,13 +64,13 @@ data class ChargeSchedule(
 		@JvmStatic
 		fun from(entities: List<ChargeDayEntity>): ChargeSchedule {
 			// Entities whose day is outside 1..7 match no filter and are dropped.
-			val monday = entities.filter { it.day == 2 }.map { ChargeDay.FACTORY.from(it) }
-			val tuesday = entities.filter { it.day == 3 }.map { ChargeDay.FACTORY.from(it) }
-			val wednesday = entities.filter { it.day == 4 }.map { ChargeDay.FACTORY.from(it) }
-			val friday = entities.filter { it.day == 6 }.map { ChargeDay.FACTORY.from(it) }
-			val thursday = entities.filter { it.day == 5 }.map { ChargeDay.FACTORY.from(it) }
-			val saturday = entities.filter { it.day == 7 }.map { ChargeDay.FACTORY.from(it) }
-			val sunday = entities.filter { it.day == 1 }.map { ChargeDay.FACTORY.from(it) }
+			val monday = entities.filter { it.day == 2 }.map { ChargeDay.CREATOR.from(it) }
+			val tuesday = entities.filter { it.day == 3 }.map { ChargeDay.CREATOR.from(it) }
+			val wednesday = entities.filter { it.day == 4 }.map { ChargeDay.CREATOR.from(it) }
+			val friday = entities.filter { it.day == 6 }.map { ChargeDay.CREATOR.from(it) }
+			val thursday = entities.filter { it.day == 5 }.map { ChargeDay.CREATOR.from(it) }
+			val saturday = entities.filter { it.day == 7 }.map { ChargeDay.CREATOR.from(it) }
+			val sunday = entities.filter { it.day == 1 }.map { ChargeDay.CREATOR.from(it) }
 
 			val calendar = ChargeCalendar(monday, tuesday, wednesday, friday, thursday, saturday, sunday)
 

@@ -20,6 +20,6 @@ data class HvacStatus (@Json(name = "data") val data: Data?) : EntityConvertible
         val nextHvacStartDate = this.data?.attributes?.nextHvacStartDate
         // updatedAt records the time of conversion, not a time reported by the server.
         val updatedAt = System.currentTimeMillis()
-        return HvacStatusEntity(temperature = temperature, nextHvacStartDate = nextHvacStartDate, updatedAt = updatedAt)
+        return HvacStatusEntity(hvacStatus = temperature, nextHvacStartDate = nextHvacStartDate, updateTime = updatedAt)
     }
 }

@@ -32,7 +32,7 @@ data class Schedule(
      */
     override fun toEntity(): ChargeScheduleEntity =
         ChargeScheduleEntity(
-            scheduleId = id ?: 0,
+            id = id ?: 0,
             activated = activated ?: false
         ).apply {
             // Set the days
