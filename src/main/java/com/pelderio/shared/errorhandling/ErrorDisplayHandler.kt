@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 interface ErrorDisplayHandler : Serializable {
     /**
-     * Builds the text to show from a map of wording entries, whose values may be null.
+     * Builds the text to show from a map of wording entries.
      */
-    fun getErrorMessage(wording: Map<String, String?>): String
+    fun getErrorMessage(wording: Map<String, String>): String
 }

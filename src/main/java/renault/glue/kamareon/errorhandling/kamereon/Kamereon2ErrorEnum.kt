@@ -20,7 +20,7 @@ enum class Kamereon2ErrorEnum(val code: String, val wordingKey: String) : ErrorD
      */
     NO_INTERNET("No Data", "generic_nodata");
 
-    override fun getErrorMessage(wording: Map<String, String>): String? {
+    override fun getErrorMessage(wording: Map<String, String>): String {
         return wording.getOrKey(wordingKey)
     }
 

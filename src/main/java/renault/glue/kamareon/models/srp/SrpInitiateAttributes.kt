@@ -7,7 +7,7 @@ import com.squareup.moshi.Json as JsonName
  * All three fields are required and non-null, so a payload missing any of them fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class SrpInitiateAttributes(
+data class SrpInitiateAttributes(
     @JsonName(name = "i") val i: String,
     @JsonName(name = "s") val s: String,
     @JsonName(name = "v") val v: String

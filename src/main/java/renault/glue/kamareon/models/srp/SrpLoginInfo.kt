@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only actionType is required; every other field defaults to null when absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class SrpLoginInfo(
+data class SrpLoginInfo(
         val actionType: String,
         val commandResponse: CommandResponse? = null,
         val kmrUserId: String? = null,

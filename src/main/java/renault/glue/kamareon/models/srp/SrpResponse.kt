@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field is optional, so an empty object {} parses to an instance with all fields null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SrpResponse(
+data class SrpResponse(
         val loginB: String? = null,
         val loginSalt: String? = null,
         val status: String? = null
