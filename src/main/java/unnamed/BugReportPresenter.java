@@ -38,10 +38,10 @@ public final class BugReportPresenter extends com.instabug.bug.view.reporting.c 
 
     @Override
     public final boolean eg() {
-        ReportSettingsHelper.getInstance();
-        if (ReportSettings.getInstance().items.isEmpty()) {
-            ReportSettingsHelper.getInstance();
-            if (ReportSettingsHelper.getReportState() == com.instabug.bug.h.a.a_2.DISABLED) {
+        com.instabug.bug.settings.a.r();
+        if (com.instabug.bug.settings.a.r().i().isEmpty()) {
+            com.instabug.bug.settings.a.r();
+            if (com.instabug.bug.settings.a.r().c() == com.instabug.bug.h.a.a.DISABLED) {
                 return false;
             }
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.instabug.bug.OnSdkDismissedCallback;
+import com.instabug.bug.OnSdkDismissedCallback$DismissType;
 import com.instabug.library.OnSdkDismissCallback;
 
 public final class DismissMapper {
@@ -9,15 +9,15 @@ public final class DismissMapper {
      * Settings are loaded first so the lookup does not read uninitialised settings.
      */
     public static boolean isEnabled(String str) {
-        ReportSettingsHelper.ensureInitialized();
-        return ReportSettings.getInstance().isEnabled(str);
+        com.instabug.bug.settings.a.r();
+        return com.instabug.bug.settings.a.r().a(str);
     }
 
     /**
      * Any dismiss type other than SUBMIT or ADD_ATTACHMENT, including CANCEL, maps to CANCEL. A
      * null value throws.
      */
-    public static OnSdkDismissCallback.DismissType toLibraryDismissType(OnSdkDismissedCallback.DismissType dismissType) {
+    public static OnSdkDismissCallback.DismissType toLibraryDismissType(OnSdkDismissedCallback$DismissType dismissType) {
         switch (dismissType) {
             case SUBMIT:
                 return OnSdkDismissCallback.DismissType.SUBMIT;

@@ -43,7 +43,7 @@ import org.json.JSONArray;
 public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsPresenter> implements ExtraFieldsView {
 
     private com.instabug.bug.view.b callbacks;
-    List<ExtraField> fields;
+    List<com.instabug.bug.model.b> fields;
     private String initialDescription;
     private boolean submitted;
     private long lastClickTime;
@@ -51,8 +51,8 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
 
     @Override
     public void showFieldError(int position) {
-        ExtraField field = fields.get(position);
-        String message = getString(R.string.instabug_err_invalid_extra_field, field.title);
+        com.instabug.bug.model.b field = fields.get(position);
+        String message = getString(R.string.instabug_err_invalid_extra_field, field.a());
         // Each field row's id is set to its index in initViews, so findViewById(position) finds
         // the row.
         FieldViewHolder viewHolder = new FieldViewHolder(findViewById(position));
@@ -87,7 +87,7 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
                 return;
 
             // each edit text's id is the index of its field
-            fields.get(editText.getId()).value = editable.toString();
+            fields.get(editText.getId()).a(editable.toString());
         }
     }
 
@@ -176,7 +176,7 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
 
         if (item.getItemId() == R.id.instabug_bugreporting_send) {
             boolean valid = true;
-            List<ExtraField> reportFields = LiveBugManager.getInstance().report.extraFields;
+            List<com.instabug.bug.model.b> reportFields = LiveBugManager.getInstance().report.e();
             ExtraFieldsView view = presenter.view().get();
 
             if (view != null) {
@@ -189,15 +189,15 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
             view = presenter.view().get();
             if (view != null) {
                 for (int i = 0; i < reportFields.size(); i++) {
-                    ExtraField field = reportFields.get(i);
-                    if (field.required) {
+                    com.instabug.bug.model.b field = reportFields.get(i);
+                    if (field.e()) {
                         // Null values and values that are only whitespace both fail a required
                         // field.
-                        if (field.value == null) {
+                        if (field.d() == null) {
                             valid = false;
                             view.showFieldError(i);
                             break;
-                        } else if (field.value.trim().isEmpty()) {
+                        } else if (field.d().trim().isEmpty()) {
                             valid = false;
                             view.showFieldError(i);
                             break;
@@ -207,39 +207,39 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
             }
 
             if (valid) {
-                List<ExtraField> extraFields = fields;
-                ReportSettingsHelper.prepare();
-                com.instabug.bug.h.a.a_2 mode = ReportSettingsHelper.getFieldsMode();
+                List<com.instabug.bug.model.b> extraFields = fields;
+                com.instabug.bug.settings.a.r();
+                com.instabug.bug.h.a.a mode = com.instabug.bug.settings.a.r().c();
 
                 // In other modes the fields go into the description as "title:\nvalue" blocks, one
                 // line break apart; a null value appears as "null".
-                if (mode != com.instabug.bug.h.a.a_2.ENABLED_WITH_OPTIONAL_FIELDS
-                        && mode != com.instabug.bug.h.a.a_2.ENABLED_WITH_REQUIRED_FIELDS) {
+                if (mode != com.instabug.bug.h.a.a.ENABLED_WITH_OPTIONAL_FIELDS
+                        && mode != com.instabug.bug.h.a.a.ENABLED_WITH_REQUIRED_FIELDS) {
                     // append the fields to the description as plain text
-                    String description = LiveBugManager.getInstance().report.description;
+                    String description = LiveBugManager.getInstance().report.h();
                     StringBuilder descriptionBuilder = new StringBuilder();
 
                     if (description != null)
                         descriptionBuilder.append(description);
 
-                    for (ExtraField field : extraFields) {
+                    for (com.instabug.bug.model.b field : extraFields) {
                         if (descriptionBuilder.length() > 0)
                             descriptionBuilder.append("\n");
 
-                        descriptionBuilder.append(field.title);
+                        descriptionBuilder.append(field.a());
                         descriptionBuilder.append(":");
                         descriptionBuilder.append("\n");
-                        descriptionBuilder.append(field.value);
+                        descriptionBuilder.append(field.d());
                     }
 
-                    LiveBugManager.getInstance().report.description = descriptionBuilder.toString();
+                    LiveBugManager.getInstance().report.d(descriptionBuilder.toString());
                     // Both branches clear the shared field values so the next report starts empty.
                     ExtraFieldsPresenter.clearFieldValues();
                 } else {
                     // Description and field values become a JSON array, which replaces the
                     // description.
-                    JSONArray fieldsJson = ExtraFieldsPresenter.buildFieldsJson(LiveBugManager.getInstance().report.description, extraFields);
-                    LiveBugManager.getInstance().report.description = fieldsJson.toString();
+                    JSONArray fieldsJson = ExtraFieldsPresenter.buildFieldsJson(LiveBugManager.getInstance().report.h(), extraFields);
+                    LiveBugManager.getInstance().report.d(fieldsJson.toString());
                     ExtraFieldsPresenter.clearFieldValues();
                 }
 
@@ -265,13 +265,13 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
 
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
-        List<ExtraField> extraFields = LiveBugManager.getInstance().report.extraFields;
+        List<com.instabug.bug.model.b> extraFields = LiveBugManager.getInstance().report.e();
 
         // The field list is built once per report and then stored, so values typed earlier come
         // back when the screen is shown again.
         if (extraFields == null) {
-            ReportSettingsHelper.prepare();
-            com.instabug.bug.h.a.a_2 mode = ReportSettingsHelper.getFieldsMode();
+            com.instabug.bug.settings.a.r();
+            com.instabug.bug.h.a.a mode = com.instabug.bug.settings.a.r().c();
 
             switch (mode) {
                 case ENABLED_WITH_OPTIONAL_FIELDS:
@@ -279,22 +279,22 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
                     ExtraFieldsView fieldsView = presenter.view().get();
                     if (fieldsView != null) {
                         Context context = fieldsView.getViewContext().getContext();
-                        if (mode == com.instabug.bug.h.a.a_2.ENABLED_WITH_REQUIRED_FIELDS) {
+                        if (mode == com.instabug.bug.h.a.a.ENABLED_WITH_REQUIRED_FIELDS) {
                             // true selects required fields for the ENABLED_WITH_REQUIRED_FIELDS
                             // mode.
-                            extraFields = com.instabug.bug.h.a.a(context, true);
+                            extraFields = com.instabug.bug.h.a.a(context, mode);
                         } else {
-                            extraFields = com.instabug.bug.h.a.a(context, false);
+                            extraFields = com.instabug.bug.h.a.a(context, mode);
                         }
                     }
                     break;
                 default:
-                    ReportSettingsHelper.prepare();
-                    extraFields = ReportSettings.getInstance().extraFields;
+                    com.instabug.bug.settings.a.r();
+                    extraFields = com.instabug.bug.settings.a.r().d();
                     break;
             }
 
-            LiveBugManager.getInstance().report.extraFields = extraFields;
+            LiveBugManager.getInstance().report.b(extraFields);
         }
         fields = extraFields;
         LinearLayout linearLayout = findViewById(R.id.linearLayout);
@@ -306,8 +306,8 @@ public final class ExtraFieldsFragment extends InstabugBaseFragment<ExtraFieldsP
             customLayout.setId(i);
             FieldViewHolder viewHolder = new FieldViewHolder(customLayout);
             // Required fields get " *" added to their hint.
-            viewHolder.editText.setHint(fields.get(i).required ? fields.get(i).title + " *" : fields.get(i).title);
-            viewHolder.editText.setText(fields.get(i).value);
+            viewHolder.editText.setHint(fields.get(i).e() ? fields.get(i).a() + " *" : fields.get(i).a());
+            viewHolder.editText.setText(fields.get(i).d());
             viewHolder.editText.setId(i);
             viewHolder.editText.addTextChangedListener(new FieldTextWatcher(viewHolder.editText));
             viewHolder.editText.setImeOptions(EditorInfo.IME_ACTION_DONE);

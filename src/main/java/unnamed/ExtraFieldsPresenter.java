@@ -24,18 +24,18 @@ final class ExtraFieldsPresenter extends BasePresenter<ExtraFieldsView> implemen
      * Clears the values on the shared ReportSettings fields.
      */
     static void clearFieldValues() {
-        ReportSettingsHelper.prepare();
-        List<ExtraField> extraFields = ReportSettings.getInstance().extraFields;
+        com.instabug.bug.settings.a.r();
+        List<com.instabug.bug.model.b> extraFields = com.instabug.bug.settings.a.r().d();
 
-        for (ExtraField field : extraFields) {
-            field.value = null;
+        for (com.instabug.bug.model.b field : extraFields) {
+            field.a(null);
         }
     }
 
     /**
      * The description always comes first with id "description"; null values become "".
      */
-    static JSONArray buildFieldsJson(String description, List<ExtraField> extraFields) {
+    static JSONArray buildFieldsJson(String description, List<com.instabug.bug.model.b> extraFields) {
         JSONArray extraFieldsJson = new JSONArray();
 
         try {
@@ -46,11 +46,11 @@ final class ExtraFieldsPresenter extends BasePresenter<ExtraFieldsView> implemen
 
             extraFieldsJson.put(descJson);
 
-            for (ExtraField extraField : extraFields) {
+            for (com.instabug.bug.model.b extraField : extraFields) {
                 JSONObject fieldJson = new JSONObject();
-                fieldJson.put("id", extraField.id);
-                fieldJson.put("name", extraField.displayName);
-                fieldJson.put("value", extraField.value != null ? extraField.value : "");
+                fieldJson.put("id", extraField.b());
+                fieldJson.put("name", extraField.c());
+                fieldJson.put("value", extraField.d() != null ? extraField.d() : "");
                 extraFieldsJson.put(fieldJson);
             }
         } catch (JSONException e) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.instabug.bug.OnSdkDismissedCallback;
+import com.instabug.bug.OnSdkDismissedCallback$DismissType;
 import com.instabug.bug.model.a;
 import com.instabug.chat.synchronization.SynchronizationManager;
 import com.instabug.library.Feature;
@@ -43,7 +43,7 @@ public final class LiveBugManager {
     private static LiveBugManager instance;
     public volatile a report;
     public boolean addingAttachment;
-    public OnSdkDismissedCallback.DismissType dismissType = null;
+    public OnSdkDismissedCallback$DismissType dismissType = null;
 
     /**
      * Lazily creates the one instance. Both the method and the block lock the class, so concurrent
@@ -66,8 +66,8 @@ public final class LiveBugManager {
      */
     public final void clearReport() {
         if (this.report != null) {
-            if (this.report.v() != null) {
-                for (Attachment attachment : this.report.v()) {
+            if (this.report.a() != null) {
+                for (Attachment attachment : this.report.a()) {
                     DiskUtils.deleteFile(attachment.getLocalPath());
                 }
             }
@@ -92,7 +92,7 @@ public final class LiveBugManager {
     }
 
     public static void sendRefreshAttachmentsBroadcast(Context context) {
-        LocalBroadcaster.getInstance(context).sendBroadcast(new Intent("refresh.attachments"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("refresh.attachments"));
     }
 
     /**
@@ -121,7 +121,7 @@ public final class LiveBugManager {
                     liveBugManager.addAttachment(context2, entry.getKey(), entry.getValue(), Attachment.Type.ATTACHMENT_FILE);
                 }
                 // Compress image attachments before they get encrypted
-                for (Attachment attachment : LiveBugManager.this.report.v()) {
+                for (Attachment attachment : LiveBugManager.this.report.a()) {
                     if (attachment.getType().equals(Attachment.Type.MAIN_SCREENSHOT) || attachment.getType().equals(Attachment.Type.EXTRA_IMAGE) || attachment.getType().equals(Attachment.Type.GALLERY_IMAGE)) {
                         try {
                             BitmapUtils.compressBitmapAndSave(context, new File(attachment.getLocalPath()));
@@ -131,19 +131,19 @@ public final class LiveBugManager {
                         }
                     }
                 }
-                AttachmentsUtility.encryptAttachments(LiveBugManager.this.report.v());
+                AttachmentsUtility.encryptAttachments(LiveBugManager.this.report.a());
                 // Sets dismissType to SUBMIT before the dismiss callback fires below, so listeners
                 // see a submit rather than the default CANCEL.
                 LiveBugManager.this.populateReportState();
-                LiveBugManager.this.dismissType = OnSdkDismissedCallback.DismissType.SUBMIT;
+                LiveBugManager.this.dismissType = OnSdkDismissedCallback$DismissType.SUBMIT;
                 try {
                     if (LiveBugManager.this.report.getState() != null) {
                         LiveBugManager.this.submitReport(context);
                     } else {
-                        LiveBugManager.getInstance().report.a(new State.Builder(context).build(true));
+                        LiveBugManager.getInstance().report.setState(new State.Builder(context).build(true));
                     }
                     InstabugSDKLogger.d("LiveBugManager", "sending bug report to the server");
-                    BugSubmissionService.start(Instabug.getApplicationContext());
+                    com.instabug.bug.network.c.a(Instabug.getApplicationContext());
                 } catch (JSONException e2) {
                     InstabugSDKLogger.e("LiveBugManager", "commit bug: ", e2);
                 } catch (IOException e3) {
@@ -151,7 +151,7 @@ public final class LiveBugManager {
                 }
                 // Dismiss notification and nulling run after the work. notifyOnSdkDismissed reads
                 // report.d, so it has to come before report is set to null.
-                TaskScheduler.getInstance().schedule(new Runnable() {
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public final void run() {
                         LiveBugManager.notifyOnSdkDismissed();
@@ -175,8 +175,8 @@ public final class LiveBugManager {
             VisualUserStepsHelper.getVisualUserStepsFileObservable(context, this.report.getId()).subscribe(new VisualUserStepsConsumer(this), new ErrorLogConsumer());
         }
         a aVar = this.report;
-        aVar.g = a.a_2.READY_TO_BE_SENT;
-        BugReportStore.save(aVar);
+        aVar.a(a.a.READY_TO_BE_SENT);
+        com.instabug.bug.g.a.a(aVar);
     }
 
     /**
@@ -185,7 +185,7 @@ public final class LiveBugManager {
      */
     public final void onAddAttachmentClicked() {
         this.addingAttachment = true;
-        this.dismissType = OnSdkDismissedCallback.DismissType.ADD_ATTACHMENT;
+        this.dismissType = OnSdkDismissedCallback$DismissType.ADD_ATTACHMENT;
         notifyOnSdkDismissed();
     }
 
@@ -194,9 +194,9 @@ public final class LiveBugManager {
      * read unconditionally.
      */
     static void notifyOnSdkDismissed() {
-        ReportSettingsHelper.ensureInitialized();
-        if (ReportSettings.getInstance().onSdkDismissCallback != null) {
-            ReportSettings.getInstance().onSdkDismissCallback.call(DismissMapper.toLibraryDismissType(getInstance().dismissType), DismissMapper.toLibraryReportType(getInstance().report.d));
+        com.instabug.bug.settings.a.r();
+        if (com.instabug.bug.settings.a.r().f() != null) {
+            com.instabug.bug.settings.a.r().f().call(DismissMapper.toLibraryDismissType(getInstance().dismissType), DismissMapper.toLibraryReportType(getInstance().report.i()));
         }
     }
 
@@ -208,24 +208,24 @@ public final class LiveBugManager {
     public final void initReport(Context context) {
         if (this.report == null) {
             new a.b();
-            a bugReport = new a("" + System.currentTimeMillis(), a.a_2.IN_PROGRESS);
-            if (AutoScreenRecordingHelper.getInstance().isEnabled()) {
+            a bugReport = new a("" + System.currentTimeMillis(), null, a.a.IN_PROGRESS);
+            if (com.instabug.bug.j.a.a().isEnabled()) {
                 // The recording is taken and cleared at once, so it is attached to one report
                 // only.
-                Uri autoScreenRecordingFileUri = AutoScreenRecordingHelper.getInstance().getAutoScreenRecordingFileUri();
-                AutoScreenRecordingHelper.getInstance().clear();
+                Uri autoScreenRecordingFileUri = com.instabug.bug.j.a.a().getAutoScreenRecordingFileUri();
+                com.instabug.bug.j.a.a().clear();
                 if (autoScreenRecordingFileUri != null) {
                     Attachment attachment = new Attachment();
                     attachment.setName(autoScreenRecordingFileUri.getLastPathSegment());
                     attachment.setLocalPath(autoScreenRecordingFileUri.getPath());
                     attachment.setType(Attachment.Type.AUTO_SCREEN_RECORDING_VIDEO);
-                    bugReport.v().add(attachment);
+                    bugReport.a().add(attachment);
                 }
             }
-            bugReport.i = InstabugCore.getFeatureState(Feature.VIEW_HIERARCHY_V2) == Feature.State.ENABLED;
+            bugReport.a(InstabugCore.getFeatureState(Feature.VIEW_HIERARCHY_V2) == Feature.State.ENABLED);
             this.report = bugReport;
             this.addingAttachment = false;
-            this.dismissType = OnSdkDismissedCallback.DismissType.CANCEL;
+            this.dismissType = OnSdkDismissedCallback$DismissType.CANCEL;
             // The device state is built off the caller's thread. StateBuildAction posts FINISHED
             // when it is done.
             ActionsOrchestrator orchestrator = ActionsOrchestrator.obtainOrchestrator(PoolProvider.newBackgroundExecutor());

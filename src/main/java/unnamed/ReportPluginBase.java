@@ -30,8 +30,8 @@ public abstract class ReportPluginBase {
         if (targetActivity == null) {
             return;
         }
-        if (LiveBugManager.getInstance().report != null && LiveBugManager.getInstance().report.i && !MemoryUtils.isLowMemory(targetActivity)) {
-            ViewHierarchyCapturer.capture(targetActivity);
+        if (LiveBugManager.getInstance().report != null && LiveBugManager.getInstance().report.n() && !MemoryUtils.isLowMemory(targetActivity)) {
+            com.instabug.bug.k.b.a.b(targetActivity);
         }
     }
 
@@ -45,9 +45,9 @@ public abstract class ReportPluginBase {
             LiveBugManager.getInstance().initReport(xPlugin.getAppContext());
         }
         if (uri != null) {
-            ReportSettingsHelper.ensureInitialized();
-            if (ReportSettings.getInstance().attachmentOptions.isShouldTakesInitialScreenshot() && LiveBugManager.getInstance().report != null) {
-                LiveBugManager.getInstance().report.a_13 = uri.getPath();
+            com.instabug.bug.settings.a.r();
+            if (com.instabug.bug.settings.a.r().a().isShouldTakesInitialScreenshot() && LiveBugManager.getInstance().report != null) {
+                LiveBugManager.getInstance().report.b(uri.getPath());
             }
         }
     }

@@ -28,7 +28,7 @@ public final class StateBuildAction implements Action {
         InstabugSDKLogger.d(this, "Start Building state");
         if (!(LiveBugManager.getInstance().report == null)) {
             // build(false) is used here, while submit uses build(true) when the state is missing.
-            LiveBugManager.getInstance().report.a(new State.Builder(context).build(false));
+            LiveBugManager.getInstance().report.setState(new State.Builder(context).build(false));
         }
         InstabugSDKLogger.d(this, "State Building finished, sending event");
         StateCreatorEventBus.getInstance().post(State.Action.FINISHED);

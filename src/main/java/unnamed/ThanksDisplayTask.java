@@ -14,9 +14,9 @@ final class ThanksDisplayTask implements Runnable {
 
     @Override
     public void run() {
-        ReportSettingsHelper.prepare();
-        if (ReportSettings.getInstance().showThanks) {
-            BaseDialogFragment2 thanksFragment = ThanksFragment.newInstance();
+        com.instabug.bug.settings.a.r();
+        if (com.instabug.bug.settings.a.r().q()) {
+            com.instabug.bug.view.e thanksFragment = com.instabug.bug.view.e.b();
             // With no fragment manager the dialog is skipped and the activity is not finished
             // either.
             if (fragment.getFragmentManager() != null)
