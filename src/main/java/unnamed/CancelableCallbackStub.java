@@ -3,11 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.maps.zzb;
+import com.google.android.gms.maps.internal.zzc;
+
 /**
  * Binder stub for map animation callbacks; code 1 reports finish and code 2 reports cancel,
  * matching the remote ICancelableCallback interface.
  */
-public abstract class CancelableCallbackStub extends BinderStub implements CancelableCallback
+public abstract class CancelableCallbackStub extends zzb implements zzc
 {
     public CancelableCallbackStub()
     {
@@ -15,7 +18,7 @@ public abstract class CancelableCallbackStub extends BinderStub implements Cance
     }
 
     @Override
-    public final boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply) throws RemoteException
+    public final boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException
     {
         switch (code)
         {

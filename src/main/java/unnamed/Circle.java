@@ -4,6 +4,7 @@ import dagger.internal.Preconditions;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.maps.zzh;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
@@ -11,9 +12,9 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
  */
 public final class Circle
 {
-    public final CircleDelegate delegate;
+    public final zzh delegate;
 
-    public Circle(final CircleDelegate delegate)
+    public Circle(final zzh delegate)
     {
         this.delegate = Preconditions.checkNotNull(delegate);
     }
@@ -29,7 +30,7 @@ public final class Circle
         {
             // Equality is checked by a remote call, so equals can throw RuntimeRemoteException if
             // the binder fails.
-            return this.delegate.equalsRemote(((Circle) rhs).delegate);
+            return this.delegate.zzb(((Circle) rhs).delegate);
         }
         catch (final RemoteException exception)
         {
@@ -42,7 +43,7 @@ public final class Circle
         try
         {
             // The hash comes from the remote side, which keeps it consistent with equalsRemote.
-            return this.delegate.remoteHashCode();
+            return this.delegate.zzj();
         }
         catch (final RemoteException exception)
         {

@@ -4,6 +4,7 @@ import dagger.internal.Preconditions;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.maps.zzw;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
@@ -13,9 +14,9 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 public final class Circle2 {
 
     /** The delegate to which every call is forwarded. */
-    public final PolygonDelegate delegate;
+    public final zzw delegate;
 
-    public Circle2(PolygonDelegate delegate) {
+    public Circle2(zzw delegate) {
         this.delegate = Preconditions.checkNotNull(delegate);
     }
 
@@ -37,7 +38,7 @@ public final class Circle2 {
             return false;
         } else {
             try {
-                return this.delegate.equalsRemote(((Circle2)other).delegate);
+                return this.delegate.zzb(((Circle2)other).delegate);
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
@@ -47,7 +48,7 @@ public final class Circle2 {
     @Override
     public final int hashCode() {
         try {
-            return this.delegate.hashCodeRemote();
+            return this.delegate.zzj();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

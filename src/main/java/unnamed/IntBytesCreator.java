@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.maps.model.Tile;
 
 /**
  * Reads IntBytesParcelable fields 2, 3 and 4 in any order; a missing field keeps its default of 0
@@ -12,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class IntBytesCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int i) {
-        return new IntBytesParcelable[i];
+        return new Tile[i];
     }
 
     @Override
@@ -42,6 +43,6 @@ public final class IntBytesCreator implements Parcelable.Creator {
         }
         // Ensures the cursor landed exactly on the object end before building the result.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new IntBytesParcelable(i, i2, bArr);
+        return new Tile(i, i2, bArr);
     }
 }

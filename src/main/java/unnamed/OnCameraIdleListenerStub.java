@@ -3,10 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.maps.zzb;
+
 /**
  * Binder stub that sends transaction code 1 to onCameraIdle.
  */
-public abstract class OnCameraIdleListenerStub extends BinderStub implements OnCameraIdleListener
+public abstract class OnCameraIdleListenerStub extends zzb implements OnCameraIdleListener
 {
     public OnCameraIdleListenerStub()
     {
@@ -14,7 +16,7 @@ public abstract class OnCameraIdleListenerStub extends BinderStub implements OnC
     }
 
     @Override
-    public final boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply) throws RemoteException
+    public final boolean dispatchTransaction(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException
     {
         switch (code)
         {

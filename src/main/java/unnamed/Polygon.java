@@ -4,6 +4,7 @@ import dagger.internal.Preconditions;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.maps.zzz;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
@@ -13,9 +14,9 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 public final class Polygon {
 
     /** The delegate to which every call is forwarded. */
-    public final PolylineDelegate delegate;
+    public final zzz delegate;
 
-    public Polygon(PolylineDelegate delegate) {
+    public Polygon(zzz delegate) {
         this.delegate = Preconditions.checkNotNull(delegate);
     }
 
@@ -37,7 +38,7 @@ public final class Polygon {
             return false;
         } else {
             try {
-                return this.delegate.equalsRemote(((Polygon)other).delegate);
+                return this.delegate.zzb(((Polygon)other).delegate);
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
@@ -47,7 +48,7 @@ public final class Polygon {
     @Override
     public final int hashCode() {
         try {
-            return this.delegate.hashCodeRemote();
+            return this.delegate.zzj();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

@@ -8,6 +8,9 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.List;
 
 /**
@@ -54,17 +57,14 @@ public final class PolygonOptions extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
-        SafeParcelWriter.writeTypedList(parcel, 2, this.points);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 2, this.points, false);
         List<List<LatLng>> holes = this.holes;
-        int holesHeader;
         // Holes get their own nested header with slot 3, and are written with writeList because
         // the typed-list helper cannot handle a list of lists. A null list writes nothing, leaving
         // slot 3 out.
         if (holes != null) {
-            holesHeader = SafeParcelWriter.beginObjectHeader(parcel, 3);
-            parcel.writeList(holes);
-            SafeParcelWriter.finishObjectHeader(parcel, holesHeader);
+            SafeParcelWriter.writeList(parcel, 3, holes, false);
         }
 
         SafeParcelWriter.writeFloat(parcel, 4, this.width);
@@ -75,7 +75,7 @@ public final class PolygonOptions extends AbstractSafeParcelable {
         SafeParcelWriter.writeBoolean(parcel, 9, this.geodesic);
         SafeParcelWriter.writeBoolean(parcel, 10, this.clickable);
         SafeParcelWriter.writeInt(parcel, 11, this.jointType);
-        SafeParcelWriter.writeTypedList(parcel, 12, this.spans);
+        SafeParcelWriter.writeTypedList(parcel, 12, this.spans, false);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 

@@ -2,19 +2,23 @@ package unnamed;
 
 import android.os.RemoteException;
 
-/**
- * Receives the panorama-ready callback; it builds a wrapper from the delegate but passes nothing
- * to the listener.
- */
-public final class StreetViewReadyCallbackStub extends StreetViewReadyCallbackBase {
-    private final OnStreetViewPanoramaReadyListener listener;
+import com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback;
+import com.google.android.gms.maps.StreetViewPanorama;
+import com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate;
+import com.google.android.gms.maps.internal.zzbq;
 
-    public StreetViewReadyCallbackStub(OnStreetViewPanoramaReadyListener onStreetViewPanoramaReadyListener) {
+/**
+ * Receives the panorama-ready callback and passes the listener a panorama wrapping the delegate.
+ */
+public final class StreetViewReadyCallbackStub extends zzbq {
+    private final OnStreetViewPanoramaReadyCallback listener;
+
+    public StreetViewReadyCallbackStub(OnStreetViewPanoramaReadyCallback onStreetViewPanoramaReadyListener) {
         this.listener = onStreetViewPanoramaReadyListener;
     }
 
     @Override
-    public final void onStreetViewPanoramaReady(StreetViewPanoramaDelegate streetViewPanoramaDelegate) throws RemoteException {
-        new StreetViewPanoramaWrapper(streetViewPanoramaDelegate);
+    public final void zza(IStreetViewPanoramaDelegate streetViewPanoramaDelegate) throws RemoteException {
+        this.listener.onStreetViewPanoramaReady(new StreetViewPanorama(streetViewPanoramaDelegate));
     }
 }

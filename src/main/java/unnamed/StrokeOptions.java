@@ -7,6 +7,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.List;
 
 /**
@@ -54,10 +57,10 @@ public final class StrokeOptions extends AbstractSafeParcelable
     public final void writeToParcel(final Parcel parcel, final int flags)
     {
         // 20293 is the header marker expected by the reader; field ids start at 2.
-        final int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        final int header = SafeParcelWriter.beginObjectHeader(parcel);
         // The writer methods are given ids, so fields can be skipped or reordered on the reading
         // side.
-        SafeParcelWriter.writeParcelable(parcel, 2, this.center, flags);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.center, flags, false);
         SafeParcelWriter.writeDouble(parcel, 3, this.radius);
         SafeParcelWriter.writeFloat(parcel, 4, this.strokeWidth);
         SafeParcelWriter.writeInt(parcel, 5, this.strokeColor);
@@ -66,7 +69,7 @@ public final class StrokeOptions extends AbstractSafeParcelable
         SafeParcelWriter.writeBoolean(parcel, 8, this.visible);
         SafeParcelWriter.writeBoolean(parcel, 9, this.clickable);
         // The list is written at id 10, including when it is null.
-        SafeParcelWriter.writeTypedList(parcel, 10, this.strokePattern);
+        SafeParcelWriter.writeTypedList(parcel, 10, this.strokePattern, true);
         // Puts the real object length back into the header.
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }

@@ -4,6 +4,7 @@ import dagger.internal.Preconditions;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.maps.zzac;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
@@ -11,9 +12,9 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
  */
 public final class TileOverlay
 {
-    public final TileOverlayDelegate delegate;
+    public final zzac delegate;
 
-    public TileOverlay(final TileOverlayDelegate delegate)
+    public TileOverlay(final zzac delegate)
     {
         this.delegate = Preconditions.checkNotNull(delegate);
     }
@@ -29,7 +30,7 @@ public final class TileOverlay
         try
         {
             // The remote comparison can fail, and the failure is thrown as unchecked.
-            return delegate.equalsRemote(((TileOverlay) rhs).delegate);
+            return delegate.zza(((TileOverlay) rhs).delegate);
         }
         catch (final RemoteException exception)
         {
@@ -43,7 +44,7 @@ public final class TileOverlay
         try
         {
             // A remote hash keeps hashCode consistent with equals across wrapper instances.
-            return delegate.remoteHashCode();
+            return delegate.zzj();
         }
         catch (final RemoteException exception)
         {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.maps.model.StreetViewSource;
 
 /**
  * Rebuilds an IntParcelable from a SafeParcel object; only field id 2 is read, every other id is
@@ -12,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ValueCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int i) {
-        return new IntParcelable[i];
+        return new StreetViewSource[i];
     }
 
     @Override
@@ -34,6 +35,6 @@ public final class ValueCreator implements Parcelable.Creator {
         }
         // Throws if reading stopped short of or overran the object end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new IntParcelable(value);
+        return new StreetViewSource(value);
     }
 }
