@@ -1,6 +1,6 @@
 package unnamed;
 
-import dagger.internal.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.HashMap;
 import java.util.Map;

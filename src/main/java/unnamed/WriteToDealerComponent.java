@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Component for the write-to-dealer screen, paired with its own builder type.
  */
-public interface WriteToDealerComponent extends hfh {
-    interface WriteToDealerComponentBuilder extends hfh.a {}
+public interface WriteToDealerComponent extends AndroidInjector {
+    interface WriteToDealerComponentBuilder extends AndroidInjector.Factory {}
 }

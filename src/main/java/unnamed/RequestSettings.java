@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Timeouts of one request, in milliseconds; a RequestConfigurer sets them.
+ */
+final class RequestSettings {
+  int requestTimeoutMs;
+  int connectTimeoutMs;
+}
