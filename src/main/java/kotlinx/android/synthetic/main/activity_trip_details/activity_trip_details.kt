@@ -8,6 +8,12 @@ import androidx.fragment.app.Fragment
 import com.accenture.myrenault.R
 import kotlinx.android.synthetic.SyntheticViews
 
+val Activity.sliding_layout
+    get() = findViewById<com.sothree.slidinguppanel.SlidingUpPanelLayout>(R.id.sliding_layout)
+
+val Fragment.sliding_layout
+    get() = SyntheticViews.find<com.sothree.slidinguppanel.SlidingUpPanelLayout>(this, R.id.sliding_layout)
+
 val Activity.toolbar
     get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
 
@@ -73,9 +79,3 @@ val Activity.panel_loader
 
 val Fragment.panel_loader
     get() = SyntheticViews.find<android.view.View>(this, R.id.panel_loader)
-
-val Activity.sliding_layout
-    get() = findViewById<com.sothree.slidinguppanel.SlidingUpPanelLayout>(R.id.sliding_layout)
-
-val Fragment.sliding_layout
-    get() = SyntheticViews.find<com.sothree.slidinguppanel.SlidingUpPanelLayout>(this, R.id.sliding_layout)
