@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.accenture.myrenault.R;
@@ -66,7 +67,7 @@ public abstract class EnvironmentSwitchBaseBinding extends ViewDataBinding {
    * params are not resolved against one. The default binding component is used.
    */
   public static EnvironmentSwitchBaseBinding inflate(@NonNull LayoutInflater inflater) {
-    return (EnvironmentSwitchBaseBinding) ViewDataBinding.a(inflater, R.layout.fragment_envirement_switch, null, DataBindingUtil.getDefaultComponent());
+    return (EnvironmentSwitchBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_envirement_switch, null, false, DataBindingUtil.getDefaultComponent());
   }
 
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.accenture.myrenault.R;
@@ -26,9 +27,8 @@ public abstract class HvacInfoBinding extends ViewDataBinding {
 		this.infoText = infoText;
 	}
   public static HvacInfoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup group) {
-    // Inflates into the given group through the default binding component. Whether the result is
-    // attached to the group is decided inside ViewDataBinding.a.
-    return (HvacInfoBinding) ViewDataBinding.a(inflater, R.layout.fragment_hvac_info, group, DataBindingUtil.getDefaultComponent());
+    // Inflates through the default binding component without attaching to the group.
+    return (HvacInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_hvac_info, group, false, DataBindingUtil.getDefaultComponent());
   }
 
 }

@@ -16,7 +16,7 @@ import com.accenture.myrenault.R;
  * Binding for a layout whose views carry no expressions, so every rebind only clears the dirty
  * flags.
  */
-public final class ImageTextBinding extends ImageTextBaseBinding  {
+public final class ImageTextBinding extends FragmentHvacInfoBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -550,19 +550,19 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  52: {
           if ("layout/fragment_engine_control_0".equals(tag)) {
-            return new FragmentEngineControlBinding(component, view);
+            return new EngineControlBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_engine_control is invalid. Received: " + tag);
         }
         case  53: {
           if ("layout/fragment_engine_control_information_0".equals(tag)) {
-            return new FragmentEngineControlInformationBinding(component, view);
+            return new InformationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_engine_control_information is invalid. Received: " + tag);
         }
         case  54: {
           if ("layout/fragment_envirement_switch_0".equals(tag)) {
-            return new FragmentEnvirementSwitchBinding(component, view);
+            return new EnvironmentSwitchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_envirement_switch is invalid. Received: " + tag);
         }
@@ -574,25 +574,25 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  56: {
           if ("layout/fragment_faq_0".equals(tag)) {
-            return new FragmentFaqBinding(component, view);
+            return new FaqBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_faq is invalid. Received: " + tag);
         }
         case  57: {
           if ("layout/fragment_hvac_info_0".equals(tag)) {
-            return new FragmentHvacInfoBinding(component, view);
+            return new ImageTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_hvac_info is invalid. Received: " + tag);
         }
         case  58: {
           if ("layout/fragment_information_air_con_system_style_0".equals(tag)) {
-            return new FragmentInformationAirConSystemStyleBinding(component, view);
+            return new PagerFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_information_air_con_system_style is invalid. Received: " + tag);
         }
         case  59: {
           if ("layout/fragment_information_legal_requirements_style_0".equals(tag)) {
-            return new FragmentInformationLegalRequirementsStyleBinding(component, view);
+            return new PagerDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_information_legal_requirements_style is invalid. Received: " + tag);
         }
@@ -616,7 +616,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  63: {
           if ("layout/fragment_maintenance_0".equals(tag)) {
-            return new FragmentMaintenanceBinding(component, view);
+            return new MaintenanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_maintenance is invalid. Received: " + tag);
         }
@@ -628,13 +628,13 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  65: {
           if ("layout/fragment_not_connectable_car_0".equals(tag)) {
-            return new FragmentNotConnectableCarBinding(component, view);
+            return new ConnectionPagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_not_connectable_car is invalid. Received: " + tag);
         }
         case  66: {
           if ("layout/fragment_offers_0".equals(tag)) {
-            return new FragmentOffersBinding(component, view);
+            return new OffersBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_offers is invalid. Received: " + tag);
         }
@@ -646,25 +646,25 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  68: {
           if ("layout/fragment_parking_note_0".equals(tag)) {
-            return new FragmentParkingNoteBinding(component, view);
+            return new ParkingNoteBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_parking_note is invalid. Received: " + tag);
         }
         case  69: {
           if ("layout/fragment_postcode_0".equals(tag)) {
-            return new FragmentPostcodeBinding(component, view);
+            return new AddressFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_postcode is invalid. Received: " + tag);
         }
         case  70: {
           if ("layout/fragment_schedule_entry_0".equals(tag)) {
-            return new FragmentScheduleEntryBinding(component, view);
+            return new ScheduleEntryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_schedule_entry is invalid. Received: " + tag);
         }
         case  71: {
           if ("layout/fragment_tab_profile_infos_0".equals(tag)) {
-            return new FragmentTabProfileInfosBinding(component, view);
+            return new ProfileFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_profile_infos is invalid. Received: " + tag);
         }
@@ -682,13 +682,13 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  74: {
           if ("layout/generic_item_line_0".equals(tag)) {
-            return new GenericItemLineBinding(component, view);
+            return new DocumentItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for generic_item_line is invalid. Received: " + tag);
         }
         case  75: {
           if ("layout/inner_poi_marker_0".equals(tag)) {
-            return new InnerPoiMarkerBinding(component, view);
+            return new PlaceInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for inner_poi_marker is invalid. Received: " + tag);
         }
@@ -700,13 +700,13 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  77: {
           if ("layout/kontact_us_swipper_item_layout_0".equals(tag)) {
-            return new KontactUsSwipperItemLayoutBinding(component, view);
+            return new ContactUsSwiperItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for kontact_us_swipper_item_layout is invalid. Received: " + tag);
         }
         case  78: {
           if ("layout/layout_tire_pressure_left_right_0".equals(tag)) {
-            return new LayoutTirePressureLeftRightBinding(component, view);
+            return new TireInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_tire_pressure_left_right is invalid. Received: " + tag);
         }
@@ -718,31 +718,31 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  80: {
           if ("layout/poi_marker_0".equals(tag)) {
-            return new PoiMarkerBinding(component, view);
+            return new PoiBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for poi_marker is invalid. Received: " + tag);
         }
         case  81: {
           if ("layout/profile_edition_fields_0".equals(tag)) {
-            return new ProfileEditionFieldsBinding(component, view);
+            return new PersonalInfoFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for profile_edition_fields is invalid. Received: " + tag);
         }
         case  82: {
           if ("layout/remote_charge_edit_dialog_0".equals(tag)) {
-            return new RemoteChargeEditDialogBinding(component, view);
+            return new ChargeScheduleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for remote_charge_edit_dialog is invalid. Received: " + tag);
         }
         case  83: {
           if ("layout/remote_charge_phase2_edit_dialog_0".equals(tag)) {
-            return new RemoteChargePhase2EditDialogBinding(component, view);
+            return new ProgramScheduleEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for remote_charge_phase2_edit_dialog is invalid. Received: " + tag);
         }
         case  84: {
           if ("layout/remove_disconnect_0".equals(tag)) {
-            return new RemoveDisconnectBinding(component, view);
+            return new VehicleActionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for remove_disconnect is invalid. Received: " + tag);
         }
@@ -754,13 +754,13 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  86: {
           if ("layout/toggle_button_layout_0".equals(tag)) {
-            return new ToggleButtonLayoutBinding(component, view);
+            return new ToggleButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for toggle_button_layout is invalid. Received: " + tag);
         }
         case  87: {
           if ("layout/toolbar_activity_0".equals(tag)) {
-            return new ToolbarActivityBinding(component, view);
+            return new ActivityToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_activity is invalid. Received: " + tag);
         }
@@ -778,7 +778,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  90: {
           if ("layout/toolbar_fragment_activity_engine_control_0".equals(tag)) {
-            return new ToolbarFragmentActivityEngineControlBinding(component, view);
+            return new ConstraintAppBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_fragment_activity_engine_control is invalid. Received: " + tag);
         }
@@ -842,6 +842,14 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
   }
 
   /**
+   * The app keeps no table of its binding variable names, so no id is turned into a name.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Mappers for the libraries and modules whose layouts this one does not cover. The data binding
    * runtime also asks each of them for bindings.
    */
@@ -855,7 +863,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new SurveyDataBinderMapper());
     result.add(new CommonDataBinderMapper());
-    result.add(new CoreDataBinderMapper());
+    result.add(new CoreBindingMapper());
     result.add(new ViewDataBinderMapper());
     result.add(new MainDataBinderMapper());
     result.add(new ContactUsDataBinderMapper());
