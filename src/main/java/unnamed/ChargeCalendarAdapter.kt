@@ -7,8 +7,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.accenture.myrenault.R
-import com.accenture.myrenault.databinding.ScheduleCalendarItemBinding
-import com.accenture.myrenault.databinding.UnscheduleCalendarItemBinding
 
 class ChargeCalendarAdapter(
     var items: List<ChargeCalendarItem>
@@ -39,13 +37,13 @@ class ChargeCalendarAdapter(
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             TYPE_EDITABLE -> {
-                with(viewHolder.binding as ScheduleCalendarItemBinding) {
-                    item = items[position]
+                with(viewHolder.binding as ScheduleItemBinding) {
+                    setItem(items[position])
                 }
             }
             else -> {
-                with(viewHolder.binding as UnscheduleCalendarItemBinding) {
-                    dayItem = items[position]
+                with(viewHolder.binding as DayItemBinding) {
+                    setDayItem(items[position])
                 }
             }
         }

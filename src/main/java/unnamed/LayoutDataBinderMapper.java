@@ -748,7 +748,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  85: {
           if ("layout/schedule_calendar_item_0".equals(tag)) {
-            return new ScheduleCalendarItemBinding(component, view);
+            return new ScheduleItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for schedule_calendar_item is invalid. Received: " + tag);
         }
@@ -784,7 +784,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  91: {
           if ("layout/unschedule_calendar_item_0".equals(tag)) {
-            return new UnscheduleCalendarItemBinding(component, view);
+            return new DayItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for unschedule_calendar_item is invalid. Received: " + tag);
         }
