@@ -568,7 +568,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  55: {
           if ("layout/fragment_equide_notice_one_0".equals(tag)) {
-            return new FragmentEquideNoticeOneBinding(component, view);
+            return new NoticeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_equide_notice_one is invalid. Received: " + tag);
         }
@@ -598,7 +598,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  60: {
           if ("layout/fragment_ivi_check_step3_0".equals(tag)) {
-            return new FragmentIviCheckStep3Binding(component, view);
+            return new IviCheckStepBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ivi_check_step3 is invalid. Received: " + tag);
         }
@@ -640,7 +640,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  67: {
           if ("layout/fragment_paired_car_0".equals(tag)) {
-            return new FragmentPairedCarBinding(component, view);
+            return new BatteryStatusBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_paired_car is invalid. Received: " + tag);
         }
@@ -694,7 +694,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  76: {
           if ("layout/ivi_process_data_privacy_0".equals(tag)) {
-            return new IviProcessDataPrivacyBinding(component, view);
+            return new PagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ivi_process_data_privacy is invalid. Received: " + tag);
         }

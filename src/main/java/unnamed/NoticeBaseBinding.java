@@ -29,6 +29,10 @@ public abstract class NoticeBaseBinding extends ViewDataBinding {
 		this.recycler = recycler;
 		this.progressBar = progressBar;
 	}
+	public boolean getLoading() {
+		return loading;
+	}
+
 	public abstract void setLoading(boolean loading);
 
 }
