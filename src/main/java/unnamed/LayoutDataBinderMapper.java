@@ -712,7 +712,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  79: {
           if ("layout/offer_layout_0".equals(tag)) {
-            return new OfferLayoutBinding(component, view);
+            return new OfferItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for offer_layout is invalid. Received: " + tag);
         }
