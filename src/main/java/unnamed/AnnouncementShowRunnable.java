@@ -19,10 +19,10 @@ public final class AnnouncementShowRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Announcements that fp rejects are logged and skipped, without notifying or recording
+        // Announcements that x() rejects are logged and skipped, without notifying or recording
         // anything.
-        if (!this.announcement.fp()) {
-            InstabugSDKLogger.w(SurveyDisplayManager.class.getSimpleName(), "this announcement " + this.announcement.a_13 + " is answered and outdated");
+        if (!this.announcement.x()) {
+            InstabugSDKLogger.w(SurveyDisplayManager.class.getSimpleName(), "this announcement " + this.announcement.i() + " is answered and outdated");
             return;
         }
         // The show is reported and the timestamp and SHOW event are recorded before the activity
@@ -30,9 +30,9 @@ public final class AnnouncementShowRunnable implements Runnable {
         SurveyUtils.notifyShown();
         Activity activity = InstabugInternalTrackingDelegate.getInstance().getTargetActivity();
         com.instabug.survey.d.c.a announcement = this.announcement;
-        announcement.k(TimeUtils.currentTimeSeconds());
-        com.instabug.survey.e.c.a surveyEvent = new com.instabug.survey.e.c.a(com.instabug.survey.e.c.a.a_2.SHOW, TimeUtils.currentTimeSeconds(), announcement.h.bS());
-        announcement.h.c.d_5.add(surveyEvent);
+        announcement.c(TimeUtils.currentTimeSeconds());
+        com.instabug.survey.e.c.a surveyEvent = new com.instabug.survey.e.c.a(com.instabug.survey.e.c.a.a.SHOW, TimeUtils.currentTimeSeconds(), announcement.h());
+        announcement.n().a().add(surveyEvent);
         // The showing flag is set only when an activity is actually launched.
         if (activity != null) {
             this.surveyDisplayManager.announcementShowing = true;

@@ -32,7 +32,7 @@ public final class ChatPromptOptions {
      * this method returns.
      */
     public static void initialize(Context context){
-        ChatsInitializer.init(context);
+        com.instabug.chat.settings.a.b(context);
         // register disk caches
         ChatCacheInitializer.registerDiskCaches(context);
         // clean up stored chats

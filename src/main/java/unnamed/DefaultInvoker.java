@@ -22,7 +22,7 @@ public final class DefaultInvoker implements InitialInvoker {
         // Stays -1 when the list is empty or the single option's identifier has no case below,
         // such as 4.
         int optionCode = -1;
-        final ArrayList<PluginPromptOption> options = PluginPromptOptionSource.g();
+        final ArrayList<PluginPromptOption> options = com.instabug.library.core.plugin.a.c();
 
         // More than one option always means showing the dialog, whatever the identifiers are.
         if (options.size() > 1) {
@@ -98,7 +98,7 @@ public final class DefaultInvoker implements InitialInvoker {
                     notifyInvokeCallback();
                     // Relies on the option list still holding exactly one entry, as when the code
                     // was resolved; an empty list here would throw.
-                    captureScreenshotAndInvoke(PluginPromptOptionSource.g().get(0));
+                    captureScreenshotAndInvoke(com.instabug.library.core.plugin.a.c().get(0));
                     break;
             }
         } else {
@@ -112,7 +112,7 @@ public final class DefaultInvoker implements InitialInvoker {
                 case 2:
                 case 3:
                     notifyInvokeCallback();
-                    invokeOption(initialScreenshotUri, PluginPromptOptionSource.g().get(0));
+                    invokeOption(initialScreenshotUri, com.instabug.library.core.plugin.a.c().get(0));
                     break;
             }
         }

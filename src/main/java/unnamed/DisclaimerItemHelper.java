@@ -10,12 +10,12 @@ public final class DisclaimerItemHelper {
     static void addIfPresent(com.instabug.bug.view.g.a disclaimerItem, ArrayList<com.instabug.bug.view.g.a> disclaimerItemsArrayList) {
         // Null, empty, "{}" and "[]" values count as absent, so empty JSON collections are hidden
         // too.
-        if (disclaimerItem.b != null &&
-                !disclaimerItem.b.isEmpty() &&
-                !disclaimerItem.b.equals("{}") &&
-                !disclaimerItem.b.equals("[]")) {
+        if (disclaimerItem.b() != null &&
+                !disclaimerItem.b().isEmpty() &&
+                !disclaimerItem.b().equals("{}") &&
+                !disclaimerItem.b().equals("[]")) {
             // The key is rewritten in place, so each item must be passed here only once.
-            disclaimerItem.a = disclaimerItem.a.toUpperCase().replace('_', ' ');
+            disclaimerItem.a(disclaimerItem.a().toUpperCase().replace('_', ' '));
             disclaimerItemsArrayList.add(disclaimerItem);
         }
     }

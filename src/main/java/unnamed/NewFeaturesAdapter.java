@@ -35,10 +35,10 @@ public final class NewFeaturesAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         com.instabug.survey.d.c.c announcement = this.announcements;
         // A null announcement or item list yields an empty list, not a crash.
-        if (announcement == null || announcement.e_2 == null) {
+        if (announcement == null || announcement.e() == null) {
             return 0;
         }
-        return this.announcements.e_2.size();
+        return this.announcements.e().size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -55,17 +55,17 @@ public final class NewFeaturesAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NewFeatureViewHolder newFeatureViewHolder = (NewFeatureViewHolder) viewHolder;
-        newFeatureViewHolder.titleView.setText(getAnnouncementAt(i).b);
-        newFeatureViewHolder.descriptionView.setText(getAnnouncementAt(i).c);
+        newFeatureViewHolder.titleView.setText(getAnnouncementAt(i).d());
+        newFeatureViewHolder.descriptionView.setText(getAnnouncementAt(i).a());
         // When h is set, images are hidden entirely and no asset lookup happens.
-        if (this.announcements.h) {
+        if (this.announcements.i()) {
             newFeatureViewHolder.imageView.setVisibility(8);
             return;
         }
         try {
             // The asset is looked up by the announcement's d plus the item's a; a null path falls
             // back to the placeholder star.
-            String announcementAsset = AnnouncementCacheManager.getAnnouncementAsset(this.announcements.d, getAnnouncementAt(i).a);
+            String announcementAsset = AnnouncementCacheManager.getAnnouncementAsset(this.announcements.d(), getAnnouncementAt(i).c());
             if (announcementAsset != null) {
                 newFeatureViewHolder.imageView.setImageBitmap(BitmapFactory.decodeStream(new FileInputStream(new File(announcementAsset))));
             } else {
@@ -80,7 +80,7 @@ public final class NewFeaturesAdapter extends RecyclerView.Adapter {
      * No bounds or null check; callers pass positions below getItemCount.
      */
     private com.instabug.survey.d.c.e getAnnouncementAt(int i) {
-        return this.announcements.e_2.get(i);
+        return this.announcements.e().get(i);
     }
 
     final class NewFeatureViewHolder extends RecyclerView.ViewHolder {

@@ -12,7 +12,7 @@ public final class PluginPromptOptionFinder {
      * is passed through to the option source.
      */
     public static PluginPromptOption findPromptOption(int targetId, boolean includeDisabled) {
-        for (PluginPromptOption option : PluginPromptOptionSource.getPromptOptions(includeDisabled)) {
+        for (PluginPromptOption option : com.instabug.library.core.plugin.a.a(includeDisabled)) {
             if (option.getPromptOptionIdentifier() == targetId) {
                 return option;
             }

@@ -60,7 +60,7 @@ public final class SdkCoreEventConsumer implements Consumer {
                         case "logged_out":
                             // Resetting the last sync time to 0 makes the next sync treat all
                             // chats as unsynced; no case follows, so no break is needed.
-                            ChatsPreferences.getInstance().setLastSyncTime(0L);
+                            com.instabug.chat.settings.a.a(0L);
                     }
                     break;
                 case "network":

@@ -6,7 +6,7 @@ import com.instabug.survey.OnShowCallback;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Proxy class to access {@link SurveyState} and {@link SurveyPrefs}
+ * Proxy class to access {@link SurveyState} and {@link com.instabug.survey.g.b}
  */
 public final class SurveyPreferences {
     /**
@@ -50,7 +50,7 @@ public final class SurveyPreferences {
     }
 
     public static int getReshowSessionCount() {
-        return SurveyPrefs.getInstance().getReshowAfterSessionCount();
+        return com.instabug.survey.g.b.j().h();
     }
 
     public static boolean isLiveApp() {
@@ -63,7 +63,7 @@ public final class SurveyPreferences {
 
     public static long getLastFetchTime() {
         // Returns 0 when no fetch time was ever stored, which reads as a fetch at the epoch.
-        return SurveyPrefs.getInstance().preferences.getLong("survey_last_fetch_time", 0);
+        return com.instabug.survey.g.b.j().e();
     }
 
     public static void setDismissCallback(OnDismissCallback callback) {
@@ -73,13 +73,12 @@ public final class SurveyPreferences {
     public static void setLastFetchTime(long t) {
         // apply() writes asynchronously; the in-memory preferences see the value at once, the disk
         // write may lag.
-        SurveyPrefs prefs = SurveyPrefs.getInstance();
-        prefs.editor.putLong("survey_last_fetch_time", t);
-        prefs.editor.apply();
+        com.instabug.survey.g.b prefs = com.instabug.survey.g.b.j();
+        prefs.c(t);
     }
 
     public static long getCountryCodeLastFetchTime() {
-        return SurveyPrefs.getInstance().preferences.getLong("survey_resolve_country_code_last_fetch", 0);
+        return com.instabug.survey.g.b.j().b();
     }
 
     public static void setLiveApp(boolean isLive) {
@@ -99,26 +98,22 @@ public final class SurveyPreferences {
      * in one apply().
      */
     public static void setReshowAfterCounts(int sessionCount, int reshowDayCount) {
-        SurveyPrefs prefs = SurveyPrefs.getInstance();
-        prefs.editor.putInt("survey_reshow_after_session_count", sessionCount);
-        prefs.editor.putInt("survey_reshow_after_days_count", reshowDayCount);
-        prefs.editor.putBoolean("survey_reshow_set_by_local_api", true);
-        prefs.editor.apply();
+        com.instabug.survey.g.b prefs = com.instabug.survey.g.b.j();
+        prefs.a(sessionCount, reshowDayCount);
     }
 
     public static void setCountryCode(String countryCode) {
-        SurveyPrefs prefs = SurveyPrefs.getInstance();
-        prefs.editor.putString("survey_resolve_country_code", countryCode);
-        prefs.editor.apply();
+        com.instabug.survey.g.b prefs = com.instabug.survey.g.b.j();
+        prefs.a(countryCode);
     }
 
     public static void setCountryCodeLastFetchTime(long t) {
-        SurveyPrefs.getInstance().setCountryCodeLastFetchTime(t);
+        com.instabug.survey.g.b.j().a(t);
     }
 
 
     public static String getCountryCode() {
         // Returns null until a country code has been stored.
-        return SurveyPrefs.getInstance().preferences.getString("survey_resolve_country_code", null);
+        return com.instabug.survey.g.b.j().a();
     }
 }

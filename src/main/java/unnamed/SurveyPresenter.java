@@ -26,7 +26,7 @@ public final class SurveyPresenter extends BasePresenter<SurveySubmitView> {
         if (view != null) {
             SurveySubmitView view = this.view.get();
             if (view != null && view.getViewContext() != null) {
-                BaseActivity viewContext = view.getViewContext();
+                androidx.appcompat.app.AppCompatActivity viewContext = view.getViewContext();
 
                 if (viewContext != null) {
                     int height = DialogHeightCalculator.calculateDialogHeight(viewContext, surveyView);
@@ -68,7 +68,7 @@ public final class SurveyPresenter extends BasePresenter<SurveySubmitView> {
             }
             SurveysCacheManager.update(survey);
             // Preserve last dismissed time
-            SurveyPrefs.getInstance().setLastDismissedTime(TimeUtils.currentTimeMillis());
+            com.instabug.survey.g.b.j().d(TimeUtils.currentTimeMillis());
 
             // The submit service starts, and submitting is cleared, only while the view and its
             // context are still available.

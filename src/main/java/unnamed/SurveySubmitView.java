@@ -8,7 +8,7 @@ import com.instabug.library.core.ui.BaseContract;
  * Contract the survey submit screen implements, so the presenter can page, toggle submitting and
  * supply the submit intent.
  */
-public interface SurveySubmitView extends BaseContract.View<BaseActivity> {
+public interface SurveySubmitView extends BaseContract.View<androidx.appcompat.app.AppCompatActivity> {
 
     void showNextPage(int dialogHeight);
 
