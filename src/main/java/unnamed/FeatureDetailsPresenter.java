@@ -32,7 +32,7 @@ public final class FeatureDetailsPresenter extends BasePresenter<FeatureDetailsV
 
         // A null or empty list shows the empty state, so showComments always gets at least one
         // entry.
-        if (response.b != null && response.b.size() > 0) {
+        if (response.b() != null && response.b().size() > 0) {
             detailsView.showComments((com.instabug.featuresrequest.d.g) commentsResponse);
             detailsView.updateCommentsVisibility();
         } else

@@ -25,7 +25,7 @@ final class FeatureRequestFetchCallback implements Request.Callbacks {
             com.instabug.featuresrequest.d.g featureRequest = com.instabug.featuresrequest.d.g.a(response);
             // The response alone does not carry the id into the parsed object, so the requested id
             // is assigned here.
-            featureRequest.a = this.id;
+            featureRequest.a(this.id);
             this.callback.onSuccess(featureRequest);
         } catch (JSONException e) {
             // Parse failures are only printed; neither onSuccess nor onError is called.

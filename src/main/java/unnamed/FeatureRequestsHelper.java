@@ -52,16 +52,16 @@ public final class FeatureRequestsHelper {
     }
 
     public static void init(Context context) {
-        FeatureRequestsPreferences.init(context);
+        com.instabug.featuresrequest.f.c.a(context);
     }
 
     public static long getLastActivityTime() {
         // The settings singleton is touched for its initialization side effect; the returned value
         // is unused.
-        FeatureRequestsSettings.getInstance();
+        com.instabug.featuresrequest.f.a.e();
         // Returns 0 when no "last_activity" value was ever stored. Requires init(context) to have
         // run so the preferences instance exists.
-        return FeatureRequestsPreferences.getInstance().preferences.getLong("last_activity", 0);
+        return com.instabug.featuresrequest.f.c.c().a();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class FeatureRequestsHelper {
      */
     public static ArrayList<PluginPromptOption> getPluginPromptOptions(final Context context) {
         ArrayList<PluginPromptOption> pluginPromptOptions = new ArrayList<>(1);
-        FeatureRequestsSettings.getInstance();
+        com.instabug.featuresrequest.f.a.e();
         boolean isFea  = InstabugCore.isFeatureAvailable(Feature.FEATURE_REQUESTS);
         boolean isExper  = InstabugCore.isExperimentalFeatureAvailable(Feature.FEATURE_REQUESTS);
         boolean isEn =  InstabugCore.isFeatureEnabled(Feature.FEATURE_REQUESTS);

@@ -35,10 +35,10 @@ public final class FeaturesRequestService {
      */
     public final void fetchFeatureRequest(final long id, final ResultCallback<com.instabug.featuresrequest.d.g> callback) {
         try {
-            FeaturesRequestNetworkService networkService = FeaturesRequestNetworkService.getInstance();
+            com.instabug.library.network.NetworkManager networkManager = new com.instabug.library.network.NetworkManager();
             FeatureRequestFetchCallback fetchCallback = new FeatureRequestFetchCallback(id, callback);
             InstabugSDKLogger.d("FeaturesRequestService", "Getting feature-request with id ".concat(String.valueOf(id)));
-            Request request = networkService.networkManager.buildRequest(this.context,
+            Request request = networkManager.buildRequest(this.context,
                     Request.Endpoint.GET_FEATURE_TIMELINE.toString(), Request.RequestMethod.Get);
             // the endpoint template carries the id as a path placeholder
             request.setEndpoint(Request.Endpoint.GET_FEATURE_TIMELINE.toString()
@@ -48,7 +48,7 @@ public final class FeaturesRequestService {
             request.addHeader(new Request.RequestParameter("version", "1"));
             // Asks the server for the complete timeline instead of a partial one.
             request.addRequestUrlParameter("all", "true");
-            networkService.networkManager.doRequest(request)
+            networkManager.doRequest(request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RequestCallbacksObserver(fetchCallback));

@@ -46,14 +46,14 @@ public final class SurveyRequestBuilder {
         // recomputed here.
         for (com.instabug.survey.e.c.a e : surveyEvents) {
             JSONObject eventObject = new JSONObject();
-            eventObject.put("event_type", e.a_13);
-            eventObject.put("timestamp", e.b);
-            eventObject.put("index", e.c);
+            eventObject.put("event_type", e.a());
+            eventObject.put("timestamp", e.c());
+            eventObject.put("index", e.b());
             eventsArray.put(eventObject);
         }
         request.addParameter("events", eventsArray);
 
-        request.addParameter("locale", survey.getLocalization().c);
+        request.addParameter("locale", survey.getLocalization().a());
         // The SDK version is a fixed literal and must be updated by hand with each release.
         request.addParameter("sdk_version", "9.0.4");
         request.addParameter("app_version", InstabugDeviceProperties.getAppVersion(context));
@@ -75,10 +75,10 @@ public final class SurveyRequestBuilder {
     public static JSONArray buildResponsesArray(ArrayList<com.instabug.survey.models.b> responses) throws JSONException {
         JSONArray responsesArray = new JSONArray();
         for (com.instabug.survey.models.b response : responses) {
-            if (response.e != null) {
+            if (response.a() != null) {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("value", response.e);
-                jsonObject.put("question_id", response.a);
+                jsonObject.put("value", response.a());
+                jsonObject.put("question_id", response.c());
                 responsesArray.put(jsonObject);
             }
         }

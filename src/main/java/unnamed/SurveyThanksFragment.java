@@ -23,7 +23,7 @@ import com.instabug.library.util.PlaceHolderUtils;
 import com.instabug.survey.R;
 import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.SurveyActivity;
-import com.instabug.survey.ui.ViewType;
+import com.instabug.survey.ui.g;
 
 import java.lang.ref.WeakReference;
 
@@ -160,8 +160,8 @@ public final class SurveyThanksFragment extends InstabugBaseFragment<ThanksPrese
         // Only the primary view type pushes content down with a 16 px bottom margin under the
         // image.
         if (getActivity() != null &&
-                ((SurveyActivity) getActivity()).getViewType() != null &&
-                ((SurveyActivity) getActivity()).getViewType() == ViewType.PRIMARY) {
+                ((SurveyActivity) getActivity()).h() != null &&
+                ((SurveyActivity) getActivity()).h() == g.PRIMARY) {
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) thanksImage.getLayoutParams();
 

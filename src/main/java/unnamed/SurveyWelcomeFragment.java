@@ -149,7 +149,7 @@ public final class SurveyWelcomeFragment extends InstabugBaseFragment<WelcomePre
 
     @Override
     public void onCollapse() {
-        ((SurveyActivity) getActivity()).dismissSurvey(survey);
+        ((SurveyActivity) getActivity()).g(survey);
     }
 
     @Override
