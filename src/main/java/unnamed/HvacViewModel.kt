@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData as MutableLiveData2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -13,7 +14,7 @@ import renault.glue.kamareon.models.Kamereon2Resource
 import renault.glue.kamareon.models.hvac.HvacStartData
 
 class HvacViewModel(
-    val kamereon2APIService: KamereonApiClient,
+    val kamereon2APIService: Kamereon2Api,
     val hvacRepository: HvacStarter,
     val hvacTimerRepository: TimerManager,
     val kamereon2ErrorAdapter: ErrorHandlerAdapter,
@@ -156,7 +157,7 @@ class HvacViewModel(
                     return@map it
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(
                     LiveResultObserver(
                         hvacStartLongPollResult,

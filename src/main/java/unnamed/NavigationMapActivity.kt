@@ -49,7 +49,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
               K : MappableItemsContainer<V> {
 
     @Inject
-    lateinit var carListCache: CarListCache
+    lateinit var carListCache: CarViewModel3
 
     @Inject
     lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -120,7 +120,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
 
     lateinit var markerDrawerImp: MarkerManager<V>
 
-    private val locationEventObserver = androidx.lifecycle.Observer<OneShotEvent<LocationEvent>>(::handleLocationEvent)
+    private val locationEventObserver = androidx.lifecycle.Observer<Event<LocationEvent>>(::handleLocationEvent)
 
     private val onErrorAction: () -> Unit = { displayErrorMessage() }
 
@@ -187,7 +187,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
                     "WIRED" -> toastError(wording.getOrKey("send_to_car_error_banner"))
                     "SSL_CERTIFICATE_ERROR" -> {
                         security.popupError(this@NavigationMapActivity, wording.getOrKey("security_alert_title"), wording.getOrKey("certificate_error")) {
-                            AppCleaner.logoutAndFinish(gigyaApi, appCleaner, this@NavigationMapActivity)
+                            SessionHelper.logoutAndFinish(gigyaApi, appCleaner, this@NavigationMapActivity)
                         }
                     }
                     else -> {
@@ -843,7 +843,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     @SuppressWarnings("TooGenericExceptionCaught")
-    private fun handleLocationEvent(event: OneShotEvent<out LocationEvent>) {
+    private fun handleLocationEvent(event: Event<out LocationEvent>) {
         // Each event is handled once; a value already handled gives null and matches no branch.
         when (val e = event.getContentIfNotHandled()) {
             is LocationUpdateEvent -> handleNewPosition(e)

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.pelderio.paymentcard.domain.model.LabelCardAlreadyExistException
-import com.pelderio.shared.exceptions.NoNetworkException
+import com.bradeza.configurator.central.network.exceptions.NoNetworkException
 import com.pelderio.shared.facades.Resource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
@@ -19,7 +19,7 @@ class PaymentCardManagementViewModel(
           private val deleteUserPaymentCardUseCase: DeletePaymentCardUseCase,
           private val updatePaymentCardUseCase: RenamePaymentCardUseCase,
           private val updateAllPaymentCardsUseCase: UpdatePaymentCardsUseCase,
-          private val genericErrorConverter: GenericErrorConverter<Int>,
+          private val genericErrorConverter: ResourceErrorConverter2<Int>,
           readPaymentCardUseCase: RetrievePaymentCardsUseCase,
           paymentCardUiModelMapper: PaymentCardUiModelMapper
 ) : ViewModel() {

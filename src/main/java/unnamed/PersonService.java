@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -15,7 +17,7 @@ import com.pelderio.personrepo.sharedmodels.TitleResponse;
 import com.pelderio.personrepo.sharedmodels.request.ActivateAccountBody;
 import com.pelderio.personrepo.sharedmodels.request.Purpose;
 import com.pelderio.personrepo.sharedmodels.request.UpdatePassword;
-import com.pelderio.shared.network.NetworkMonitor;
+import unnamed.NetworkChecker;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -30,7 +32,7 @@ public final class PersonService {
 
     public RxWiredEndpointInterface api;
 
-    public NetworkMonitor networkMonitor;
+    public NetworkChecker networkMonitor;
 
     public TargetApi targetApi;
 
@@ -50,7 +52,7 @@ public final class PersonService {
         // The request is serialized as a JSON body with the country and brand that were injected
         // at construction.
         return this.api.register("application/json", this.targetApi.getApikey(), this.country, this.brand, request)
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<GigyaResponse>) response -> logRegisterResult(response))
                 .a();
     }
@@ -66,7 +68,7 @@ public final class PersonService {
         // The person id and token are read from prefs on every call, so a logout or account switch
         // takes effect on the next call.
         return this.api.getPurposes(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getPersonId(), this.country, this.locale)
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<Response<List<Purpose>>>) response -> logPurposesResult(response));
     }
 
@@ -76,7 +78,7 @@ public final class PersonService {
 
     public final Observable<Response<CountriesValuesResponse>> getCommunicationTypeCountries(String type) {
         return this.api.getCommunicationTypeCountriesValues(this.targetApi.getApikey(), type, this.country, this.locale)
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<Response<CountriesValuesResponse>>) response -> logCountriesResult(response));
     }
 
@@ -87,7 +89,7 @@ public final class PersonService {
 
     public final Single<Response<Void>> postPurposes(List<Purpose> purposes) {
         return this.api.postPurposes(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getPersonId(), this.country, purposes)
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<Response<Void>>) response -> logPostPurposesResult(response))
                 .a();
     }
@@ -99,7 +101,7 @@ public final class PersonService {
 
     public final Flowable<GPerson> getPerson(String uid, String personId) {
         return this.api.getPerson(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, personId)
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<GPerson>) person -> logPersonResult(person))
                 .a(BackpressureStrategy.BUFFER);
     }
@@ -113,7 +115,7 @@ public final class PersonService {
          // is a fixed literal instead of the brand field.
          return this.api
                 .deleteAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, this.buildUtils.getBuildCountry(), token, csrfAccountToken, "EXAMPLEBRAND")
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<Response<Void>>) response -> logDeleteResult(response));
     }
 
@@ -123,28 +125,28 @@ public final class PersonService {
     }
 
 
-    public final Observable<PatchResponse> patchPerson(List<KeyValue<Object>> propertychanges) {
+    public final Observable<ResponseBody> patchPerson(List<KeyValue<Object>> propertychanges) {
         return this.api.patchPerson(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getPersonId(), this.country, propertychanges)
-                .b(Schedulers.c())
-                .a((Consumer<PatchResponse>) response -> logPatchPersonResult(response));
+                .b(Schedulers.io())
+                .a((Consumer<ResponseBody>) response -> logPatchPersonResult(response));
     }
 
 
-    private static void logPatchPersonResult(PatchResponse response) throws Exception {
+    private static void logPatchPersonResult(ResponseBody response) throws Exception {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
 
-    public final Observable<PatchResponse> patchAccount(List<KeyValue<Object>> propertychanges) {
+    public final Observable<ResponseBody> patchAccount(List<KeyValue<Object>> propertychanges) {
         // This uses the account id from prefs, while patchPerson uses the person id. Mixing them
         // up would target the wrong resource.
         return this.api.patchAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), this.country, propertychanges)
-                .b(Schedulers.c())
-                .a((Consumer<PatchResponse>) response -> logPatchAccountResult(response));
+                .b(Schedulers.io())
+                .a((Consumer<ResponseBody>) response -> logPatchAccountResult(response));
     }
 
 
-    private static void logPatchAccountResult(PatchResponse response) throws Exception {
+    private static void logPatchAccountResult(ResponseBody response) throws Exception {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
@@ -153,7 +155,7 @@ public final class PersonService {
         // "CIVILITY" selects the civility list. The result is converted to a Flowable with BUFFER,
         // so items are never dropped under backpressure.
         return this.api.getCivility(this.targetApi.getApikey(), "CIVILITY", this.country, this.locale)
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a((Consumer<TitleResponse>) response -> logCivilityResult(response))
                 .a(BackpressureStrategy.BUFFER);
     }
@@ -162,15 +164,15 @@ public final class PersonService {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
-    public final Observable<PatchResponse> updatePassword(String uid, String password, String newPassword, String newPasswordAgain) {
+    public final Observable<ResponseBody> updatePassword(String uid, String password, String newPassword, String newPasswordAgain) {
         // The constructor argument order is password, newPassword, brand, newPasswordAgain. Keep
         // it exactly as written when editing.
         return this.api.updatePassword(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, new UpdatePassword(password, newPassword, this.brand, newPasswordAgain))
-                .b(Schedulers.c())
-                .a((Consumer<PatchResponse>) response -> logPasswordResult(response));
+                .b(Schedulers.io())
+                .a((Consumer<ResponseBody>) response -> logPasswordResult(response));
     }
 
-    private static void logPasswordResult(PatchResponse response) throws Exception {
+    private static void logPasswordResult(ResponseBody response) throws Exception {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
@@ -180,6 +182,6 @@ public final class PersonService {
      */
     public final Single<Response<Void>> activateAccount(String uid) {
         RxWiredEndpointInterface api = this.api;
-        return api.activateAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, this.country, new ActivateAccountBody(this.country)).b(Schedulers.c()).a();
+        return api.activateAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, this.country, new ActivateAccountBody(this.country)).b(Schedulers.io()).a();
     }
 }

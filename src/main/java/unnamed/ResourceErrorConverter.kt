@@ -1,6 +1,6 @@
 package unnamed
 
-import com.pelderio.shared.exceptions.NoNetworkException
+import com.bradeza.configurator.central.network.exceptions.NoNetworkException
 import com.pelderio.shared.facades.Resource
 import java.net.ConnectException
 import javax.net.ssl.SSLHandshakeException
@@ -8,7 +8,7 @@ import retrofit2.HttpException
 
 class ResourceErrorConverter<T> : ErrorConverter<T> {
 
-    class DefaultErrorMapper<T> : GenericErrorMapper<T>
+    class DefaultErrorMapper<T> : GenericErrorMapper<Throwable, T>
 
     /**
      * Order matters only for overlapping types; any throwable not listed falls through to the

@@ -16,7 +16,7 @@ abstract class SchedulePlannerViewModel2 : ViewModel() {
     @Inject lateinit var kamereonRepository: RemoteServiceRepository
     @Inject lateinit var chargeRepository: ChargeDataRepository
     @Inject lateinit var kamereonErrorConverter: ErrorConverter<List<ViewTypeItem>>
-    @Inject lateinit var carListCache: CarListCache
+    @Inject lateinit var carListCache: CarViewModel3
 
     private val disposables = CompositeDisposable()
 
@@ -91,7 +91,7 @@ abstract class SchedulePlannerViewModel2 : ViewModel() {
             return
         }
         val disposable = postData(vin, items)
-            .compose(Schedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .doOnSubscribe { srpInfoSource.postValue(Resource.loading()) }
             .doOnSuccess { submitEntities(it) }
             .subscribeWith(LiveDataResultObserver(srpInfoSource, kamereonErrorConverter))
