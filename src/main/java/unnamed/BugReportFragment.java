@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.instabug.bug.R;
 
-public class BugReportFragment extends BaseReportFragment {
+public class BugReportFragment extends com.instabug.bug.view.reporting.b {
     public static final String TAG = BugReportFragment.class.getSimpleName();
 
     /**
@@ -20,17 +20,17 @@ public class BugReportFragment extends BaseReportFragment {
     }
 
     @Override
-    public final ReportDetailsPresenterContract createPresenter() {
+    public final com.instabug.bug.view.reporting.d x() {
         return new BugReportPresenter(this);
     }
 
     @Override
-    public final String getHint() {
+    public final String l() {
         return getString(R.string.IBGReportBugHint);
     }
 
     @Override
-    public final String getHeaderText() {
+    public final String i() {
         return getString(R.string.IBGPromptOptionsReportBug);
     }
 }

@@ -8,18 +8,18 @@ import com.instabug.library.util.PlaceHolderUtils;
  */
 public final class BugReportPresenter extends com.instabug.bug.view.reporting.c {
 
-    BugReportPresenter(ReportDetailsView reportView) {
+    BugReportPresenter(com.instabug.bug.view.reporting.e reportView) {
         super(reportView);
     }
 
     @Override
-    public final String aH() {
+    public final String e() {
         String defaultHeader = null;
-        ReportDetailsView reportView;
+        com.instabug.bug.view.reporting.e reportView;
         // The view is held weakly and may be gone; the placeholder lookup then receives a null
         // default.
         if (view != null && (reportView = view.get()) != null) {
-            defaultHeader = reportView.getHeaderText();
+            defaultHeader = reportView.i();
         }
         // A custom text set for BUG_REPORT_HEADER wins over the fragment's string resource.
         return PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.BUG_REPORT_HEADER,
@@ -27,17 +27,17 @@ public final class BugReportPresenter extends com.instabug.bug.view.reporting.c 
     }
 
     @Override
-    public final String av() {
+    public final String a() {
         String defaultHint = null;
-        ReportDetailsView reportView;
+        com.instabug.bug.view.reporting.e reportView;
         if (view != null && (reportView = view.get()) != null) {
-            defaultHint = reportView.getHint();
+            defaultHint = reportView.l();
         }
         return PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.COMMENT_FIELD_HINT_FOR_BUG_REPORT, defaultHint);
     }
 
     @Override
-    public final boolean eg() {
+    public final boolean f() {
         com.instabug.bug.settings.a.r();
         if (com.instabug.bug.settings.a.r().i().isEmpty()) {
             com.instabug.bug.settings.a.r();

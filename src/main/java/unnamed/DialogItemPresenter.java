@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class DialogItemPresenter extends BasePresenter<DialogItemView> implements InvocationDialogPresenter {
+public final class DialogItemPresenter extends BasePresenter<com.instabug.library.invocation.invocationdialog.d> implements InvocationDialogPresenter {
 
-    public final DialogItemView view;
+    public final com.instabug.library.invocation.invocationdialog.d view;
     public Handler handler;
     /**
      * The currently selected item, or null if none is selected
@@ -25,7 +25,7 @@ public final class DialogItemPresenter extends BasePresenter<DialogItemView> imp
     public int fadeInAnimation;
     public int slideOutLeftAnimation;
 
-    public DialogItemPresenter(DialogItemView view) {
+    public DialogItemPresenter(com.instabug.library.invocation.invocationdialog.d view) {
         super(view);
         this.view = view;
         fadeInAnimation = this.view.getFadeInAnimation();

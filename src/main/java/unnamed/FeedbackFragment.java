@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.instabug.bug.R;
 
-public class FeedbackFragment extends BaseReportFragment {
+public class FeedbackFragment extends com.instabug.bug.view.reporting.b {
     public static final String TAG = FeedbackFragment.class.getCanonicalName();
 
     /**
@@ -21,17 +21,17 @@ public class FeedbackFragment extends BaseReportFragment {
     }
 
     @Override
-    public final ReportDetailsPresenterContract createPresenter() {
+    public final com.instabug.bug.view.reporting.d x() {
         return new FeedbackPresenter(this);
     }
 
     @Override
-    public final String getHint() {
+    public final String l() {
         return getString(R.string.IBGSuggestImprovementHint);
     }
 
     @Override
-    public final String getHeaderText() {
+    public final String i() {
         return getString(R.string.instabug_str_feedback_header);
     }
 }

@@ -50,8 +50,8 @@ public class PlayStoreHelper {
         // The request runs on the io scheduler, so liveApp is updated asynchronously after this
         // method returns.
         networkManager.doRequest(request)
-                .b(SchedulerProvider.io())
-                .c(new BaseObserver() {
+                .subscribeOn(SchedulerProvider.io())
+                .subscribe(new io.reactivex.observers.DisposableObserver<RequestResponse>() {
                     @Override
                     public void onStart() {
                         InstabugSDKLogger.v(PlayStoreHelper.class.getSimpleName(), "checkingIsLiveApp started");
@@ -69,7 +69,7 @@ public class PlayStoreHelper {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(RequestResponse o) {
                         RequestResponse requestResponse = (RequestResponse) o;
                         InstabugSDKLogger.v(PlayStoreHelper.class.getSimpleName(), "checkingIsLiveApp onNext, Response code: " + requestResponse.getResponseCode());
                         SurveyPreferences.setLiveApp(requestResponse.getResponseCode() == 200);

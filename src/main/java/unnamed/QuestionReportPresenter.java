@@ -13,28 +13,28 @@ final class QuestionReportPresenter extends com.instabug.bug.view.reporting.c {
      * Question reports keep the base report flow, but change the header, the comment hint and the
      * attachment rule.
      */
-    QuestionReportPresenter(ReportDetailsView view) {
+    QuestionReportPresenter(com.instabug.bug.view.reporting.e view) {
         super(view);
     }
 
     @Override
-    public final String getReportHeader() {
+    public final String e() {
         String header = null;
-        ReportDetailsView reportView;
+        com.instabug.bug.view.reporting.e reportView;
         // If the view is gone, a null header is passed, so the placeholder lookup decides the
         // text.
         if (view != null && (reportView = view.get()) != null) {
-            header = reportView.getReportHeader();
+            header = reportView.i();
         }
         return PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.QUESTION_REPORT_HEADER, header);
     }
 
     @Override
-    public final String getCommentHint() {
+    public final String a() {
         String commentHint = null;
-        ReportDetailsView reportView;
+        com.instabug.bug.view.reporting.e reportView;
         if (view != null && (reportView = view.get()) != null) {
-            commentHint = reportView.getCommentHint();
+            commentHint = reportView.l();
         }
         // The question-specific hint key is used, so customized question text overrides the view's
         // default.
@@ -42,7 +42,7 @@ final class QuestionReportPresenter extends com.instabug.bug.view.reporting.c {
     }
 
     @Override
-    public final boolean isAttachmentRequired(){
+    public final boolean f(){
         // Questions never require an attachment, whatever the base presenter decides.
         return false;
     }

@@ -7,8 +7,8 @@ import com.instabug.library.core.InstabugCore;
 import com.instabug.library.core.ui.BasePresenter;
 import com.instabug.library.model.Attachment;
 
-public final class ReportTypePresenter extends BasePresenter<ReportingView> implements ReportingPresenterContract {
-    public ReportTypePresenter(ReportingView view) {
+public final class ReportTypePresenter extends BasePresenter<com.instabug.bug.view.d> implements com.instabug.bug.view.c {
+    public ReportTypePresenter(com.instabug.bug.view.d view) {
         super(view);
     }
 
@@ -17,20 +17,20 @@ public final class ReportTypePresenter extends BasePresenter<ReportingView> impl
      */
     public final void handleAction(int action) {
         if (view != null) {
-            ReportingView view = this.view.get();
+            com.instabug.bug.view.d view = this.view.get();
             if (view == null) return;
 
             switch (action) {
                 case 161:
-                    view.startBugReport();
+                    view.u();
                     break;
 
                 case 162:
-                    view.openReportOptions();
+                    view.w();
                     break;
 
                 case 167:
-                    view.startFeedbackReport();
+                    view.q();
                     break;
 
                 case 169:
@@ -41,19 +41,19 @@ public final class ReportTypePresenter extends BasePresenter<ReportingView> impl
                     // With no live report, asking a question does nothing at all, not even a UI
                     // change.
                     if (LiveBugManager.getInstance().report != null) {
-                        LiveBugManager.getInstance().report.type = "ask a question";
+                        LiveBugManager.getInstance().report.e("ask a question");
 
-                        String uri = LiveBugManager.getInstance().report.screenshotUri;
+                        String uri = LiveBugManager.getInstance().report.f();
                         // The captured screenshot becomes the main attachment only once, and only
                         // if a URI exists.
-                        if (!LiveBugManager.getInstance().report.hasMainScreenshot() && uri != null) {
-                            LiveBugManager.getInstance().report.addAttachment(Uri.parse(uri), Attachment.Type.MAIN_SCREENSHOT);
+                        if (!LiveBugManager.getInstance().report.m() && uri != null) {
+                            LiveBugManager.getInstance().report.a(Uri.parse(uri), Attachment.Type.MAIN_SCREENSHOT);
                         }
 
                         if (this.view != null) {
-                            ReportingView fragment = this.view.get();
+                            com.instabug.bug.view.d fragment = this.view.get();
                             if (fragment != null) {
-                                fragment.showQuestionReport();
+                                fragment.t();
                             }
                         }
                         updatePoweredBy();
@@ -66,14 +66,14 @@ public final class ReportTypePresenter extends BasePresenter<ReportingView> impl
 
     public final void updatePoweredBy() {
         if (view != null) {
-            ReportingView fragment = this.view.get();
+            com.instabug.bug.view.d fragment = this.view.get();
             if (fragment == null) return;
 
             // White labeling hides the "powered by" mark; any other feature state shows it.
             if (InstabugCore.getFeatureState(Feature.WHITE_LABELING) == Feature.State.ENABLED) {
-                fragment.setPoweredByVisible(false);
+                fragment.b(false);
             } else {
-                fragment.setPoweredByVisible(true);
+                fragment.b(true);
             }
 
         }
@@ -81,22 +81,22 @@ public final class ReportTypePresenter extends BasePresenter<ReportingView> impl
 
     public final void showReportTypeUi() {
         if (view != null) {
-            ReportingView fragment = view.get();
+            com.instabug.bug.view.d fragment = view.get();
             if (fragment == null) return;
 
             // Assumes a live report exists, because a null report throws here. Switching on a null
             // type also throws; unknown types do nothing.
-            switch (LiveBugManager.getInstance().report.type) {
+            switch (LiveBugManager.getInstance().report.i()) {
                 case "bug":
-                    fragment.showBugReport();
+                    fragment.k();
                     break;
 
                 case "feedback":
-                    fragment.showFeedbackReport();
+                    fragment.p();
                     break;
 
                 case "ask a question":
-                    fragment.showQuestionReport();
+                    fragment.t();
                     break;
 
                 case "not-available":
