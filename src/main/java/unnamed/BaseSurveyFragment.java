@@ -24,11 +24,11 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
     protected ImageView closeButton;
     protected RelativeLayout dialogContainer;
     protected View shadowView;
-    protected SurveyBasePresenter presenter;
+    protected com.instabug.survey.ui.j.c presenter;
     private GestureDetector gestureDetector;
     public TextView questionTextView;
 
-    public final void setPresenter(SurveyBasePresenter presenter) {
+    public final void setPresenter(com.instabug.survey.ui.j.c presenter) {
         this.presenter = presenter;
     }
 
@@ -39,8 +39,8 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
      * as such to SurveyResizer.
      */
     public final boolean isStandaloneSurvey() {
-        return this instanceof SurveyQuestionFragment2 || this instanceof NpsSurveyFragment
-                || this instanceof NpsRatingFragment || this instanceof TextQuestionFragment;
+        return this instanceof SurveyQuestionFragment2 || this instanceof com.instabug.survey.ui.j.h.c.a
+                || this instanceof com.instabug.survey.ui.j.k.b.a || this instanceof com.instabug.survey.ui.j.i.b.a;
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
         // Passes false to the activity before views are found; only done when hosted by
         // SurveyActivity.
         if (getActivity() instanceof SurveyActivity) {
-            ((SurveyActivity) getActivity()).aT(false);
+            ((SurveyActivity) getActivity()).d(false);
         }
         shadowView = findViewById(R.id.survey_shadow);
 
@@ -85,7 +85,7 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
     public final void onCollapse() {
         // Swiping down on an NPS survey in an NpsFragment, or on a type 2 survey, reports it as
         // shown; any other survey is reported dismissed.
-        if (survey.isNPSSurvey() && this instanceof NpsFragment || survey.getType() == 2) {
+        if (survey.isNPSSurvey() && this instanceof com.instabug.survey.ui.j.j.a || survey.getType() == 2) {
             if (getActivity() instanceof SurveyCallback) {
                 ((SurveyCallback) getActivity()).onSurveyShown(survey);
             }
@@ -103,10 +103,10 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
                 Survey survey = this.survey;
                 // Closing an NPS survey goes through the activity; other surveys go through its
                 // presenter.
-                if (survey.isNPSSurvey() && this instanceof NpsFragment) {
-                    ((SurveyActivity) getActivity()).d(this.survey);
+                if (survey.isNPSSurvey() && this instanceof com.instabug.survey.ui.j.j.a) {
+                    ((SurveyActivity) getActivity()).f(this.survey);
                 } else {
-                    ((SurveyActivity) getActivity()).presenter.b(survey);
+                    ((SurveyActivity) getActivity()).h(survey);
                 }
 
                 break;
@@ -115,7 +115,7 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
             case R.id.instabug_text_view_question:
                 // Tapping does nothing while the activity is in the SECONDARY state, so an
                 // expanded survey is not reopened.
-                if (((SurveyPresenter) ((SurveyActivity) getActivity()).presenter).surveyView != g.SECONDARY) {
+                if (((SurveyActivity) getActivity()).f() != g.SECONDARY) {
                     showSurvey(this.survey, false);
                 }
                 break;
@@ -127,7 +127,7 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
         if (getActivity() instanceof SurveyActivity) {
             // The survey is taken from the activity before super.onCreate so it is set before any
             // restoration work in the base class.
-            this.survey = ((SurveyActivity) getActivity()).b;
+            this.survey = ((SurveyActivity) getActivity()).g();
         }
         super.onCreate(savedInstanceState);
     }
@@ -190,13 +190,13 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
             // Type 2 surveys or a first question of type 3 open full size; a first question of
             // type 2 opens full size unless any later question differs, which switches to
             // SECONDARY.
-            if (survey.getType() == 2 || survey.getQuestions().get(0).c == 3) {
+            if (survey.getType() == 2 || survey.getQuestions().get(0).f() == 3) {
                 ((SurveyActivity) getActivity()).a(g.PRIMARY, true);
-            } else if (survey.getQuestions().get(0).c == 2) {
+            } else if (survey.getQuestions().get(0).f() == 2) {
 
                 ((SurveyActivity) getActivity()).a(g.PRIMARY, true);
                 for (com.instabug.survey.models.b question : survey.getQuestions()) {
-                    if (question.c != 2) {
+                    if (question.f() != 2) {
                         ((SurveyActivity) getActivity()).a(g.SECONDARY, true);
                         break;
                     }

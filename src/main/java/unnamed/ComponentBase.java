@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract class ComponentBase<T extends Tagged<?>> {
 
-    public abstract com.instabug.library.k.b.i.a getSpecification();
+    public abstract com.instabug.library.l.b.i.a getSpecification();
 }

@@ -85,9 +85,9 @@ public final class SurveyDialogFragment extends InstabugBaseFragment<SurveyPrese
             com.instabug.survey.models.b question = presenter.survey.getQuestions().get(0);
             SurveyFragmentView view = presenter.view().get();
             if (view != null && question != null) {
-                ArrayList<String> options = question.d;
+                ArrayList<String> options = question.d();
                 if (options != null && options.size() >= 2) {
-                    view.showAlert(question.b, options.get(0), options.get(1));
+                    view.showAlert(question.e(), options.get(0), options.get(1));
                 }
             }
         }
@@ -130,9 +130,9 @@ public final class SurveyDialogFragment extends InstabugBaseFragment<SurveyPrese
                             if (questions != null && questions.size() >= 2) {
                                 com.instabug.survey.models.b ratingQuestion = questions.get(1);
                                 SurveyFragmentView view = surveyPresenter.view().get();
-                                if (view != null && ratingQuestion != null && ratingQuestion.d != null
-                                        && ratingQuestion.d.size() >= 2) {
-                                    view.showConfirmation(ratingQuestion.b, ratingQuestion.d.get(0), ratingQuestion.d.get(1));
+                                if (view != null && ratingQuestion != null && ratingQuestion.d() != null
+                                        && ratingQuestion.d().size() >= 2) {
+                                    view.showConfirmation(ratingQuestion.e(), ratingQuestion.d().get(0), ratingQuestion.d().get(1));
                                 }
                             }
                             // Returns even when the rating question cannot be shown, so no answer
@@ -141,11 +141,11 @@ public final class SurveyDialogFragment extends InstabugBaseFragment<SurveyPrese
                         }
                         List<com.instabug.survey.models.b> questions = surveyPresenter.survey.getQuestions();
                         if (questions != null && !questions.isEmpty()) {
-                            ArrayList<String> options = questions.get(0).d;
+                            ArrayList<String> options = questions.get(0).d();
                             if (options != null && !options.isEmpty()) {
                                 // Records the first option of question 0 as the positive answer
                                 // before moving to the survey page.
-                                questions.get(0).T(options.get(0));
+                                questions.get(0).a(options.get(0));
                                 SurveyFragmentView view = surveyPresenter.view().get();
                                 if (view != null) {
                                     view.showSurveyPage(surveyPresenter.survey);
@@ -160,10 +160,10 @@ public final class SurveyDialogFragment extends InstabugBaseFragment<SurveyPrese
                         ArrayList<com.instabug.survey.models.b> questions = surveyPresenter.survey.getQuestions();
                         if (questions != null && !questions.isEmpty()) {
                             com.instabug.survey.models.b question = surveyPresenter.survey.getQuestions().get(0);
-                            if (question != null && question.d != null && question.d.size() >= 2) {
+                            if (question != null && question.d() != null && question.d().size() >= 2) {
                                 // The second option of question 0 is the negative answer; it leads
                                 // to the thank-you page built from question 2.
-                                question.T(question.d.get(1));
+                                question.a(question.d().get(1));
                                 SurveyFragmentView view = surveyPresenter.view().get();
                                 if (view != null) {
                                     view.showThankYou(surveyPresenter.survey);
@@ -185,12 +185,12 @@ public final class SurveyDialogFragment extends InstabugBaseFragment<SurveyPrese
                         // Both questions 0 and 1 must exist, but only question 0's options are
                         // checked; question 1 needs a non-null first option list or this throws.
                         if (questions != null && questions.size() >= 2) {
-                            ArrayList<String> options = surveyPresenter.survey.getQuestions().get(0).d;
+                            ArrayList<String> options = surveyPresenter.survey.getQuestions().get(0).d();
                             if (options != null && !options.isEmpty()) {
                                 surveyPresenter.survey.getQuestions().get(0)
-                                        .T(surveyPresenter.survey.getQuestions().get(0).d.get(0));
+                                        .a(surveyPresenter.survey.getQuestions().get(0).d().get(0));
                                 surveyPresenter.survey.getQuestions().get(1)
-                                        .T(surveyPresenter.survey.getQuestions().get(1).d.get(0));
+                                        .a(surveyPresenter.survey.getQuestions().get(1).d().get(0));
                             }
                         }
                         // The rate event is added even when the answers above could not be set.
@@ -208,14 +208,14 @@ public final class SurveyDialogFragment extends InstabugBaseFragment<SurveyPrese
                         SurveyPresenter2 surveyPresenter = SurveyDialogFragment.this.presenter;
                         List<com.instabug.survey.models.b> questions = surveyPresenter.survey.getQuestions();
                         if (questions != null && questions.size() >= 2) {
-                            ArrayList<String> options = surveyPresenter.survey.getQuestions().get(0).d;
+                            ArrayList<String> options = surveyPresenter.survey.getQuestions().get(0).d();
                             // Requires two options on question 0 though only its first is used;
                             // question 1 must have at least two options or get(1) throws.
                             if (options != null && options.size() >= 2) {
                                 surveyPresenter.survey.getQuestions().get(0)
-                                        .T(surveyPresenter.survey.getQuestions().get(0).d.get(0));
+                                        .a(surveyPresenter.survey.getQuestions().get(0).d().get(0));
                                 surveyPresenter.survey.getQuestions().get(1)
-                                        .T(surveyPresenter.survey.getQuestions().get(1).d.get(1));
+                                        .a(surveyPresenter.survey.getQuestions().get(1).d().get(1));
                                 SurveyFragmentView view = surveyPresenter.view().get();
                                 if (view != null) {
                                     view.showSurvey(surveyPresenter.survey);

@@ -13,39 +13,39 @@ public final class SurveyFragmentNavigator {
      * including 4, commits nothing. Precondition: the survey has at least one question, or get(0)
      * throws.
      */
-    public static void showSurveyFragment(@NonNull kb fragmentManager, @NonNull Survey currentSurvey, int enterAnim, int exitAnim) {
-        if (currentSurvey.getQuestions().get(0).c == 0)
+    public static void showSurveyFragment(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @NonNull Survey currentSurvey, int enterAnim, int exitAnim) {
+        if (currentSurvey.getQuestions().get(0).f() == 0)
             showEmojiFragment(fragmentManager, currentSurvey, enterAnim, exitAnim);
-        else if (currentSurvey.getQuestions().get(0).c == 1)
+        else if (currentSurvey.getQuestions().get(0).f() == 1)
             showStarFragment(fragmentManager, currentSurvey, enterAnim, exitAnim);
-        else if (currentSurvey.getQuestions().get(0).c == 2)
+        else if (currentSurvey.getQuestions().get(0).f() == 2)
             showNpsFragment(fragmentManager, currentSurvey, enterAnim, exitAnim);
-        else if (currentSurvey.getQuestions().get(0).c == 3)
+        else if (currentSurvey.getQuestions().get(0).f() == 3)
             showTextFragment(fragmentManager, currentSurvey, enterAnim, exitAnim);
-        else if (currentSurvey.getQuestions().get(0).c == 5)
+        else if (currentSurvey.getQuestions().get(0).f() == 5)
             showThankYouFragment(fragmentManager, currentSurvey, enterAnim, exitAnim);
 
     }
 
-    private static void showTextFragment(@NonNull kb fragmentManager, @NonNull Survey currentSurvey, int enterAnim, int exitAnim) {
-        TextQuestionFragment fragment = TextQuestionFragment.newInstance(currentSurvey);
+    private static void showTextFragment(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @NonNull Survey currentSurvey, int enterAnim, int exitAnim) {
+        com.instabug.survey.ui.j.i.b.a fragment = com.instabug.survey.ui.j.i.b.a.g(currentSurvey);
         commitFragment(fragmentManager, fragment, enterAnim, exitAnim);
     }
 
-    private static void showNpsFragment(@NonNull kb fragmentManager, @NonNull Survey currentSurvey, int enterAnim, int exitAnim) {
-        NpsRatingFragment fragment = NpsRatingFragment.newInstance(currentSurvey);
+    private static void showNpsFragment(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @NonNull Survey currentSurvey, int enterAnim, int exitAnim) {
+        com.instabug.survey.ui.j.k.b.a fragment = com.instabug.survey.ui.j.k.b.a.g(currentSurvey);
         commitFragment(fragmentManager, fragment, enterAnim, exitAnim);
     }
 
     /**
      * Value 0 is routed here and shows a SurveyQuestionFragment2.
      */
-    private static void showEmojiFragment(@NonNull kb fragmentManager, @NonNull Survey currentSurvey, int enterAnim, int exitAnim) {
+    private static void showEmojiFragment(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @NonNull Survey currentSurvey, int enterAnim, int exitAnim) {
         SurveyQuestionFragment2 fragment = SurveyQuestionFragment2.newInstance(currentSurvey);
         commitFragment(fragmentManager, fragment, enterAnim, exitAnim);
     }
 
-    private static void showThankYouFragment(@NonNull kb fragmentManager, @NonNull Survey currentSurvey, int enterAnim, int exitAnim) {
+    private static void showThankYouFragment(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @NonNull Survey currentSurvey, int enterAnim, int exitAnim) {
         SurveyDialogFragment fragment = SurveyDialogFragment.newInstance(currentSurvey);
         commitFragment(fragmentManager, fragment, enterAnim, exitAnim);
     }
@@ -53,8 +53,8 @@ public final class SurveyFragmentNavigator {
     /**
      * Value 1 is routed here and shows an NpsSurveyFragment.
      */
-    private static void showStarFragment(@NonNull kb fragmentManager, @NonNull Survey currentSurvey, int enterAnim, int exitAnim) {
-        NpsSurveyFragment fragment = NpsSurveyFragment.newInstance(currentSurvey);
+    private static void showStarFragment(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @NonNull Survey currentSurvey, int enterAnim, int exitAnim) {
+        com.instabug.survey.ui.j.h.c.a fragment = com.instabug.survey.ui.j.h.c.a.g(currentSurvey);
         commitFragment(fragmentManager, fragment, enterAnim, exitAnim);
     }
 
@@ -62,8 +62,8 @@ public final class SurveyFragmentNavigator {
      * Replaces whatever is in instabug_fragment_container with the given fragment, with no tag,
      * using the given enter and exit animations. Callers pass animation resource ids.
      */
-    public static void commitFragment(@NonNull kb fragmentManager, @NonNull Fragment fragment, int enterAnim, int exitAnim) {
-        fragmentManager.a_6().a(enterAnim, exitAnim)
-                .b(R.id.instabug_fragment_container, fragment, null).commit();
+    public static void commitFragment(@NonNull androidx.fragment.app.FragmentManager fragmentManager, @NonNull Fragment fragment, int enterAnim, int exitAnim) {
+        fragmentManager.beginTransaction().setCustomAnimations(enterAnim, exitAnim)
+                .replace(R.id.instabug_fragment_container, fragment, null).commit();
     }
 }
