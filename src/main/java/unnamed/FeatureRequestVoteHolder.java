@@ -47,18 +47,18 @@ public final class FeatureRequestVoteHolder {
      * to match voted. voted is unboxed, so a null value throws NullPointerException.
      */
     public final void applyVoteState(Boolean voted) {
-        voteIcon.setImageDrawable(DrawableUtils.getDrawable(rootView.getContext(), R.drawable.ib_fr_ic_vote_arrow));
+        voteIcon.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ib_fr_ic_vote_arrow));
         // Voted: the button takes the primary colour, and icon, count and label turn white to
         // contrast with it.
         if (voted) {
             voteIcon.setColorFilter(ContextCompat.getColor(rootView.getContext(), R.color.ib_fr_white));
-            ViewTintHelper.applyTint(voteButton, Instabug.getPrimaryColor());
+            com.instabug.featuresrequest.g.b.a(voteButton, Instabug.getPrimaryColor());
 
             voteCountView.setTextColor(ContextCompat.getColor(rootView.getContext(), android.R.color.white));
             voteLabel.setTextColor(ContextCompat.getColor(rootView.getContext(), android.R.color.white));
         } else {
             // Not voted: the button is white, so the foreground colour depends on the theme.
-            ViewTintHelper.applyTint(voteButton, ContextCompat.getColor(rootView.getContext(), android.R.color.white));
+            com.instabug.featuresrequest.g.b.a(voteButton, ContextCompat.getColor(rootView.getContext(), android.R.color.white));
             InstabugColorTheme theme = Instabug.getTheme();
             // Any theme other than light takes the dark branch, which reads the text colour from a
             // theme attribute instead of a fixed colour.
@@ -79,14 +79,14 @@ public final class FeatureRequestVoteHolder {
      * defaultPlannedColor resource.
      */
     static void applyStatusColor(com.instabug.featuresrequest.d.b item, final FeatureRequestVoteHolder holder, Context context, int defaultPlannedColor) {
-        if (item.e != null) {
+        if (item.a() != null) {
             // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
             // IllegalArgumentException for anything else, so a non-null item.e must hold a
             // parseable colour.
-            @ColorInt int statusTextColorTint = Color.parseColor(item.e);
-            ViewTintHelper.applyTint(holder.statusView, statusTextColorTint);
+            @ColorInt int statusTextColorTint = Color.parseColor(item.a());
+            com.instabug.featuresrequest.g.b.a(holder.statusView, statusTextColorTint);
         } else {
-            ViewTintHelper.applyTint(holder.statusView, ContextCompat.getColor(context, defaultPlannedColor));
+            com.instabug.featuresrequest.g.b.a(holder.statusView, ContextCompat.getColor(context, defaultPlannedColor));
         }
     }
 }

@@ -19,20 +19,20 @@ final class VoteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Both branches change the item before calling applyVoteState, so the views follow the new
         // value of item.j.
-        if (item.j) {
+        if (item.p()) {
             // undo vote.
-            item.h -= 1;
-            item.j = false;
-            holder.applyVoteState(item.j);
+            item.b(item.i() - 1);
+            item.a(false);
+            holder.applyVoteState(item.p());
             holder.voteButton.setRippleColor(Color.parseColor("#888888"));
             // Undoing calls showFeatureComments, while voting calls showFeature.
             holder.voteListener.showFeatureComments(item);
         } else {
             // vote
-            item.h += 1;
-            item.j = true;
+            item.b(item.i() + 1);
+            item.a(true);
             holder.voteButton.setRippleColor(Color.parseColor("#ffffff"));
-            holder.applyVoteState(item.j);
+            holder.applyVoteState(item.p());
             holder.voteListener.showFeature(item);
         }
 
