@@ -49,7 +49,7 @@ public class GigyaLoginController {
 
     public PersonRepository personRepository;
 
-    public ErrorHandler errorHandler;
+    public ErrorHandlerAdapter errorHandler;
 
     public LoginFlowContract.LoginCallbacks loginListener;
 
@@ -267,7 +267,7 @@ public class GigyaLoginController {
 
         @Override
         public void onError(Throwable throwable) {
-            ErrorHandler.handleError(throwable);
+            errorHandler.handleError(throwable);
 
             if (loginListener == null) {
                 return;

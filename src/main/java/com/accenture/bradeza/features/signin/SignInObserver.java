@@ -1,6 +1,5 @@
 package com.accenture.bradeza.features.signin;
 
-import unnamed.ErrorHandler;
 import unnamed.GigyaResponse2;
 import io.reactivex.observers.DisposableSingleObserver;
 
@@ -34,7 +33,7 @@ final class SignInObserver extends DisposableSingleObserver<GigyaResponse2> {
         arrayOfObject[0] = throwable.getMessage();
         // Failures are always passed to the error handler, even when no view is attached to be
         // told.
-        ErrorHandler.handleError(throwable);
+        viewModel.errorHandler.handleError(throwable);
         if(viewModel.signInView != null) {
             this.viewModel.signInView.onSignInError();
         }

@@ -1,10 +1,10 @@
 package com.accenture.bradeza.features.signin;
 
+import unnamed.ErrorHandlerAdapter;
 import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.ErrorHandler;
 import unnamed.GigyaJwtService;
 import unnamed.GigyaLoginController;
 import unnamed.GigyaResponse2;
@@ -19,7 +19,7 @@ public class SignInViewModel implements LifecycleObserver {
 
     SignInContract.SignInCallbacks signInView;
     public GigyaLoginController presenter;
-    public ErrorHandler errorHandler;
+    public ErrorHandlerAdapter errorHandler;
     public GigyaJwtService loginService;
     public Context context;
     DisposableSingleObserver<GigyaResponse2> loginDisposable;

@@ -1,5 +1,6 @@
 package com.accenture.bradeza.features.signup;
 
+import unnamed.ErrorHandlerAdapter;
 import android.view.View;
 
 import androidx.databinding.ObservableInt;
@@ -18,7 +19,6 @@ import unnamed.AnalyticsTracker;
 import retrofit2.Response;
 import unnamed.BaseObserver;
 import io.reactivex.disposables.CompositeDisposable;
-import unnamed.ErrorHandler;
 import io.reactivex.functions.Function;
 import unnamed.GenericErrorResponse;
 import unnamed.JsonMapper;
@@ -51,7 +51,7 @@ public class SignUpActivityPresenter implements LifecycleObserver
   public AnalyticsTracker errorMapper;
   public ServiceProvider<PersonService> communicationTypesProvider;
   public Konfig konfig;
-  public ErrorHandler errorHandler;
+  public ErrorHandlerAdapter errorHandler;
   public Map<String, String> configValues;
   
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -7,7 +7,6 @@ import javax.net.ssl.SSLHandshakeException;
 
 import retrofit2.HttpException;
 
-import unnamed.ErrorHandler;
 import io.reactivex.observers.DisposableSingleObserver;
 
 final class SignUpRegistrationObserver extends DisposableSingleObserver<GigyaResponse> {
@@ -43,6 +42,6 @@ final class SignUpRegistrationObserver extends DisposableSingleObserver<GigyaRes
         // When the view is gone the failure still reaches the error handler rather than being
         // lost.
         if(this.presenter.view != null) this.presenter.view.onRegistrationError(errorCode);
-        else ErrorHandler.handleError(throwable);
+        else presenter.errorHandler.handleError(throwable);
     }
 }
