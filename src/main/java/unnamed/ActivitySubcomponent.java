@@ -6,5 +6,5 @@ import dagger.android.AndroidInjector;
  * AndroidInjector for the activity; its builder adds nothing.
  */
 public interface ActivitySubcomponent extends AndroidInjector {
-  interface Builder extends AndroidInjector.Builder {}
+  abstract class Builder extends AndroidInjector.Builder {}
 }

@@ -6,5 +6,5 @@ import dagger.android.AndroidInjector;
  * AndroidInjector for adding a payment card; its builder adds nothing.
  */
 public interface AddPaymentCardSubcomponent extends AndroidInjector  {
-  interface Builder extends AndroidInjector.Builder {}
+  abstract class Builder extends AndroidInjector.Builder {}
 }

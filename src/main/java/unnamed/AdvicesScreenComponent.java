@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
  */
 public interface AdvicesScreenComponent extends AndroidInjector {
 
-    interface Builder extends AndroidInjector.Builder {
+    abstract class Builder extends AndroidInjector.Builder {
 
     }
 }

@@ -6,5 +6,5 @@ import dagger.android.AndroidInjector;
  * AndroidInjector for the card list fragment; its builder adds nothing.
  */
 public interface CardListFragmentSubcomponent extends AndroidInjector {
-  interface Builder extends AndroidInjector.Builder {}
+  abstract class Builder extends AndroidInjector.Builder {}
 }

@@ -7,5 +7,5 @@ import dagger.android.AndroidInjector;
  */
 public interface ChecklistSubcomponent extends AndroidInjector {
 
-    public interface ChecklistSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class ChecklistSubcomponentBuilder extends AndroidInjector.Builder {}
 }

@@ -7,5 +7,5 @@ import dagger.android.AndroidInjector;
  */
 public interface ContactSubcomponent extends AndroidInjector {
 
-    public interface ContactSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class ContactSubcomponentBuilder extends AndroidInjector.Builder {}
 }

@@ -7,5 +7,5 @@ import dagger.android.AndroidInjector;
  */
 public interface DealerSubcomponent extends AndroidInjector {
 
-    public interface DealerSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class DealerSubcomponentBuilder extends AndroidInjector.Builder {}
 }

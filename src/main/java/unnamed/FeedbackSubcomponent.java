@@ -4,5 +4,5 @@ import dagger.android.AndroidInjector;
 
 public interface FeedbackSubcomponent extends AndroidInjector {
 
-    public interface FeedbackSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class FeedbackSubcomponentBuilder extends AndroidInjector.Builder {}
 }

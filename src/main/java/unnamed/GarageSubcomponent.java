@@ -7,5 +7,5 @@ import dagger.android.AndroidInjector;
  */
 public interface GarageSubcomponent extends AndroidInjector {
 
-    public interface GarageSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class GarageSubcomponentBuilder extends AndroidInjector.Builder {}
 }

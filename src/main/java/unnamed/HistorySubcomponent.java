@@ -7,5 +7,5 @@ import dagger.android.AndroidInjector;
  */
 public interface HistorySubcomponent extends AndroidInjector {
 
-    public interface HistorySubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class HistorySubcomponentBuilder extends AndroidInjector.Builder {}
 }

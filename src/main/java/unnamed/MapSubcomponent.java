@@ -7,5 +7,5 @@ import dagger.android.AndroidInjector;
  */
 public interface MapSubcomponent extends AndroidInjector {
 
-    public interface MapSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class MapSubcomponentBuilder extends AndroidInjector.Builder {}
 }

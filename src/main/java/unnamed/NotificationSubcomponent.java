@@ -7,5 +7,5 @@ import dagger.android.AndroidInjector;
  */
 public interface NotificationSubcomponent extends AndroidInjector {
 
-    public interface NotificationSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class NotificationSubcomponentBuilder extends AndroidInjector.Builder {}
 }

@@ -7,5 +7,5 @@ import dagger.android.AndroidInjector;
  */
 public interface OffersSubcomponent extends AndroidInjector {
 
-    public interface OffersSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class OffersSubcomponentBuilder extends AndroidInjector.Builder {}
 }

@@ -6,5 +6,5 @@ import dagger.android.AndroidInjector;
  * AndroidInjector for the payment card fragment; its builder adds nothing.
  */
 public interface PaymentCardFragmentSubcomponent extends AndroidInjector {
-  interface Builder extends AndroidInjector.Builder {}
+  abstract class Builder extends AndroidInjector.Builder {}
 }

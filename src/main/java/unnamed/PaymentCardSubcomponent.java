@@ -6,5 +6,5 @@ import dagger.android.AndroidInjector;
  * AndroidInjector for the payment card screen; its builder adds nothing.
  */
 public interface PaymentCardSubcomponent extends AndroidInjector {
-  interface Builder extends AndroidInjector.Builder {}
+  abstract class Builder extends AndroidInjector.Builder {}
 }

@@ -7,5 +7,5 @@ import dagger.android.AndroidInjector;
  */
 public interface ProfileSubcomponent extends AndroidInjector {
 
-    public interface ProfileSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class ProfileSubcomponentBuilder extends AndroidInjector.Builder {}
 }

@@ -4,5 +4,5 @@ import dagger.android.AndroidInjector;
 
 public interface RatingSubcomponent extends AndroidInjector {
 
-    public interface RatingSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class RatingSubcomponentBuilder extends AndroidInjector.Builder {}
 }

@@ -6,5 +6,5 @@ import dagger.android.AndroidInjector;
  * AndroidInjector for the rename card fragment; its builder adds nothing.
  */
 public interface RenamePaymentCardFragmentSubcomponent extends AndroidInjector {
-  interface Builder extends AndroidInjector.Builder {}
+  abstract class Builder extends AndroidInjector.Builder {}
 }

@@ -7,5 +7,5 @@ import dagger.android.AndroidInjector;
  */
 public interface SearchSubcomponent extends AndroidInjector {
 
-    public interface SearchSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class SearchSubcomponentBuilder extends AndroidInjector.Builder {}
 }

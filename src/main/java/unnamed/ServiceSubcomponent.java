@@ -7,5 +7,5 @@ import dagger.android.AndroidInjector;
  */
 public interface ServiceSubcomponent extends AndroidInjector {
 
-    public interface ServiceSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class ServiceSubcomponentBuilder extends AndroidInjector.Builder {}
 }

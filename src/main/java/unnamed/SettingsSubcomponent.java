@@ -7,5 +7,5 @@ import dagger.android.AndroidInjector;
  */
 public interface SettingsSubcomponent extends AndroidInjector {
 
-    public interface SettingsSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class SettingsSubcomponentBuilder extends AndroidInjector.Builder {}
 }

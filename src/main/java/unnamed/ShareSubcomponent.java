@@ -4,5 +4,5 @@ import dagger.android.AndroidInjector;
 
 public interface ShareSubcomponent extends AndroidInjector {
 
-    public interface ShareSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class ShareSubcomponentBuilder extends AndroidInjector.Builder {}
 }

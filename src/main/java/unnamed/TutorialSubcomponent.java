@@ -7,5 +7,5 @@ import dagger.android.AndroidInjector;
  */
 public interface TutorialSubcomponent extends AndroidInjector {
 
-    public interface TutorialSubcomponentBuilder extends AndroidInjector.Builder {}
+    public abstract class TutorialSubcomponentBuilder extends AndroidInjector.Builder {}
 }
