@@ -1,17 +1,21 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.pelderio.carrepo.models.cars.Car
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subscribers.DisposableSubscriber
 
 class CarViewModel3(var prefs: PreferencesManager,
                     var carRepository: CarRepository,
                     private val remoteConfig: RemoteConfig){
 
-    private val disposables = hhb()
+    private val disposables = CompositeDisposable()
 
     @Volatile
     var carList: MutableList<Car> = mutableListOf()
 
-    val currentCarData = lg<Car>()
+    val currentCarData = MutableLiveData<Car>()
 
     init {
         launchCarList()
@@ -38,21 +42,21 @@ class CarViewModel3(var prefs: PreferencesManager,
      * matches.
      */
     fun getCurrentCar() =
-            carList.find { it.vin == prefs.getCurrentVin()
+            carList.find { it.vin == prefs.getCurrentCarVin()
             }
 
     /**
-     * Each emission from the database replaces carList wholesale; a null list becomes empty.
+     * Each emission from the database replaces carList wholesale.
      */
     private fun launchCarList() {
-        disposables.b(
+        disposables.add(
                 carRepository.getCarsFromDbFlowable()
-                        .b(hmn.c())
-                        .a(hmn.c())
-                        .a_4(object: hmr<List<Car>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribeWith(object: DisposableSubscriber<List<Car>>() {
 
-                            override fun onNext(carList: List<Car>?) {
-                                this@CarViewModel3.carList = carList?.toMutableList() ?: mutableListOf()
+                            override fun onNext(carList: List<Car>) {
+                                this@CarViewModel3.carList = carList.toMutableList()
                             }
 
                             override fun onComplete() { }

@@ -22,7 +22,7 @@ class LiveDataSingleResultObserver<T>(
         }
     }
 
-    override fun onSuccess(t: T) {
+    override fun onSuccess(t: T & Any) {
         result.postValue(Resource.success(t))
     }
 

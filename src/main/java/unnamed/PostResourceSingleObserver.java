@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import com.pelderio.shared.facades.Resource;
 
 /**
  * Posts a single result or failure into LiveData from any thread.
  */
-public final class PostResourceSingleObserver<T> extends hmh<T> {
-    protected lg<Resource<T>> liveData;
+public final class PostResourceSingleObserver<T> extends DisposableSingleObserver<T> {
+    protected MutableLiveData<Resource<T>> liveData;
 
-    public PostResourceSingleObserver(lg<Resource<T>> liveData) {
+    public PostResourceSingleObserver(MutableLiveData<Resource<T>> liveData) {
         this.liveData = liveData;
     }
 

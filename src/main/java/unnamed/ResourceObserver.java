@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.observers.DisposableObserver;
+
 import com.pelderio.shared.facades.Resource;
 
 /**
  * Wraps each stream item as a success Resource and any failure as an error Resource.
  */
-public final class ResourceObserver<R> extends hmg<R> {
-    private lg<Resource<R>> liveData;
+public final class ResourceObserver<R> extends DisposableObserver<R> {
+    private MutableLiveData<Resource<R>> liveData;
 
-    public ResourceObserver(lg<Resource<R>> liveData) {
+    public ResourceObserver(MutableLiveData<Resource<R>> liveData) {
         this.liveData = liveData;
     }
 
