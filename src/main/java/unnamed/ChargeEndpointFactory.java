@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.Cache;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -16,14 +17,14 @@ public final class ChargeEndpointFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<NetworkChecker> networkMonitorProvider;
     private final Provider<GigyaJwtService> endpointConfigProvider;
-    private final Provider<ResponseCache> cacheProvider;
+    private final Provider<Cache> cacheProvider;
     private final Provider<WiredApiConnect> wiredApiConnectProvider;
 
     /**
      * The module instance supplies the endpoint, and the providers feed the module method's
      * arguments in parameter order.
      */
-    public ChargeEndpointFactory(ChargeEndpointProvider endpointModule, Provider<Context> contextProvider, Provider<NetworkChecker> networkMonitorProvider, Provider<GigyaJwtService> endpointConfigProvider, Provider<ResponseCache> cacheProvider, Provider<WiredApiConnect> wiredApiConnectProvider) {
+    public ChargeEndpointFactory(ChargeEndpointProvider endpointModule, Provider<Context> contextProvider, Provider<NetworkChecker> networkMonitorProvider, Provider<GigyaJwtService> endpointConfigProvider, Provider<Cache> cacheProvider, Provider<WiredApiConnect> wiredApiConnectProvider) {
         this.endpointModule = endpointModule;
         this.contextProvider = contextProvider;
         this.networkMonitorProvider = networkMonitorProvider;

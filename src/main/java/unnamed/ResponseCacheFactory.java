@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.Cache;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -7,9 +8,9 @@ import javax.inject.Provider;
 import android.content.Context;
 
 /**
- * Hands out the ResponseCache that KamereonModule builds from the current Context.
+ * Hands out the Cache that KamereonModule builds from the current Context.
  */
-public final class ResponseCacheFactory implements Factory<ResponseCache> {
+public final class ResponseCacheFactory implements Factory<Cache> {
   private final KamereonModule module;
 
   private final Provider<Context> context;
@@ -20,7 +21,7 @@ public final class ResponseCacheFactory implements Factory<ResponseCache> {
   }
 
   @Override
-  public final ResponseCache get() {
+  public final Cache get() {
     // A null from the module method fails here with this message instead of leaking into consumers
     // that expect a value.
     return Preconditions.checkNotNull(

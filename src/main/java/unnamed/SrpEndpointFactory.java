@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.Cache;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -24,13 +25,13 @@ public final class SrpEndpointFactory implements Factory {
 
   private final Provider<GigyaJwtService> settingsProvider;
 
-  private final Provider<ResponseCache> httpClientProvider;
+  private final Provider<Cache> httpClientProvider;
 
   private final Provider<WiredApiConnect> wiredApiConnectProvider;
 
   public SrpEndpointFactory(SrpModule module, Provider<Context> contextProvider,
       Provider<NetworkChecker> networkMonitorProvider, Provider<GigyaJwtService> settingsProvider,
-      Provider<ResponseCache> httpClientProvider,
+      Provider<Cache> httpClientProvider,
       Provider<WiredApiConnect> wiredApiConnectProvider) {
     this.module = module;
     this.contextProvider = contextProvider;

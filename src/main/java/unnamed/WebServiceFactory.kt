@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.Cache
 import android.content.Context
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
 import unnamed.NetworkChecker
@@ -31,7 +32,7 @@ object WebServiceFactory {
         networkMonitor: NetworkChecker,
         tClass: Class<T>,
         gigyaAPIService: GigyaJwtService,
-        cache: ResponseCache? = null,
+        cache: Cache? = null,
         wiredApi: WiredApiConnect
     ): T {
         // cache defaults to null, which leaves the service without a response cache.
