@@ -20,13 +20,11 @@ data class BatteryStatusEntity(
     /**
      * Cache age comes from updateTime, which is 0 until first set.
      */
-    override fun getLastUpdateCacheInMilli(): Long {
-        return updateTime
-    }
-
-    override fun setLastUpdateCacheInMilli(newTime: Long) {
-        updateTime = newTime
-    }
+    override var lastUpdateCacheInMilli: Long
+        get() = updateTime
+        set(newTime) {
+            updateTime = newTime
+        }
 
     /**
      * Enums are written back as their raw status values; null stays null.
