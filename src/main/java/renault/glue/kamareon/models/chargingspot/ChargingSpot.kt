@@ -201,7 +201,7 @@ data class ChargingSpot(
                     val size = parcel.readInt()
                     val list = ArrayList<OpeningSlot>(size)
                     for (i in 0 until size) {
-                        list.add(OpeningSlot.CREATOR.createFromParcel(parcel))
+                        list.add(parcelizeCreator(OpeningSlot::class.java).createFromParcel(parcel))
                     }
                     list
                 } else {
@@ -218,7 +218,7 @@ data class ChargingSpot(
                     null
                 },
                 if (parcel.readInt() != 0) {
-                    PaymentInfo.CREATOR.createFromParcel(parcel)
+                    parcelizeCreator(PaymentInfo::class.java).createFromParcel(parcel)
                 } else {
                     null
                 },
@@ -257,3 +257,7 @@ data class ChargingSpot(
         }
     }
 }
+
+/** The CREATOR that @Parcelize generates is a static field that Kotlin source cannot name. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> parcelizeCreator(type: Class<T>) = type.getField("CREATOR").get(null) as Parcelable.Creator<T>
