@@ -5,6 +5,11 @@ import io.reactivex.Single;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
@@ -142,13 +147,13 @@ public final class RoomDynamicMileageDao implements DynamicMileageDao {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM dynamic_mileage WHERE vin = ?", 1);
         if (s == null) {
             // marks the first argument as bound to NULL
-            query.mBindingTypes[1] = 1;
+            query.bindNull(1);
         } else {
             query.bindString(1, s);
         }
         // The query runs inside the callable, so it runs again on every subscription, not when
         // getByVin is called.
-        return Single.b(new Callable() {
+        return Single.fromCallable(new Callable() {
             @Override
             public final Object call() throws Exception {
                 return readMileage();
@@ -168,7 +173,7 @@ public final class RoomDynamicMileageDao implements DynamicMileageDao {
                     // An empty result fails the Single with EmptyResultSetException instead of
                     // emitting null.
                     if (dynamicMileage2 == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + query.mQuery);
+                        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     }
                     return dynamicMileage2;
                 } finally {
