@@ -1,6 +1,6 @@
 package unnamed
 
-import com.accenture.myrenault.utils.OpeningTimer
+import com.accenture.bradeza.utils.OpeningTimer
 import renault.glue.kamareon.models.chargingspot.OpeningSlot
 
 class OpeningHoursFormatter {
