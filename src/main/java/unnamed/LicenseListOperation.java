@@ -1,6 +1,8 @@
 package unnamed;
 
-import io.reactivex.Single;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.os.RemoteException;
 
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * Resolves the task with the license list the service returns for the given list.
  */
-final class LicenseListOperation extends Single {
+final class LicenseListOperation extends TaskApiCall {
     private final List licenses;
 
     LicenseListOperation(List list) {
@@ -17,7 +19,7 @@ final class LicenseListOperation extends Single {
     }
 
     @Override
-    public final void doExecute(Api.ApiClientInstance apiClientInstance, TaskCompletionSource taskCompletionSource) throws RemoteException {
+    public final void doExecute(Api.AnyClient apiClientInstance, TaskCompletionSource taskCompletionSource) throws RemoteException {
         taskCompletionSource.setResult(((OssLicensesServiceClient) apiClientInstance).getLicenses(this.licenses));
     }
 }

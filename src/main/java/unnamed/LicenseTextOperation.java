@@ -1,13 +1,15 @@
 package unnamed;
 
-import io.reactivex.Single;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.os.RemoteException;
 
 /**
  * Resolves the task with the license content fetched from the service for the key.
  */
-public final class LicenseTextOperation extends Single {
+public final class LicenseTextOperation extends TaskApiCall {
     private final String licenseKey;
 
     public LicenseTextOperation(String str) {
@@ -15,7 +17,7 @@ public final class LicenseTextOperation extends Single {
     }
 
     @Override
-    public final void doExecute(Api.ApiClientInstance apiClientInstance, TaskCompletionSource taskCompletionSource) throws RemoteException {
+    public final void doExecute(Api.AnyClient apiClientInstance, TaskCompletionSource taskCompletionSource) throws RemoteException {
         taskCompletionSource.setResult(((OssLicensesServiceClient) apiClientInstance).getLicenseContent(this.licenseKey));
     }
 }

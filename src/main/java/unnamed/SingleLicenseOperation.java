@@ -1,13 +1,15 @@
 package unnamed;
 
-import io.reactivex.Single;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.os.RemoteException;
 
 /**
  * Resolves the task with the text of one license entry, using the entry rather than a key.
  */
-public final class SingleLicenseOperation extends Single {
+public final class SingleLicenseOperation extends TaskApiCall {
     private final LicenseEntry license;
 
     public SingleLicenseOperation(LicenseEntry licenseEntry) {
@@ -15,7 +17,7 @@ public final class SingleLicenseOperation extends Single {
     }
 
     @Override
-    public final void doExecute(Api.ApiClientInstance apiClientInstance, TaskCompletionSource taskCompletionSource) throws RemoteException {
+    public final void doExecute(Api.AnyClient apiClientInstance, TaskCompletionSource taskCompletionSource) throws RemoteException {
         taskCompletionSource.setResult(((OssLicensesServiceClient) apiClientInstance).getLicenseText(this.license));
     }
 }
