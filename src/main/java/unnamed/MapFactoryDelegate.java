@@ -5,6 +5,11 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.maps.zze;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
+import com.google.android.gms.maps.internal.IStreetViewPanoramaViewDelegate;
 
 /**
  * Remote factory for map and Street View delegates; initialize is expected before the factory
@@ -15,17 +20,17 @@ public interface MapFactoryDelegate extends IInterface
     /**
      * targetSdk is passed through to the remote side unchanged.
      */
-    void initialize(BitmapDescriptorSource source, int targetSdk) throws RemoteException;
+    void initialize(IObjectWrapper source, int targetSdk) throws RemoteException;
 
-    MapDelegate2 newMapDelegate(BitmapDescriptorSource source) throws RemoteException;
+    IMapFragmentDelegate newMapDelegate(IObjectWrapper source) throws RemoteException;
 
-    MapViewDelegate newMapViewDelegate(BitmapDescriptorSource source, GoogleMapOptions mapOptions)
+    MapViewDelegate newMapViewDelegate(IObjectWrapper source, GoogleMapOptions mapOptions)
             throws RemoteException;
 
-    MapFragmentDelegate getMapFragmentDelegate() throws RemoteException;
+    ICameraUpdateFactoryDelegate getMapFragmentDelegate() throws RemoteException;
 
-    BitmapDescriptorFactoryDelegate getBitmapDescriptorFactory() throws RemoteException;
+    zze getBitmapDescriptorFactory() throws RemoteException;
 
-    StreetViewPanoramaDelegate2 newStreetViewPanoramaDelegate(BitmapDescriptorSource source,
+    IStreetViewPanoramaViewDelegate newStreetViewPanoramaDelegate(IObjectWrapper source,
                                                               StreetViewPanoramaOptions options) throws RemoteException;
 }

@@ -5,11 +5,15 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.maps.zza;
+import com.google.android.gms.internal.maps.zzc;
+
 /**
  * Client proxy for IMapViewDelegate; the transaction codes must match the remote interface
  * exactly.
  */
-public final class MapViewDelegateProxy extends ProxyBase implements MapViewDelegate
+public final class MapViewDelegateProxy extends zza implements MapViewDelegate
 {
     MapViewDelegateProxy(IBinder binder)
     {
@@ -19,43 +23,43 @@ public final class MapViewDelegateProxy extends ProxyBase implements MapViewDele
     @Override
     public final void onCreate(Bundle arguments) throws RemoteException
     {
-        final Parcel data = this.obtainParcel();
-        ParcelWriter.writeBundle(data, arguments);
-        this.transact(2, data);
+        final Parcel data = this.zza();
+        zzc.zza(data, arguments);
+        this.zzb(2, data);
     }
 
     @Override
     public final void onResume() throws RemoteException
     {
-        this.transact(3, this.obtainParcel());
+        this.zzb(3, this.zza());
     }
 
     @Override
     public final void onPause() throws RemoteException
     {
-        this.transact(4, this.obtainParcel());
+        this.zzb(4, this.zza());
     }
 
     @Override
     public final void onDestroy() throws RemoteException
     {
-        this.transact(5, this.obtainParcel());
+        this.zzb(5, this.zza());
     }
 
     @Override
     public final void onLowMemory() throws RemoteException
     {
-        this.transact(6, this.obtainParcel());
+        this.zzb(6, this.zza());
     }
 
     @Override
     public final void onSaveInstanceState(final Bundle outState) throws RemoteException
     {
-        final Parcel data = this.obtainParcel();
-        ParcelWriter.writeBundle(data, outState);
+        final Parcel data = this.zza();
+        zzc.zza(data, outState);
 
         // Only this call and getView wait for a reply; the others send without reading any result.
-        final Parcel reply = this.transactForResult(7, data);
+        final Parcel reply = this.zza(7, data);
         // A nonzero flag means a saved bundle follows; with zero, outState is left as it was.
         if (reply.readInt() != 0)
         {
@@ -66,20 +70,20 @@ public final class MapViewDelegateProxy extends ProxyBase implements MapViewDele
     }
 
     @Override
-    public final BitmapDescriptorSource getView() throws RemoteException
+    public final IObjectWrapper getView() throws RemoteException
     {
-        final Parcel reply = this.transactForResult(8, this.obtainParcel());
-        final BitmapDescriptorSource view = BitmapDescriptorSource.Stub.asInterface(reply.readStrongBinder());
+        final Parcel reply = this.zza(8, this.zza());
+        final IObjectWrapper view = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return view;
     }
 
     @Override
-    public final void setOnCameraIdleListener(OnCameraIdleListenerWrapper listener) throws RemoteException
+    public final void setOnCameraIdleListener(OnCameraIdleListener listener) throws RemoteException
     {
-        final Parcel data = this.obtainParcel();
-        ParcelWriter.writeBinder(data, listener);
-        this.transact(9, data);
+        final Parcel data = this.zza();
+        zzc.zza(data, listener);
+        this.zzb(9, data);
     }
 
     /**
@@ -88,12 +92,12 @@ public final class MapViewDelegateProxy extends ProxyBase implements MapViewDele
     @Override
     public final void onStart() throws RemoteException
     {
-        this.transact(12, this.obtainParcel());
+        this.zzb(12, this.zza());
     }
 
     @Override
     public final void onStop() throws RemoteException
     {
-        this.transact(13, this.obtainParcel());
+        this.zzb(13, this.zza());
     }
 }
