@@ -26,11 +26,11 @@ val Activity.gIn
 val Fragment.gIn
     get() = SyntheticViews.find<androidx.constraintlayout.widget.Group>(this, R.id.gIn)
 
-val Activity.headerBar
-    get() = findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.headerBar)
+val Activity.app_bar
+    get() = findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar)
 
-val Fragment.headerBar
-    get() = SyntheticViews.find<com.google.android.material.appbar.AppBarLayout>(this, R.id.headerBar)
+val Fragment.app_bar
+    get() = SyntheticViews.find<com.google.android.material.appbar.AppBarLayout>(this, R.id.app_bar)
 
 val Activity.progressBar
     get() = findViewById<android.widget.ProgressBar>(R.id.progressBar)
@@ -68,11 +68,11 @@ val Activity.icCar
 val Fragment.icCar
     get() = SyntheticViews.find<android.widget.ImageView>(this, R.id.icCar)
 
-val Activity.imageView2
-    get() = findViewById<android.widget.ImageView>(R.id.imageView2)
+val Activity.view_7f0a0322
+    get() = findViewById<android.widget.ImageView>(R.id.view_7f0a0322)
 
-val Fragment.imageView2
-    get() = SyntheticViews.find<android.widget.ImageView>(this, R.id.imageView2)
+val Fragment.view_7f0a0322
+    get() = SyntheticViews.find<android.widget.ImageView>(this, R.id.view_7f0a0322)
 
 val Activity.tvEngineTimer
     get() = findViewById<android.widget.TextView>(R.id.tvEngineTimer)
@@ -121,21 +121,3 @@ val Activity.icEngineStartStop
 
 val Fragment.icEngineStartStop
     get() = SyntheticViews.find<android.widget.ImageView>(this, R.id.icEngineStartStop)
-
-val Activity.right_button
-    get() = findViewById<android.widget.ImageButton>(R.id.right_button)
-
-val Fragment.right_button
-    get() = SyntheticViews.find<android.widget.ImageButton>(this, R.id.right_button)
-
-val Activity.fragment_toolbar
-    get() = findViewById<android.widget.Toolbar>(R.id.fragment_toolbar)
-
-val Fragment.fragment_toolbar
-    get() = SyntheticViews.find<android.widget.Toolbar>(this, R.id.fragment_toolbar)
-
-val Activity.app_bar
-    get() = findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar)
-
-val Fragment.app_bar
-    get() = SyntheticViews.find<com.google.android.material.appbar.AppBarLayout>(this, R.id.app_bar)
