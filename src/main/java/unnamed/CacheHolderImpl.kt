@@ -4,7 +4,7 @@ package unnamed
  * Lazily computes a value once under a lock and allows replacing it later. A null in _value means
  * "not cached", so an initializer that returns null runs again on every read.
  */
-private class CacheHolderImpl<T>(
+internal class CacheHolderImpl<T>(
         initializer: () -> T,
         lockOverride: Any? = null
 ) : Cached<T> {

@@ -55,6 +55,48 @@ public class CarsViewModel extends ViewModel {
     CarsViewModel() {}
 
     /**
+     * Loads the configuration (back end, else the cached or shipped file) into messageLiveData.
+     */
+    public final LiveData<Resource<String>> getConfig() {
+        if (messageLiveData == null) {
+            messageLiveData = new MutableLiveData<>();
+        }
+        disposables.add(titleRepository.getConf(7L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(conf -> messageLiveData.setValue(Resource.success(conf)),
+                        throwable -> messageLiveData.setValue(Resource.error(throwable))));
+        return messageLiveData;
+    }
+
+    /**
+     * Loads the wording (back end, else the cached or shipped file) into stringLiveData.
+     */
+    public final LiveData<Resource<String>> getWording() {
+        if (stringLiveData == null) {
+            stringLiveData = new MutableLiveData<>();
+        }
+        disposables.add(titleRepository.getWording(7L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(wording -> stringLiveData.setValue(Resource.success(wording)),
+                        throwable -> stringLiveData.setValue(Resource.error(throwable))));
+        return stringLiveData;
+    }
+
+    /**
+     * Fetches the remote flags into flagLiveData.
+     */
+    public final LiveData<Resource<Boolean>> loadApplicationFlags() {
+        if (flagLiveData == null) {
+            flagLiveData = new MutableLiveData<>();
+        }
+        disposables.add(wiredService.fetch()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(fetched -> flagLiveData.setValue(Resource.success(fetched)),
+                        throwable -> flagLiveData.setValue(Resource.error(throwable))));
+        return flagLiveData;
+    }
+
+    /**
      * Every call starts a new request, even while an earlier one is still running. All results go
      * to the same LiveData.
      */

@@ -3,6 +3,8 @@ package unnamed;
 import okhttp3.ResponseBody;
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface;
 
+import io.reactivex.Single;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -35,18 +37,18 @@ public final class ConfService {
     /**
      * The date is sent to the endpoint as a formatted string.
      */
-    public final AsyncResult<ResponseBody> fetchConfFile(Date date) {
+    public final Single<ResponseBody> fetchConfFile(Date date) {
 
         String httpDate = formatHttpDate(date);
         return this.endpoint.getConfFile(httpDate, this.confFileName)
-                            .scheduleOn(SchedulerProvider.networkScheduler());
+                            .subscribeOn(SchedulerProvider.networkScheduler());
     }
 
-    public final AsyncResult<ResponseBody> fetchWordingFile(Date date) {
+    public final Single<ResponseBody> fetchWordingFile(Date date) {
 
         String httpDate = formatHttpDate(date);
         return this.endpoint.getWordingFile(httpDate, this.wordingFileName)
-                            .scheduleOn(SchedulerProvider.networkScheduler());
+                            .subscribeOn(SchedulerProvider.networkScheduler());
     }
 
     private static String formatHttpDate(Date date) {

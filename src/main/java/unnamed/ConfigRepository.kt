@@ -2,6 +2,8 @@ package unnamed
 
 import okhttp3.ResponseBody
 import android.content.Context
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 
 /**
@@ -13,13 +15,13 @@ class ConfigRepository(val context: Context, val confService: ConfService,
     /**
      * Get configuration from remote API and update local cache.
      */
-    private fun getConfigFromApi(): hgr<String> {
+    private fun getConfigFromApi(): Single<String> {
         // The stored date of the cached file is sent so the service can answer with changes since
         // then.
-        return confService.getConfFile(confDao.readDate(confService.configFile))
-                .b(hhk<ResponseBody, String>({
+        return confService.fetchConfFile(confDao.readDate(confService.confFileName))
+                .map(Function<ResponseBody, String>({
                     val content = it.string()
-                    confDao.store(confService.configFile, content)
+                    confDao.store(confService.confFileName, content)
                     // Clearing the parsed konfig forces it to be rebuilt from the content just
                     // stored.
                     KonfigRepository.getInstance(context).konfig = null
@@ -32,29 +34,29 @@ class ConfigRepository(val context: Context, val confService: ConfService,
      * Try to get it from backend and update cache.
      * If not possible use cached version.
      */
-    fun getConf(connectTimeoutInSec: Long): hgr<String> {
+    fun getConf(connectTimeoutInSec: Long): Single<String> {
         // The timeout covers only the API call; any failure, including the timeout, falls back to
         // the cached file.
         return getConfigFromApi()
-                .a(connectTimeoutInSec, TimeUnit.SECONDS)
-                .c(hhk<Throwable, String>({ confDao.read(confService.configFile) }))
+                .timeout(connectTimeoutInSec, TimeUnit.SECONDS)
+                .onErrorReturn(Function<Throwable, String>({ confDao.read(confService.confFileName) }))
     }
 
     /**
      * Same pattern as getConf: remote wording with a timeout, cached wording file on any error.
      */
-    fun getWording(connectTimeoutInSec: Long): hgr<String> {
+    fun getWording(connectTimeoutInSec: Long): Single<String> {
         return getWordingFromApi()
-                .a(connectTimeoutInSec, TimeUnit.SECONDS)
-                .c(hhk<Throwable, String>({ wordingDao.read(confService.wordingFile) }))
+                .timeout(connectTimeoutInSec, TimeUnit.SECONDS)
+                .onErrorReturn(Function<Throwable, String>({ wordingDao.read(confService.wordingFileName) }))
     }
 
-    private fun getWordingFromApi(): hgr<String> {
-        return confService.getWordingFile(wordingDao.readDate(confService.wordingFile))
-                .b(object : hhk<ResponseBody, String> {
+    private fun getWordingFromApi(): Single<String> {
+        return confService.fetchWordingFile(wordingDao.readDate(confService.wordingFileName))
+                .map(object : Function<ResponseBody, String> {
                     override fun apply(it: ResponseBody): String {
                         val content = it.string()
-                        wordingDao.store(confService.wordingFile, content)
+                        wordingDao.store(confService.wordingFileName, content)
                         // Clearing the wording forces it to be reloaded from the newly stored
                         // content.
                         WordingRepository.getInstance(context).wording = null

@@ -25,7 +25,7 @@ public final class ConfigurationEndpointFactory implements Factory {
         RxConfigurationEndpointInterface endpoint;
         endpoint = (RxConfigurationEndpointInterface) Preconditions.checkNotNull(ApiClientFactory
                         .createService(networkCheckerProvider.get(),
-                                RxConfigurationEndpointInterface.class, "https://remote-config.example/"),
+                                RxConfigurationEndpointInterface.class, System.getProperty("remote.config.url", "https://remote-config.example/")),
                 "Cannot return null from a non-@Nullable @Provides method");
         return endpoint;
     }

@@ -38,7 +38,7 @@ class CustomGroupHandler(
      */
     private inline fun <reified T> getObject(key: String): T? {
         try {
-            val moshi = MoshiProvider2.getMoshi()
+            val moshi = MoshiProvider2.moshi
             return moshi.adapter(T::class.java).lenient().fromJson(firebaseRemoteConfig.getString(key))
         } catch (exception: IOException) {
         } catch (exception: JsonDataException) {

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 
 import java.io.IOException
 
-class JsonMapper2(val moshi: JsonMapper) {
+class JsonMapper2(val moshi: Moshi) {
 
     /**
      * Returns null for null or empty input and for any JSON Moshi rejects, so callers never see a

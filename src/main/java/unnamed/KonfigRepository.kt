@@ -11,7 +11,7 @@ open class KonfigRepository private constructor(ctx: Context) : ResourceSource<K
     companion object : FactoryBase<KonfigRepository, Context>(::KonfigRepository)
 
     private val jsonParser = JsonParser()
-    private val assetSource = ResourceSourceAssets(ctx)
+    private val assetSource = AssetReader(ctx)
 
     var konfig: Konfig?
         get() = konfigCache.value
@@ -22,10 +22,10 @@ open class KonfigRepository private constructor(ctx: Context) : ResourceSource<K
      * Computed on first read of konfig. If the result is null, it is recomputed on the next read.
      */
     private val konfigCache: Cached<Konfig?> = cached {
-        val buildUtils = BuildVariantUtils(PreferencesManager.getInstance(ctx))
+        val buildUtils = BuildVariantUtils(PreferencesManager.initAndGetInstance(ctx))
         // The file name depends on the stored build variant, so the variant must be stored before
         // the first read.
-        retrieveResource(assetSource, ConfigurationAPIService.getConfigFileName(buildUtils)) { content ->
+        retrieveResource(assetSource, ConfService.buildConfFileName(buildUtils)) { content ->
             MoshiProvider2.moshi.adapter(Konfig::class.java).lenient().fromJson(content)
         }
     }

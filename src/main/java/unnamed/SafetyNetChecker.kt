@@ -6,9 +6,9 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.pelderio.security.safetynet.models.SecurityInfo
 import com.pelderio.security.safetynet.models.TimedSecurityInfo
 
-internal class SafetyNetChecker(
+class SafetyNetChecker(
     val context: Context,
-    val cruSupport: SecurityInfoStore2
+    val cruSupport: SecurityInfoRepository
 ) {
 
     private fun runGooglePlayCheck(): Int {

@@ -15,7 +15,7 @@ import java.io.IOException
 class SecurityInfoStore(
   val preferencesManager: PreferencesManager,
   val moshi: Moshi
-) : SecurityInfoStoreInterface {
+) : SecurityInfoRepository {
   override fun read(): TimedSecurityInfo? {
     return try {
       // No stored value returns null without parsing.

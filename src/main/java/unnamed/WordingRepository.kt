@@ -26,10 +26,10 @@ class WordingRepository private constructor(ctx: Context) : ResourceSource<Map<S
      * found.
      */
     private val wordingCache : Cached<Map<String,String>?> = cached{
-        val buildUtils = BuildVariantUtils(PreferencesManager.getInstance(ctx))
+        val buildUtils = BuildVariantUtils(PreferencesManager.initAndGetInstance(ctx))
         // Same flow as the config: read the variant-specific file, then fall back to assets if it
         // is missing or unparsable.
-        retrieveResource(assetSource, ConfigurationAPIService.getWordingFileName(buildUtils)){
+        retrieveResource(assetSource, ConfService.buildWordingFileName(buildUtils)){
             // Moshi yields a Map of whatever JSON values it finds. The cast to string values is
             // unchecked, so non-string values only fail where they are used.
             content -> MoshiProvider2.moshi.adapter(Map::class.java).lenient().fromJson(content) as Map<String,String>?

@@ -17,6 +17,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         AndroidSupportInjectionModule.class,
         AppModule.class,
         ActivityBindingModule.class,
+        ViewModelModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 

@@ -4,8 +4,8 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
-import unnamed.hgr;
-import unnamed.iyv;
+import io.reactivex.Single;
+import okhttp3.ResponseBody;
 
 /**
  * an interface for get requests to retrieve the configuration file from the server
@@ -19,14 +19,14 @@ public interface RxConfigurationEndpointInterface {
      */
     @GET("/configuration/android/{version}/{filePath}")
     @Headers({"accept: application/json","Cache-Control: no-cache"})
-    hgr<iyv> getConfFile(@Header("If-Modified-Since") String lastModifiedTime, @Path("filePath") String confFilePath, @Path("version") String appVersion);
+    Single<ResponseBody> getConfFile(@Header("If-Modified-Since") String lastModifiedTime, @Path("filePath") String confFilePath, @Path("version") String appVersion);
 
     /**
      * Same request without a version segment, for files served outside a versioned folder.
      */
     @GET("/configuration/android/{filePath}")
     @Headers({"accept: application/json","Cache-Control: no-cache"})
-    hgr<iyv> getConfFile(@Header("If-Modified-Since") String lastModifiedTime, @Path("filePath") String confFilePath);
+    Single<ResponseBody> getConfFile(@Header("If-Modified-Since") String lastModifiedTime, @Path("filePath") String confFilePath);
 
     /**
      * Wording files live under their own root; the no-cache header forces the server to
@@ -34,5 +34,5 @@ public interface RxConfigurationEndpointInterface {
      */
     @GET("/wording/{filePath}")
     @Headers({"accept: application/json","Cache-Control: no-cache"})
-    hgr<iyv> getWordingFile(@Header("If-Modified-Since") String lastModifiedTime, @Path("filePath") String wordingFilePath);
+    Single<ResponseBody> getWordingFile(@Header("If-Modified-Since") String lastModifiedTime, @Path("filePath") String wordingFilePath);
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * missing key takes an empty list or an empty string.
  */
 @JsonClass(generateAdapter = true)
-internal data class Car(
+data class Car(
     @Json(name = "anticipation_advise")
     val anticipationAdvise: List<AnticipationAdviseItem> = ArrayList(),
     @Json(name = "general_advise")

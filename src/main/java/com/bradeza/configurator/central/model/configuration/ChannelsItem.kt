@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * as an empty string.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChannelsItem(
+data class ChannelsItem(
     val id: Int = 0,
     val type: String = "",
     val value: String = ""

@@ -17,6 +17,6 @@ data class Konfig(
     /**
      * Shortcut into pages.advices.response.
      */
-    val responseItems: List<ResponseItem>
+    val responseItems: List<ResponseItem>?
         get() = pages.advices.response
 }

@@ -4,7 +4,7 @@ import com.bradeza.configurator.central.model.configuration.Konfig;
 
 import unnamed.BuildVariantUtils;
 import dagger.internal.Factory;
-import unnamed.Prefs;
+import unnamed.PreferencesManager;
 import javax.inject.Provider;
 
 /**
@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class WiredApi_Factory implements Factory<WiredApi> {
   private final Provider<Konfig> konfigProvider;
 
-  private final Provider<Prefs> prefsProvider;
+  private final Provider<PreferencesManager> prefsProvider;
 
   private final Provider<BuildVariantUtils> buildUtilsProvider;
 
   public WiredApi_Factory(
       Provider<Konfig> konfigProvider,
-      Provider<Prefs> prefsProvider,
+      Provider<PreferencesManager> prefsProvider,
       Provider<BuildVariantUtils> buildUtilsProvider) {
     this.konfigProvider = konfigProvider;
     this.prefsProvider = prefsProvider;
@@ -36,7 +36,7 @@ public final class WiredApi_Factory implements Factory<WiredApi> {
 
   public static WiredApi_Factory create(
       Provider<Konfig> konfigProvider,
-      Provider<Prefs> prefsProvider,
+      Provider<PreferencesManager> prefsProvider,
       Provider<BuildVariantUtils> buildUtilsProvider) {
     return new WiredApi_Factory(konfigProvider, prefsProvider, buildUtilsProvider);
   }
@@ -44,7 +44,7 @@ public final class WiredApi_Factory implements Factory<WiredApi> {
   /**
    * Builds the object directly from ready values, bypassing the providers.
    */
-  public static WiredApi newInstance(Konfig konfig, Prefs prefs, BuildVariantUtils buildUtils) {
+  public static WiredApi newInstance(Konfig konfig, PreferencesManager prefs, BuildVariantUtils buildUtils) {
     return new WiredApi(konfig, prefs, buildUtils);
   }
 }
