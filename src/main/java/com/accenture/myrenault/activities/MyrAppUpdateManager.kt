@@ -12,15 +12,15 @@ import io.reactivex.functions.Consumer as Consumer2
 import androidx.core.content.ContextCompat as ContextColors
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import androidx.lifecycle.LifecycleObserver
-import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.play.core.tasks.OnFailureListener
 import androidx.lifecycle.OnLifecycleEvent
-import unnamed.OnSuccessListener2
+import com.google.android.play.core.tasks.OnSuccessListener as OnSuccessListener2
 import unnamed.RemoteConfig
 import unnamed.RxSchedulers
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
-import unnamed.Task2
+import com.google.android.play.core.tasks.Task as Task2
 import unnamed.getOrKey
 
 /**
@@ -197,7 +197,7 @@ class MyrAppUpdateManager @JvmOverloads constructor(
         }
         
         class SuccessListener(private val emitter: SingleEmitter<AppUpdateInfo>): OnSuccessListener2<AppUpdateInfo> {
-            override fun onSuccess(result: AppUpdateInfo?) {
+            override fun onSuccess(result: AppUpdateInfo) {
                 emitter.onSuccess(result)
             }
         }

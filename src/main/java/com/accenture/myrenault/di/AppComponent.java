@@ -18,6 +18,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         AppModule.class,
         ActivityBindingModule.class,
         ViewModelModule.class,
+        StartModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 
