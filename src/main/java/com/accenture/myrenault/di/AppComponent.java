@@ -17,6 +17,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         AndroidSupportInjectionModule.class,
         AppModule.class,
         ActivityBindingModule.class,
+        ViewModelModule.class,
+        StartModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 
