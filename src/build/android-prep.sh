@@ -29,10 +29,11 @@ find $T/aar-x -path '*/res/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g
 # R classes the AAR code refers to, kept to AAR packages (never android.R), and the app's own packages.
 used=$(grep -rhaoE '[A-Za-z0-9_/]+/R\$' $T/classes --include='*.class' | sed 's#/R\$##; s#/#.#g' | sort -u)
 extra=$( { printf '%s\n' "${pkgs[@]}" | sort -u | { grep -Fxf <(echo "$used") || true; }; cat src/build/r-packages.txt; } | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+python3 src/build/merge-manifests.py src/main/AndroidManifest.xml $T/AndroidManifest.xml $T/aar-x/*/
+aapt package -f -m --auto-add-overlay -M $T/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -A src/main/assets -I $FW -J $T/generated-sources/aapt --extra-packages "$extra" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_manifest=$PWD/$T/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.accenture.myrenault
 P
