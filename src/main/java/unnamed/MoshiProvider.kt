@@ -4,6 +4,7 @@ import com.squareup.moshi.Moshi
 import dagger.internal.Factory
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class MoshiProvider {
 
@@ -12,7 +13,7 @@ class MoshiProvider {
      */
     fun provideMoshi(): Moshi {
         return Moshi.Builder()
-                .add(KotlinAdapterFactory() as JsonAdapter.Factory)
+                .add(KotlinJsonAdapterFactory() as JsonAdapter.Factory)
                 .build()
     }
 }
