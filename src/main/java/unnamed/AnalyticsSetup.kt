@@ -13,9 +13,9 @@ fun Context.initFirebaseAnalytics(enableCollect: Boolean = true) {
   val instanceIDValue = instanceID.id
   with(FirebaseAnalytics.getInstance(this)) {
     // The short-named calls receive the instance ID and the collect flag, in this fixed order.
-    X(instanceIDValue)
-    kT()
-    aN(enableCollect)
+    setUserId(instanceIDValue)
+    appInstanceId
+    setAnalyticsCollectionEnabled(enableCollect)
   }
 }
 //endregion

@@ -110,7 +110,7 @@ public class CarsViewModel extends ViewModel {
                 .timeout(7L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new LiveDataResourceSubscriber<>(titleLiveData))
+                .subscribeWith(new ResourceSubscriber<>(titleLiveData))
         );
 
         return titleLiveData;
@@ -148,7 +148,7 @@ public class CarsViewModel extends ViewModel {
         disposables.add(RxJavaPlugins.onAssembly(new ObservableTimeoutTimed<>(carsObservable, unit, scheduler))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new LiveDataResourceObserver<>(carsLiveData))
+                .subscribeWith(new ResourceObserver<>(carsLiveData))
         );
 
         return carsLiveData;

@@ -46,8 +46,8 @@ class MyrAppUpdateManager @JvmOverloads constructor(
      * The listener is registered only when a flexible update starts. It unregisters itself on the
      * downloaded, failed or canceled status, so a later flexible start must register it again.
      */
-    private val installStateListener = InstallStateUpdatedListener {
-        when (it?.installStatus) {
+    private val installStateListener: InstallStateUpdatedListener = InstallStateUpdatedListener {
+        when (it?.installStatus()) {
             // downloaded
             11 -> {
                 showInstallSnackbar()
@@ -107,7 +107,7 @@ class MyrAppUpdateManager @JvmOverloads constructor(
     }
 
     private fun checkUpdateAvailability(appUpdateInfo: AppUpdateInfo) {
-        when (appUpdateInfo.updateAvailability) {
+        when (appUpdateInfo.updateAvailability()) {
             // update available
             2 -> handleUpdateAvailable(appUpdateInfo)
             // developer-triggered update in progress
@@ -116,7 +116,7 @@ class MyrAppUpdateManager @JvmOverloads constructor(
     }
 
     private fun checkInstallStatus(appUpdateInfo: AppUpdateInfo) {
-        if (appUpdateInfo.installStatus == 11) {
+        if (appUpdateInfo.installStatus() == 11) {
             showInstallSnackbar()
         }
     }

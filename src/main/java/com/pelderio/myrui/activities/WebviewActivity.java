@@ -17,13 +17,13 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.pelderio.myrui.R;
 
 import unnamed.LoaderDialogFragment;
-import unnamed.q;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one page in a full-screen WebView, with its own back, next, refresh and close buttons
  * wired through the layout.
  */
-public class WebviewActivity extends q {
+public class WebviewActivity extends AppCompatActivity {
 
     static final String TAG = WebviewActivity.class.getName();
     ProgressBar progressBar;

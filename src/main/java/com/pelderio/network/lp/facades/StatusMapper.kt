@@ -4,7 +4,7 @@ import com.pelderio.network.lp.LPResponse
 import com.pelderio.network.lp.PollStatus
 import io.reactivex.functions.Function as Function2
 
-internal class StatusMapper<T>(
+internal class StatusMapper<T : Any>(
     private val mapper: (T) -> PollStatus
 ) : Function2<T, LPResponse<T>> {
     override fun apply(value: T): LPResponse<T> {

@@ -5,31 +5,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.accenture.myrenault.R;
-import com.accenture.myrenault.utils.BannerType;
+import com.accenture.bradeza.utils.BannerType;
 import com.google.common.base.Optional;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.CustomSnackbar;
 import unnamed.MessageBanner;
 import unnamed.WordingFormatter;
 import unnamed.WordingRepository;
-import unnamed.et;
-import unnamed.jca;
-import unnamed.kz;
-import unnamed.li;
 
 /**
  * Shows one snackbar at a time for MessageBanner events posted on the EventBus, colouring it by
  * banner type.
  */
-public class SnackbarListener implements kz {
+public class SnackbarListener implements LifecycleObserver {
     private CustomSnackbar snackbar;
     /**
      * Held weakly so a pending event cannot keep a destroyed activity in memory; every use must
@@ -58,17 +58,17 @@ public class SnackbarListener implements kz {
 
         if (views == null || views.isEmpty()) {
             final ViewGroup rootView2 = (ViewGroup) activity.get().getWindow().getDecorView().getRootView();
-            return Optional.<View>a(rootView2.getChildAt(0));
+            return Optional.<View>of(rootView2.getChildAt(0));
         }
 
-        return Optional.a(views.get(0));
+        return Optional.of(views.get(0));
     }
 
     private static CustomSnackbar createColoredSnackbar(
             final View rootView,
             final CharSequence text,
             final int backColor) {
-        final int textColor = et.getColor(rootView.getContext(), R.color.textColorNotification);
+        final int textColor = ContextCompat.getColor(rootView.getContext(), R.color.textColorNotification);
         final CustomSnackbar snackbar = CustomSnackbar
                 .make(rootView, 5000)
                 .setText(text, textColor)
@@ -80,28 +80,28 @@ public class SnackbarListener implements kz {
     private static CustomSnackbar createNotificationSnackbar(
             final View rootView,
             final CharSequence notificationMessage) {
-        final int backColor = et.getColor(rootView.getContext(), R.color.colorNotification);
+        final int backColor = ContextCompat.getColor(rootView.getContext(), R.color.colorNotification);
         return createColoredSnackbar(rootView, notificationMessage, backColor);
     }
     private static CustomSnackbar createErrorSnackbar(
             final View rootView,
             final CharSequence errorMessage) {
-        final int backColor = et.getColor(rootView.getContext(), R.color.colorError);
+        final int backColor = ContextCompat.getColor(rootView.getContext(), R.color.colorError);
         return createColoredSnackbar(rootView, errorMessage, backColor);
     }
 
-    @li(a = Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Registered only between ON_START and ON_STOP, so banners posted while the activity is
         // stopped are not shown by it.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
-    @li(a = Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @jca
+    @Subscribe
     public void onMessageEvent(final MessageBanner messageBanner) {
         // Returns early when the activity has been collected, leaving any earlier snackbar
         // untouched.
@@ -118,7 +118,7 @@ public class SnackbarListener implements kz {
             snackbar = createErrorSnackbar(findAnchorView().get(), messageBanner.getMessage());
         } else if (BannerType.SUCCESS.equals(messageBanner.getBannerType())) {
             final View rootView = findAnchorView().get();
-            final int successColor = et.getColor(rootView.getContext(), R.color.colorSuccess);
+            final int successColor = ContextCompat.getColor(rootView.getContext(), R.color.colorSuccess);
             snackbar = createColoredSnackbar(rootView, messageBanner.getMessage(), successColor);
         } else if (BannerType.INFO.equals(messageBanner.getBannerType())) {
             snackbar = createNotificationSnackbar(findAnchorView().get(), messageBanner.getMessage());
@@ -141,7 +141,7 @@ public class SnackbarListener implements kz {
             snackbar = createErrorSnackbar(rootView, message);
         } else if (BannerType.WARNING.equals(messageBanner.getBannerType())) {
             final View rootView = findAnchorView().get();
-            final int warningColor = et.getColor(rootView.getContext(), R.color.colorWarning);
+            final int warningColor = ContextCompat.getColor(rootView.getContext(), R.color.colorWarning);
             snackbar = createColoredSnackbar(rootView, messageBanner.getMessage(), warningColor);
         }
         // The keyboard is hidden whatever the banner type, so it cannot cover the banner.
