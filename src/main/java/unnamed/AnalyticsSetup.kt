@@ -30,7 +30,7 @@ fun Context.applicationStart(environment: String, country: String, logginStatus:
     putString("screenName", "splash screen")
     putString("deviceEnv", environment)
     putString("platform", "one")
-    putString("appCountry", country.toUpperCase(Locale.getDefault()))
+    putString("appCountry", country.uppercase(Locale.getDefault()))
     putString("isDongle", false.toString())
     putString("loginStatus", logginStatus)
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.pelderio.carrepo.CarsDatabase;
 import com.pelderio.maintenancerepo.MaintenanceDatabase;
 import com.pelderio.paymentcard.data.datasource.local.database.PaymentCardDatabase;
@@ -13,22 +16,22 @@ import renault.glue.kamareon.KamareonDatabase;
  * Provider that assembles an AppDatabases from one provider for each database plus the preferences
  * manager.
  */
-public final class AppDatabasesProvider implements hfp {
-    private final hmt<CarsDatabase> carsDatabaseProvider;
-    private final hmt<PersonsDatabase> personsDatabaseProvider;
-    private final hmt<MaintenanceDatabase> maintenanceDatabaseProvider;
-    private final hmt<OffersDatabase> offersDatabaseProvider;
-    private final hmt<PaymentCardDatabase> paymentCardDatabaseProvider;
-    private final hmt<KamareonDatabase> kamareonDatabaseProvider;
+public final class AppDatabasesProvider implements Factory {
+    private final Provider<CarsDatabase> carsDatabaseProvider;
+    private final Provider<PersonsDatabase> personsDatabaseProvider;
+    private final Provider<MaintenanceDatabase> maintenanceDatabaseProvider;
+    private final Provider<OffersDatabase> offersDatabaseProvider;
+    private final Provider<PaymentCardDatabase> paymentCardDatabaseProvider;
+    private final Provider<KamareonDatabase> kamareonDatabaseProvider;
     /**
      * Supplies the preferences manager; it is stored in AppDatabases beside the databases.
      */
-    private final hmt<PreferencesManager> sessionStoreProvider;
+    private final Provider<PreferencesManager> sessionStoreProvider;
 
-    public AppDatabasesProvider(hmt<CarsDatabase> carsDatabaseProvider, hmt<PersonsDatabase> personsDatabaseProvider,
-                                hmt<MaintenanceDatabase> maintenanceDatabaseProvider, hmt<OffersDatabase> offersDatabaseProvider,
-                                hmt<PaymentCardDatabase> paymentCardDatabaseProvider, hmt<KamareonDatabase> kamareonDatabaseProvider,
-                                hmt<PreferencesManager> sessionStoreProvider) {
+    public AppDatabasesProvider(Provider<CarsDatabase> carsDatabaseProvider, Provider<PersonsDatabase> personsDatabaseProvider,
+                                Provider<MaintenanceDatabase> maintenanceDatabaseProvider, Provider<OffersDatabase> offersDatabaseProvider,
+                                Provider<PaymentCardDatabase> paymentCardDatabaseProvider, Provider<KamareonDatabase> kamareonDatabaseProvider,
+                                Provider<PreferencesManager> sessionStoreProvider) {
         this.carsDatabaseProvider = carsDatabaseProvider;
         this.personsDatabaseProvider = personsDatabaseProvider;
         this.maintenanceDatabaseProvider = maintenanceDatabaseProvider;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
@@ -10,17 +13,17 @@ import unnamed.NetworkChecker;
  * Builds the offers API endpoint from the module, taking each dependency from its provider at the
  * moment get() is called.
  */
-public final class OfferApiEndpointFactory implements hfp {
+public final class OfferApiEndpointFactory implements Factory {
     private final OfferModule offersModule;
-    private final hmt<Context> contextProvider;
-    private final hmt<NetworkChecker> networkMonitorProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<NetworkChecker> networkMonitorProvider;
     /**
      * The field name differs from the constructor parameter name, but both hold the same provider.
      */
-    private final hmt<GigyaJwtService> offerConfigProvider;
-    private final hmt<WiredApiConnect> wiredApiConnectProvider;
+    private final Provider<GigyaJwtService> offerConfigProvider;
+    private final Provider<WiredApiConnect> wiredApiConnectProvider;
 
-    public OfferApiEndpointFactory(OfferModule offersModule, hmt<Context> contextProvider, hmt<NetworkChecker> networkMonitorProvider, hmt<GigyaJwtService> moffersJwtTokenProvider, hmt<WiredApiConnect> wiredApiConnectProvider) {
+    public OfferApiEndpointFactory(OfferModule offersModule, Provider<Context> contextProvider, Provider<NetworkChecker> networkMonitorProvider, Provider<GigyaJwtService> moffersJwtTokenProvider, Provider<WiredApiConnect> wiredApiConnectProvider) {
         this.offersModule = offersModule;
         this.contextProvider = contextProvider;
         this.networkMonitorProvider = networkMonitorProvider;

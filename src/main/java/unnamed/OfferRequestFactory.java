@@ -1,24 +1,27 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.bradeza.configurator.central.model.configuration.TargetApi;
 import com.bradeza.torvaza.network.OfferApiEndpointInterface;
 
 /**
  * Builds a new OfferRequest on every get() call, filling its fields from the providers.
  */
-public final class OfferRequestFactory implements hfp {
+public final class OfferRequestFactory implements Factory {
 
-    private final hmt<OfferApiEndpointInterface> offerApiEndpointProvider;
-    private final hmt<TargetApi> targetApiProvider;
+    private final Provider<OfferApiEndpointInterface> offerApiEndpointProvider;
+    private final Provider<TargetApi> targetApiProvider;
     /**
      * Country and language are both plain String providers, so their order in the constructor is
      * what tells them apart.
      */
-    private final hmt<String> countryProvider;
-    private final hmt<String> langProvider;
-    private final hmt<PreferencesManager> prefsProvider;
+    private final Provider<String> countryProvider;
+    private final Provider<String> langProvider;
+    private final Provider<PreferencesManager> prefsProvider;
 
-    public OfferRequestFactory(hmt<OfferApiEndpointInterface> provider, hmt<TargetApi> provider2, hmt<String> provider3, hmt<String> provider4, hmt<PreferencesManager> provider5) {
+    public OfferRequestFactory(Provider<OfferApiEndpointInterface> provider, Provider<TargetApi> provider2, Provider<String> provider3, Provider<String> provider4, Provider<PreferencesManager> provider5) {
 
         this.offerApiEndpointProvider = provider;
         this.targetApiProvider = provider2;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import torvaza.OffersDatabase;
@@ -7,12 +10,12 @@ import torvaza.OffersDatabase;
 /**
  * Builds the offers database from a Context and the preferences manager.
  */
-public final class OffersDatabaseFactory implements hfp {
+public final class OffersDatabaseFactory implements Factory {
     private final OfferModule offersModule;
-    private final hmt<Context> contextProvider;
-    private final hmt<PreferencesManager> prefsProvider
+    private final Provider<Context> contextProvider;
+    private final Provider<PreferencesManager> prefsProvider
 ;
-    public OffersDatabaseFactory(OfferModule offersModule, hmt<Context> provider, hmt<PreferencesManager> provider2) {
+    public OffersDatabaseFactory(OfferModule offersModule, Provider<Context> provider, Provider<PreferencesManager> provider2) {
         this.offersModule = offersModule;
         this.contextProvider = provider;
         this.prefsProvider

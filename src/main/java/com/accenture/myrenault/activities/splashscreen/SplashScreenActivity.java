@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.accenture.myrenault.CustomApplication;
 import com.accenture.myrenault.R;
@@ -20,7 +22,10 @@ import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnec
 import com.pelderio.shared.facades.Resource;
 import com.pelderio.shared.facades.Status;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import kotlin.Unit;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -45,17 +50,12 @@ import unnamed.RemoteConfig;
 import unnamed.Router;
 import unnamed.SessionHelper;
 import unnamed.SuccessCallback;
-import unnamed.hfh;
-import unnamed.hfn;
-import unnamed.hno;
-import unnamed.ln;
-import unnamed.lo;
 
 /**
  * SplashScreenActivity, first activity of the application: it is displayed while loading required data
  */
 
-public class SplashScreenActivity extends BaseActivity implements hfn {
+public class SplashScreenActivity extends BaseActivity implements HasSupportFragmentInjector {
 
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -82,7 +82,7 @@ public class SplashScreenActivity extends BaseActivity implements hfn {
     private ErrorDialogHelper sslErrorHandler = new ErrorDialogHelper();
 
     @Inject
-    public ln.b viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     @Inject
     public Router appLauncher;
@@ -119,7 +119,7 @@ public class SplashScreenActivity extends BaseActivity implements hfn {
             setContentView(R.layout.activity_splash_screen);
         }
 
-        splashViewModel = lo.a(this, viewModelFactory).b(CarsViewModel.class);
+        splashViewModel = ViewModelProviders.of(this, viewModelFactory).get(CarsViewModel.class);
 
         // listen to splashViewModel
         splashViewModel.getConfig().observe(this, this::onConfigLoaded);
@@ -249,7 +249,7 @@ public class SplashScreenActivity extends BaseActivity implements hfn {
                 appUniqueFragment.show(getSupportFragmentManager(), "APP_UNIQUE_DIALOG_TAG");
             }
             else {
-                Router.launch(this, prefs);
+                Router.navigate(this, prefs);
                 // Finishing removes the splash from the back stack, so back from the next screen
                 // does not return here.
                 finish();
@@ -315,7 +315,7 @@ public class SplashScreenActivity extends BaseActivity implements hfn {
 
     }
 
-    private hno logoutOrGoToLogin() {
+    private Unit logoutOrGoToLogin() {
         if (GigyaJwtService.isLogged()) {
             SessionHelper.logoutAndFinish(gigyaApi, logoutService, this);
         } else {
@@ -331,7 +331,7 @@ public class SplashScreenActivity extends BaseActivity implements hfn {
     // region IMPLEMENTATIONS
 
     @Override
-    public hfh<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
     // endregion
