@@ -49,7 +49,7 @@ fun <T : Context> T.screenView(screenName: String,
     isDongle: Boolean = false,
     params: Bundle = Bundle()) =
     with(params) {
-      putString("screenName", screenName.toLowerCase(Locale.getDefault()))
+      putString("screenName", screenName.lowercase(Locale.getDefault()))
       putString("pageTopCategory", pageTopCategory)
       if (!containsKey("loginStatus")) putString("loginStatus", "Logged-in")
       mode?.let { putString("pageMode", it) }

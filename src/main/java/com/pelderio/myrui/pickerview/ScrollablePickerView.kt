@@ -11,7 +11,7 @@ import com.pelderio.myrui.R
 import unnamed.PickerAdapter
 import unnamed.PickerItem
 import unnamed.PickerSnapHelper
-import unnamed.et
+import androidx.core.content.ContextCompat
 import unnamed.ik
 import unnamed.oc
 
@@ -157,7 +157,7 @@ class ScrollablePickerView @JvmOverloads constructor(
             // list is empty.
             val isElectric = items.first().isElectricTheme
             val tintList = ColorStateList.valueOf(
-                et.getColor(context, if (isElectric) R.color.white else R.color.black))
+                ContextCompat.getColor(context, if (isElectric) R.color.white else R.color.black))
 
             ik.a(findViewById<AppCompatImageView>(R.id.scrollleft), tintList)
             ik.a(findViewById<AppCompatImageView>(R.id.scrollright), tintList)

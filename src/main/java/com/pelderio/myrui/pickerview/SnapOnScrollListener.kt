@@ -2,10 +2,10 @@ package com.pelderio.myrui.pickerview
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.oc
+import androidx.recyclerview.widget.SnapHelper
 
 class SnapOnScrollListener(
-    private val snapHelper: oc,
+    private val snapHelper: SnapHelper,
     var behavior: Behavior = Behavior.NOTIFY_ON_SCROLL,
     var onSnapPositionChangeListener: SnapEventListener? = null) : RecyclerView.OnScrollListener() {
 

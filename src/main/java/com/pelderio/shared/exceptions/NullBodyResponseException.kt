@@ -1,8 +1,8 @@
 package com.pelderio.shared.exceptions
 
-import unnamed.jhm
+import retrofit2.Response
 
 /**
  * Extends Throwable directly, so catch blocks for Exception will not catch it.
  */
-class NullBodyResponseException(val response: jhm<*>): Throwable()
+class NullBodyResponseException(val response: Response<*>): Throwable()

@@ -1,8 +1,8 @@
 package com.pelderio.shared.exceptions
 
-import unnamed.iyv
+import okhttp3.ResponseBody
 
 /**
  * Extends Throwable rather than Exception; the response body defaults to null.
  */
-class UnsuccessfulResponseException(val responseBody: iyv? = null): Throwable()
+class UnsuccessfulResponseException(val responseBody: ResponseBody? = null): Throwable()
