@@ -13,9 +13,9 @@ fun Context.initFirebaseAnalytics(enableCollect: Boolean = true) {
   val instanceIDValue = instanceID.id
   with(FirebaseAnalytics.getInstance(this)) {
     // The short-named calls receive the instance ID and the collect flag, in this fixed order.
-    X(instanceIDValue)
-    kT()
-    aN(enableCollect)
+    setUserId(instanceIDValue)
+    appInstanceId
+    setAnalyticsCollectionEnabled(enableCollect)
   }
 }
 //endregion
@@ -30,7 +30,7 @@ fun Context.applicationStart(environment: String, country: String, logginStatus:
     putString("screenName", "splash screen")
     putString("deviceEnv", environment)
     putString("platform", "one")
-    putString("appCountry", country.toUpperCase(Locale.getDefault()))
+    putString("appCountry", country.uppercase(Locale.getDefault()))
     putString("isDongle", false.toString())
     putString("loginStatus", logginStatus)
   }
