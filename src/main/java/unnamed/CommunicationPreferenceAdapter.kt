@@ -148,8 +148,8 @@ class CommunicationPreferenceAdapter(private val layoutInflater: LayoutInflater,
         }
 
         private fun setRadioButtonsWording() {
-            noChoiceRadioButton.text = wording.getOrKey("generic_no").toUpperCase(Locale.ROOT) // no
-            yesChoiceRadioButton.text = wording.getOrKey("generic_yes").toUpperCase(Locale.ROOT) // yes
+            noChoiceRadioButton.text = wording.getOrKey("generic_no").uppercase(Locale.ROOT) // no
+            yesChoiceRadioButton.text = wording.getOrKey("generic_yes").uppercase(Locale.ROOT) // yes
         }
 
         private fun setRadioButtonBehavior(radioButton: RadioButton, isChecked: Boolean, electric: Boolean) {

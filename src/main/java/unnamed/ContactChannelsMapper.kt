@@ -56,7 +56,7 @@ class ContactChannelsMapper {
             // Codes are matched case-insensitively with a fixed locale so the lowering does not
             // depend on the device language. Unknown codes are ignored, and a repeated code keeps
             // the last entry.
-            when (it.valueCode.toLowerCase(Locale.ENGLISH)) {
+            when (it.valueCode.lowercase(Locale.ENGLISH)) {
                 "email" -> email = provideContactChannel(
                     it,
                     isEmailChecked
@@ -94,7 +94,7 @@ class ContactChannelsMapper {
         it: Values,
         isChecked: ChannelCommunicationCheckState
     ): ContactChannel? {
-        return if (it.isActiveStatus) ContactChannel(
+        return if (it.isActiveStatus()) ContactChannel(
             true,
             it.displayValue,
             isChecked

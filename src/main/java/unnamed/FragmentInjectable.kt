@@ -4,6 +4,7 @@ import dagger.android.AndroidInjector
 
 import androidx.fragment.app.Fragment
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.HasSupportFragmentInjector
 
 interface FragmentInjectable : HasSupportFragmentInjector {
 

@@ -11,17 +11,17 @@ class LegalLinks {
     val cguUrl: String?
         get() = remoteConfig.getString("legal_cgu")
                 ?.replace("{lang}", buildUtils.buildLanguage)
-                ?.replace("{country}", buildUtils.buildCountry.toLowerCase())
+                ?.replace("{country}", buildUtils.buildCountry.lowercase())
 
     val legalInfoUrl: String?
         get() = remoteConfig.getString("legal_information")
                 ?.replace("{lang}", buildUtils.buildLanguage)
-                ?.replace("{country}", buildUtils.buildCountry.toLowerCase())
+                ?.replace("{country}", buildUtils.buildCountry.lowercase())
 
     val dataPrivacyUrl: String?
         get() = remoteConfig.getString("legal_data_privacy")
                 ?.replace("{lang}", buildUtils.buildLanguage)
-                ?.replace("{country}", buildUtils.buildCountry.toLowerCase())
+                ?.replace("{country}", buildUtils.buildCountry.lowercase())
 
     companion object
 }

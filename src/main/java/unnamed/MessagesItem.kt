@@ -1,9 +1,11 @@
 package unnamed
 
+import com.squareup.moshi.Json
+
 /**
  * One entry of an error response; parameters has no default, so it must be present.
  */
 data class MessagesItem(
-  @field:JsonFieldName("code") var code: String = "",
-  @field:JsonFieldName("message") var message: String = "",
-  @field:JsonFieldName("parameters") var parameters: Parameters)
+  @field:Json(name = "code") var code: String = "",
+  @field:Json(name = "message") var message: String = "",
+  @field:Json(name = "parameters") var parameters: Parameters)

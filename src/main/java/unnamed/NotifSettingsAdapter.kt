@@ -64,7 +64,7 @@ class NotifSettingsAdapter(
             // Falls back to the wording key itself when the translation is missing, then
             // upper-cases it.
             itemView.findViewById<TextView>(R.id.label).text =
-                when(commNotification) {true -> wording.getOrKey("alerts_optin_title").toUpperCase(); else -> "ZOE"}
+                when(commNotification) {true -> wording.getOrKey("alerts_optin_title").uppercase(); else -> "ZOE"}
 
             // The communications row clears this text so a recycled holder does not keep a
             // previous vehicle identifier.

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.squareup.moshi.Json
+
 /**
  * Extra detail for a message entry, naming the field concerned.
  */
 data class Parameters(
-  @field:JsonFieldName("fieldName") var fieldName: String = "",
-  @field:JsonFieldName("message") var message: String = "")
+  @field:Json(name = "fieldName") var fieldName: String = "",
+  @field:Json(name = "message") var message: String = "")

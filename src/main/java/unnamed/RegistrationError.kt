@@ -1,8 +1,10 @@
 package unnamed
 
+import com.squareup.moshi.Json
+
 /**
  * Error response body; messages may be null, not just empty.
  */
 data class RegistrationError(
-  @field:JsonFieldName("messages") var messages: List<MessagesItem>?,
-  @field:JsonFieldName("type") var type: String = "")
+  @field:Json(name = "messages") var messages: List<MessagesItem>?,
+  @field:Json(name = "type") var type: String = "")

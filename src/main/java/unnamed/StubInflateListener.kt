@@ -28,7 +28,7 @@ internal class StubInflateListener(
             // unselected.
             isChecked = channelStub.channelCommunicationCheckedState == ChannelCommunicationCheckState.CHECKED
             text = dialog.wording.getOrKey("generic_yes")
-                .toUpperCase(Locale.ROOT)
+                .uppercase(Locale.ROOT)
             buttonTintList = if (isChecked) ColorStateList.valueOf(viewStub.context.resources.getColor(com.pelderio.help.R.color.colorRenault))
             else
                 ColorStateList.valueOf(viewStub.context.resources.getColor(com.pelderio.help.R.color.radioButtonDefaultStateColor))
@@ -39,7 +39,7 @@ internal class StubInflateListener(
         val noChoiceRadioButton = inflated.findViewById<RadioButton>(com.accenture.bradeza.R.id.radio_button_popin_sign_up_no).apply {
             isChecked = channelStub.channelCommunicationCheckedState == ChannelCommunicationCheckState.UNCHECKED
             text = dialog.wording.getOrKey("generic_no")
-                .toUpperCase(Locale.ROOT)
+                .uppercase(Locale.ROOT)
             buttonTintList = if (isChecked) ColorStateList.valueOf(viewStub.context.resources.getColor(com.pelderio.help.R.color.colorRenault))
             else
                 ColorStateList.valueOf(viewStub.context.resources.getColor(com.pelderio.help.R.color.radioButtonDefaultStateColor))

@@ -1,6 +1,6 @@
 package unnamed
 
-class TabVisibilityHelper(private val carListCache: CarViewModel,
+class TabVisibilityHelper(private val carListCache: CarViewModel3,
                           private val remoteConfig: RemoteConfig) {
 
     /**

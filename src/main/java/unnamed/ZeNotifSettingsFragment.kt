@@ -50,7 +50,7 @@ class ZeNotifSettingsFragment: Fragment(), BackPressHandler, FragmentHelper{
     }
     override fun onStart() {
         super.onStart()
-        context?.screenView("notifications ze", "ze".toLowerCase() )
+        context?.screenView("notifications ze", "ze".lowercase() )
     }
     /**
      * Shared handler for both responses; special is true for the post response and false for the

@@ -1,20 +1,20 @@
 package com.pelderio.authentication.gigya
 
 import com.pelderio.authentication.gigya.models.GLoginResponse
-import unnamed.hgr
-import unnamed.jig
-import unnamed.jih
-import unnamed.jin
-import unnamed.jir
+import io.reactivex.Single
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 interface RxGigyaEndpointInterface {
 
     /**
      * Every login parameter comes from the fields map. Nothing else is added here.
      */
-    @jih
-    @jir("/accounts.login")
-    @jin("accept: application/json")
-    fun login(@jig fields: Map<String, String>): hgr<GLoginResponse>
+    @FormUrlEncoded
+    @POST("/accounts.login")
+    @Headers("accept: application/json")
+    fun login(@FieldMap fields: Map<String, String>): Single<GLoginResponse>
 
 }

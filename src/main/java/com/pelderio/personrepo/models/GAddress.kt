@@ -1,20 +1,20 @@
 package com.pelderio.personrepo.models
 
 import java.io.Serializable
-import unnamed.foa
+import com.google.gson.annotations.SerializedName
 
 data class GAddress(
-    @foa("addressType")
+    @SerializedName("addressType")
     var addressType: String? = "",
-    @foa("addressLine1")
+    @SerializedName("addressLine1")
     var addressLine1: String? = "",
-    @foa("postalCode")
+    @SerializedName("postalCode")
     var postalCode: String? = "",
-    @foa("city")
+    @SerializedName("city")
     var city: String? = "",
-    @foa("region")
+    @SerializedName("region")
     var region: String? = "",
-    @foa("country")
+    @SerializedName("country")
     var country: String? = "",
 ) : Serializable {
 

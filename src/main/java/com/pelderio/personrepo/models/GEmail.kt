@@ -1,20 +1,20 @@
 package com.pelderio.personrepo.models
 
 import java.io.Serializable
-import unnamed.foa
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are nullable with no defaults, so every value must be passed, though null is
  * allowed.
  */
 data class GEmail(
-    @foa("emailValue")
+    @SerializedName("emailValue")
     var emailValue: String?,
-    @foa("emailType")
+    @SerializedName("emailType")
     var emailType: String?,
-    @foa("creationDate")
+    @SerializedName("creationDate")
     var creationDate: String?,
-    @foa("modificationDate")
+    @SerializedName("modificationDate")
     var modificationDate: String?
 ) : Serializable {
 

@@ -1,35 +1,35 @@
 package com.pelderio.personrepo.models
 
 import java.io.Serializable
-import unnamed.foa
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and has no default, so callers must pass all eight values.
  * termsConditionAcceptance is a nullable Boolean, so null stays distinct from false.
  */
 data class GIdp(
-    @foa("idpId")
+    @SerializedName("idpId")
     var idpId: String?,
 
-    @foa("idpType")
+    @SerializedName("idpType")
     var idpType: String?,
 
-    @foa("idpStatus")
+    @SerializedName("idpStatus")
     var idpStatus: String?,
 
-    @foa("termsConditionAcceptance")
+    @SerializedName("termsConditionAcceptance")
     var termsConditionAcceptance: Boolean?,
 
-    @foa("termsConditionLastAcceptanceDate")
+    @SerializedName("termsConditionLastAcceptanceDate")
     var termsConditionLastAcceptanceDate: String?,
 
-    @foa("termsConditionLastModificationDate")
+    @SerializedName("termsConditionLastModificationDate")
     var termsConditionLastModificationDate: String?,
 
-    @foa("login")
+    @SerializedName("login")
     var login: String?,
 
-    @foa("loginType")
+    @SerializedName("loginType")
     var loginType: String?
 ) : Serializable {
 

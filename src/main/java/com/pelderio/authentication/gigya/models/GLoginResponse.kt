@@ -1,12 +1,12 @@
 package com.pelderio.authentication.gigya.models
 
-import unnamed.hen
+import com.squareup.moshi.JsonClass
 
 /**
  * Only errorCode and statusCode have no default, so every construction must supply them. All other
  * fields default to null. Several moments come both as a string and as a Long ...Timestamp field.
  */
-@hen(fu = true)
+@JsonClass(generateAdapter = true)
 data class GLoginResponse(
 	val UID: String? = null,
 	val UIDSignature: String? = null,

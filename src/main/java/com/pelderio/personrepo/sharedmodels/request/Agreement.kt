@@ -1,6 +1,6 @@
 package com.pelderio.personrepo.sharedmodels.request
 
-import unnamed.foa
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,11 +8,11 @@ import java.io.Serializable
  * string.
  */
 data class Agreement(
-    @foa("type")
+    @SerializedName("type")
     val type: String,
-    @foa("value")
+    @SerializedName("value")
     val value: String,
-    @foa("displayValue")
+    @SerializedName("displayValue")
     val displayValue: String?
 ) : Serializable
 {

@@ -1,15 +1,15 @@
 package com.pelderio.personrepo.sharedmodels.request
 
-import unnamed.foa
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Groups the agreements of one scope type within a purpose.
  */
 data class Consent(
-    @foa("scopeType")
+    @SerializedName("scopeType")
     val scopeType: String,
-    @foa("agreements")
+    @SerializedName("agreements")
     val agreements: List<Agreement>
 ) : Serializable
 {

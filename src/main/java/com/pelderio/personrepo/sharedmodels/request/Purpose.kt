@@ -3,13 +3,13 @@ package com.pelderio.personrepo.sharedmodels.request
 import com.pelderio.personrepo.models.CommunicationPreference
 import unnamed.ContactChannel
 import unnamed.ContactChannels
-import unnamed.foa
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Purpose(
-    @foa("purposeType")
+    @SerializedName("purposeType")
     val purposeType: String,
-    @foa("consents")
+    @SerializedName("consents")
     val consents: List<Consent>
 ) : Serializable {
 
@@ -109,7 +109,7 @@ data class Purpose(
         private fun getAgreement(type: String, contactChannel: ContactChannel?): Agreement? {
             // Null for a missing or inactive channel or a null check state; a DEFAULT state still
             // gives an "UNDEFINED" agreement.
-            return contactChannel?.takeIf { it.isActive() }?.channelCommunicationCheckState?.toPurposeValue()
+            return contactChannel?.takeIf { it.isActive }?.channelCommunicationCheckState?.toPurposeValue()
                 ?.let { value ->
                     Agreement(type = type, value = value, displayValue = "")
                 }
