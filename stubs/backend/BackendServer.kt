@@ -98,6 +98,7 @@ class BackendServer private constructor(private val http: HttpServer) {
             http.createContext("/") { server.handle(it) }
             http.executor = Executors.newFixedThreadPool(4)
             ConfigurationBackend.register(server)
+            AccountsBackend.register(server)
             http.start()
             return server
         }

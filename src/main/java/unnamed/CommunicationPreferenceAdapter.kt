@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.TextUtils as StringUtils
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.view.LayoutInflater

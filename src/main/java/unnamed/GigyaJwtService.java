@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.gigya.socialize.GSResponse;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.gigya.socialize.GSObject;
 import com.gigya.socialize.android.GSAPI;
+import com.gigya.socialize.android.GSSession;
+import com.gigya.socialize.GSResponseListener;
+import io.reactivex.FlowableEmitter;
+import org.reactivestreams.Publisher;
 import com.google.common.io.BaseEncoding;
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect;
 import com.pelderio.authentication.gigya.PocAuthException;
@@ -29,8 +34,8 @@ public class GigyaJwtService {
      * Fails at once when no valid session exists; otherwise account info is fetched first, then a
      * JWT for personId is requested.
      */
-    public final Flowable<GigyaResponse2> fetchJwt(final String personId) {
-        Flowable<GigyaResponse2> authFlowable = !isLogged() ? Flowable.error(new PocAuthException("User must be logged in"))
+    public final Flowable<GSResponse> fetchJwt(final String personId) {
+        Flowable<GSResponse> authFlowable = !isLogged() ? Flowable.error(new PocAuthException("User must be logged in"))
                 : sendRequest("accounts.getAccountInfo", new GSObject()).subscribeOn(AndroidSchedulers.mainThread());
 
         return authFlowable
@@ -42,7 +47,7 @@ public class GigyaJwtService {
     /**
      * Construit le contenu de la requete pour la récupération du Jwt
      */
-    private static GSObject buildJwtParams(String personId, GigyaResponse2 gigyaResponse) throws Exception {
+    private static GSObject buildJwtParams(String personId, GSResponse gigyaResponse) throws Exception {
         GSObject jwtParams = new GSObject();
         jwtParams.put("targetUID", personId);
         jwtParams.put("fields", "data.personId,data.gigyaDataCenter");
@@ -54,7 +59,7 @@ public class GigyaJwtService {
     /**
      * Requete proprement dite
      */
-    private Publisher<GigyaResponse2> requestJwt(GSObject jwtParams) throws Exception {
+    private Publisher<GSResponse> requestJwt(GSObject jwtParams) throws Exception {
         return sendRequest("accounts.getJWT", jwtParams);
     }
 
@@ -67,7 +72,7 @@ public class GigyaJwtService {
     /**
      * Parse la public key n
      */
-    private static PublicKey parsePublicKey(GigyaResponse2 gigyaResponse) throws Exception {
+    private static PublicKey parsePublicKey(GSResponse gigyaResponse) throws Exception {
         String n = gigyaResponse.data.getString("n");
         String e = gigyaResponse.data.getString("e");
         String kid = gigyaResponse.data.getString("kid");
@@ -76,11 +81,11 @@ public class GigyaJwtService {
         /** On stocke sa version base 64 **/
         BaseEncoding encoding = BaseEncoding.base64();
         byte[] publicKeyBytes = publicKey.getEncoded();
-        String publicKeyStr = encoding.encode(publicKeyBytes, publicKeyBytes.length);
+        String publicKeyStr = encoding.encode(publicKeyBytes, 0, publicKeyBytes.length);
         // Saves the key as standard Base64 X.509 so publicKeyFromBase64 can rebuild it later.
-        PreferencesManager.getPreferences().setString("GIGYA_PUBLIC_KEY", publicKeyStr);
+        PreferencesManager.getInstance().setString("GIGYA_PUBLIC_KEY", publicKeyStr);
         /** On stocke la kid **/
-        PreferencesManager.getPreferences().setString("KID", kid);
+        PreferencesManager.getInstance().setString("KID", kid);
 
         return publicKey;
     }
@@ -88,15 +93,15 @@ public class GigyaJwtService {
     /**
      * Envoie une requete à gigya, elle permet de typer la reponse
      */
-    public static Flowable<GigyaResponse2> sendRequest(String apiCall, GSObject params) {
+    public static Flowable<GSResponse> sendRequest(String apiCall, GSObject params) {
         // Each subscription sends a new request; BUFFER keeps the single response until it is
         // consumed.
         return Flowable.create(rxEmitter -> emitRequest(apiCall, params, rxEmitter), BackpressureStrategy.BUFFER);
 
     }
 
-    private static void emitRequest(String apiCall, GSObject params, RxEmitter<? super GigyaResponse2> rxEmitter) throws Exception {
-        GigyaCallback l = (s, gigyaResponse, requestId) -> onResponse(apiCall, rxEmitter, s, gigyaResponse, requestId);
+    private static void emitRequest(String apiCall, GSObject params, FlowableEmitter<? super GSResponse> rxEmitter) throws Exception {
+        GSResponseListener l = (s, gigyaResponse, requestId) -> onResponse(apiCall, rxEmitter, s, gigyaResponse, requestId);
         GSAPI.getInstance().sendRequest(apiCall, params, l, null);
     }
 
@@ -104,7 +109,7 @@ public class GigyaJwtService {
      * Any Gigya error code is still emitted as onNext, so callers such as JwtHelper.getIdToken
      * must check errorCode.
      */
-    private static void onResponse(String apiCall, RxEmitter<? super GigyaResponse2> rxEmitter, String s, GigyaResponse2 gigyaResponse, Object requestId) {
+    private static void onResponse(String apiCall, FlowableEmitter<? super GSResponse> rxEmitter, String s, GSResponse gigyaResponse, Object requestId) {
         try {
             if (gigyaResponse.errorCode == 0) {
                 // Success is logged at error level, while failure builds a message that is never
@@ -124,7 +129,7 @@ public class GigyaJwtService {
     public static boolean isLogged() {
         // Both a session and its validity are required; a present but expired session counts as
         // logged out.
-        final GigyaAccountSession gigyaSession = GSAPI.getInstance().session;
+        final GSSession gigyaSession = GSAPI.getInstance().session;
         return gigyaSession != null && gigyaSession.isValid();
     }
 }

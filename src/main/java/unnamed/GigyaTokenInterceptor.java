@@ -2,7 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class GigyaTokenInterceptor implements HttpInterceptor {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class GigyaTokenInterceptor implements Interceptor {
 
     private GigyaJwtService gigyaService;
 
@@ -11,28 +15,28 @@ public final class GigyaTokenInterceptor implements HttpInterceptor {
     }
 
     @Override
-    public HttpResponse intercept(Chain chain) throws IOException {
-        HttpRequest request = chain.request();
-        String cachedToken = request.headers.get("x-gigya-id_token");
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        String cachedToken = request.headers().get("x-gigya-id_token");
         // A request without the header is sent as is.
         if (cachedToken != null && !JwtBodyParser.isTokenValid(cachedToken)) {
             return refreshAndRetry(request, chain);
         }
-        HttpResponse response = chain.proceed(request);
-        (new Object[1])[0] = response.code;
-        (new Object[1])[0] = request.url;
-        if (response.code == 401) {
+        Response response = chain.proceed(request);
+        (new Object[1])[0] = response.code();
+        (new Object[1])[0] = request.url();
+        if (response.code() == 401) {
             return refreshAndRetry(request, chain);
         } else {
             return response;
         }
     }
 
-    private HttpResponse refreshAndRetry(HttpRequest request, Chain chain) throws IOException {
+    private Response refreshAndRetry(Request request, Chain chain) throws IOException {
         // Blocks this thread until Gigya answers, so it must not run on the main thread.
-        String refreshedToken = refreshIdToken(PreferencesManager.getPreferences().getString("GIGYA_UID"));
+        String refreshedToken = refreshIdToken(PreferencesManager.getInstance().getString("GIGYA_UID"));
         // Stores the new token so later requests can reuse it.
-        PreferencesManager.getPreferences().setString("com.accenture.renault.WIRED_ACCESS_TOKEN", refreshedToken);
+        PreferencesManager.getInstance().setString("com.accenture.renault.WIRED_ACCESS_TOKEN", refreshedToken);
         request = request.newBuilder().header("x-gigya-id_token", refreshedToken).build();
         return chain.proceed(request);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.gigya.socialize.GSResponse;
 import com.gigya.socialize.GSKeyNotFoundException;
 import com.gigya.socialize.GSObject;
 import com.google.common.io.BaseEncoding;
@@ -39,7 +40,7 @@ public class JwtHelper {
         return Jwts.parser().setSigningKey(pubKey).parseClaimsJws(idToken);
     }
 
-    public static String getIdToken(GigyaResponse2 gigyaResponse) {
+    public static String getIdToken(GSResponse gigyaResponse) {
         // A nonzero Gigya error code is raised before the data is read, so a failed call never
         // returns a token.
         if (gigyaResponse.errorCode != 0) {
@@ -86,7 +87,7 @@ public class JwtHelper {
         // Re-encoding to X.509 and parsing again returns the same key type that
         // publicKeyFromBase64 produces.
         byte[] encoded = publicKey.getEncoded();
-        String finalPublicKey = BaseEncoding.base64().encode(encoded, encoded.length);
+        String finalPublicKey = BaseEncoding.base64().encode(encoded, 0, encoded.length);
 
         (new Object[1])[0] = finalPublicKey;
 

@@ -13,7 +13,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.pelderio.help.R
 
-class LanguageWarningDialog : BaseDialogFragment() {
+class LanguageWarningDialog : BaseDialogFragment2() {
     companion object {
         @JvmStatic
         val TAG = LanguageWarningDialog::class.simpleName

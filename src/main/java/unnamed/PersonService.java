@@ -13,7 +13,6 @@ import com.pelderio.personrepo.models.GPerson;
 import com.pelderio.personrepo.models.countriesvalues.CountriesValuesResponse;
 import com.pelderio.personrepo.network.RxWiredEndpointInterface;
 import com.pelderio.personrepo.sharedmodels.GigyaResponse;
-import com.pelderio.personrepo.sharedmodels.TitleResponse;
 import com.pelderio.personrepo.sharedmodels.request.ActivateAccountBody;
 import com.pelderio.personrepo.sharedmodels.request.Purpose;
 import com.pelderio.personrepo.sharedmodels.request.UpdatePassword;
@@ -52,9 +51,9 @@ public final class PersonService {
         // The request is serialized as a JSON body with the country and brand that were injected
         // at construction.
         return this.api.register("application/json", this.targetApi.getApikey(), this.country, this.brand, request)
-                .b(Schedulers.io())
-                .a((Consumer<GigyaResponse>) response -> logRegisterResult(response))
-                .a();
+                .subscribeOn(Schedulers.io())
+                .doOnNext((Consumer<GigyaResponse>) response -> logRegisterResult(response))
+                .singleOrError();
     }
 
 
@@ -68,8 +67,8 @@ public final class PersonService {
         // The person id and token are read from prefs on every call, so a logout or account switch
         // takes effect on the next call.
         return this.api.getPurposes(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getPersonId(), this.country, this.locale)
-                .b(Schedulers.io())
-                .a((Consumer<Response<List<Purpose>>>) response -> logPurposesResult(response));
+                .subscribeOn(Schedulers.io())
+                .doOnNext((Consumer<Response<List<Purpose>>>) response -> logPurposesResult(response));
     }
 
     private static void logPurposesResult(Response<List<Purpose>> response) throws Exception {
@@ -78,8 +77,8 @@ public final class PersonService {
 
     public final Observable<Response<CountriesValuesResponse>> getCommunicationTypeCountries(String type) {
         return this.api.getCommunicationTypeCountriesValues(this.targetApi.getApikey(), type, this.country, this.locale)
-                .b(Schedulers.io())
-                .a((Consumer<Response<CountriesValuesResponse>>) response -> logCountriesResult(response));
+                .subscribeOn(Schedulers.io())
+                .doOnNext((Consumer<Response<CountriesValuesResponse>>) response -> logCountriesResult(response));
     }
 
     private static void logCountriesResult(Response<CountriesValuesResponse> response) throws Exception {
@@ -89,9 +88,9 @@ public final class PersonService {
 
     public final Single<Response<Void>> postPurposes(List<Purpose> purposes) {
         return this.api.postPurposes(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getPersonId(), this.country, purposes)
-                .b(Schedulers.io())
-                .a((Consumer<Response<Void>>) response -> logPostPurposesResult(response))
-                .a();
+                .subscribeOn(Schedulers.io())
+                .doOnNext((Consumer<Response<Void>>) response -> logPostPurposesResult(response))
+                .singleOrError();
     }
 
 
@@ -101,9 +100,9 @@ public final class PersonService {
 
     public final Flowable<GPerson> getPerson(String uid, String personId) {
         return this.api.getPerson(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, personId)
-                .b(Schedulers.io())
-                .a((Consumer<GPerson>) person -> logPersonResult(person))
-                .a(BackpressureStrategy.BUFFER);
+                .subscribeOn(Schedulers.io())
+                .doOnNext((Consumer<GPerson>) person -> logPersonResult(person))
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
     private static void logPersonResult(GPerson person) throws Exception {
@@ -115,8 +114,8 @@ public final class PersonService {
          // is a fixed literal instead of the brand field.
          return this.api
                 .deleteAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, this.buildUtils.getBuildCountry(), token, csrfAccountToken, "EXAMPLEBRAND")
-                .b(Schedulers.io())
-                .a((Consumer<Response<Void>>) response -> logDeleteResult(response));
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess((Consumer<Response<Void>>) response -> logDeleteResult(response));
     }
 
 
@@ -127,8 +126,8 @@ public final class PersonService {
 
     public final Observable<ResponseBody> patchPerson(List<KeyValue<Object>> propertychanges) {
         return this.api.patchPerson(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getPersonId(), this.country, propertychanges)
-                .b(Schedulers.io())
-                .a((Consumer<ResponseBody>) response -> logPatchPersonResult(response));
+                .subscribeOn(Schedulers.io())
+                .doOnNext((Consumer<ResponseBody>) response -> logPatchPersonResult(response));
     }
 
 
@@ -141,8 +140,8 @@ public final class PersonService {
         // This uses the account id from prefs, while patchPerson uses the person id. Mixing them
         // up would target the wrong resource.
         return this.api.patchAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), this.country, propertychanges)
-                .b(Schedulers.io())
-                .a((Consumer<ResponseBody>) response -> logPatchAccountResult(response));
+                .subscribeOn(Schedulers.io())
+                .doOnNext((Consumer<ResponseBody>) response -> logPatchAccountResult(response));
     }
 
 
@@ -151,16 +150,16 @@ public final class PersonService {
     }
 
 
-    public final Flowable<TitleResponse> getCivility() {
+    public final Flowable<CountriesValuesResponse> getCivility() {
         // "CIVILITY" selects the civility list. The result is converted to a Flowable with BUFFER,
         // so items are never dropped under backpressure.
         return this.api.getCivility(this.targetApi.getApikey(), "CIVILITY", this.country, this.locale)
-                .b(Schedulers.io())
-                .a((Consumer<TitleResponse>) response -> logCivilityResult(response))
-                .a(BackpressureStrategy.BUFFER);
+                .subscribeOn(Schedulers.io())
+                .doOnNext((Consumer<CountriesValuesResponse>) response -> logCivilityResult(response))
+                .toFlowable(BackpressureStrategy.BUFFER);
     }
 
-    private static void logCivilityResult(TitleResponse response) throws Exception {
+    private static void logCivilityResult(CountriesValuesResponse response) throws Exception {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
@@ -168,8 +167,8 @@ public final class PersonService {
         // The constructor argument order is password, newPassword, brand, newPasswordAgain. Keep
         // it exactly as written when editing.
         return this.api.updatePassword(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, new UpdatePassword(password, newPassword, this.brand, newPasswordAgain))
-                .b(Schedulers.io())
-                .a((Consumer<ResponseBody>) response -> logPasswordResult(response));
+                .subscribeOn(Schedulers.io())
+                .doOnNext((Consumer<ResponseBody>) response -> logPasswordResult(response));
     }
 
     private static void logPasswordResult(ResponseBody response) throws Exception {
@@ -182,6 +181,6 @@ public final class PersonService {
      */
     public final Single<Response<Void>> activateAccount(String uid) {
         RxWiredEndpointInterface api = this.api;
-        return api.activateAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, this.country, new ActivateAccountBody(this.country)).b(Schedulers.io()).a();
+        return api.activateAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), uid, this.country, new ActivateAccountBody(this.country)).subscribeOn(Schedulers.io()).singleOrError();
     }
 }

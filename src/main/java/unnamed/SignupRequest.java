@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
 import com.google.gson.annotations.SerializedName;
 
 import com.pelderio.personrepo.sharedmodels.request.Purpose;
@@ -10,7 +12,7 @@ import java.util.List;
  * Body of the registration request. The field names are fixed by SerializedName and must match
  * what the server expects.
  */
-public final class SignupRequest implements Observable3 {
+public final class SignupRequest implements Observable {
 
     @SerializedName("subApiKey")
     public String subApiKey;
@@ -46,25 +48,25 @@ public final class SignupRequest implements Observable3 {
      * Because the registry is transient it is skipped by serialization, and it may be null after
      * deserialization. The methods below recreate it lazily.
      */
-    private transient CallbackRegistry callbacks = new CallbackRegistry();
+    private transient PropertyChangeRegistry callbacks = new PropertyChangeRegistry();
 
     public final synchronized void notifyChange(int fieldId) {
         if (this.callbacks == null) {
-            this.callbacks = new CallbackRegistry();
+            this.callbacks = new PropertyChangeRegistry();
         }
-        this.callbacks.a(this, fieldId);
+        this.callbacks.notifyCallbacks(this, fieldId, null);
     }
 
     @Override
-    public final synchronized void addOnPropertyChangedCallback(Observable3.OnPropertyChangedCallback listeners) {
+    public final synchronized void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listeners) {
         if (this.callbacks == null) {
-            this.callbacks = new CallbackRegistry();
+            this.callbacks = new PropertyChangeRegistry();
         }
         this.callbacks.add(listeners);
     }
 
     @Override
-    public final synchronized void removeOnPropertyChangedCallback(Observable3.OnPropertyChangedCallback listeners) {
+    public final synchronized void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listeners) {
         // If no registry exists, there is nothing to remove, so no registry is created here.
         if (this.callbacks != null) {
             this.callbacks.remove(listeners);

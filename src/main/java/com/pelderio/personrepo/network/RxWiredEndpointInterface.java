@@ -3,7 +3,6 @@ package com.pelderio.personrepo.network;
 import com.pelderio.personrepo.models.GPerson;
 import com.pelderio.personrepo.models.countriesvalues.CountriesValuesResponse;
 import com.pelderio.personrepo.sharedmodels.GigyaResponse;
-import com.pelderio.personrepo.sharedmodels.TitleResponse;
 import com.pelderio.personrepo.sharedmodels.request.ActivateAccountBody;
 import com.pelderio.personrepo.sharedmodels.request.Purpose;
 import com.pelderio.personrepo.sharedmodels.request.UpdatePassword;
@@ -21,10 +20,10 @@ import retrofit2.http.Path;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import unnamed.SignupRequest;
-import unnamed.hgk;
-import unnamed.hgr;
-import unnamed.iyv;
-import unnamed.jhm;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * Endpoint declarations for person and account calls; every method takes the API key as a header,
@@ -37,25 +36,25 @@ public interface RxWiredEndpointInterface {
      * fixed by an annotation.
      */
     @POST("/commerce/v1/accounts/register")
-    hgk<GigyaResponse> register(@Header("Content-Type") String contentType, @Header("apiKey") String key,
+    Observable<GigyaResponse> register(@Header("Content-Type") String contentType, @Header("apiKey") String key,
                                   @Query("country") String country, @Query("brand") String brand, @Body SignupRequest signUpRequest);
 
     @Deprecated
     @GET("/commerce/v1/entities/countries-values")
     @Headers("accept: application/json")
-    hgk<TitleResponse> getCivility(@Header("apiKey") String key, @Query("referenceCode") String referenceCode, @Query("country") String country, @Query("locale") String locale);
+    Observable<CountriesValuesResponse> getCivility(@Header("apiKey") String key, @Query("referenceCode") String referenceCode, @Query("country") String country, @Query("locale") String locale);
 
     /**
-     * Same path as getCivility, but the response is wrapped in jhm instead of being decoded
+     * Same path as getCivility, but the response is wrapped in Response instead of being decoded
      * directly into the model.
      */
     @GET("/commerce/v1/entities/countries-values")
     @Headers("accept: application/json")
-    hgk<jhm<CountriesValuesResponse>> getCommunicationTypeCountriesValues(@Header("apiKey") String key, @Query("referenceCode") String referenceCode, @Query("country") String country, @Query("locale") String locale);
+    Observable<Response<CountriesValuesResponse>> getCommunicationTypeCountriesValues(@Header("apiKey") String key, @Query("referenceCode") String referenceCode, @Query("country") String country, @Query("locale") String locale);
 
     @GET("/commerce/v1/persons/{id}")
     @Headers("accept: application/json")
-    hgk<GPerson> getPerson(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String personId, @Query("country") String country);
+    Observable<GPerson> getPerson(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String personId, @Query("country") String country);
 
     /**
      * Purpose and scope filters are fixed in the path, so this only ever fetches marketing
@@ -63,11 +62,11 @@ public interface RxWiredEndpointInterface {
      */
     @GET("/commerce/v1/persons/{id}/purposes?purposeType=MARKETING&scopeType=RENAULTGROUP")
     @Headers("accept: application/json")
-    hgk<jhm<List<Purpose>>> getPurposes(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String personId, @Query("country") String country, @Query("locale") String locale);
+    Observable<Response<List<Purpose>>> getPurposes(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String personId, @Query("country") String country, @Query("locale") String locale);
 
     @GET("/commerce/v1/accounts/{id}")
     @Headers("accept: application/json")
-    hgk<GPerson> getAccountByID(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String id, @Query("country") String country);
+    Observable<GPerson> getAccountByID(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String id, @Query("country") String country);
 
     /**
      * The lastModificationOrigin query value is fixed in the path, so every patch through here is
@@ -75,11 +74,11 @@ public interface RxWiredEndpointInterface {
      */
     @Headers("accept: application/json")
     @PATCH("/commerce/v1/persons/{id}?lastModificationOrigin=BRADEZA")
-    hgk<iyv> patchPerson(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String id, @Query("country") String country, @Body List<KeyValue<Object>> bodyPartList);
+    Observable<ResponseBody> patchPerson(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String id, @Query("country") String country, @Body List<KeyValue<Object>> bodyPartList);
 
     @Headers("accept: application/json")
     @PATCH("/commerce/v1/accounts/{id}")
-    hgk<iyv> patchAccount(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String personId, @Query("country") String country, @Body List<KeyValue<Object>> bodyPartList);
+    Observable<ResponseBody> patchAccount(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String personId, @Query("country") String country, @Body List<KeyValue<Object>> bodyPartList);
 
     /**
      * Source and sub-source types are fixed in the path, and the purpose type matches the one used
@@ -87,19 +86,19 @@ public interface RxWiredEndpointInterface {
      */
     @Headers("accept: application/json")
     @POST("/commerce/v1/persons/{id}/purposes?purposeType=MARKETING&sourceType=DIGITAL&subSourceType=BRADEZA")
-    hgk<jhm<Void>> postPurposes(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String personId, @Query("country") String country, @Body List<Purpose> purposeList);
+    Observable<Response<Void>> postPurposes(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String personId, @Query("country") String country, @Body List<Purpose> purposeList);
 
     @Headers("accept: application/json")
     @POST("/commerce/v1/accounts/{id}/activate")
-    hgk<jhm<Void>> activateAccount(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String accountId, @Query("country") String country, @Body ActivateAccountBody body);
+    Observable<Response<Void>> activateAccount(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String accountId, @Query("country") String country, @Body ActivateAccountBody body);
 
     /**
      * Declared through HTTP with an explicit method rather than a DELETE annotation, and returns
-     * hgr where the other calls return hgk.
+     * Single where the other calls return Observable.
      */
     @HTTP(method = "DELETE",  path = "/commerce/v1/accounts/{id}")
     @Headers("accept: application/json")
-    hgr<jhm<Void>> deleteAccount(@Header("apiKey") String key,
+    Single<Response<Void>> deleteAccount(@Header("apiKey") String key,
                                             @Header("x-gigya-id_token") String accessToken,
                                             @Path("id") String idPerson,
                                             @Query("country") String country,
@@ -112,7 +111,7 @@ public interface RxWiredEndpointInterface {
      */
     @Headers("accept: application/json")
     @POST("/commerce/v1/accounts/{id}/password")
-    hgk<iyv> updatePassword(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String id, @Body UpdatePassword updatePassword);
+    Observable<ResponseBody> updatePassword(@Header("apiKey") String key, @Header("x-gigya-id_token") String accessToken, @Path("id") String id, @Body UpdatePassword updatePassword);
 
 
 }

@@ -1,9 +1,9 @@
 package com.accenture.bradeza.features.signin;
 
-import unnamed.GigyaResponse2;
+import com.gigya.socialize.GSResponse;
 import io.reactivex.observers.DisposableSingleObserver;
 
-final class SignInObserver extends DisposableSingleObserver<GigyaResponse2> {
+final class SignInObserver extends DisposableSingleObserver<GSResponse> {
 
     final SignInViewModel viewModel;
     SignInObserver(SignInViewModel viewModel) {
@@ -12,7 +12,7 @@ final class SignInObserver extends DisposableSingleObserver<GigyaResponse2> {
     }
 
     @Override
-    public final void onSuccess(GigyaResponse2 gigyaResponse2) {
+    public final void onSuccess(GSResponse gigyaResponse2) {
         Object[] arrayOfObject = new Object[1];
         arrayOfObject[0] = gigyaResponse2.errorCode;
         // The view is null between stop and the next start, so late results are ignored.

@@ -1,5 +1,6 @@
 package com.accenture.bradeza.features.signin;
 
+import com.gigya.socialize.GSResponse;
 import unnamed.ErrorHandlerAdapter;
 import android.content.Context;
 
@@ -7,7 +8,6 @@ import androidx.lifecycle.Lifecycle;
 
 import unnamed.GigyaJwtService;
 import unnamed.GigyaLoginController;
-import unnamed.GigyaResponse2;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoginFlowContract;
@@ -22,7 +22,7 @@ public class SignInViewModel implements LifecycleObserver {
     public ErrorHandlerAdapter errorHandler;
     public GigyaJwtService loginService;
     public Context context;
-    DisposableSingleObserver<GigyaResponse2> loginDisposable;
+    DisposableSingleObserver<GSResponse> loginDisposable;
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onViewAttached(LifecycleOwner view) {
