@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.TextUtils as StringUtils
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -148,8 +149,8 @@ class CommunicationPreferenceAdapter(private val layoutInflater: LayoutInflater,
         }
 
         private fun setRadioButtonsWording() {
-            noChoiceRadioButton.text = wording.getOrKey("generic_no").toUpperCase(Locale.ROOT) // no
-            yesChoiceRadioButton.text = wording.getOrKey("generic_yes").toUpperCase(Locale.ROOT) // yes
+            noChoiceRadioButton.text = wording.getOrKey("generic_no").uppercase(Locale.ROOT) // no
+            yesChoiceRadioButton.text = wording.getOrKey("generic_yes").uppercase(Locale.ROOT) // yes
         }
 
         private fun setRadioButtonBehavior(radioButton: RadioButton, isChecked: Boolean, electric: Boolean) {
