@@ -4,5 +4,5 @@ interface CarIdDetectionListener {
     /**
      * Receives the result of a car id search.
      */
-    fun onDetectCarId(searchResult: SearchResult)
+    fun onDetectCarId(searchResult: SearchResult2)
 }

@@ -11,7 +11,7 @@ class CarsDatabaseFactoryImpl(private val preferencesManager: PreferencesManager
      * rekey an existing file before opening it.
      */
     override fun build(context: Context, bddFile: String, vararg migrations: Migration): CarsDatabase {
-        return buildAndRekeyIfNeeded(
+        return RoomDatabaseBuilder.buildAndRekeyIfNeeded(
                 context,
                 preferencesManager,
                 CarsDatabase::class.java,

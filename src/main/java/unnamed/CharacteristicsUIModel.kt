@@ -24,7 +24,7 @@ data class CharacteristicsUIModel(
     fun formatForSharing(wording: Map<String, String>): String {
         return StringBuilder().apply {
             append("<h1>")
-            append(wording.getOrKey("characteristics_informations_title").toUpperCase())
+            append(wording.getOrKey("characteristics_informations_title").uppercase())
             append("</h1>")
             append("<br>")
             append("<ul>")

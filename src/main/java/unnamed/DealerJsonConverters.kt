@@ -13,12 +13,12 @@ class DealerJsonConverters {
      * reaches the entity unchecked.
      */
     @TypeConverter
-    fun telephoneFromJson(json: String?): TelephoneEntity {
+    fun telephoneFromJson(json: String?): TelephoneEntity? {
         return MoshiJsonMapper.fromJson(TelephoneEntity::class.java, json)
     }
 
     @TypeConverter
-    fun telephoneToJson(telephone: TelephoneEntity?): String {
+    fun telephoneToJson(telephone: TelephoneEntity?): String? {
         return MoshiJsonMapper.toJson(TelephoneEntity::class.java, telephone)
     }
 
@@ -27,22 +27,22 @@ class DealerJsonConverters {
      */
     @TypeConverter
     @Throws(IOException::class)
-    fun dayFromJson(json: String?): MutableList<DayEntity> {
+    fun dayFromJson(json: String?): List<DayEntity>? {
         return MoshiJsonMapper.fromJsonList(json, DayEntity::class.java)
     }
 
     @TypeConverter
-    fun dayToJson(days: MutableList<DayEntity>?): String {
+    fun dayToJson(days: MutableList<DayEntity>?): String? {
         return MoshiJsonMapper.toJsonList(DayEntity::class.java, days)
     }
 
     @TypeConverter
-    fun addressFromJson(json : String?): AddressEntity {
+    fun addressFromJson(json : String?): AddressEntity? {
         return MoshiJsonMapper.fromJson(AddressEntity::class.java, json)
     }
 
     @TypeConverter
-    fun addressToJson(address: AddressEntity?): String {
+    fun addressToJson(address: AddressEntity?): String? {
         return MoshiJsonMapper.toJson(AddressEntity::class.java, address)
     }
 

@@ -10,7 +10,7 @@ data class EquipmentsFamily(
      */
     fun formatForSharing(): CharSequence {
         return StringBuilder().apply {
-            if (title != null) append("<h1>${title?.toUpperCase()} : </h1>")
+            if (title != null) append("<h1>${title?.uppercase()} : </h1>")
             append("<ul>")
             items.forEach {
                 append("<li>")

@@ -10,5 +10,5 @@ interface FeatureToggles {
 
     fun isContractCheckEnabled(remoteConfig: RemoteConfig): Boolean
 
-    fun isPairingEnabled(remoteConfig: RemoteConfig, vehicle: Car): Boolean
+    fun isPairingEnabled(remoteConfig: RemoteConfig, vehicle: Car?): Boolean
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.core.content.pm.PackageInfoCompat
 import com.google.android.gms.common.ConnectionResult.SUCCESS
+import com.google.android.gms.common.GoogleApiAvailability
 
 /**
  * Class to check live preview availability on the device
@@ -40,6 +41,6 @@ class LivePreviewChecker {
          * @return True if GMS is available on this device, else false
          */
         private fun isPlayServicesAvailable(context: Context) =
-                cbf.a().isGooglePlayServicesAvailable(context) == SUCCESS
+                GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == SUCCESS
     }
 }

@@ -127,7 +127,7 @@ public final class ManualEnoticeBindingImpl extends VehicleInfoBindingBase imple
     }
 
     @Override
-    public final boolean e(int localFieldId, int index) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 

@@ -35,7 +35,7 @@ public final class MileageEndpointFactory2 implements Factory {
         // Each provider is asked anew on every call, so the repository receives whatever instance
         // each binding supplies at that moment.
         instance.endpoint = mileageInterface.get();
-        instance.targetApi = targetApi.get();
+        instance.wiredApi = targetApi.get();
         instance.country = country.get();
         instance.lang = lang.get();
         // The preferences manager is set last, after the endpoint, target API, country and

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.pelderio.carrepo.models.cars.Car
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
 
 class MileageRepository2(
         private val mileageApiService: MileageRepository,
@@ -13,14 +15,14 @@ class MileageRepository2(
      * On success the returned car's mileage values are written to the local database with the
      * current time as a string.
      */
-    fun patchMileage(vin: String, mileage: Long, isAnnualMileage: Boolean): hgr<Car> {
+    fun patchMileage(vin: String, mileage: Long, isAnnualMileage: Boolean): Single<Car> {
         return mileageApiService
                 .patchMileage(vin, mileageToPatchPayLoad(mileage, isAnnualMileage))
-                .c(hhj<Car> {
+                .doOnSuccess(Consumer<Car> {
                     "patchMileage() Updating mileage for car $it in DB..."
                     carDao.updateCarMileage(vin, it.mileage, it.annualMileage, System.currentTimeMillis().toString())
                 })
-                .d(MileageErrorHandler(vin))
+                .doOnError(MileageErrorHandler(vin))
     }
 
     /**

@@ -112,7 +112,7 @@ public final class ModelTextBindingImpl extends ManualEnoticeBindingBase impleme
     }
 
     @Override
-    public final boolean e(int localFieldId, int index) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 

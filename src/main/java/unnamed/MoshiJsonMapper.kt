@@ -1,6 +1,7 @@
 package unnamed
 
 import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
 
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
@@ -34,7 +35,7 @@ object MoshiJsonMapper {
      */
     fun <T> toJsonList(cl: Class<T>, data: List<T>?): String? =
         if (data != null && !data.isEmpty()) {
-            val type = TypeUtils.parameterizedType(List::class.java, cl)
+            val type = TypeUtils.newParameterizedType(List::class.java, cl)
             moshi.adapter<List<T>>(type).toJson(data)
         } else null
 
@@ -42,7 +43,7 @@ object MoshiJsonMapper {
     @Throws(IOException::class)
     fun <T> fromJsonList(json: String?, cl: Class<T>): List<T>? =
         if (json != null) {
-            val type = TypeUtils.parameterizedType(List::class.java, cl)
+            val type = TypeUtils.newParameterizedType(List::class.java, cl)
             moshi.adapter<List<T>>(type).fromJson(json)
         } else emptyList()
 }

@@ -5,5 +5,5 @@ interface OcrSearchListener {
     /**
      * Called once per accepted scan, after which the scanner dismisses itself.
      */
-    fun onOcrSearchResult(searchResult: SearchResult)
+    fun onOcrSearchResult(searchResult: SearchResult2)
 }

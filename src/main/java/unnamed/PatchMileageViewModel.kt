@@ -7,6 +7,7 @@ import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.shared.facades.Resource
 
 import io.reactivex.disposables.CompositeDisposable
+import unnamed.RxSchedulers.applySchedulersSingle
 
 import javax.inject.Inject
 

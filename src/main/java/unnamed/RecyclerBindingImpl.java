@@ -79,7 +79,7 @@ public final class RecyclerBindingImpl extends RecyclerBindingBase  {
     }
 
     @Override
-    public final boolean e(int localFieldId, int index) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 }

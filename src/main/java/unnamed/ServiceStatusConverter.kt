@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.TypeConverter
 import com.pelderio.carrepo.models.connectivity.ServiceStatusEnum
 
 /** Converter to support Room database objects serialisation  */

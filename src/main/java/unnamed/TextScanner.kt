@@ -24,7 +24,7 @@ class TextScanner(private val textRecognizer: FirebaseVisionTextRecognizer) {
      * Reports exactly one result per call. It is SUCCESS for the first match, PROCESSING when the
      * frame had no match, or FAILED when recognition errors.
      */
-    fun processText(firebaseVisionImage: FirebaseVisionImage, onResult: ((SearchResult) -> Unit)? = null) {
+    fun processText(firebaseVisionImage: FirebaseVisionImage, onResult: ((SearchResult2) -> Unit)? = null) {
         val task = textRecognizer.processImage(firebaseVisionImage)
 
         task.addOnSuccessListener { firebaseVisionText ->
@@ -63,7 +63,7 @@ class TextScanner(private val textRecognizer: FirebaseVisionTextRecognizer) {
      * Tries the raw text as a plate first. VIN correction is applied only when that fails, so
      * plate text is never rewritten.
      */
-    private fun findInElement(element: FirebaseVisionText.Element): SearchResult {
+    private fun findInElement(element: FirebaseVisionText.Element): SearchResult2 {
         val elementText = element.text
         val re = this.renaultRegex
 
@@ -88,12 +88,12 @@ class TextScanner(private val textRecognizer: FirebaseVisionTextRecognizer) {
     }
 
     private fun createSuccessVin(vin: String, boundingBox: Rect?) =
-        SearchResult(SearchStatus.SUCCESS, SearchType.VIN, vin.toUpperCase(Locale.getDefault()), boundingBox)
+        SearchResult2(SearchStatus.SUCCESS, SearchType.VIN, vin.uppercase(Locale.getDefault()), boundingBox)
 
     private fun createSuccessLicensePlate(licensePlate: String, boundingBox: Rect?) =
-        SearchResult(SearchStatus.SUCCESS, SearchType.LICENSEPLATE, licensePlate.toUpperCase(Locale.getDefault()), boundingBox)
+        SearchResult2(SearchStatus.SUCCESS, SearchType.LICENSEPLATE, licensePlate.uppercase(Locale.getDefault()), boundingBox)
 
-    private fun createProcessing() = SearchResult(SearchStatus.PROCESSING, SearchType.UNKNOWN, "", null)
+    private fun createProcessing() = SearchResult2(SearchStatus.PROCESSING, SearchType.UNKNOWN, "", null)
 
-    private fun createFailedResult() = SearchResult(SearchStatus.FAILED, SearchType.UNKNOWN, "", null)
+    private fun createFailedResult() = SearchResult2(SearchStatus.FAILED, SearchType.UNKNOWN, "", null)
 }

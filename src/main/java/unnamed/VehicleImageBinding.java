@@ -116,7 +116,7 @@ public final class VehicleImageBinding extends VehicleImageBindingBase {
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onToolbarChanged(fieldId);

@@ -94,7 +94,7 @@ open class VinScanFragment : jv(), CarIdDetectionListener {
         super.onAttach(context)
     }
 
-    override fun onDetectCarId(searchResult: SearchResult) {
+    override fun onDetectCarId(searchResult: SearchResult2) {
         // Only results matching the current mode are forwarded; a license plate read while in VIN
         // mode is ignored and scanning continues.
         if (isVinScan && searchResult.searchType == SearchType.VIN

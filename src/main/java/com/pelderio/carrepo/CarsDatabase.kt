@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import unnamed.CarDao
 import unnamed.CarsDatabaseFactory
 import unnamed.CharacteristicsDao
-import unnamed.DealerDao
+import unnamed.RecordDao
 import unnamed.DynamicMileageDao
 
 /**
@@ -19,7 +19,7 @@ abstract class CarsDatabase : RoomDatabase() {
     abstract fun carDao(): CarDao
     abstract fun charDao(): CharacteristicsDao
     abstract fun dynamicMileageDao(): DynamicMileageDao
-    abstract fun dealerDao() : DealerDao
+    abstract fun dealerDao() : RecordDao
 
     companion object {
         /**

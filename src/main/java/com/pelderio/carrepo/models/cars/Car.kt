@@ -8,9 +8,9 @@ import java.util.Date
 import unnamed.CarServiceAvailability
 import unnamed.CarSettingsViewModel
 import unnamed.RemoteConfig
-import unnamed.hen
+import com.squareup.moshi.JsonClass
 
-@hen(fu = true)
+@JsonClass(generateAdapter = true)
 data class Car(
     var vin: String = "",
     var brand: String? = null,
@@ -67,7 +67,7 @@ data class Car(
     }
 
 
-    val imageCarUrl: String? get() = vehicleDetails?.imageCar
+    val imageCarUrl: String? get() = vehicleDetails?.getImageCar()
     val parkingNote: String? get() = vehicleDetails?.parkingNote
 
     fun toBoundView(remoteConfig: RemoteConfig): CarSettingsViewModel =
@@ -75,8 +75,7 @@ data class Car(
             setMileage(this@Car.mileage)
             setAnnualMileage(this@Car.annualMileage)
             setVin(this@Car.vin)
-            // The plate-number slot receives the car image URL, not a plate value.
-            setPlateNumber(this@Car.imageCarUrl)
+            setPlateNumber(this@Car.vehicleDetails?.registrationNumber)
             setLabel(this@Car.modelName)
             setParkingNote(this@Car.parkingNote)
             setElectric(this@Car.isElectric())

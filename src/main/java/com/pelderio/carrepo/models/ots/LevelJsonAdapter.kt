@@ -46,7 +46,7 @@ class LevelJsonAdapter(moshi: Moshi) : JsonAdapter<Level>() {
   /**
    * Both fields are non-null strings, so output always contains both keys.
    */
-  override fun toJson(writer: unnamed.JsonWriter, value: Level?) {
+  override fun toJson(writer: com.squareup.moshi.JsonWriter, value: Level?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -76,7 +76,7 @@ class OtsJsonAdapter(moshi: Moshi) : JsonAdapter<Ots>() {
         title = title ?: Ots().title)
   }
 
-  override fun toJson(writer: unnamed.JsonWriter, value: Ots?) {
+  override fun toJson(writer: com.squareup.moshi.JsonWriter, value: Ots?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
