@@ -1,6 +1,11 @@
 package unnamed;
 
 import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import com.pelderio.carrepo.models.cars.CarSegment;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +25,7 @@ import java.util.List;
 
 /**
  * Each call sends the API key, the wired token and the account id. These are read from prefs when
- * the call is built, not when it is subscribed. Results are moved onto the scheduler from hmn.c().
+ * the call is built, not when it is subscribed. Results are moved onto the io scheduler.
  */
 public final class CarsRepository {
     public CarsEndpointInterface carsEndpoint;
@@ -30,11 +35,11 @@ public final class CarsRepository {
     public String locale;
     public PreferencesManager prefs;
 
-    public final hgk<List<Car>> loadGarage() {
+    public final Observable<List<Car>> loadGarage() {
         // Each response is unwrapped to its vehicle links before it is emitted.
-        return carsEndpoint.getGarage(targetApi.getApikey(), prefs.getWiredToken(), prefs.getAccountId(), country).c(GResponse::getVehicleLinks).b(hmn.c()).a((Consumer<List>) list -> {
+        return carsEndpoint.getGarage(targetApi.getApikey(), prefs.getWiredToken(), prefs.getWiredAccountId(), country).map(GResponse::getVehicleLinks).subscribeOn(Schedulers.io()).doOnSuccess((Consumer<List>) list -> {
             onGarageLoaded(list);
-        });
+        }).toObservable();
     }
 
     private static void onGarageLoaded(List list) throws Exception {
@@ -42,11 +47,11 @@ public final class CarsRepository {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
-    public final hgk<List<Car>> loadGarageByVin(String str) {
+    public final Observable<List<Car>> loadGarageByVin(String str) {
         // A null or empty vin falls back to loading the whole garage.
-        return TextUtils.isEmpty(str) ? loadGarage() : this.carsEndpoint.getGarageByVin(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), this.country, str).c(GResponse::getVehicleLinks).b(hmn.c()).a((Consumer<List>) list -> {
+        return TextUtils.isEmpty(str) ? loadGarage() : this.carsEndpoint.getGarageByVin(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getWiredAccountId(), this.country, str).map(GResponse::getVehicleLinks).subscribeOn(Schedulers.io()).doOnSuccess((Consumer<List>) list -> {
             onGarageByVinLoaded(list);
-        });
+        }).toObservable();
     }
 
     private static void onGarageByVinLoaded(List list) throws Exception {
@@ -54,41 +59,41 @@ public final class CarsRepository {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
-    public final hgk<iyv> patchGarage(List<KeyValue<Object>> list) {
-        return this.carsEndpoint.patchGarage(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), this.country, list).b(hmn.c()).a((Consumer<iyv>) response -> {
+    public final Observable<ResponseBody> patchGarage(List<KeyValue<Object>> list) {
+        return this.carsEndpoint.patchGarage(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getWiredAccountId(), this.country, list).subscribeOn(Schedulers.io()).doOnSuccess((Consumer<ResponseBody>) response -> {
             onGaragePatched(response);
-        });
+        }).toObservable();
     }
 
-    private static void onGaragePatched(iyv response) throws Exception {
+    private static void onGaragePatched(ResponseBody response) throws Exception {
         // reads the current thread name without using it
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
-    public final hgk<iyv> deleteCar(String str, DeleteReason ref) {
+    public final Observable<ResponseBody> deleteCar(String str, CarSegment ref) {
         // ref must not be null, because its code and label are read directly.
-        return this.carsEndpoint.deleteCar(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), str, this.country, ref.code, ref.label).b(hmn.c()).a((Consumer<iyv>) response -> {
+        return this.carsEndpoint.deleteCar(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getWiredAccountId(), str, this.country, ref.getCode(), ref.getLabel()).subscribeOn(Schedulers.io()).doOnSuccess((Consumer<ResponseBody>) response -> {
             onCarDeleted(response);
-        });
+        }).toObservable();
     }
 
-    private static void onCarDeleted(iyv response) throws Exception {
+    private static void onCarDeleted(ResponseBody response) throws Exception {
         // reads the current thread name without using it
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
-    public final hgk<jhm<Void>> disconnectCar(String str) {
-        return this.carsEndpoint.disconnectCar(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), str, this.country).b(hmn.c());
+    public final Observable<Response<Void>> disconnectCar(String str) {
+        return this.carsEndpoint.disconnectCar(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getWiredAccountId(), str, this.country).subscribeOn(Schedulers.io()).toObservable();
     }
 
-    public final hgk<iyv> addCar(AddCarRequest addCarRequest) {
-        String accountId = this.prefs.getAccountId();
+    public final Observable<ResponseBody> addCar(AddCarRequest addCarRequest) {
+        String accountId = this.prefs.getWiredAccountId();
         // The account id is checked before any request is built. An empty or null id throws at
         // once instead of returning a failing stream.
         if (!TextUtils.isEmpty(accountId)) {
-            return this.carsEndpoint.addCar(this.targetApi.getApikey(), this.prefs.getWiredToken(), accountId, addCarRequest).b(hmn.c()).a(() -> {
+            return this.carsEndpoint.addCar(this.targetApi.getApikey(), this.prefs.getWiredToken(), accountId, addCarRequest).subscribeOn(Schedulers.io()).doOnComplete(() -> {
                 onCarAdded();
-            });
+            }).toObservable();
         }
         throw new IllegalArgumentException("accountId is empty");
     }
@@ -98,13 +103,13 @@ public final class CarsRepository {
         (new Object[1])[0] = Thread.currentThread().getName();
     }
 
-    public final hgk<iyv> addCar(AddCarRequestFromPlate addCarRequestFromPlate) {
-        String accountId = this.prefs.getAccountId();
+    public final Observable<ResponseBody> addCar(AddCarRequestFromPlate addCarRequestFromPlate) {
+        String accountId = this.prefs.getWiredAccountId();
         // The same account-id check applies here for the plate-based request.
         if (!TextUtils.isEmpty(accountId)) {
-            return this.carsEndpoint.addCar(this.targetApi.getApikey(), this.prefs.getWiredToken(), accountId, addCarRequestFromPlate).b(hmn.c()).a(() -> {
+            return this.carsEndpoint.addCar(this.targetApi.getApikey(), this.prefs.getWiredToken(), accountId, addCarRequestFromPlate).subscribeOn(Schedulers.io()).doOnComplete(() -> {
                 onCarAddedAlt();
-            });
+            }).toObservable();
         }
         throw new IllegalArgumentException("accountId is empty");
     }
@@ -115,27 +120,27 @@ public final class CarsRepository {
     }
 
     public final Single<Characteristics> getCharacteristics(String str, boolean z) {
-        return this.carsEndpoint.getCharacteristics(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), str, this.country, this.lang, z).b(hmn.c());
+        return this.carsEndpoint.getCharacteristics(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getWiredAccountId(), str, this.country, this.lang, z).subscribeOn(Schedulers.io());
     }
 
     public final Single<ConnectivityResponse> getConnectivity(String str) {
-        return this.carsEndpoint.getConnectivity(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), str, this.country, this.locale).b(hmn.c());
+        return this.carsEndpoint.getConnectivity(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getWiredAccountId(), str, this.country, this.locale).subscribeOn(Schedulers.io());
     }
 
-    public final hgk<List<Ots>> getAlertOts(String str) {
-        return this.carsEndpoint.getAlertOts(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), str, this.country, this.lang).b(hmn.c());
+    public final Observable<List<Ots>> getAlertOts(String str) {
+        return this.carsEndpoint.getAlertOts(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getWiredAccountId(), str, this.country, this.lang).subscribeOn(Schedulers.io()).toObservable();
     }
 
     public final Completable sendOtp(String str) {
-        return this.carsEndpoint.postSendOtp(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), str, this.country, this.locale).b(hmn.c());
+        return this.carsEndpoint.postSendOtp(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getWiredAccountId(), str, this.country, this.locale).subscribeOn(Schedulers.io());
     }
 
     public final Completable validateOtp(String str, String str2) {
         // The second argument is wrapped in the request body. The first goes in the path or query.
-        return this.carsEndpoint.postValidOtp(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), str, this.country, new PostValidOtpRequest(str2)).b(hmn.c());
+        return this.carsEndpoint.postValidOtp(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getWiredAccountId(), str, this.country, new PostValidOtpRequest(str2)).subscribeOn(Schedulers.io());
     }
 
-    public final Single<jhm<Void>> validatePairingZe(String str, String str2) {
-        return this.carsEndpoint.postValidatePairingZe(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), str, this.country, new PostValidatePairingZe(str2)).b(hmn.c());
+    public final Single<Response<Void>> validatePairingZe(String str, String str2) {
+        return this.carsEndpoint.postValidatePairingZe(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getWiredAccountId(), str, this.country, new PostValidatePairingZe(str2)).subscribeOn(Schedulers.io());
     }
 }

@@ -8,17 +8,20 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
 import com.accenture.myrenault.R
 import com.pelderio.one.myrocrlib.models.SearchType
 import com.pelderio.one.myrocrlib.views.CustomLiveCameraView
 
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 
 import javax.inject.Inject
 
-open class VinScanFragment : jv(), CarIdDetectionListener {
+open class VinScanFragment : DialogFragment(), CarIdDetectionListener {
 
     companion object {
         fun newInstance(listener: OcrSearchListener? = null): VinScanFragment {
@@ -110,7 +113,7 @@ open class VinScanFragment : jv(), CarIdDetectionListener {
         listener = null
     }
 
-    open fun supportFragmentInjector(): hfh<Fragment> {
+    open fun supportFragmentInjector(): AndroidInjector<Fragment> {
         return fragmentInjector
     }
 
@@ -140,7 +143,7 @@ open class VinScanFragment : jv(), CarIdDetectionListener {
     }
 
     protected open fun injectObjects() {
-        hfm.x(this)
+        AndroidSupportInjection.inject(this)
     }
 
 }

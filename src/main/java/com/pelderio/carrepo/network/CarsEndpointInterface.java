@@ -10,7 +10,7 @@ import com.pelderio.carrepo.models.ots.Ots;
 import java.util.List;
 
 import unnamed.AddCarRequest;
-import unnamed.AddCarRequestAlt;
+import unnamed.AddCarRequestFromPlate;
 import retrofit2.http.Body;
 import io.reactivex.Completable;
 import retrofit2.http.GET;
@@ -67,7 +67,7 @@ public interface CarsEndpointInterface {
     Maybe<ResponseBody> addCar(@Header("apiKey") String aip,
                                @Header("x-gigya-id_token") String token,
                                @Path("accountId") String accountId,
-                               @Body AddCarRequestAlt body);
+                               @Body AddCarRequestFromPlate body);
 
     // Returns the raw response wrapper with no body, so callers read success from the status code.
     @Headers({"accept: application/json"})
