@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.pelderio.shared.facades.Status;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Publishes items as SUCCESS Resource2 values and maps failures through the error mapper.
  */
-public final class StatusResourceObserver<T> extends hmg<T> {
-    private lg<Resource2<T>> liveData;
+public final class StatusResourceObserver<T> extends DisposableObserver<T> {
+    private MutableLiveData<Resource2<T>> liveData;
     private ErrorMapper errorMapper;
 
-    public <K extends ErrorMapper> StatusResourceObserver(lg<Resource2<T>> liveData, K errorMapper) {
+    public <K extends ErrorMapper> StatusResourceObserver(MutableLiveData<Resource2<T>> liveData, K errorMapper) {
         this.liveData = liveData;
         this.errorMapper = errorMapper;
     }
