@@ -77,7 +77,7 @@ class CharacteristicsViewModel(
             it.group
         }?.map {
             EquipmentsFamily(
-                it.key?.toLowerCase()?.capitalize(),
+                it.key?.lowercase()?.capitalize(),
                 it.value.map {
                     EquipmentItem(it.label, it.optional)
                 }
