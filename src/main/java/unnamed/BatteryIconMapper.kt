@@ -47,5 +47,5 @@ fun makeIcon(batteryLevel: Int?, isCharge: Boolean): Int {
 
 fun calculateColor(batteryStatus: BatteryStatusEntity?): Triple<Int, Int, Int> {
     // A null status gives a null level and not charging, so it maps to the unknown icon.
-    return calculateColor(batteryStatus?.batteryLevel, batteryStatus?.isCharging ?: false)
+    return calculateColor(batteryStatus?.batteryLevel, batteryStatus?.isCharging() ?: false)
 }

@@ -16,7 +16,7 @@ class BatteryInhibitorRepository2(
 		private val chargeService: ChargeService
 ) : ItemCacheRepository<BatteryInhibitor, BatteryInhibitorStatusEnum> {
 
-	companion object
+	companion object {}
 
 	/**
 	 * Cached data is treated as valid for 5 minutes, so 300000 ms.

@@ -15,9 +15,8 @@ class BatteryStatusRepository(private val vin: String,
     /**
      * Cached battery status older than five minutes (300000 ms) is treated as stale.
      */
-    private val maxDelta = TimeUnit.MINUTES.toMillis(5)
+    override val maxDelta = TimeUnit.MINUTES.toMillis(5)
 
-    override fun getMaxDelta() = maxDelta
 
     /**
      * The stored row always takes this repository's vin, whatever vin the entity carried.

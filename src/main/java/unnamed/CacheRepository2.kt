@@ -66,7 +66,7 @@ interface CacheRepository2<T, V> : ListDbSource<T>, ListServerSource<V>, Refresh
                 }
                 .doOnError { }
                 .switchIfEmpty(hitServer())
-                .compose(applySchedulersSingle())
+                .compose(RxSchedulers.applySchedulersSingle())
     }
 
 

@@ -10,11 +10,10 @@ import renault.glue.kamareon.models.battery.ChargeDay
 class ChargeDayRepository(private val vin: String,
                           private val chargeDao: ChargeDayDao,
                           private val chargeService: ChargeService,
-                          private val forceRefreshEnabled: Boolean) : CacheRepository2<List<ChargeDayEntity>, List<ChargeDay>> {
+                          private val forceRefreshEnabled: Boolean) : CacheRepository2<ChargeDayEntity, ChargeDay> {
 
-    private val maxDelta = TimeUnit.MINUTES.toMillis(5)
+    override val maxDelta = TimeUnit.MINUTES.toMillis(5)
 
-    override fun getMaxDelta() = maxDelta
 
     override fun insertAllinDB(data: List<ChargeDayEntity>) =
             chargeDao.insertAll(data.map { it.copy(vin = vin) })

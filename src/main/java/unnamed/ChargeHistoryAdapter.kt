@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import androidx.recyclerview.widget.ListAdapter as ListAdapter2
 import android.view.View
 import android.view.ViewGroup
 

@@ -1,6 +1,8 @@
 package unnamed
 
-class ChargeHistoryDiffCallback : no.c<ChargeHistoryItem>() {
+import androidx.recyclerview.widget.DiffUtil
+
+class ChargeHistoryDiffCallback : DiffUtil.ItemCallback<ChargeHistoryItem>() {
 
     override fun areItemsTheSame(
         oldItem: ChargeHistoryItem,

@@ -60,7 +60,7 @@ data class ChargeHistoryItem constructor(
                 // Status is true only when endStatus equals "ok" in any case; a null endStatus
                 // gives false, not null.
                 ChargeHistoryItem(
-                    endStatus?.toLowerCase().equals("ok"),
+                    endStatus?.lowercase().equals("ok"),
                     if (startPower > 0) "$startPower kw" else null,
                     durationString,
                     startBatteryLevel,

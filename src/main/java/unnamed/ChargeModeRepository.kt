@@ -10,9 +10,8 @@ class ChargeModeRepository(private val vin: String,
                            private val chargeModeDao: ChargeModeDao,
                            private val chargeService: ChargeService) : ItemCacheRepository<ChargeModeEntity, ChargeMode> {
 
-    private val maxDelta = TimeUnit.MINUTES.toMillis(5)
+    override val maxDelta = TimeUnit.MINUTES.toMillis(5)
 
-    override fun getMaxDelta() = maxDelta
 
     /**
      * The stored row always takes this repository's vin.

@@ -9,7 +9,7 @@ import com.accenture.myrenault.R
  * The wording, listener and flipping flag are passed to every schedule row this adapter creates.
  */
 class ChargeScheduleAdapter(private val wording: Map<String, String>, private val chargeListener: ChargeScheduleListener, private val flippingEnabled:Boolean) : ListAdapter<ViewTypeItem, BaseScheduleHolder>(ChargeScheduleDiffCallback()) {
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseScheduleHolder {
         // view type 1 is a charge schedule item, anything else the end item

@@ -17,11 +17,9 @@ class ChargeScheduleFragmentDirections private constructor() {
    * Because this is a data class, two actions with the same index are equal.
    */
   private data class ActionListToEdit(val chargeIndex: Int = -1) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_list_to_edit
+    override fun getActionId(): Int = R.id.action_list_to_edit
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("chargeIndex", this.chargeIndex)
         return result

@@ -27,7 +27,7 @@ class ChargeScheduleItemHolder(itemView: View, private val listener: ChargeSched
     fun bind(item: ChargeScheduleItem, wording: Map<String, String>, position: Int) {
         // The title numbers programs from 1, so the item at position 0 reads as the first program.
         titleView.setText("${wording.getOrKey("program_schedule_planner")} ${position + 1}")
-        flipping(durationView, flippingEnabled)
+        durationView.flipping(flippingEnabled)
         // The start time is formatted with a UTC calendar, so it is shown in UTC rather than
         // converted to the device time zone.
         val gregorianCalendar = GregorianCalendar(DateUtils2.UTC_TIME_ZONE)

@@ -8,11 +8,10 @@ import renault.glue.kamareon.models.battery.phase2.Schedule
 class ChargeScheduleRepository(private val vin: String,
                                private val chargeScheduleDao: ChargeScheduleDao,
                                private val chargeService: ChargeService,
-                               private val forceRefreshEnabled: Boolean = false) : CacheRepository2<List<ChargeScheduleEntity>, List<Schedule>> {
+                               private val forceRefreshEnabled: Boolean = false) : CacheRepository2<ChargeScheduleEntity, Schedule> {
 
-    private val maxDelta = TimeUnit.MINUTES.toMillis(5)
+    override val maxDelta = TimeUnit.MINUTES.toMillis(5)
 
-    override fun getMaxDelta() = maxDelta
 
     /**
      * Deletes this vin's schedules first so removed schedules don't linger after the insert.

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.disposables.CompositeDisposable
 
@@ -39,9 +42,9 @@ class ChargeViewModel {
         // longer posted.
         compositeDisposable.add(
             postChargeUseCase.startCharge(PostChargeRequest(vin))
-                .subscribeOn(hmn.c())
-                .observeOn(hgz.a())
-                .subscribeWith(object : BaseObserver<Result2<PollStatusDomain>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<Result2<PollStatusDomain>>() {
                     // Every emission from the use case is mapped and posted, so the view may see
                     // several statuses for one request.
                     override fun onNext(result: Result2<PollStatusDomain>) {

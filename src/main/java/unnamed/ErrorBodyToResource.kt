@@ -11,7 +11,7 @@ class ErrorBodyToResource<ResultType>(private val data: ResultType?) : Function<
     override fun apply(t: Throwable): Resource<ResultType> {
         if (t is UnsuccessfulResponseException) {
             // An unsuccessful response reports its body text instead of the exception.
-            return Resource.error(t.responseBody?.let { safeString(it) }, data)
+            return Resource.error(t.responseBody?.let { it.safeString() }, data)
         }
         return Resource.error(t, null, data)
     }

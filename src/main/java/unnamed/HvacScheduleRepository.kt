@@ -8,11 +8,10 @@ import renault.glue.kamareon.models.hvac.phase2.Schedule
 class HvacScheduleRepository(private val vin: String,
                              private val hvacScheduleDao: HvacScheduleDao,
                              private val kamereon2APIService: Kamereon2Api,
-                             private val forceRefreshEnabled: Boolean = false) : CacheRepository2<List<HvacScheduleEntity>, List<Schedule>> {
+                             private val forceRefreshEnabled: Boolean = false) : CacheRepository2<HvacScheduleEntity, Schedule> {
 
-    private val maxDelta = TimeUnit.MINUTES.toMillis(5)
+    override val maxDelta = TimeUnit.MINUTES.toMillis(5)
 
-    override fun getMaxDelta() = maxDelta
 
     /**
      * Deletes this vin's schedules first so removed schedules don't linger after the insert.

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.observers.DisposableObserver
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -8,10 +9,10 @@ import androidx.lifecycle.MutableLiveData
  *
  * @param <T> Data object type
  */
-class LiveResultObserver<T>(
+class LiveResultObserver<T : Any>(
         private var result: MutableLiveData<ResourceWithErrorHandler<T>>,
         private val errorHandler: ErrorHandlerAdapter
-) : BaseObserver<T>() {
+) : DisposableObserver<T>() {
     /**
      * postValue lets this be called off the main thread. Rapid successive values may merge, so
      * only the last one is seen.

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
  *
  * @param <T> Data object type
  */
-class LiveResultSingleObserver<T>(
+class LiveResultSingleObserver<T : Any>(
         private var result: MutableLiveData<ResourceWithErrorHandler<T>>,
         private val errorHandler: ErrorHandlerAdapter
 ) : SingleAdapter<T>() {

@@ -12,7 +12,7 @@ import io.reactivex.Single
  * Reads the cache first, then fetches from the network when the cache failed to load or is stale,
  * emitting a Resource.
  */
-abstract class NetworkBoundResource2<ResultType, RequestType> {
+abstract class NetworkBoundResource2<ResultType : Any, RequestType> {
 
     /**
      * Evaluated during construction, so an override of getLogTag runs before subclass fields are
@@ -45,7 +45,7 @@ abstract class NetworkBoundResource2<ResultType, RequestType> {
             }
             .doOnError(LogErrorConsumer)
             .onErrorReturn(ErrorToResource())
-            .compose(applySchedulersSingle())
+            .compose(RxSchedulers.applySchedulersSingle())
     }
 
     abstract fun initObject(): ResultType
@@ -69,7 +69,7 @@ abstract class NetworkBoundResource2<ResultType, RequestType> {
         return createCall()
             .flatMap { request ->
                 if (!request.isSuccessful) {
-                    throw UnsuccessfulResponseException(request.responseBody)
+                    throw UnsuccessfulResponseException(request.errorBody())
                 }
                 val response: RequestType? = processResponse(request)
                 if (response == null) {
@@ -92,6 +92,6 @@ abstract class NetworkBoundResource2<ResultType, RequestType> {
     fun asSingle(): Single<Resource<ResultType>> = result
 
     private fun processResponse(apiResponse: ApiResponse<RequestType>): RequestType? {
-        return apiResponse.body
+        return apiResponse.body()
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.observables.ConnectableObservable
  * intent to open its screen, text keys and an icon, so one screen can show either schedule kind.
  */
 data class PlannerEntryConfig(
-        val getData: SchedulePlannerViewModel.(String?, Boolean) -> ConnectableObservable<List<ChargeScheduleItem>?>,
+        val getData: SchedulePlannerViewModel.(String?, Boolean) -> ConnectableObservable<List<ChargeScheduleItem>>,
         val formatChargeInfo: (ScheduleInfo, Context, Map<String, String>) -> SpannableStringBuilder,
         val buildIntent: (Context, List<ChargeScheduleItem>?) -> Intent,
         val titleKey: String,

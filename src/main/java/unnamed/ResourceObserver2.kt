@@ -1,13 +1,14 @@
 package unnamed
 
+import io.reactivex.observers.DisposableObserver
 import androidx.lifecycle.MutableLiveData as MutableLiveData2
 
 import com.pelderio.shared.facades.Resource
 
-class ResourceObserver2<T>(
+class ResourceObserver2<T : Any>(
     val result: MutableLiveData2<Resource<T>>,
     private val genericErrorConverter: ErrorConverter<T>
-) : BaseObserver<T>() {
+) : DisposableObserver<T>() {
 
     /**
      * postValue lets emissions arrive from any thread.

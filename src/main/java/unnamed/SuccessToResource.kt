@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 /**
  * Wraps the reloaded database value in a success Resource.
  */
-class SuccessToResource<T> : Function<T, Resource<T>> {
+class SuccessToResource<T : Any> : Function<T, Resource<T>> {
     override fun apply(t: T): Resource<T> {
         return Resource.success(t)
     }

@@ -42,8 +42,8 @@ class TimerManager(var prefs: PreferencesManager) {
         return when (calculateRemainingMillis < 0) {
             true -> TimerStatus(false, null)
             false -> TimerStatus(
-                isActive = true,
-                totalTimeInMillis = calculateRemainingMillis
+                isRunning = true,
+                delay = calculateRemainingMillis
             )
         }
     }

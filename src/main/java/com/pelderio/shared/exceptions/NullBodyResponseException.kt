@@ -1,6 +1,6 @@
 package com.pelderio.shared.exceptions
 
-import unnamed.jhm
+import retrofit2.Response as jhm
 
 /**
  * Extends Throwable directly, so catch blocks for Exception will not catch it.

@@ -1,6 +1,6 @@
 package com.pelderio.shared.exceptions
 
-import unnamed.iyv
+import okhttp3.ResponseBody as iyv
 
 /**
  * Extends Throwable rather than Exception; the response body defaults to null.

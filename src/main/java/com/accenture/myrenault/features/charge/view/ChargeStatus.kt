@@ -1,7 +1,7 @@
 package com.accenture.myrenault.features.charge.view
 
 import renault.glue.kamareon.longpoll.domain.models.PollStatusDomain
-import unnamed.Result
+import unnamed.Result2 as Result
 
 /**
  * Represents the current charge state of the car.

@@ -43,7 +43,7 @@ class HvacInfoActivity : BaseActivity(), HasFragmentInjector {
 
     private fun launchFragmentNow(fragment: Fragment, tag: String) {
         // commitNow adds the fragment at once instead of queueing the transaction.
-        supportFragmentManager.beginTransaction().b(R.id.container, fragment, tag).commitNow()
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment, tag).commitNow()
     }
 
     override fun supportFragmentInjector(): Injector<Fragment> = fragmentInjector

@@ -35,7 +35,7 @@ class BatteryInhibitorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BatteryInh
         var batteryInhibitorStatusSet: Boolean = false
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     vin = stringAdapter.fromJson(reader)
                     // vin is non-null in the model, so an explicit null is rejected instead of
@@ -57,7 +57,7 @@ class BatteryInhibitorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BatteryInh
 
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -79,14 +79,14 @@ class BatteryInhibitorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BatteryInh
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("vin")
+        writer.beginObject()
+        writer.name("vin")
         stringAdapter.toJson(writer, value.vin)
-        writer.a("lastUpdateTime")
+        writer.name("lastUpdateTime")
         nullableStringAdapter.toJson(writer, value.lastUpdateTime)
-        writer.a("batteryInhibitorStatus")
+        writer.name("batteryInhibitorStatus")
         nullableIntAdapter.toJson(writer, value.batteryInhibitorStatus)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(BatteryInhibitorResponse)"

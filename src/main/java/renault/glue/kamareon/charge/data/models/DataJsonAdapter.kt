@@ -24,7 +24,7 @@ class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
         var type: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     attributes = nullableAttributesAdapter.fromJson(reader)
                     attributesSet = true
@@ -42,7 +42,7 @@ class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
 
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -61,12 +61,12 @@ class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("attributes")
+        writer.beginObject()
+        writer.name("attributes")
         nullableAttributesAdapter.toJson(writer, value.attributes)
-        writer.a("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(Data)"

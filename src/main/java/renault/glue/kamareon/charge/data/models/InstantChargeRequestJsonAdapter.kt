@@ -20,7 +20,7 @@ class InstantChargeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<InstantChargeR
         var dataSet: Boolean = false
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     data = nullableDataAdapter.fromJson(reader)
                     dataSet = true
@@ -29,7 +29,7 @@ class InstantChargeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<InstantChargeR
                 // Unknown name: skip it together with its value
                 -1 -> {
                     // Unknown keys are dropped so new server fields do not fail parsing.
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -45,11 +45,11 @@ class InstantChargeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<InstantChargeR
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("data")
+        writer.beginObject()
+        writer.name("data")
         // data is written even when null, giving "data": null.
         nullableDataAdapter.toJson(writer, value.data)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(InstantChargeRequest)"
