@@ -9,7 +9,7 @@ class BatteryInhibitorRepository(
      * A null status from the repository stays null and is not passed to fromInt.
      */
     fun getBatteryInhibitorStatus(vin: String, useCache: Boolean) =
-        chargeRepository.getBatteryInhibitorStatus(vin, useCache).b { batteryInhibitor ->
+        chargeRepository.getBatteryInhibitorStatus(vin, useCache).map { batteryInhibitor ->
             batteryInhibitor.batteryInhibitorStatus?.let { status -> BatteryInhibitorStatusEnum.fromInt(status) }
         }
 }

@@ -114,11 +114,11 @@ class BatteryStatusFragment : Fragment() {
     private fun refreshInfoBatteryStatus(batteryStatus: BatteryStatusEntity?) {
         batteryStatus?.let {
             // The first element is the text color id and the third is the icon drawable.
-            val calculateColor = BatteryIconMapper.calculateColor(it)
+            val calculateColor = calculateColor(it)
             val colorId = calculateColor.first
             ic_batterie.setImageResource(calculateColor.third)
             ic_batterie.alpha = 1F
-            descr_charge.text = wording.getOrKey(if (it.isCharging) "battery_status_charging" else "battery_status_not_charging")
+            descr_charge.text = wording.getOrKey(if (it.isCharging()) "battery_status_charging" else "battery_status_not_charging")
             // For example, a battery level of 80 is shown as "80%".
             val batteryLevel = "${it.batteryLevel}%"
             percent_of_charge.text = (batteryLevel)

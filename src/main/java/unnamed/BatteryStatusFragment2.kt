@@ -99,7 +99,7 @@ class BatteryStatusFragment2 : Fragment() {
                 val current_chgt= it.toInt()
                 // The first element of the mapper's pair is used as a color resource id for the
                 // remaining-time text.
-                current_charging_color= BatteryIconMapper.calculateColor(batteryStatus).first
+                current_charging_color= calculateColor(batteryStatus).first
             }?: kotlin.run {
 
                 // With no remaining time the text color falls back to white.

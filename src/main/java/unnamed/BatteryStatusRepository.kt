@@ -29,6 +29,6 @@ class BatteryStatusRepository(private val vin: String,
 
     override fun findAllFromServer(): Single<BatteryStatus> =
             kamereon2Service
-                    .getBatteryStatus(vin).map { it.attributes }
+                    .getBatteryStatus(vin).map { it.getAttributes()!! }
 
 }

@@ -3,29 +3,32 @@ package unnamed
 import com.pelderio.network.lp.LPResponse
 import com.pelderio.network.lp.PollStatus
 import com.pelderio.shared.facades.Resource
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Predicate
 import renault.glue.kamareon.charge.data.models.BatteryInhibitor
 import renault.glue.kamareon.models.battery.phase2.ChargeSchedule
 import renault.glue.kamareon.models.srp.SrpLoginInfo
 
 class ChargeDataRepository(val chargeService: ChargeService, val srpService: SrpService) {
-    fun postCharge(postChargeRequest: PostChargeRequest): hgk<PostChargeResponse> =
+    fun postCharge(postChargeRequest: PostChargeRequest): Observable<PostChargeResponse> =
         chargeService.postCharge(postChargeRequest)
 
     /**
      * A new repository is built per call; bypassCache passes through to decide whether cached data
      * may be served.
      */
-    fun getChargeMode(vin: String, bypassCache: Boolean = false): hgr<ChargeModeEntity> =
+    fun getChargeMode(vin: String, bypassCache: Boolean = false): Single<ChargeModeEntity> =
         ChargeModeRepository(vin, chargeModeDao, chargeService).getDataAsEntity(bypassCache)
 
-    fun getChargeSchedule(vin: String, bypassCache: Boolean = false): hgr<List<ChargeDayEntity>> =
-        ChargeDayRepository(vin, chargeDayDao, chargeService, bypassCache).data
+    fun getChargeSchedule(vin: String, bypassCache: Boolean = false): Single<List<ChargeDayEntity>> =
+        ChargeDayRepository(vin, chargeDayDao, chargeService, bypassCache).getData()
 
     fun getChargeSummaryHistory(
         vin: String,
         start: String,
         end: String,
-    ): hgr<Resource<List<ChargeSummaryEntity>>> =
+    ): Single<Resource<List<ChargeSummaryEntity>>> =
         ChargeSummaryRepository(
             vin,
             start,
@@ -40,7 +43,7 @@ class ChargeDataRepository(val chargeService: ChargeService, val srpService: Srp
         chargeSummary: ChargeSummaryEntity,
         start: String,
         end: String,
-    ): hgr<Resource<List<ChargeEntity>>> = ChargeDetailRepository(
+    ): Single<Resource<List<ChargeEntity>>> = ChargeDetailRepository(
         vin,
         chargeSummary,
         start,
@@ -49,20 +52,20 @@ class ChargeDataRepository(val chargeService: ChargeService, val srpService: Srp
         chargeService
     ).asSingle()
 
-    fun getChargeSchedulePhase2(vin: String, bypassCache: Boolean = false): hgr<List<ChargeScheduleEntity>> =
-        ChargeScheduleRepository(vin, chargeScheduleDao, chargeService, bypassCache).data
+    fun getChargeSchedulePhase2(vin: String, bypassCache: Boolean = false): Single<List<ChargeScheduleEntity>> =
+        ChargeScheduleRepository(vin, chargeScheduleDao, chargeService, bypassCache).getData()
 
     fun postChargeSchedulePhase2(
         vin: String,
         entities: List<ChargeScheduleEntity>
-    ): hgk<List<ChargeScheduleEntity>> {
+    ): Observable<List<ChargeScheduleEntity>> {
         // Entities are converted to DTOs for the request, but the same entities, not the server's
         // echo, are what gets saved and returned.
         val schedulePoll = ChargeSchedule(schedules = entities.map { s -> s.toDTO() })
             .let { s ->
                 chargeService.postChargeSchedulePhase2(vin, s)
-                    .e()
-                    .a({ chargeScheduleResponse ->
+                    .toObservable()
+                    .flatMap({ chargeScheduleResponse ->
                         val id = chargeScheduleResponse.data?.id
                         // A post response with no id gives nothing to poll, so the chain fails
                         // with IllegalArgumentException instead of reporting success.
@@ -77,8 +80,8 @@ class ChargeDataRepository(val chargeService: ChargeService, val srpService: Srp
         // result; any status other than COMPLETED fails the stream and leaves the local table
         // untouched.
         return schedulePoll
-            .a(NotPendingFilter.instance)
-            .c { lpResponse: LPResponse<List<SrpLoginInfo>> ->
+            .filter(NotPendingFilter.instance)
+            .map { lpResponse: LPResponse<List<SrpLoginInfo>> ->
                 if (lpResponse.status == PollStatus.COMPLETED) {
                     // Only a COMPLETED poll reaches this point; the stored schedules for this VIN
                     // are replaced wholesale, so deleting first keeps entries dropped from the new
@@ -91,11 +94,11 @@ class ChargeDataRepository(val chargeService: ChargeService, val srpService: Srp
             }
     }
 
-    fun getBatteryInhibitorStatus(vin: String, bypassCache: Boolean): hgr<BatteryInhibitor> =
+    fun getBatteryInhibitorStatus(vin: String, bypassCache: Boolean): Single<BatteryInhibitor> =
         BatteryInhibitorRepository2(vin, batteryInhibitorDao, chargeService).getDataAsEntity(bypassCache)
 
     // Lets through only poll responses that are no longer pending
-    private class NotPendingFilter : hhp<LPResponse<List<SrpLoginInfo>>> {
+    private class NotPendingFilter : Predicate<LPResponse<List<SrpLoginInfo>>> {
         override fun test(lpResponse: LPResponse<List<SrpLoginInfo>>): Boolean =
             lpResponse.status != PollStatus.PENDING
 

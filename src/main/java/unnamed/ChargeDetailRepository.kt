@@ -16,12 +16,12 @@ class ChargeDetailRepository(private val vin: String,
                              private val start: String,
                              private val end: String,
                              private val chargeDao: ChargeDao,
-                             private val chargeService: ChargeService) : NetworkBoundResource2<Kamereon2Resource<ChargeDetailResponse>, List<ChargeEntity>>() {
+                             private val chargeService: ChargeService) : NetworkBoundResource2<List<ChargeEntity>, Kamereon2Resource<ChargeDetailResponse>>() {
 
     override fun saveCallResult(request: Kamereon2Resource<ChargeDetailResponse>): Completable =
             Completable.fromAction {
                 // Missing attributes or charges save nothing and still complete.
-                request.attributes?.charges?.let {
+                request.getAttributes()?.charges?.let {
                     chargeDao.insertAll(it.map { charge -> ChargeEntity.from(vin, charge) })
                 }
             }
@@ -39,8 +39,8 @@ class ChargeDetailRepository(private val vin: String,
 
     override fun loadFromDb(): Single<List<ChargeEntity>> {
         // Dates use the yyyyMMdd format in UTC; an unparsable date becomes -1.
-        val start = getUtcCalendar(start, "yyyyMMdd")?.timeInMillis ?: -1
-        val end = getUtcCalendar(end, "yyyyMMdd")?.timeInMillis ?: -1
+        val start = DateUtils3.getUtcCalendar(start, "yyyyMMdd")?.timeInMillis ?: -1L
+        val end = DateUtils3.getUtcCalendar(end, "yyyyMMdd")?.timeInMillis ?: -1L
         return chargeDao.getChargeByVin(vin, start, end)
     }
 

@@ -23,5 +23,5 @@ class ChargeModeRepository(private val vin: String,
             chargeModeDao.getChargeModeByVin(vin)
 
     override fun findAllFromServer() =
-            chargeService.getChargeMode(vin).map { it.attributes }
+            chargeService.getChargeMode(vin).map { it.getAttributes()!! }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bradeza.configurator.central.model.configuration.TargetApi
+import io.reactivex.Observable
 import renault.glue.kamareon.charge.data.ChargeEndpoint
 import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum
 import renault.glue.kamareon.models.Kamereon2Data
@@ -24,15 +25,15 @@ class ChargeService {
      * Only the VIN is taken from the request; the body is always a fresh instant-charge request
      * with default attributes, and a response without data maps to a null id.
      */
-    fun postCharge(postChargeRequest: PostChargeRequest): hgk<PostChargeResponse> {
+    fun postCharge(postChargeRequest: PostChargeRequest): Observable<PostChargeResponse> {
         return chargeEndpoint.postChargingStart(
             wiredApi.apikey,
             prefs.getWiredToken(),
             prefs.getWiredAccountId(),
             postChargeRequest.vin,
-            buildUtils.getBuildCountry(),
+            buildUtils.buildCountry,
             makeInstantChargeRequest()
-        ).c { PostChargeResponse(it.data?.id) }
+        ).map { PostChargeResponse(it.data?.id) }.toObservable()
     }
 
     fun getChargeMode(vin: String) =
@@ -41,7 +42,7 @@ class ChargeService {
             prefs.getWiredToken(),
             prefs.getWiredAccountId(),
             vin,
-            buildUtils.getBuildCountry()
+            buildUtils.buildCountry
         )
 
     /**
@@ -54,9 +55,9 @@ class ChargeService {
             prefs.getWiredToken(),
             prefs.getWiredAccountId(),
             vin,
-            buildUtils.getBuildCountry(),
+            buildUtils.buildCountry,
             ChargeModeAction.makeInstance(mode)
-        ).b(Kamereon2Resource<ChargeModeAction>::getAttributes)
+        ).map(Kamereon2Resource<ChargeModeAction>::getAttributes)
 
     /**
      * The calendar is wrapped by ChargeSchedule.makeInstance, unlike the phase 2 post, which
@@ -68,9 +69,9 @@ class ChargeService {
             prefs.getWiredToken(),
             prefs.getWiredAccountId(),
             vin,
-            buildUtils.getBuildCountry(),
+            buildUtils.buildCountry,
             ChargeSchedule.makeInstance(chargeCalendar)
-        ).b(Kamereon2Resource<ChargeSchedule>::getAttributes)
+        ).map(Kamereon2Resource<ChargeSchedule>::getAttributes)
 
     fun getChargeSchedule(vin: String) =
         chargeEndpoint.getChargeSchedule(
@@ -78,7 +79,7 @@ class ChargeService {
             prefs.getWiredToken(),
             prefs.getWiredAccountId(),
             vin,
-            buildUtils.getBuildCountry()
+            buildUtils.buildCountry
         )
 
     /**
@@ -93,7 +94,7 @@ class ChargeService {
             vin,
             start,
             end,
-            buildUtils.getBuildCountry()
+            buildUtils.buildCountry
         )
 
     fun getChargeDetailHistory(vin: String, start: String, end: String) =
@@ -104,7 +105,7 @@ class ChargeService {
             vin,
             start,
             end,
-            buildUtils.getBuildCountry()
+            buildUtils.buildCountry
         )
 
     fun getChargeSchedulePhase2(vin: String) =
@@ -113,7 +114,7 @@ class ChargeService {
             prefs.getWiredToken(),
             prefs.getWiredAccountId(),
             vin,
-            buildUtils.getBuildCountry()
+            buildUtils.buildCountry
         )
 
     /**
@@ -126,7 +127,7 @@ class ChargeService {
             prefs.getWiredToken(),
             prefs.getWiredAccountId(),
             vin,
-            buildUtils.getBuildCountry(),
+            buildUtils.buildCountry,
             Kamereon2Resource(Kamereon2Data("ChargeSchedule", attributes = chargeSchedule))
         )
 
@@ -139,9 +140,9 @@ class ChargeService {
             prefs.getWiredToken(),
             prefs.getWiredAccountId(),
             vin,
-            buildUtils.getBuildCountry()
-        ).b { batteryStatus -> batteryStatus.data?.attributes }
-            .b {
+            buildUtils.buildCountry
+        ).map { batteryStatus -> batteryStatus.data?.attributes }
+            .map {
                 // Only a present integer status is converted; a null status stays null and never
                 // reaches fromInt.
                 it.batteryInhibitorStatus?.let { it1 -> BatteryInhibitorStatusEnum.fromInt(it1) }

@@ -6,7 +6,7 @@ import renault.glue.kamareon.longpoll.domain.models.PollStatusDomain
 
 class ChargeStarter(private val chargeRepository: ChargeDataRepository, private val srpService: SrpService) {
 
-    fun startCharge(postChargeRequest: PostChargeRequest): Observable<Result<PollStatusDomain>> {
+    fun startCharge(postChargeRequest: PostChargeRequest): Observable<Result2<PollStatusDomain>> {
         return chargeRepository.postCharge(postChargeRequest)
             .flatMap {
                 // An empty ID is rejected like a null one, since there would be nothing to poll;
@@ -16,6 +16,6 @@ class ChargeStarter(private val chargeRepository: ChargeDataRepository, private 
                 } else {
                     srpService.getSrpLoginInfoClean(it.notificationId)
                 }
-            }.compose(applyDomainResult())
+            }.compose(applyDomainResult<PollStatusDomain>())
     }
 }

@@ -15,7 +15,7 @@ class ChargeSummaryRepository(private val vin: String,
                               private val end: String,
                               private val chargeSummaryDao: ChargeSummaryDao,
                               preferencesManager: PreferencesManager,
-                              private val chargeService: ChargeService) : NetworkBoundResource2<Kamereon2Resource<ChargeSummaryList>, List<ChargeSummaryEntity>>() {
+                              private val chargeService: ChargeService) : NetworkBoundResource2<List<ChargeSummaryEntity>, Kamereon2Resource<ChargeSummaryList>>() {
 
     /**
      * Starting month of the next request, moved forward by shouldFetch to the latest cached month.
@@ -27,7 +27,7 @@ class ChargeSummaryRepository(private val vin: String,
             Completable.fromAction {
                 // New summaries are merged into the helper before saving, so the save writes the
                 // helper's combined set.
-                request.attributes?.chargeSummaries?.let {
+                request.getAttributes()?.chargeSummaries?.let {
                     chargeHistoryHelper.setItems(it.map { chargeSummary -> ChargeSummaryEntity.from(vin, chargeSummary) })
                 }
 

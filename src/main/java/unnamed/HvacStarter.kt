@@ -23,6 +23,6 @@ class HvacStarter(
                 } else {
                     srpService.getSrpLoginInfoClean(it.notificationId)
                 }
-            }.compose(applySchedulers())
+            }.compose(RxSchedulers.applySchedulers())
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 import io.reactivex.disposables.CompositeDisposable
 
 import androidx.lifecycle.LiveData
@@ -102,7 +104,7 @@ abstract class SchedulePlannerViewModel2 : ViewModel() {
     abstract fun postData(
         vin: String,
         items: List<ChargeScheduleItem>
-    ): hgk<List<ChargeScheduleItem>>
+    ): Observable<List<ChargeScheduleItem>>
 
     fun leaveWithoutSaving() {
         sendNavEvent(NavigateHomeEvent)
