@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public final class AppBarBindingImpl extends AppBarBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -34,7 +34,7 @@ public final class AppBarBindingImpl extends AppBarBinding {
     private long mDirtyFlags = -1;
 
     public AppBarBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private AppBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -44,20 +44,20 @@ public final class AppBarBindingImpl extends AppBarBinding {
             );
         // Frees the root tag so o(root) can attach this binding to it.
         this.container.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,17 +67,17 @@ public final class AppBarBindingImpl extends AppBarBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean e(int localFieldId, int state) {
+    public final boolean onFieldChange(int localFieldId, Object object, int state) {
         return false;
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -95,7 +95,7 @@ public final class BannerBatteryInhibitorBinding extends BatteryInhibitorBinding
 
     @Override
     public void setStatus(@Nullable renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum status) {
-        this.status = status;
+        this.mStatus = status;
         synchronized (this) {
             // Bit 1 marks status; with bit 4 it forms mask 5, the mask used for icon and colour.
             mDirtyFlags |= 1L;
@@ -106,7 +106,7 @@ public final class BannerBatteryInhibitorBinding extends BatteryInhibitorBinding
 
     @Override
     public void setWording(@Nullable Map<String, String> wording) {
-        this.wording = wording;
+        this.mWording = wording;
         synchronized (this) {
             // Bit 2 marks wording, which only affects the text, so the text branch uses mask 7
             // while icon and colour do not rebind on wording alone.
@@ -125,8 +125,8 @@ public final class BannerBatteryInhibitorBinding extends BatteryInhibitorBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum status = this.status;
-        Map<String, String> wording = this.wording;
+        renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum status = this.mStatus;
+        Map<String, String> wording = this.mWording;
         Drawable iconRightAndroidDrawableIcWarningTriangleIconRightAndroidDrawableIcWarningWhite = null;
         int containerAndroidColorInstabugAnnotationColorRedContainerAndroidColorContractSoonExpired = 0;
         java.lang.String bannerTextBattInhibitorBannerTextWording = null;
@@ -173,11 +173,11 @@ public final class BannerBatteryInhibitorBinding extends BatteryInhibitorBinding
         if ((dirtyFlags & 0x180L) != 0) {
             if ((dirtyFlags & 0x100L) != 0) {
                 // read wording.getOrKey("battery_inhibitor_banner_text")
-                wordingBattInhibitorBannerTextWording = WordingExtensions.getOrKey(wording, "battery_inhibitor_banner_text");
+                wordingBattInhibitorBannerTextWording = MiscExtensionsKt.getOrKey(wording, "battery_inhibitor_banner_text");
             }
             if ((dirtyFlags & 0x80L) != 0) {
                 // read wording.getOrKey("battery_inhibitor_banner_soon_blocked_text")
-                wordingBattInhibitorBannerSoonBlockedTextWording = WordingExtensions.getOrKey(wording, "battery_inhibitor_banner_soon_blocked_text");
+                wordingBattInhibitorBannerSoonBlockedTextWording = MiscExtensionsKt.getOrKey(wording, "battery_inhibitor_banner_soon_blocked_text");
             }
         }
         if ((dirtyFlags & 7L) != 0) {
@@ -202,7 +202,7 @@ public final class BannerBatteryInhibitorBinding extends BatteryInhibitorBinding
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -57,7 +57,7 @@ public abstract class ChargeSchedulePhase2Binding extends ViewDataBinding {
     public static ChargeSchedulePhase2Binding inflate(LayoutInflater inflater, ViewGroup root) {
         // Inflates through the default binding component; the cast holds only when the layout's
         // generated binding is this class.
-        return (ChargeSchedulePhase2Binding) ViewDataBinding.a(inflater, R.layout.fragment_charge_schedule_phase2, root, DataBindingInflater.getDefaultComponent());
+        return (ChargeSchedulePhase2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_charge_schedule_phase2, root, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHasData(boolean value);

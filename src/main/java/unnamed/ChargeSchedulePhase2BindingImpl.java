@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Binding in which hasData shows or hides the header views of the schedule screen.
  */
 public final class ChargeSchedulePhase2BindingImpl extends ChargeSchedulePhase2Binding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -40,7 +40,7 @@ public final class ChargeSchedulePhase2BindingImpl extends ChargeSchedulePhase2B
 
     public ChargeSchedulePhase2BindingImpl(DataBindingComponent bindings, View root) {
         // There are ten slots in total, so the array runs from index 0 to 9.
-        this(bindings, root, a(bindings, root, 10, sIncludes, sViewsWithIds));
+        this(bindings, root, mapBindings(bindings, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ChargeSchedulePhase2BindingImpl(DataBindingComponent bindings, View root, Object[] bindingObjects) {
@@ -52,21 +52,21 @@ public final class ChargeSchedulePhase2BindingImpl extends ChargeSchedulePhase2B
         this.mRootLayout.setTag(null);
         this.textViewTitle.setTag(null);
         this.separatorView.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit and falls within mask 3 in bX().
             mDirtyFlags = 2;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -75,7 +75,7 @@ public final class ChargeSchedulePhase2BindingImpl extends ChargeSchedulePhase2B
 
     // Variable id 83 is the has-data flag.
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The primitive cast unboxes the value, so a null or non-Boolean variable throws.
         if (83 == variableId) {
@@ -93,11 +93,11 @@ public final class ChargeSchedulePhase2BindingImpl extends ChargeSchedulePhase2B
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(83);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -132,7 +132,7 @@ public final class ChargeSchedulePhase2BindingImpl extends ChargeSchedulePhase2B
     }
 
     @Override
-    public final boolean e(int localFieldId, int mode) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mode) {
         return false;
     }
 }

@@ -48,6 +48,6 @@ public abstract class ScheduleEntryBinding extends ViewDataBinding {
      * Inflates fragment_schedule_entry using the default binding component.
      */
     public static ScheduleEntryBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return (ScheduleEntryBinding) ViewDataBinding.a(inflater, R.layout.fragment_schedule_entry, parent, BindingComponents.getDefault());
+        return (ScheduleEntryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_schedule_entry, parent, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

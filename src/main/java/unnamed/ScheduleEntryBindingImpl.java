@@ -26,10 +26,10 @@ public final class ScheduleEntryBindingImpl extends ScheduleEntryBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ScheduleEntryBindingImpl(final BindingComponent bindingComponent, final View root) {
+    public ScheduleEntryBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ScheduleEntryBindingImpl(final BindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ScheduleEntryBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0]
                 , (Guideline) bindings[6]
                 , (AppCompatImageView) bindings[5]
@@ -188,7 +188,7 @@ public final class ScheduleEntryBindingImpl extends ScheduleEntryBinding {
             this.titleText.setEnabled(entryTextEnabled);
             BindingAdapters.setText(this.titleText, entryTitle);
             // setImageTintList exists only from API 21. On older devices the icon stays untinted.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
 
 
                 this.icon.setImageTintList(ColorStateList.valueOf(entryTextEnabledIntColorBlackBlack));
@@ -197,7 +197,7 @@ public final class ScheduleEntryBindingImpl extends ScheduleEntryBinding {
     }
 
     @Override
-    public final boolean e(final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -24,12 +24,12 @@ public final class StatusItemBinding2 extends unnamed.StatusItemBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public StatusItemBinding2(unnamed.BindingComponent bindingComponent, View root) {
+    public StatusItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: root 0 plus the seven ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private StatusItemBinding2(unnamed.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StatusItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.LinearLayout) bindings[0]
             , (androidx.constraintlayout.widget.Guideline) bindings[1]
@@ -87,7 +87,7 @@ public final class StatusItemBinding2 extends unnamed.StatusItemBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -65,7 +65,7 @@ public final class StatusItemBindingImpl extends StatusItemBinding {
   }
 
   @Override
-  public boolean e(int localFieldId, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -74,7 +74,7 @@ public final class ToolbarBinding2 extends ToolbarFragmentActivityBinding  {
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }
