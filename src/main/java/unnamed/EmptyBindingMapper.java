@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -60,7 +61,12 @@ public final class EmptyBindingMapper extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
     // Only the core mapper is chained from this module.
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new CoreBindingMapper());
