@@ -35,7 +35,7 @@ class RemoteServiceRepository(
 
     lateinit var chargeModeDao: ChargeModeDao
 
-    lateinit var batteryStatusDao: VehicleStatusDao
+    lateinit var batteryStatusDao: BatteryStatusDao
 
     lateinit var carLocationDao: CarLocationDao
 

@@ -10,7 +10,7 @@ public final class RemoteServiceRepositoryFactory implements Factory {
     private final Provider<ResponseCache> cacheProvider;
     private final Provider<PreferencesManager> prefsProvider;
     private final Provider<CarLocationDao> carLocationDaoProvider;
-    private final Provider<VehicleStatusDao> vehicleStatusDaoProvider;
+    private final Provider<BatteryStatusDao> vehicleStatusDaoProvider;
     private final Provider<HvacStatusDao> hvacStatusDaoProvider;
     private final Provider<ChargeDayDao> chargeDayDaoProvider;
     private final Provider<ChargeModeDao> chargeModeDaoProvider;
@@ -19,7 +19,7 @@ public final class RemoteServiceRepositoryFactory implements Factory {
     /**
      * Provider order must match the field assignments in get.
      */
-    public RemoteServiceRepositoryFactory(Provider<Kamereon2Api> apiClientProvider, Provider<SrpApi> srpApiProvider, Provider<SrpService> srpServiceProvider, Provider<ResponseCache> cacheProvider, Provider<PreferencesManager> prefsProvider, Provider<CarLocationDao> carLocationDaoProvider, Provider<VehicleStatusDao> vehicleStatusDaoProvider, Provider<HvacStatusDao> hvacStatusDaoProvider, Provider<ChargeDayDao> chargeDayDaoProvider, Provider<ChargeModeDao> chargeModeDaoProvider, Provider<HvacScheduleDao> hvacScheduleDaoProvider) {
+    public RemoteServiceRepositoryFactory(Provider<Kamereon2Api> apiClientProvider, Provider<SrpApi> srpApiProvider, Provider<SrpService> srpServiceProvider, Provider<ResponseCache> cacheProvider, Provider<PreferencesManager> prefsProvider, Provider<CarLocationDao> carLocationDaoProvider, Provider<BatteryStatusDao> vehicleStatusDaoProvider, Provider<HvacStatusDao> hvacStatusDaoProvider, Provider<ChargeDayDao> chargeDayDaoProvider, Provider<ChargeModeDao> chargeModeDaoProvider, Provider<HvacScheduleDao> hvacScheduleDaoProvider) {
         this.apiClientProvider = apiClientProvider;
         this.srpApiProvider = srpApiProvider;
         this.srpServiceProvider = srpServiceProvider;
