@@ -15,9 +15,8 @@ class BatteryStatusRepository(private val vin: String,
     /**
      * Cached battery status older than five minutes (300000 ms) is treated as stale.
      */
-    private val maxDelta = TimeUnit.MINUTES.toMillis(5)
+    override val maxDelta = TimeUnit.MINUTES.toMillis(5)
 
-    override fun getMaxDelta() = maxDelta
 
     /**
      * The stored row always takes this repository's vin, whatever vin the entity carried.
@@ -30,6 +29,6 @@ class BatteryStatusRepository(private val vin: String,
 
     override fun findAllFromServer(): Single<BatteryStatus> =
             kamereon2Service
-                    .getBatteryStatus(vin).map { it.attributes }
+                    .getBatteryStatus(vin).map { it.getAttributes()!! }
 
 }
