@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Maybe
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
@@ -10,7 +11,7 @@ import com.pelderio.maintenancerepo.models.db.Contract
 interface ContractDao {
 
     @Query("SELECT * FROM contract WHERE vin = :vin")
-    fun findAll(vin: String): hgg<List<Contract>>
+    fun findAll(vin: String): Maybe<List<Contract>>
 
     @Insert
     fun insert(contract: Contract): Long
@@ -19,7 +20,7 @@ interface ContractDao {
     fun insertAll(contracts: List<Contract>): List<Long>
 
     @Query("DELETE FROM contract WHERE vin = :vin")
-    fun deleteAll(vin: String): Int
+    fun deleteAll(vin: String?): Int
 
     /**
      * Replaces every contract for each VIN in the list within one transaction. An empty list

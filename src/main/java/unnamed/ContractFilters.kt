@@ -13,13 +13,13 @@ fun List<ContractBoundView>.getWarranties(): List<ContractBoundView> = this
     .filter { it.type == ContractType.WARRANTY || it.type == ContractType.MAINTENANCE }
 
 fun List<ContractBoundView>.getExpired(): List<ContractBoundView> = this
-    .filter { it.status.isTerminated() }
+    .filter { it.status.isTerminated }
 
 /**
  * Exact complement of getExpired, so the two together always partition the list.
  */
 fun List<ContractBoundView>.getNonExpired(): List<ContractBoundView> = this
-    .filter { !it.status.isTerminated() }
+    .filter { !it.status.isTerminated }
 
 fun List<ContractBoundView>.getActive(): List<ContractBoundView> = this
     .filter { it.status == StatusEnum.ACTIVE }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Maybe
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
@@ -10,7 +11,7 @@ import com.pelderio.maintenancerepo.models.db.DynamicMaintenance
 interface DynamicMaintenanceDao {
 
     @Query("SELECT * FROM dynamic_maintenance WHERE vin = :vin")
-    fun findAll(vin: String): hgg<List<DynamicMaintenance>>
+    fun findAll(vin: String): Maybe<List<DynamicMaintenance>>
 
     @Insert
     fun insert(dynamicMaintenance: DynamicMaintenance): Long
@@ -19,7 +20,7 @@ interface DynamicMaintenanceDao {
     fun insertAll(dynamicMaintenanceList: List<DynamicMaintenance>): List<Long>
 
     @Query("DELETE FROM dynamic_maintenance WHERE vin = :vin")
-    fun deleteAll(vin: String): Int
+    fun deleteAll(vin: String?): Int
 
     /**
      * Deletes all rows for each VIN present, then inserts the new list. The transaction keeps

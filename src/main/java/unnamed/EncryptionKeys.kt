@@ -11,7 +11,7 @@ object EncryptionKeys {
      */
     @JvmStatic
     fun getEncryptionKey(context: Context): String {
-        val privateRsaKey = CryptoHelper.getKeys(context)?.privateKey as? RSAKey
+        val privateRsaKey = CryptoHelper.getKeys(context)?.private as? RSAKey
         return privateRsaKey?.modulus.toString()
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.BiFunction
 /**
  * Keeps the first value of a zip and drops the second.
  */
-class FirstArgZipper<T, U> : BiFunction<T, U, T> {
+class FirstArgZipper<T : Any, U : Any> : BiFunction<T, U, T> {
     override fun apply(t1: T, t2: U): T {
         return t1
     }

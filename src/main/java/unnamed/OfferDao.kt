@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Maybe
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
@@ -19,10 +20,10 @@ interface OfferDao {
     fun insertAll(offers: List<Offer>): List<Long>
 
     @Query("select * from offer where sub = :id AND isPersonal = 0")
-    fun getCarOffers(id: String): hgg<List<Offer>>
+    fun getCarOffers(id: String): Maybe<List<Offer>>
 
     @Query("select * from offer where sub = :id AND isPersonal = 1")
-    fun getUserOffers(id: String): hgg<List<Offer>>
+    fun getUserOffers(id: String): Maybe<List<Offer>>
 
     /**
      * Returns the number of deleted rows, which is 0 when nothing matched.

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Maybe
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
@@ -10,7 +11,7 @@ import com.pelderio.maintenancerepo.models.db.ServiceHistory
 interface ServiceHistoryDao {
 
     @Query("SELECT * FROM service_history WHERE vin = :vin")
-    fun findAll(vin: String): hgg<List<ServiceHistory>>
+    fun findAll(vin: String): Maybe<List<ServiceHistory>>
 
     @Insert
     fun insert(serviceHistory: ServiceHistory): Long

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Maybe
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
@@ -11,7 +12,7 @@ import com.pelderio.maintenancerepo.models.db.StaticMaintenance
 interface StaticMaintenanceDao {
 
     @Query("SELECT * FROM static_maintenance WHERE vin = :vin")
-    fun findByVin(vin: String): hgg<StaticMaintenance>
+    fun findByVin(vin: String): Maybe<StaticMaintenance>
 
     /**
      * REPLACE overwrites the row whose primary key conflicts, so inserting again for the same key

@@ -21,13 +21,13 @@ class RenditionJsonAdapter(moshi: Moshi) : JsonAdapter<Rendition>() {
         while (reader.hasNext()) {
             // The index comes from options, so 0 is "url"; a new field needs a new name in options
             // and a matching branch.
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 // A JSON null or an absent url both leave urlString null, so Rendition.url is null
                 // in either case.
                 0 -> urlString = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // unknown name: skip it together with its value
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -44,11 +44,11 @@ class RenditionJsonAdapter(moshi: Moshi) : JsonAdapter<Rendition>() {
         if (value_ == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("url")
+        writer.beginObject()
+        writer.name("url")
         // url is always written, as a JSON null when it is null, so the output object always
         // carries the key.
         nullableStringAdapter.toJson(writer, value_.url)
-        writer.d()
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package com.bradeza.torvaza.network
 
 import unnamed.OfferResponse
-import unnamed.hgg
-import unnamed.jii
-import unnamed.jil
-import unnamed.jin
-import unnamed.jiw
+import io.reactivex.Maybe
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.Query
 
 /**
  * Both offer calls use the same path and the same two credential values. They differ only in
@@ -26,17 +26,17 @@ interface OfferApiEndpointInterface {
      * @param size : page size
      * @return : Returns an Rx source which has the OfferResponse
      */
-    @jii("/commerce/v1/offers")
-    @jin("accept: application/json")
+    @GET("/commerce/v1/offers")
+    @Headers("accept: application/json")
     fun getCarOffers(
-        @jil("apiKey") apiKey: String,
-        @jil("x-gigya-id_token") idToken: String,
-        @jiw("vin") vin: String,
-        @jiw("country") country: String,
-        @jiw("lang") lang: String,
-        @jiw("page") page: String,
-        @jiw("size") size: String,
-    ): hgg<OfferResponse>
+        @Header("apiKey") apiKey: String,
+        @Header("x-gigya-id_token") idToken: String,
+        @Query("vin") vin: String,
+        @Query("country") country: String,
+        @Query("lang") lang: String,
+        @Query("page") page: String,
+        @Query("size") size: String,
+    ): Maybe<OfferResponse>
 
     /**
      * This method is to get all the offers from the API for the user
@@ -49,16 +49,16 @@ interface OfferApiEndpointInterface {
      * @param size : page size
      * @return : Returns an Rx source which has the OfferResponse
      */
-    @jii("/commerce/v1/offers")
-    @jin("accept: application/json")
+    @GET("/commerce/v1/offers")
+    @Headers("accept: application/json")
     fun getUserOffers(
-        @jil("apiKey") apiKey: String,
-        @jil("x-gigya-id_token") idToken: String,
-        @jiw("email") email: String,
-        @jiw("country") country: String,
-        @jiw("lang") lang: String,
-        @jiw("page") page: String,
-        @jiw("size") size: String,
-    ): hgg<OfferResponse>
+        @Header("apiKey") apiKey: String,
+        @Header("x-gigya-id_token") idToken: String,
+        @Query("email") email: String,
+        @Query("country") country: String,
+        @Query("lang") lang: String,
+        @Query("page") page: String,
+        @Query("size") size: String,
+    ): Maybe<OfferResponse>
 
 }

@@ -7,13 +7,13 @@ import com.pelderio.maintenancerepo.models.dto.contactdto.ContractDto;
 
 import java.util.List;
 
-import unnamed.hgr;
-import unnamed.jii;
-import unnamed.jik;
-import unnamed.jil;
-import unnamed.jin;
-import unnamed.jiv;
-import unnamed.jiw;
+import io.reactivex.Single;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Every call carries the same two headers, an API key and an identity token, plus accountId and
@@ -26,59 +26,59 @@ public interface MaintenanceEndPointInterface {
      * annualMileage and flagSave are boxed, so a null is passed through as null rather than as
      * zero or false.
      */
-    @jii("/commerce/v1/accounts/{accountId}/vehicles/{vin}/dynamic-maintenance-plan?")
-    hgr<DynamicMaintenanceResponse> getDynamicMaintenance(
-            @jil(value = "apiKey") String apiKey,
-            @jil(value = "x-gigya-id_token") String uidToken,
-            @jiv("accountId") String accountId,
-            @jiv("vin") String vin,
-            @jiw("country") String country,
-            @jiw("lang") String lang,
-            @jiw("brand") String brand,
-            @jiw("mileage") Long mileage,
-            @jiw("annualMileage") Long annualMileage,
-            @jiw("mileageDate") String mileageDate,
-            @jiw("flagSave") Boolean flagSave);
+    @GET("/commerce/v1/accounts/{accountId}/vehicles/{vin}/dynamic-maintenance-plan?")
+    Single<DynamicMaintenanceResponse> getDynamicMaintenance(
+            @Header(value = "apiKey") String apiKey,
+            @Header(value = "x-gigya-id_token") String uidToken,
+            @Path("accountId") String accountId,
+            @Path("vin") String vin,
+            @Query("country") String country,
+            @Query("lang") String lang,
+            @Query("brand") String brand,
+            @Query("mileage") Long mileage,
+            @Query("annualMileage") Long annualMileage,
+            @Query("mileageDate") String mileageDate,
+            @Query("flagSave") Boolean flagSave);
 
     /**
      * The path is given through bB with an explicit GET method, unlike the other requests; the
      * header asks for a JSON response.
      */
-    @jik(bB = "/commerce/v1/accounts/{accountId}/vehicles/{vin}/service-history", method = "GET")
-    @jin("accept: application/json")
-    hgr<ServiceHistoryResponse> getServiceHistory(@jil(value = "apiKey") String apiKey,
-                                                  @jil(value = "x-gigya-id_token") String uidToken,
-                                                  @jiv("accountId") String accountId,
-                                                  @jiv("vin") String vin,
-                                                  @jiw("country") String country,
-                                                  @jiw("lang") String lang,
-                                                  @jiw("brand") String brand);
+    @HTTP(path = "/commerce/v1/accounts/{accountId}/vehicles/{vin}/service-history", method = "GET")
+    @Headers("accept: application/json")
+    Single<ServiceHistoryResponse> getServiceHistory(@Header(value = "apiKey") String apiKey,
+                                                  @Header(value = "x-gigya-id_token") String uidToken,
+                                                  @Path("accountId") String accountId,
+                                                  @Path("vin") String vin,
+                                                  @Query("country") String country,
+                                                  @Query("lang") String lang,
+                                                  @Query("brand") String brand);
 
     /**
      * The query flag is fixed in the path, so every request asks for the static plan; mileageUnit
      * takes the place of brand here.
      */
-    @jii("/commerce/v1/accounts/{accountId}/vehicles/{vin}/details?staticMaintenancePlan=true")
-    @jin("accept: application/json")
-    hgr<StaticMaintenance> getStaticMaintenance(@jil(value = "apiKey") String apiKey,
-                                                @jil(value = "x-gigya-id_token") String uidToken,
-                                                @jiv("accountId") String accountId,
-                                                @jiv("vin") String vin,
-                                                @jiw("country") String country,
-                                                @jiw("lang") String lang,
-                                                @jiw("mileageUnit") String mileageUnit);
+    @GET("/commerce/v1/accounts/{accountId}/vehicles/{vin}/details?staticMaintenancePlan=true")
+    @Headers("accept: application/json")
+    Single<StaticMaintenance> getStaticMaintenance(@Header(value = "apiKey") String apiKey,
+                                                @Header(value = "x-gigya-id_token") String uidToken,
+                                                @Path("accountId") String accountId,
+                                                @Path("vin") String vin,
+                                                @Query("country") String country,
+                                                @Query("lang") String lang,
+                                                @Query("mileageUnit") String mileageUnit);
 
     /**
      * All three contract flags are fixed to true in the path, and the response is read as a bare
      * list of contracts.
      */
-    @jik(bB = "/commerce/v1/accounts/{accountId}/vehicles/{vin}/contracts?connectedServicesContracts=true&warranty=true&warrantyMaintenanceContracts=true", method = "GET")
-    @jin("accept: application/json")
-    hgr<List<ContractDto>> getContracts(@jil(value = "apiKey") String apiKey,
-                                        @jil(value = "x-gigya-id_token") String uidToken,
-                                        @jiv("accountId") String accountId,
-                                        @jiv("vin") String vin,
-                                        @jiw("country") String country,
-                                        @jiw("lang") String lang,
-                                        @jiw("brand") String brand);
+    @HTTP(path = "/commerce/v1/accounts/{accountId}/vehicles/{vin}/contracts?connectedServicesContracts=true&warranty=true&warrantyMaintenanceContracts=true", method = "GET")
+    @Headers("accept: application/json")
+    Single<List<ContractDto>> getContracts(@Header(value = "apiKey") String apiKey,
+                                        @Header(value = "x-gigya-id_token") String uidToken,
+                                        @Path("accountId") String accountId,
+                                        @Path("vin") String vin,
+                                        @Query("country") String country,
+                                        @Query("lang") String lang,
+                                        @Query("brand") String brand);
 }

@@ -23,14 +23,14 @@ class CodeLabeledJsonAdapter(moshi: Moshi) : JsonAdapter<CodeLabeled>() {
     var label: String? = null
     reader.beginObject()
     while(reader.hasNext()) {
-      when(reader.a(options)) {
+      when(reader.selectName(options)) {
         // An explicit null for code is rejected at once instead of being stored.
         0 -> code = stringAdapter.fromJson(reader) ?: throw
             JsonDataException("Non-null value 'code' was null at ${reader.path}")
         1 -> label = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it
-          reader.eO()
+          reader.skipName()
           // Unknown keys are skipped so extra fields do not fail parsing.
           reader.skipValue()
         }
@@ -48,13 +48,13 @@ class CodeLabeledJsonAdapter(moshi: Moshi) : JsonAdapter<CodeLabeled>() {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.a("code")
+    writer.beginObject()
+    writer.name("code")
     stringAdapter.toJson(writer, value.code)
     // label is always written, as JSON null when absent.
-    writer.a("label")
+    writer.name("label")
     nullableStringAdapter.toJson(writer, value.label)
-    writer.d()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(35) {

@@ -36,7 +36,7 @@ class ConditionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ConditionEntity>() 
     var id_set = false
     reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.a(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           startDate = nullableStringAdapter.fromJson(reader)
           startDate_set = true
@@ -59,7 +59,7 @@ class ConditionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ConditionEntity>() 
         }
         -1 -> {
           // Unknown name, skip it
-          reader.eO()
+          reader.skipName()
           reader.skipValue()
         }
       }
@@ -84,19 +84,19 @@ class ConditionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ConditionEntity>() 
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.a("startDate")
+    writer.beginObject()
+    writer.name("startDate")
     nullableStringAdapter.toJson(writer, value.startDate)
-    writer.a("endDate")
+    writer.name("endDate")
     nullableStringAdapter.toJson(writer, value.endDate)
-    writer.a("maximumMileage")
+    writer.name("maximumMileage")
     nullableIntAdapter.toJson(writer, value.maximumMileage)
-    writer.a("mileageUnit")
+    writer.name("mileageUnit")
     nullableStringAdapter.toJson(writer, value.mileageUnit)
     // id is written alongside the constructor fields, so a round trip keeps it.
-    writer.a("id")
+    writer.name("id")
     nullableLongAdapter.toJson(writer, value.id)
-    writer.d()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(36) {

@@ -5,6 +5,9 @@ import com.squareup.moshi.JsonClass
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 import java.util.HashMap
+import unnamed.CacheTimestamped
+import unnamed.ConditionMapper
+import unnamed.DtoConvertible
 
 @JsonClass(generateAdapter = true)
 data class Contract (
@@ -51,7 +54,7 @@ data class Contract (
      * A null status is passed through toString() and does not go through fromString.
      */
     override fun toDTO() = ContractDto(
-        contract = this.contractId,
+        contractId = this.contractId,
         type = this.type,
         code = this.code,
         group = this.group,
@@ -61,7 +64,7 @@ data class Contract (
         status = this.status.toString(),
         statusLabel = this.statusLabel,
         description = this.description,
-        conditions = this.conditions.convertToConditionDto(),
+        conditions = ConditionMapper.convertToConditionDto(this.conditions),
     )
 
     /**

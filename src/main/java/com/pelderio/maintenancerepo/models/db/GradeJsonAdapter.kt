@@ -19,7 +19,7 @@ class GradeJsonAdapter(moshi: Moshi) : JsonAdapter<Grade>() {
 
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     temperature = nullableStringAdapter.fromJson(reader)
                     presentTemperature = true
@@ -31,7 +31,7 @@ class GradeJsonAdapter(moshi: Moshi) : JsonAdapter<Grade>() {
                 }
 
                 -1 -> {
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -51,12 +51,12 @@ class GradeJsonAdapter(moshi: Moshi) : JsonAdapter<Grade>() {
                 "value was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.a("temperature")
+        writer.beginObject()
+        writer.name("temperature")
         nullableStringAdapter.toJson(writer, value.temperature)
-        writer.a("grade")
+        writer.name("grade")
         nullableStringAdapter.toJson(writer, value.grade)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(Grade)"

@@ -19,7 +19,7 @@ class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
 
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     label = nullableStringAdapter.fromJson(reader)
                     presentLabel = true
@@ -31,7 +31,7 @@ class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
                 }
 
                 -1 -> {
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -51,12 +51,12 @@ class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
                 "value was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.a("label")
+        writer.beginObject()
+        writer.name("label")
         nullableStringAdapter.toJson(writer, value.label)
-        writer.a("value")
+        writer.name("value")
         nullableStringAdapter.toJson(writer, value.value)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(Item)"

@@ -23,7 +23,7 @@ class MaintenanceJsonAdapter(moshi: Moshi) : JsonAdapter<Maintenance>() {
 
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> label = stringAdapter.fromJson(reader)
                     ?: throw JsonDataException("Non-null value 'label' was null at ${reader.path}")
 
@@ -33,7 +33,7 @@ class MaintenanceJsonAdapter(moshi: Moshi) : JsonAdapter<Maintenance>() {
                     ?: throw JsonDataException("Non-null value 'years' was null at ${reader.path}")
 
                 -1 -> {
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -52,14 +52,14 @@ class MaintenanceJsonAdapter(moshi: Moshi) : JsonAdapter<Maintenance>() {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.a("label")
+        writer.beginObject()
+        writer.name("label")
         stringAdapter.toJson(writer, value.label)
-        writer.a("mileage")
+        writer.name("mileage")
         nullableStringAdapter.toJson(writer, value.mileage)
-        writer.a("years")
+        writer.name("years")
         listOfIntAdapter.toJson(writer, value.years)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(Maintenance)"

@@ -12,21 +12,21 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class StaticMaintenance(
-    @JsonName("vin") var vin: String = "",
-    @JsonName("heading") var heading: String? = null,
-    @JsonName("vinLabel") var vinLabel: String? = null,
-    @JsonName("mileageUnit") var mileageUnit: String? = null,
-    @JsonName("yearsOfMaintenance") var yearsOfMaintenance: Int? = null,
-    @JsonName("maintenancesHeading") var maintenancesHeading: String? = null,
-    @JsonName("serviceCopy") var serviceCopy: String? = null,
-    @JsonName("maintenance") var maintenance: List<Maintenance> = listOf(),
-    @JsonName("operationsHeading") var operationsHeading: String? = null,
-    @JsonName("operations") var operations: List<String> = listOf(),
-    @JsonName("notes") var notes: List<String> = listOf(),
-    @JsonName("fluidsHeading") var fluidsHeading: String? = null,
-    @JsonName("fluidRecommendations") var fluidRecommendations: List<FluidRecommendation> = listOf(),
-    @JsonName("disclaimer") var disclaimer: String? = null,
-    @JsonName("fluidsDisclaimer") var fluidsDisclaimer: String? = null,
+    @JsonName(name = "vin") var vin: String = "",
+    @JsonName(name = "heading") var heading: String? = null,
+    @JsonName(name = "vinLabel") var vinLabel: String? = null,
+    @JsonName(name = "mileageUnit") var mileageUnit: String? = null,
+    @JsonName(name = "yearsOfMaintenance") var yearsOfMaintenance: Int? = null,
+    @JsonName(name = "maintenancesHeading") var maintenancesHeading: String? = null,
+    @JsonName(name = "serviceCopy") var serviceCopy: String? = null,
+    @JsonName(name = "maintenance") var maintenance: List<Maintenance> = listOf(),
+    @JsonName(name = "operationsHeading") var operationsHeading: String? = null,
+    @JsonName(name = "operations") var operations: List<String> = listOf(),
+    @JsonName(name = "notes") var notes: List<String> = listOf(),
+    @JsonName(name = "fluidsHeading") var fluidsHeading: String? = null,
+    @JsonName(name = "fluidRecommendations") var fluidRecommendations: List<FluidRecommendation> = listOf(),
+    @JsonName(name = "disclaimer") var disclaimer: String? = null,
+    @JsonName(name = "fluidsDisclaimer") var fluidsDisclaimer: String? = null,
     override var lastUpdateCacheInMilli: Long = System.currentTimeMillis()
 ): DtoConvertible<StaticMaintenance>, EntityConvertible<StaticMaintenance>, CacheTimestamped {
 

@@ -1,12 +1,12 @@
 package com.pelderio.maintenancerepo.models.dto
 
-import unnamed.hen
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so the adapter can start from a no-argument instance and overwrite
  * only the fields present in the JSON.
  */
-@hen(fu = true)
+@JsonClass(generateAdapter = true)
 data class DynamicMaintenanceResponse(
     var vin: String = "",
     var previousMaintenances: List<MaintenanceWrapperResponse> = arrayListOf(),

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi as JsonConverter
 import com.squareup.moshi.Types as TypeUtils
-import unnamed.heu
+import com.squareup.moshi.JsonWriter
 
 class DynamicMaintenanceResponseJsonAdapter(moshi: JsonConverter) :
         JsonAdapter<DynamicMaintenanceResponse>() {
@@ -26,14 +26,14 @@ class DynamicMaintenanceResponseJsonAdapter(moshi: JsonConverter) :
             "mileageDate")
 
     private val stringAdapter: JsonAdapter<String> =
-            moshi.a(
+            moshi.adapter(
                     String::class.java,
                     emptySet(),
                     "vin")
 
     private val listOfMaintenanceWrapperResponseAdapter: JsonAdapter<List<MaintenanceWrapperResponse>> =
-            moshi.a(
-                    TypeUtils.a(
+            moshi.adapter(
+                    TypeUtils.newParameterizedType(
                             List::class.java,
                             MaintenanceWrapperResponse::class.java),
                     emptySet(),
@@ -44,7 +44,7 @@ class DynamicMaintenanceResponseJsonAdapter(moshi: JsonConverter) :
      * raising JsonDataException.
      */
     private val nullableStringAdapter: JsonAdapter<String?> =
-            moshi.a(
+            moshi.adapter(
                     String::class.java,
                     emptySet(),
                     "calculatedAnnualMileage")
@@ -133,30 +133,30 @@ class DynamicMaintenanceResponseJsonAdapter(moshi: JsonConverter) :
      * Every field is written, nullable ones included, so a round trip emits all eight keys even if
      * the input had fewer.
      */
-    override fun toJson(writer: heu, value: DynamicMaintenanceResponse?) {
+    override fun toJson(writer: JsonWriter, value: DynamicMaintenanceResponse?) {
         // This adapter never writes a top-level null itself; callers needing that must wrap it
         // with nullSafe.
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("vin")
+        writer.beginObject()
+        writer.name("vin")
         stringAdapter?.toJson(writer, value.vin)
-        writer.a("previousMaintenances")
+        writer.name("previousMaintenances")
         listOfMaintenanceWrapperResponseAdapter?.toJson(writer, value.previousMaintenances)
-        writer.a("calculatedAnnualMileage")
+        writer.name("calculatedAnnualMileage")
         nullableStringAdapter?.toJson(writer, value.calculatedAnnualMileage)
-        writer.a("mileageSource")
+        writer.name("mileageSource")
         nullableStringAdapter?.toJson(writer, value.mileageSource)
-        writer.a("upcomingMaintenances")
+        writer.name("upcomingMaintenances")
         listOfMaintenanceWrapperResponseAdapter?.toJson(writer, value.upcomingMaintenances)
-        writer.a("mileage")
+        writer.name("mileage")
         nullableStringAdapter?.toJson(writer, value.mileage)
-        writer.a("declaredAnnualMileage")
+        writer.name("declaredAnnualMileage")
         nullableStringAdapter?.toJson(writer, value.declaredAnnualMileage)
-        writer.a("mileageDate")
+        writer.name("mileageDate")
         nullableStringAdapter?.toJson(writer, value.mileageDate)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String {

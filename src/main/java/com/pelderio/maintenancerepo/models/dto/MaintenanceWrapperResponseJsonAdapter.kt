@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi as JsonConverter
 import com.squareup.moshi.Types as TypeUtils
-import unnamed.heu
+import com.squareup.moshi.JsonWriter
 
 class MaintenanceWrapperResponseJsonAdapter(moshi: JsonConverter) :
         JsonAdapter<MaintenanceWrapperResponse>() {
@@ -25,14 +25,14 @@ class MaintenanceWrapperResponseJsonAdapter(moshi: JsonConverter) :
      * instead of being boxed.
      */
     private val intAdapter: JsonAdapter<Int> =
-            moshi.a(
+            moshi.adapter(
                     Int::class.javaPrimitiveType!!,
                     emptySet(),
                     "year")
 
     private val listOfDynamicMaintenanceDTOAdapter: JsonAdapter<List<DynamicMaintenanceDTO>> =
-            moshi.a(
-                    TypeUtils.a(
+            moshi.adapter(
+                    TypeUtils.newParameterizedType(
                             List::class.java,
                             DynamicMaintenanceDTO::class.java),
                     emptySet(),
@@ -81,18 +81,18 @@ class MaintenanceWrapperResponseJsonAdapter(moshi: JsonConverter) :
     /**
      * Throws on a null value; wrap with nullSafe to emit JSON null.
      */
-    override fun toJson(writer: heu, value: MaintenanceWrapperResponse?) {
+    override fun toJson(writer: JsonWriter, value: MaintenanceWrapperResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("year")
+        writer.beginObject()
+        writer.name("year")
         intAdapter?.toJson(writer, value.year)
-        writer.a("month")
+        writer.name("month")
         intAdapter?.toJson(writer, value.month)
-        writer.a("maintenances")
+        writer.name("maintenances")
         listOfDynamicMaintenanceDTOAdapter?.toJson(writer, value.maintenances)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String {

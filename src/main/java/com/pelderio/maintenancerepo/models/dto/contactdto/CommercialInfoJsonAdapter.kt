@@ -44,8 +44,8 @@ public class CommercialInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CommercialInf
    * Each adapter is looked up once per adapter instance and reused for every read and write,
    * instead of asking Moshi on every call.
    */
-  private val nullableListOfNullableAssetAdapter: JsonAdapter<List<Asset>?> =
-      moshi.adapter<List<Asset>?>(Types.newParameterizedType(List::class.java, Asset::class.java),
+  private val nullableListOfNullableAssetAdapter: JsonAdapter<List<Asset?>?> =
+      moshi.adapter<List<Asset?>?>(Types.newParameterizedType(List::class.java, Asset::class.java),
       emptySet(), "assets")
 
   /**
@@ -56,8 +56,8 @@ public class CommercialInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CommercialInf
       moshi.adapter<List<Any?>?>(Types.newParameterizedType(List::class.java, Any::class.java),
       emptySet(), "bundleContents")
 
-  private val nullableListOfNullableCategoryAdapter: JsonAdapter<List<Category>?> =
-      moshi.adapter<List<Category>?>(Types.newParameterizedType(List::class.java,
+  private val nullableListOfNullableCategoryAdapter: JsonAdapter<List<Category?>?> =
+      moshi.adapter<List<Category?>?>(Types.newParameterizedType(List::class.java,
       Category::class.java), emptySet(), "categories")
 
   /**
@@ -81,24 +81,24 @@ public class CommercialInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CommercialInf
       moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "enabled")
 
   private val nullableListOfNullableExtendedDescriptionAdapter:
-      JsonAdapter<List<ExtendedDescription>?> =
-      moshi.adapter<List<ExtendedDescription>?>(Types.newParameterizedType(List::class.java,
+      JsonAdapter<List<ExtendedDescription?>?> =
+      moshi.adapter<List<ExtendedDescription?>?>(Types.newParameterizedType(List::class.java,
       ExtendedDescription::class.java), emptySet(), "extendedDescriptions")
 
-  private val nullableListOfNullableOriginalPriceAdapter: JsonAdapter<List<OriginalPrice>?> =
-      moshi.adapter<List<OriginalPrice>?>(Types.newParameterizedType(List::class.java,
+  private val nullableListOfNullableOriginalPriceAdapter: JsonAdapter<List<OriginalPrice?>?> =
+      moshi.adapter<List<OriginalPrice?>?>(Types.newParameterizedType(List::class.java,
       OriginalPrice::class.java), emptySet(), "originalPrices")
 
-  private val nullableListOfNullablePriceAdapter: JsonAdapter<List<Price>?> =
-      moshi.adapter<List<Price>?>(Types.newParameterizedType(List::class.java, Price::class.java),
+  private val nullableListOfNullablePriceAdapter: JsonAdapter<List<Price?>?> =
+      moshi.adapter<List<Price?>?>(Types.newParameterizedType(List::class.java, Price::class.java),
       emptySet(), "prices")
 
-  private val nullableListOfNullableServicePriceAdapter: JsonAdapter<List<ServicePrice>?> =
-      moshi.adapter<List<ServicePrice>?>(Types.newParameterizedType(List::class.java,
+  private val nullableListOfNullableServicePriceAdapter: JsonAdapter<List<ServicePrice?>?> =
+      moshi.adapter<List<ServicePrice?>?>(Types.newParameterizedType(List::class.java,
       ServicePrice::class.java), emptySet(), "servicePrices")
 
-  private val nullableListOfNullableTaxeAdapter: JsonAdapter<List<Taxe>?> =
-      moshi.adapter<List<Taxe>?>(Types.newParameterizedType(List::class.java, Taxe::class.java),
+  private val nullableListOfNullableTaxeAdapter: JsonAdapter<List<Taxe?>?> =
+      moshi.adapter<List<Taxe?>?>(Types.newParameterizedType(List::class.java, Taxe::class.java),
       emptySet(), "taxes")
 
   /**
@@ -106,13 +106,13 @@ public class CommercialInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CommercialInf
    * the JSON keeps its last value.
    */
   public override fun fromJson(reader: JsonReader): CommercialInfo {
-    var assets: List<Asset>? = null
+    var assets: List<Asset?>? = null
     // The _set flags tell an explicit JSON null apart from an absent key. Null stays null, and
     // absent keeps the constructor default.
     var assets_set = false
     var bundleContents: List<Any?>? = null
     var bundleContents_set = false
-    var categories: List<Category>? = null
+    var categories: List<Category?>? = null
     var categories_set = false
     var conditionUse: String? = null
     var conditionUse_set = false
@@ -124,7 +124,7 @@ public class CommercialInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CommercialInf
     var editorNameSrc_set = false
     var enabled: Boolean? = null
     var enabled_set = false
-    var extendedDescriptions: List<ExtendedDescription>? = null
+    var extendedDescriptions: List<ExtendedDescription?>? = null
     var extendedDescriptions_set = false
     var identifier: String? = null
     var identifier_set = false
@@ -138,19 +138,19 @@ public class CommercialInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CommercialInf
     var name_set = false
     var nameSrc: String? = null
     var nameSrc_set = false
-    var originalPrices: List<OriginalPrice>? = null
+    var originalPrices: List<OriginalPrice?>? = null
     var originalPrices_set = false
-    var prices: List<Price>? = null
+    var prices: List<Price?>? = null
     var prices_set = false
     var productId: String? = null
     var productId_set = false
     var productType: String? = null
     var productType_set = false
-    var servicePrices: List<ServicePrice>? = null
+    var servicePrices: List<ServicePrice?>? = null
     var servicePrices_set = false
     var tags: String? = null
     var tags_set = false
-    var taxes: List<Taxe>? = null
+    var taxes: List<Taxe?>? = null
     var taxes_set = false
     var technicalDescription: String? = null
     var technicalDescription_set = false

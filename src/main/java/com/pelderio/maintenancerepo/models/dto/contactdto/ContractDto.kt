@@ -41,7 +41,7 @@ data class ContractDto(
         val listConditionEntity = ConditionMapper.convertToConditionEntity(this.conditions)
 
         return Contract(
-            remoteId = this.contractId,
+            contractId = this.contractId,
             type = this.type,
             code = this.code ?: "",
             group = this.group,
@@ -51,7 +51,7 @@ data class ContractDto(
             status = state,
             statusLabel = this.statusLabel,
             description = this.description,
-            assetUrl = renditionUrl,
+            imageUrl = renditionUrl,
             marketingTeaser = teaser,
             conditions = listConditionEntity
         )

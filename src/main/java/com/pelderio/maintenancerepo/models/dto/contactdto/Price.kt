@@ -25,7 +25,7 @@ data class Price(
     val discountedPriceWithoutTaxes: Double? = null,
 
     @Json(name = "discounts")
-    val discounts: List<Any>? = null,
+    val discounts: List<Any?>? = null,
 
     @Json(name = "price")
     val price: Double? = null,

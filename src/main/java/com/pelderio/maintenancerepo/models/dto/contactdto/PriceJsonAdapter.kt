@@ -69,8 +69,8 @@ class PriceJsonAdapter(
       while (reader.hasNext()) {
         when (reader.selectName(this.options)) {
           -1 -> {
-            // Unknown names are promoted and skipped so extra server fields never break parsing.
-            reader.promoteNameToValue()
+            // Unknown names are skipped with their values so extra server fields never break parsing.
+            reader.skipName()
             reader.skipValue()
           }
           0 -> {

@@ -29,7 +29,7 @@ class RenditionJsonAdapter(
         when (index) {
           -1 -> {
             // Any other key is skipped rather than rejected.
-            reader.promoteNameToValue()
+            reader.skipName()
             reader.skipValue()
           }
           0 -> {
