@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import com.bradeza.torvaza.models.Offer
 
 import unnamed.EncryptionKeys
 import unnamed.OfferDao
@@ -11,10 +12,10 @@ import unnamed.PreferencesManager
 import unnamed.RoomDatabaseBuilder
 
 /**
- * Schema version 1 with the single DbOffer entity. Changing DbOffer's columns means raising this
+ * Schema version 1 with the single Offer entity. Changing Offer's columns means raising this
  * version.
  */
-@Database(entities = [DbOffer::class], version = 1)
+@Database(entities = [Offer::class], version = 1)
 abstract class OffersDatabase : RoomDatabase() {
     abstract fun offerDao(): OfferDao
 

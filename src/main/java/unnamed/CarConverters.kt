@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.pelderio.carrepo.models.cars.VehicleDetails
 import com.pelderio.carrepo.models.characteristics.AssetItem
 import com.pelderio.carrepo.models.characteristics.BrakesLiquid

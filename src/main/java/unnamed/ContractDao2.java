@@ -4,7 +4,11 @@ import io.reactivex.Maybe;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.pelderio.maintenancerepo.models.db.Contract;
 
@@ -160,7 +164,7 @@ public final class ContractDao2 implements ContractDao{
 		// whole.
 		database.beginTransaction();
 		try {
-			List refresh = ContractDao.ContractDaoHelper.refresh(this, list);
+			List refresh = ContractDao.DefaultImpls.refresh(this, list);
 			database.setTransactionSuccessful();
 			return refresh;
 		} finally {
@@ -195,8 +199,8 @@ public final class ContractDao2 implements ContractDao{
 		// Binding happens now, but the query runs only when the Maybe is subscribed.
 		final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM Contracts WHERE vin = ?", 1);
 		if (str == null) {
-			// binding type 1 marks the argument as NULL
-			roomQuery.mBindingTypes[1] = 1;
+			// the argument is bound as NULL
+			roomQuery.bindNull(1);
 		} else {
 			roomQuery.bindString(1, str);
 		}

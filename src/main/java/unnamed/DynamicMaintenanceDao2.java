@@ -4,7 +4,11 @@ import io.reactivex.Maybe;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.pelderio.maintenancerepo.models.db.DynamicMaintenance;
 
@@ -104,7 +108,7 @@ public final class DynamicMaintenanceDao2 implements DynamicMaintenanceDao{
 		// The helper's work runs inside this single transaction, so it is applied all or nothing.
 		database.beginTransaction();
 		try {
-			List refresh = DynamicMaintenanceDao.DynamicMaintenanceDaoHelper.refresh(this, list);
+			List refresh = DynamicMaintenanceDao.DefaultImpls.refresh(this, list);
 			database.setTransactionSuccessful();
 			return refresh;
 		} finally {
@@ -137,8 +141,8 @@ public final class DynamicMaintenanceDao2 implements DynamicMaintenanceDao{
 		// Query is bound eagerly but executed lazily per subscription.
 		final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM dynamic_maintenances WHERE vin = ?", 1);
 		if (str == null) {
-			// binding type 1 marks the argument as NULL
-			roomQuery.mBindingTypes[1] = 1;
+			// the argument is bound as NULL
+			roomQuery.bindNull(1);
 		} else {
 			roomQuery.bindString(1, str);
 		}

@@ -2,7 +2,13 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Maybe;
 
 import com.bradeza.torvaza.models.Asset;
 import com.bradeza.torvaza.models.Offer;
@@ -18,16 +24,16 @@ import java.util.concurrent.Callable;
 public final class RoomOfferDao implements OfferDao {
     final RoomDatabase database;
 
-    private final oh offerInsertAdapter;
+    private final EntityInsertionAdapter offerInsertAdapter;
     final AssetListConverter assetConverter = new AssetListConverter();
-    private final ot deleteByVinStatement;
-    private final ot deleteByPersonIdStatement;
+    private final SharedSQLiteStatement deleteByVinStatement;
+    private final SharedSQLiteStatement deleteByPersonIdStatement;
 
     public RoomOfferDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        offerInsertAdapter = new oh(roomDatabase) {
+        offerInsertAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public final String e() {
+            public final String createQuery() {
                 // INSERT OR REPLACE makes a row with an existing key overwrite the stored one
                 // instead of failing, so inserting the same offer twice keeps only the latest
                 // copy.
@@ -35,7 +41,7 @@ public final class RoomOfferDao implements OfferDao {
             }
 
             @Override
-            public final void a(ph stmt, Object o) {
+            public final void bind(SupportSQLiteStatement stmt, Object o) {
                 // Bind indexes are 1-based and must follow the column list above in order; adding
                 // or moving a column means shifting every index after it.
                 Offer entity = (Offer) o;
@@ -125,15 +131,15 @@ public final class RoomOfferDao implements OfferDao {
         };
         // Table names in SQLite are case-insensitive, so Offers here reaches the same table as
         // `offers` in the insert.
-        deleteByVinStatement = new ot(roomDatabase) {
+        deleteByVinStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public final String e() {
+            public final String createQuery() {
                 return "DELETE FROM Offers WHERE vin = ?";
             }
         };
-        deleteByPersonIdStatement = new ot(roomDatabase) {
+        deleteByPersonIdStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public final String e() {
+            public final String createQuery() {
                 return "DELETE FROM Offers WHERE personId = ?";
             }
         };
@@ -146,7 +152,7 @@ public final class RoomOfferDao implements OfferDao {
         this.database.beginTransaction();
         try {
             // The returned list holds one row id per offer, in the order of the input list.
-            List insertAndReturnIdsList = this.offerInsertAdapter.a(list);
+            List insertAndReturnIdsList = this.offerInsertAdapter.insertAndReturnIdsList(list);
             this.database.setTransactionSuccessful();
             return insertAndReturnIdsList;
         } finally {
@@ -158,7 +164,7 @@ public final class RoomOfferDao implements OfferDao {
     public int deleteOfferByVin(String vin) {
         // The statement is borrowed and must be handed back in the finally block, even when the
         // delete throws.
-        ph acquire = this.deleteByVinStatement.b();
+        SupportSQLiteStatement acquire = this.deleteByVinStatement.acquire();
         this.database.beginTransaction();
         try {
             // A null vin binds NULL, and since "vin = NULL" never matches, nothing is deleted and
@@ -174,13 +180,13 @@ public final class RoomOfferDao implements OfferDao {
         } finally {
             this.database.endTransaction();
             // The statement is released only after the transaction has ended.
-            this.deleteByVinStatement.a(acquire);
+            this.deleteByVinStatement.release(acquire);
         }
     }
 
     @Override
     public int deleteOfferByPersonId(String personId) {
-        ph acquire = this.deleteByPersonIdStatement.b();
+        SupportSQLiteStatement acquire = this.deleteByPersonIdStatement.acquire();
         this.database.beginTransaction();
         try {
             // As with the vin delete, a null personId matches no rows.
@@ -194,22 +200,22 @@ public final class RoomOfferDao implements OfferDao {
             return executeUpdateDelete;
         } finally {
             this.database.endTransaction();
-            this.deleteByPersonIdStatement.a(acquire);
+            this.deleteByPersonIdStatement.release(acquire);
         }
     }
 
     @Override
-    public hgg<List<Offer>> getUserOffers(String str) {
+    public Maybe<List<Offer>> getUserOffers(String str) {
         // The query object is created per call with one argument slot; it is released in finalize,
         // once the Callable is no longer reachable, not after each run.
-        final oq acquire = oq.a("SELECT * FROM Offers WHERE personId = ?", 1);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Offers WHERE personId = ?", 1);
         if (str == null) {
-            // binding type 1 marks the argument as NULL
-            acquire.aS[1] = 1;
+            // the argument is bound as NULL
+            acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        return hgg.a(new Callable<List<Offer>>() {
+        return Maybe.fromCallable(new Callable<List<Offer>>() {
             @Override
             protected void finalize() {
                 acquire.release();
@@ -269,17 +275,17 @@ public final class RoomOfferDao implements OfferDao {
     }
 
     @Override
-    public hgg<List<Offer>> getCarOffers(String str) {
+    public Maybe<List<Offer>> getCarOffers(String str) {
         // Same shape as getUserOffers, filtered by vin; a null vin matches no rows and gives an
         // empty list.
-        final oq acquire = oq.a("SELECT * FROM Offers WHERE vin = ?", 1);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Offers WHERE vin = ?", 1);
         if (str == null) {
-            // binding type 1 marks the argument as NULL
-            acquire.aS[1] = 1;
+            // the argument is bound as NULL
+            acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        return hgg.a(new Callable<List<Offer>>() {
+        return Maybe.fromCallable(new Callable<List<Offer>>() {
             @Override
             protected void finalize() {
                 acquire.release();

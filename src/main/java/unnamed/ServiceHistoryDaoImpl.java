@@ -2,6 +2,8 @@ package unnamed;
 
 import android.database.Cursor;
 
+import io.reactivex.Maybe;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -203,7 +205,7 @@ public final class ServiceHistoryDaoImpl implements ServiceHistoryDao {
   }
 
   @Override
-  public hgg<List<ServiceHistory>> findAll(String vin) {
+  public Maybe<List<ServiceHistory>> findAll(String vin) {
     final String _sql = "SELECT * FROM service_history WHERE vin = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -213,7 +215,7 @@ public final class ServiceHistoryDaoImpl implements ServiceHistoryDao {
     } else {
       _statement.bindString(_argIndex, vin);
     }
-    return hgg.a(new Callable<List<ServiceHistory>>() {
+    return Maybe.fromCallable(new Callable<List<ServiceHistory>>() {
       @Override
       protected void finalize() {
         _statement.release();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.database.Cursor;
 
+import io.reactivex.Maybe;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -190,7 +192,7 @@ public final class StaticMaintenanceDaoImpl implements StaticMaintenanceDao {
   }
 
   @Override
-  public hgg<StaticMaintenance> findByVin(String vin) {
+  public Maybe<StaticMaintenance> findByVin(String vin) {
     final String _sql = "SELECT * FROM static_maintenance WHERE vin = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -199,7 +201,7 @@ public final class StaticMaintenanceDaoImpl implements StaticMaintenanceDao {
     } else {
       _statement.bindString(_argIndex, vin);
     }
-    return hgg.a(new Callable<StaticMaintenance>() {
+    return Maybe.fromCallable(new Callable<StaticMaintenance>() {
       @Override
       protected void finalize() {
         _statement.release();

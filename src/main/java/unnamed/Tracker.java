@@ -6,5 +6,5 @@ import dagger.android.AndroidInjector;
  * Marker interfaces only; they add no members to the types they extend.
  */
 public interface Tracker extends AndroidInjector {
-    interface TrackerListener extends AndroidInjector.Builder {}
+    interface TrackerListener extends AndroidInjector.Factory {}
 }

@@ -4,10 +4,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import unnamed.ContractDao;
-import unnamed.ContractDao_Impl;
+import unnamed.ContractDao2;
 import androidx.room.DatabaseConfiguration;
 import unnamed.DynamicMaintenanceDao;
-import unnamed.DynamicMaintenanceDao_Impl;
+import unnamed.DynamicMaintenanceDao2;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import unnamed.ServiceHistoryDao;
@@ -40,7 +40,7 @@ public final class MaintenanceDatabase_Impl extends MaintenanceDatabase {
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // 11 is the schema version. Raising it without a matching migration makes Room reject or
     // rebuild an existing database, depending on how the database is configured.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Callback(11) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(11) {
       @Override
       public final void createAllTables(SupportSQLiteDatabase _db) {
         // Keyed by vin, so there is one row per vehicle. maintenance, operations, notes and
@@ -71,9 +71,9 @@ public final class MaintenanceDatabase_Impl extends MaintenanceDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `service_history`");
       }
 
-      // Walks the registered callbacks before migration. The loop calls only get on each one.
+      // Walks the registered callbacks once the tables are created. The loop calls only get on each one.
       @Override
-      public final void notifyCallbacksBeforeMigrate() {
+      public final void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i);
@@ -274,7 +274,7 @@ public final class MaintenanceDatabase_Impl extends MaintenanceDatabase {
     } else {
       synchronized(this) {
         if(_dynamicMaintenanceDao == null) {
-          _dynamicMaintenanceDao = new DynamicMaintenanceDao_Impl(this);
+          _dynamicMaintenanceDao = new DynamicMaintenanceDao2(this);
         }
         return _dynamicMaintenanceDao;
       }
@@ -308,7 +308,7 @@ public final class MaintenanceDatabase_Impl extends MaintenanceDatabase {
     } else {
       synchronized(this) {
         if(_contractDao == null) {
-          _contractDao = new ContractDao_Impl(this);
+          _contractDao = new ContractDao2(this);
         }
         return _contractDao;
       }
