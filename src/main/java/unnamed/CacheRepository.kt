@@ -8,7 +8,7 @@ import io.reactivex.SingleTransformer
  * Serves fresh database rows and otherwise falls back to the server, caching what it returns.
  */
 interface CacheRepository<Entity, DTO> :
-    ListDBSource<Entity>, ListServerSource<DTO>, RefreshPolicy<Entity>
+    ListDbSource<Entity>, ListServerSource<DTO>, RefreshPolicy<Entity>
         where Entity : CacheTimestamped, Entity : DtoConvertible<DTO>,
               DTO : EntityConvertible<Entity> {
 
@@ -76,7 +76,7 @@ interface CacheRepository<Entity, DTO> :
                             Single.fromCallable {
                                 // A failed insert is swallowed, so the server data is still
                                 // emitted.
-                                insertAllinDB(list = data
+                                insertAllinDB(data = data
                                     .map { it.toEntity() }
                                 )
                             }

@@ -9,10 +9,13 @@ import com.pelderio.maintenancerepo.network.MaintenanceEndPointInterface;
 
 import java.util.List;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Maintenance repository: remote access to the maintenance endpoint.
  */
-public final class MaintenanceRepository {
+public final class MaintenanceRepository2 {
 
     /**
      * Unit codes sent to the endpoint, chosen from the remote setting when fetching static
@@ -38,28 +41,28 @@ public final class MaintenanceRepository {
     TargetApi targetApi;
 
 
-    public hgr<StaticMaintenance> getStaticMaintenance(String vin) {
+    public Single<StaticMaintenance> getStaticMaintenance(String vin) {
         // A false or missing "use_metric_system" setting falls back to ML.
         String unit = settings.getBoolean("use_metric_system") ? KM : ML;
 
-        // Every call sends the API key, both tokens, vin, country and language read at call time,
+        // Every call sends the API key, the token, the account id, vin, country and language read at call time,
         // so token changes take effect on the next request.
         return endpoint.getStaticMaintenance(
                         this.targetApi.getApikey(),
                         this.prefs.getWiredToken(),
-                        this.prefs.getAuthToken(),
+                        this.prefs.getWiredAccountId(),
                         vin,
                         this.country,
                         this.lang,
                         unit)
-                .b(hmn.c());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * Unlike the static fetch, the unit here is supplied by the caller; startDate, endDate, filter
      * and wired are passed through unchanged.
      */
-    public hgr<DynamicMaintenanceResponse> fetchDynamicMaintenance(
+    public Single<DynamicMaintenanceResponse> fetchDynamicMaintenance(
             String vin,
             String unit,
             Long startDate,
@@ -70,7 +73,7 @@ public final class MaintenanceRepository {
         return this.endpoint.getDynamicMaintenance(
                         this.targetApi.getApikey(),
                         this.prefs.getWiredToken(),
-                        this.prefs.getAuthToken(),
+                        this.prefs.getWiredAccountId(),
                         vin,
                         this.country,
                         this.lang,
@@ -79,33 +82,33 @@ public final class MaintenanceRepository {
                         endDate,
                         filter,
                         wired)
-                .b(hmn.c());
+                .subscribeOn(Schedulers.io());
     }
 
-    public hgr<ServiceHistoryResponse> fetchServiceHistory(String vin, String unit) {
+    public Single<ServiceHistoryResponse> fetchServiceHistory(String vin, String unit) {
 
         return this.endpoint.getServiceHistory(
                         this.targetApi.getApikey(),
                         this.prefs.getWiredToken(),
-                        this.prefs.getAuthToken(),
+                        this.prefs.getWiredAccountId(),
                         vin,
                         this.country,
                         this.lang,
                         unit)
-                .b(hmn.c());
+                .subscribeOn(Schedulers.io());
     }
 
-    public hgr<List<ContractDto>> fetchContracts(String vin, String unit) {
+    public Single<List<ContractDto>> fetchContracts(String vin, String unit) {
 
         return this.endpoint.getContracts(
                         this.targetApi.getApikey(),
                         this.prefs.getWiredToken(),
-                        this.prefs.getAuthToken(),
+                        this.prefs.getWiredAccountId(),
                         vin,
                         this.country,
                         this.lang,
                         unit)
-                .b(hmn.c());
+                .subscribeOn(Schedulers.io());
     }
 
 }
