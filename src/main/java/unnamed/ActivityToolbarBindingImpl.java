@@ -65,7 +65,7 @@ public final class ActivityToolbarBindingImpl extends ToolbarBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -125,7 +125,7 @@ public final class ButtonSectionStaticMaintenanceBinding extends ButtonSectionBi
         // batch finished
         if ((dirtyFlags & 5L) != 0) {
             // Only touches the end drawable so other compound drawables are kept.
-            CompoundDrawableAdapters.setDrawableEnd(titleView, titleViewAndroidDrawableIcChevronUpBlack24dpTitleViewAndroidDrawableIcChevronDownBlack24dp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(titleView, titleViewAndroidDrawableIcChevronUpBlack24dpTitleViewAndroidDrawableIcChevronDownBlack24dp);
         }
         if ((dirtyFlags & 6L) != 0) {
             BindingAdapters.setText(titleView, text);
@@ -133,7 +133,7 @@ public final class ButtonSectionStaticMaintenanceBinding extends ButtonSectionBi
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -119,7 +119,7 @@ public final class ContentSectionFluidsBinding extends FluidsSectionBinding {
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -22,7 +22,7 @@ import com.pelderio.myrui.buttons.MyrRoundedButton;
  */
 public final class ContractWarrantyBindingImpl extends ContractWarrantyBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 

@@ -24,12 +24,12 @@ public final class MaintenancePageBinding extends unnamed.MaintenancePageBaseBin
 
     private long mDirtyFlags = -1L;
 
-    public MaintenancePageBinding(unnamed.BindingComponent bindingComponent, View root) {
+    public MaintenancePageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus the two includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private MaintenancePageBinding(unnamed.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MaintenancePageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (unnamed.ToolbarBinding) bindings[1]
             , (unnamed.StaticMaintenanceBinding) bindings[2]
@@ -77,7 +77,7 @@ public final class MaintenancePageBinding extends unnamed.MaintenancePageBaseBin
     }
 
     @Override
-    public final void setLifecycleOwner(unnamed.BindingLifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Children get the same owner so that their lifecycle-aware observers follow this page.
         toolbarLayout.setLifecycleOwner(lifecycleOwner);
@@ -85,7 +85,7 @@ public final class MaintenancePageBinding extends unnamed.MaintenancePageBaseBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the toolbar and 1 is the content, matching the registration order.
         switch (localFieldId) {
             case 0 :

@@ -22,12 +22,12 @@ public final class OfferCardBinding extends unnamed.OfferCardBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public OfferCardBinding(unnamed.BindingComponent bindingComponent, View root) {
+    public OfferCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: root 0, bound views 1 to 4, and the id-only views 5 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private OfferCardBinding(unnamed.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OfferCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -101,7 +101,7 @@ public final class OfferCardBinding extends unnamed.OfferCardBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeOffer(fieldId);

@@ -36,11 +36,11 @@ public final class OfferDetailsBindingImpl extends OfferDetailsBinding {
 
 	private long dirtyFlags = -1;
 
-    public OfferDetailsBindingImpl(final BindingComponent bindingComponent, final View root) {
+    public OfferDetailsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, a(bindingComponent, root, 13, OfferDetailsBindingImpl.includedLayouts, OfferDetailsBindingImpl.sViewsWithIds));
     }
 
-	private OfferDetailsBindingImpl(final BindingComponent bindingComponent, final View root, final Object[] bindings) {
+	private OfferDetailsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		// Slot 9 goes to firstInclude and slot 8 goes to secondInclude. The indices cross over, so
 		// keep them paired as shown.
 		super(bindingComponent, root, (MyrRoundedButton) bindings[1], (ToggleButtonBinding) bindings[9], (TextView) bindings[4], (ToggleButtonBinding) bindings[8],
@@ -126,11 +126,11 @@ public final class OfferDetailsBindingImpl extends OfferDetailsBinding {
     }
 
     @Override
-    public final void a(final LifecycleHost lifecycleHost) {
-        super.a(lifecycleHost);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleHost) {
+        super.setLifecycleOwner(lifecycleHost);
         // Passes the lifecycle owner down so the includes observe with the same owner.
-        secondInclude.a(lifecycleHost);
-        firstInclude.a(lifecycleHost);
+        secondInclude.setLifecycleOwner(lifecycleHost);
+        firstInclude.setLifecycleOwner(lifecycleHost);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.Map;
  * OfferActions.
  */
 public final class OfferItemBinding extends OfferItemBaseBinding implements ClickHandler.ClickCallback {
-    private    static final ViewDataBinding.b sIncludes;
+    private    static final ViewDataBinding.IncludedLayouts sIncludes;
     private    static final SparseIntArray sViewsWithIds;
     private      final View.OnClickListener mClickListener;
     private   long mDirtyFlags;

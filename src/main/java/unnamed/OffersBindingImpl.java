@@ -136,7 +136,7 @@ public final class OffersBindingImpl extends OffersBinding {
   }
 
   @Override
-  public final boolean e(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -15,16 +15,16 @@ import com.accenture.myrenault.R;
  */
 public final class ServicesTableBinding extends ServicesTableBindingBase {
 
-	private static final ViewDataBinding.b sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	private final LinearLayout rootLayout;
 	private long dirtyFlags = -1L;
 
-	public ServicesTableBinding(BindingComponent bindingComponent, View view) {
+	public ServicesTableBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, a(bindingComponent, view, 3, sIncludes, sViewsWithIds));
 	}
 
-	private ServicesTableBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private ServicesTableBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (RecyclerView) bindings[2], (AppCompatSpinner) bindings[1]);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
@@ -63,7 +63,7 @@ public final class ServicesTableBinding extends ServicesTableBindingBase {
 	}
 
 	@Override
-	public final boolean e(int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

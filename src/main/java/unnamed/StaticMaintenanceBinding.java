@@ -16,7 +16,7 @@ import java.util.Map;
 
 public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase {
 
-	private static final ViewDataBinding.b sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	/**
 	 * Holds the section contents at bindings index 1; the button row is at index 2.
@@ -25,11 +25,11 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 	private final LinearLayout buttonContainer;
 	private long dirtyFlags = -1L;
 
-	public StaticMaintenanceBinding(BindingComponent bindingComponent, View view) {
+	public StaticMaintenanceBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, a(bindingComponent, view, 10, sIncludes, sViewsWithIds));
 	}
 
-	private StaticMaintenanceBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private StaticMaintenanceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (ButtonSectionBinding) bindings[8], (ButtonSectionBinding) bindings[6],
 				(ButtonSectionBinding) bindings[4], (FluidsSectionBinding) bindings[9],
 				(OperationsSectionBinding) bindings[7], (StaticMaintenanceServicesBindingBase) bindings[5],
@@ -135,18 +135,18 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 	}
 
 	@Override
-	public final void a(LifecycleHolder lifecycleOwner) {
-		super.a(lifecycleOwner);
-		this.servicesButtonSection.a(lifecycleOwner);
-		this.servicesSection.a(lifecycleOwner);
-		this.operationsButtonSection.a(lifecycleOwner);
-		this.operationsSection.a(lifecycleOwner);
-		this.fluidsButtonSection.a(lifecycleOwner);
-		this.fluidsSection.a(lifecycleOwner);
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		this.servicesButtonSection.setLifecycleOwner(lifecycleOwner);
+		this.servicesSection.setLifecycleOwner(lifecycleOwner);
+		this.operationsButtonSection.setLifecycleOwner(lifecycleOwner);
+		this.operationsSection.setLifecycleOwner(lifecycleOwner);
+		this.fluidsButtonSection.setLifecycleOwner(lifecycleOwner);
+		this.fluidsSection.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
-	public final boolean e(int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Slots 0 to 5 map to the fluids, operations and services buttons, then the fluids,
 		// operations and services sections, setting bits 1 to 32.
 		switch (localFieldId) {
@@ -329,7 +329,7 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 	}
 
 	static {
-		sIncludes = new ViewDataBinding.b(10);
+		sIncludes = new ViewDataBinding.IncludedLayouts(10);
 		// Children are included inside the container at index 2, at bindings indices 4 to 9: pairs
 		// of button and section for services, operations, then fluids.
 		sIncludes.a(2, new String[]{"button_section_static_maintenance", "content_section_services",

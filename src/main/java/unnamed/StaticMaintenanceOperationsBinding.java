@@ -17,7 +17,7 @@ import com.pelderio.maintenancerepo.models.db.StaticMaintenance;
  */
 public final class StaticMaintenanceOperationsBinding extends OperationsSectionBinding {
 
-	private static final ViewDataBinding.b sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	private final LinearLayout rootLayout;
 	/**
@@ -25,11 +25,11 @@ public final class StaticMaintenanceOperationsBinding extends OperationsSectionB
 	 */
 	private long dirtyFlags = -1L;
 
-	public StaticMaintenanceOperationsBinding(BindingComponent bindingComponent, View view) {
+	public StaticMaintenanceOperationsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, a(bindingComponent, view, 3, sIncludes, sViewsWithIds));
 	}
 
-	private StaticMaintenanceOperationsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private StaticMaintenanceOperationsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (TextView) bindings[1], (RecyclerView) bindings[2]);
 		this.operationsHeadingView.setTag(null);
 		this.rootLayout = (LinearLayout) bindings[0];
@@ -98,7 +98,7 @@ public final class StaticMaintenanceOperationsBinding extends OperationsSectionB
 	}
 
 	@Override
-	public final boolean e(int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

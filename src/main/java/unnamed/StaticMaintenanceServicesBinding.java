@@ -15,16 +15,16 @@ import com.pelderio.maintenancerepo.models.db.StaticMaintenance;
  */
 public final class StaticMaintenanceServicesBinding extends StaticMaintenanceServicesBindingBase {
 
-	private static final ViewDataBinding.b sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	private final LinearLayout rootLayout;
 	private long dirtyFlags = -1L;
 
-	public StaticMaintenanceServicesBinding(BindingComponent bindingComponent, View view) {
+	public StaticMaintenanceServicesBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, a(bindingComponent, view, 5, sIncludes, sViewsWithIds));
 	}
 
-	private StaticMaintenanceServicesBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private StaticMaintenanceServicesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (ServicesTableBindingBase) bindings[4], (TextView) bindings[1],
 				(TextView) bindings[2], (TextView) bindings[3]);
 		this.serviceCopyView.setTag(null);
@@ -86,13 +86,13 @@ public final class StaticMaintenanceServicesBinding extends StaticMaintenanceSer
 	}
 
 	@Override
-	public final void a(LifecycleHolder lifecycleOwner) {
-		super.a(lifecycleOwner);
-		this.servicesTable.a(lifecycleOwner);
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		this.servicesTable.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
-	public final boolean e(int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeServicesTable(fieldId);
@@ -160,7 +160,7 @@ public final class StaticMaintenanceServicesBinding extends StaticMaintenanceSer
 	}
 
 	static {
-		sIncludes = new ViewDataBinding.b(5);
+		sIncludes = new ViewDataBinding.IncludedLayouts(5);
 		// The table layout is included at bindings index 4, inside the root at index 0.
 		sIncludes.a(0, new String[]{"content_services_table_layout"}, new int[]{4},
 				new int[]{R.layout.content_services_table_layout});

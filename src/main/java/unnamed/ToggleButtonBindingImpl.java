@@ -28,11 +28,11 @@ public final class ToggleButtonBindingImpl extends ToggleButtonBinding {
         sViewsWithIds.put(R.id.toggle_button_icon, 4);
     }
 
-    public ToggleButtonBindingImpl(je bindingComponent, View root) {
+    public ToggleButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ToggleButtonBindingImpl(je bindingComponent, View root, Object[] bindings) {
+    private ToggleButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[2], (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[3]);
         mDirtyFlags = -1;
         this.root = (LinearLayout) bindings[0];
