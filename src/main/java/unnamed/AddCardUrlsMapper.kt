@@ -37,9 +37,9 @@ class AddCardUrlsMapper(private val cardUrlsExtractor: CardUrlsExtractor) {
         return AddCardUrls(
             orderCode = schema.orderCode,
             worldPayWebViewUrl = schema.worldPayWebViewUrl,
-            returnUrlSuccess = successUrl,
-            returnUrlFail = failureUrl,
-            returnUrlCancel = cancelUrl
+            successUrl = successUrl,
+            failureUrl = failureUrl,
+            cancelUrl = cancelUrl
         )
     }
 }

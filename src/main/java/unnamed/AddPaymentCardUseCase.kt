@@ -5,7 +5,7 @@ class AddPaymentCardUseCase(private val paymentCardRepository: PaymentCardReposi
     /**
      * Passes orderId and the label straight to the repository unchanged.
      */
-    fun execute(orderId: String, carLabel: String): hgk<AddCardResponse> {
+    fun execute(orderId: String, carLabel: String): io.reactivex.Observable<AddCardResponse> {
         return paymentCardRepository.add(orderId, carLabel)
     }
 }

@@ -16,6 +16,6 @@ class CardIconProvider(private val context: Context) {
     private fun getIconFromResource(brand: String?): Int {
         // Looks up drawables named ic_card_brand_ plus the lower-cased brand, so adding a brand
         // icon needs no code change.
-        return context.resources.getIdentifier("ic_card_brand_${brand?.toLowerCase()}", "drawable", context.packageName)
+        return context.resources.getIdentifier("ic_card_brand_${brand?.lowercase()}", "drawable", context.packageName)
     }
 }

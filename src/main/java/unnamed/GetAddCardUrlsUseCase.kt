@@ -5,7 +5,7 @@ class GetAddCardUrlsUseCase(private val paymentCardRepository: PaymentCardReposi
     /**
      * Delegates to the repository with no extra handling.
      */
-    fun execute(): hgr<AddCardUrls> {
+    fun execute(): io.reactivex.Single<AddCardUrls> {
         return paymentCardRepository.getAddCardUrls()
     }
 }

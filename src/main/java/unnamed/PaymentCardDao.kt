@@ -10,7 +10,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 @Dao
-internal interface PaymentCardDao {
+interface PaymentCardDao {
 
     /**
      * A row whose card_id already exists is replaced, not duplicated.

@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
@@ -25,13 +31,13 @@ public final class PaymentCardDaoImpl implements PaymentCardDao {
 
   final EntityInsertionAdapter<PaymentCardEntity> __insertionAdapterOfPaymentCardEntity;
 
-  final DeletionAdapter<PaymentCardEntity> __updateAdapterOfPaymentCardEntity;
+  final EntityDeletionOrUpdateAdapter<PaymentCardEntity> __updateAdapterOfPaymentCardEntity;
 
-  final PersonDeleteAdapter __updateLabelStatement;
+  final SharedSQLiteStatement __updateLabelStatement;
 
-  final PersonDeleteAdapter __deleteByIdStatement;
+  final SharedSQLiteStatement __deleteByIdStatement;
 
-  private final PersonDeleteAdapter __deleteAllStatement;
+  private final SharedSQLiteStatement __deleteAllStatement;
 
   public PaymentCardDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -44,7 +50,7 @@ public final class PaymentCardDaoImpl implements PaymentCardDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PaymentCardEntity value) {
+      public void bind(SupportSQLiteStatement stmt, PaymentCardEntity value) {
         if (value.getCardId() == null) {
           stmt.bindNull(1);
         } else {
@@ -79,14 +85,14 @@ public final class PaymentCardDaoImpl implements PaymentCardDao {
     };
     // Despite the adapter type, this runs an UPDATE keyed on cardId; ABORT makes a constraint
     // failure roll back the statement.
-    this.__updateAdapterOfPaymentCardEntity = new DeletionAdapter<PaymentCardEntity>(__db) {
+    this.__updateAdapterOfPaymentCardEntity = new EntityDeletionOrUpdateAdapter<PaymentCardEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `payment_card` SET `cardId` = ?,`brand` = ?,`expiryDate` = ?,`orderCode` = ?,`label` = ?,`lastModifiedDate` = ? WHERE `cardId` = ?";
       }
 
       @Override
-      public void bind(SqlStatement stmt, PaymentCardEntity value) {
+      public void bind(SupportSQLiteStatement stmt, PaymentCardEntity value) {
         if (value.getCardId() == null) {
           stmt.bindNull(1);
         } else {
@@ -124,21 +130,21 @@ public final class PaymentCardDaoImpl implements PaymentCardDao {
         }
       }
     };
-    this.__updateLabelStatement = new PersonDeleteAdapter(__db) {
+    this.__updateLabelStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         String _query = "UPDATE payment_card SET label = ?    WHERE cardId = ?";
         return _query;
       }
     };
-    this.__deleteByIdStatement = new PersonDeleteAdapter(__db) {
+    this.__deleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         String _query = "DELETE FROM payment_card WHERE cardId = ?";
         return _query;
       }
     };
-    this.__deleteAllStatement = new PersonDeleteAdapter(__db) {
+    this.__deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         String _query = "DELETE FROM payment_card";
@@ -192,7 +198,7 @@ public final class PaymentCardDaoImpl implements PaymentCardDao {
       public Void call() throws Exception {
         // The pooled statement is bound before the transaction starts and released in finally, so
         // a failed update still returns it to the pool.
-        final SqlStatement _stmt = __updateLabelStatement.acquire();
+        final SupportSQLiteStatement _stmt = __updateLabelStatement.acquire();
         int _argIndex = 1;
         if (label == null) {
           _stmt.bindNull(_argIndex);
@@ -226,7 +232,7 @@ public final class PaymentCardDaoImpl implements PaymentCardDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqlStatement _stmt = __deleteByIdStatement.acquire();
+        final SupportSQLiteStatement _stmt = __deleteByIdStatement.acquire();
         int _argIndex = 1;
         if (cardId == null) {
           _stmt.bindNull(_argIndex);
@@ -251,7 +257,7 @@ public final class PaymentCardDaoImpl implements PaymentCardDao {
     // Fails fast if called from inside a suspending transaction, where a blocking call could
     // deadlock.
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __deleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -268,7 +274,7 @@ public final class PaymentCardDaoImpl implements PaymentCardDao {
     final String _sql = "SELECT * FROM payment_card";
     // The query object stays alive across recomputations and is released only when the compute
     // function is finalized.
-    final RoomQuery _statement = RoomQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final InvalidationTracker _invalidationTracker = __db.getInvalidationTracker();
     final String[] _tableNames = new String[]{"payment_card"};
     // Rerun on every change to payment_card; each run builds a fresh list, empty when the table
@@ -278,12 +284,12 @@ public final class PaymentCardDaoImpl implements PaymentCardDao {
       public List<PaymentCardEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfCardId = CursorUtil.a(_cursor, "cardId");
-          final int _cursorIndexOfBrand = CursorUtil.a(_cursor, "brand");
-          final int _cursorIndexOfExpiryDate = CursorUtil.a(_cursor, "expiryDate");
-          final int _cursorIndexOfOrderCode = CursorUtil.a(_cursor, "orderCode");
-          final int _cursorIndexOfLabel = CursorUtil.a(_cursor, "label");
-          final int _cursorIndexOfLastModifiedDate = CursorUtil.a(_cursor, "lastModifiedDate");
+          final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
+          final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+          final int _cursorIndexOfOrderCode = CursorUtil.getColumnIndexOrThrow(_cursor, "orderCode");
+          final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+          final int _cursorIndexOfLastModifiedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedDate");
           // Presizing to the row count avoids regrowth; 12 cards give a capacity of 12.
           final List<PaymentCardEntity> _result = new ArrayList<PaymentCardEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -314,15 +320,7 @@ public final class PaymentCardDaoImpl implements PaymentCardDao {
         _statement.release();
       }
     };
-    final LiveDataContainer _container = _invalidationTracker.liveDataContainer;
-    final String[] _resolvedTableNames = _invalidationTracker.resolveViews(_tableNames);
-    // every observed table must be known to the tracker
-    for (String _tableName : _resolvedTableNames) {
-      if (!_invalidationTracker.tableIdLookup.containsKey(_tableName.toLowerCase(Locale.US))) {
-        throw new IllegalArgumentException("There is no table with name ".concat(String.valueOf(_tableName)));
-      }
-    }
-    return new TrackingLiveData<>(_container.database, _container, _computeFunction, _resolvedTableNames);
+    return _invalidationTracker.createLiveData(_tableNames, false, _computeFunction);
   }
 
   @Override
@@ -330,7 +328,7 @@ public final class PaymentCardDaoImpl implements PaymentCardDao {
     // COUNT always yields one row, 0 for an empty table, so the empty-result branch below is a
     // guard only.
     final String _sql = "SELECT COUNT(cardId) FROM payment_card";
-    final RoomQuery _statement = RoomQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -351,7 +349,7 @@ public final class PaymentCardDaoImpl implements PaymentCardDao {
           // A missing or NULL value surfaces as an error on the Single rather than as a null
           // Integer.
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.query);
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {

@@ -16,16 +16,10 @@ class PaymentCardMapper {
         lastModifiedDate = paymentCardSchema.lastModifiedDate ?: ""
     )
 
-    /**
-     * holderName is always sent empty and default is always false, because the domain model
-     * carries neither field.
-     */
     fun fromDomain(paymentCard: PaymentCard) = PaymentCardSchema(
         cardId = paymentCard.cardId,
         brand = paymentCard.brand,
-        holderName = "",
         label = paymentCard.label,
-        default = false,
         lastModifiedDate = paymentCard.lastModifiedDate,
         expiryDate = paymentCard.expiryDate
     )

@@ -52,7 +52,7 @@ class PaymentCardRemoteDataSource constructor(
         ).compose(
             startPolling(
                 1L,
-                pollStatusProcessor = AddCardPollStatusMapper
+                lambda = AddCardPollStatusMapper
             )
         ).map(AddCardResponseMapper)
 

@@ -12,15 +12,15 @@ import com.pelderio.paymentcard.data.datasource.network.PaymentCardEndpointInter
 public final class PaymentCardRemoteDataSourceFactory implements Factory<PaymentCardRemoteDataSource> {
   private final Provider<PaymentCardEndpointInterface> endpoint;
 
-  private final Provider<PaymentCardNetworkMapper> responseMapper;
+  private final Provider<PaymentCardMapper> responseMapper;
 
   private final Provider<AddCardUrlsMapper> cardMapper;
 
-  private final Provider<PaymentCardInfoProvider> localDataSource;
+  private final Provider<PaymentCardConfig> localDataSource;
 
   public PaymentCardRemoteDataSourceFactory(Provider<PaymentCardEndpointInterface> endpoint,
-      Provider<PaymentCardNetworkMapper> responseMapper, Provider<AddCardUrlsMapper> cardMapper,
-      Provider<PaymentCardInfoProvider> localDataSource) {
+      Provider<PaymentCardMapper> responseMapper, Provider<AddCardUrlsMapper> cardMapper,
+      Provider<PaymentCardConfig> localDataSource) {
     this.endpoint = endpoint;
     this.responseMapper = responseMapper;
     this.cardMapper = cardMapper;

@@ -5,7 +5,7 @@ class RenamePaymentCardUseCase(private val paymentCardRepository: PaymentCardRep
     /**
      * Returns null when the repository update returns null.
      */
-    fun execute(idCard: String, label: String): hfu? {
+    fun execute(idCard: String, label: String): io.reactivex.Completable? {
         return paymentCardRepository.update(idCard, label)
     }
 }

@@ -5,7 +5,7 @@ class UpdatePaymentCardsUseCase(private val paymentCardRepository: PaymentCardRe
     /**
      * Delegates to the repository's update that takes no arguments.
      */
-    fun execute(): hgr<List<PaymentCard>> {
+    fun execute(): io.reactivex.Single<List<PaymentCard>> {
         return paymentCardRepository.update()
     }
 }

@@ -58,7 +58,7 @@ public final class PaymentCardDatabase_Impl extends PaymentCardDatabase {
             }
 
             @Override
-            public final void onCreate() {
+            public final void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i);
@@ -111,8 +111,8 @@ public final class PaymentCardDatabase_Impl extends PaymentCardDatabase {
             }
         }, "75eefd84f9952488989b2c4a3d59b469", "3481bcdd5edd0779fbf6290390618604");
         final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
-        _builder.mName = configuration.name;
-        _builder.mCallback = _openCallback;
+        _builder.name(configuration.name);
+        _builder.callback(_openCallback);
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
