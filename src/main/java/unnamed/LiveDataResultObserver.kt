@@ -11,7 +11,7 @@ class LiveDataResultObserver<T>(
         private val fallbackProvider: (() -> T)? = null
 ) : DisposableObserver<T>() {
 
-    override fun onNext(value: T) {
+    override fun onNext(value: T & Any) {
         result.postValue(Resource.success(value))
     }
 

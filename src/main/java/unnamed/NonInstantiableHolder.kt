@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Base class that cannot be instantiated from outside: its constructor is private.
+ * Closed set of card flow events (the rename outcomes), so when expressions over it can be exhaustive.
  */
-abstract class NonInstantiableHolder private constructor()
+sealed class NonInstantiableHolder

@@ -135,7 +135,7 @@ class PaymentCardManagementFragment : Fragment() {
     LoaderDialogFragment.showLoader(childFragmentManager)
   }
 
-  private fun onCreditCardDeleted(state: DeleteCardResponseUiModel) {
+  private fun onCreditCardDeleted(state: CardFlowState) {
     when (state) {
       is CardFlowStateSuccess -> showLoading()
       is CardFlowStateCancelled -> {
@@ -166,7 +166,7 @@ class PaymentCardManagementFragment : Fragment() {
     activity.finish()
   }
 
-  private fun onCreditCardLabelUpdated(state: UpdateCardLabelResponseUiModel) {
+  private fun onCreditCardLabelUpdated(state: NonInstantiableHolder) {
     when (state) {
       is CardFlowEventReset -> showLoading()
       is CardFlowEventCancel -> {

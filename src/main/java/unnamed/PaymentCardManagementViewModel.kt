@@ -21,7 +21,7 @@ class PaymentCardManagementViewModel(
           private val updateAllPaymentCardsUseCase: UpdatePaymentCardsUseCase,
           private val genericErrorConverter: ResourceErrorConverter2<Int>,
           readPaymentCardUseCase: RetrievePaymentCardsUseCase,
-          paymentCardUiModelMapper: PaymentCardUiModelMapper
+          paymentCardUiModelMapper: PaymentCardMapper2
 ) : ViewModel() {
 
   /**
@@ -29,11 +29,11 @@ class PaymentCardManagementViewModel(
    */
   private val disposables = CompositeDisposable()
 
-  private val deleteUserPaymentResponseSource = MutableLiveData<DeleteCardResponseUiModel>()
-  val deleteUserPaymentResponse: LiveData<DeleteCardResponseUiModel> = deleteUserPaymentResponseSource
+  private val deleteUserPaymentResponseSource = MutableLiveData<CardFlowState>()
+  val deleteUserPaymentResponse: LiveData<CardFlowState> = deleteUserPaymentResponseSource
 
-  private val updatePaymentCardLabelResponseSource = MutableLiveData<UpdateCardLabelResponseUiModel>()
-  val updatePaymentCardLabelResponse: LiveData<UpdateCardLabelResponseUiModel> = updatePaymentCardLabelResponseSource
+  private val updatePaymentCardLabelResponseSource = MutableLiveData<NonInstantiableHolder>()
+  val updatePaymentCardLabelResponse: LiveData<NonInstantiableHolder> = updatePaymentCardLabelResponseSource
 
   private val updatePaymentCardResponseSource = MutableLiveData<Resource<Int>>()
   val updatePaymentCardResponse: LiveData<Resource<Int>> = updatePaymentCardResponseSource
@@ -51,7 +51,7 @@ class PaymentCardManagementViewModel(
   fun deletePaymentCard(idCard: String) {
     deleteUserPaymentResponseSource.value = CardFlowStateSuccess
     deleteUserPaymentCardUseCase.execute(idCard)
-            .compose(SchedulersHelper.applySchedulersSingle())
+            .compose(RxSchedulers.applySchedulersSingle())
             .subscribe(Consumer { countResponse ->
               if (countResponse is EmptyPaymentCardResult) {
                 deleteUserPaymentResponseSource.setValue(CardFlowStateCancelled)
@@ -75,7 +75,7 @@ class PaymentCardManagementViewModel(
   fun updatePaymentCardLabel(idCard: String, label: String) {
     updatePaymentCardLabelResponseSource.value = CardFlowEventReset
     updatePaymentCardUseCase.execute(idCard, label)
-            .compose(SchedulersHelper.applySchedulersCompletable())
+            .compose(RxSchedulers.applySchedulersCompletable())
             .subscribe(Action {
               updatePaymentCardLabelResponseSource.value = CardFlowEventCancel
             }, Consumer { error ->
@@ -97,7 +97,7 @@ class PaymentCardManagementViewModel(
   fun updateAllPaymentCards() {
     updateAllPaymentCardsUseCase.execute()
             .map(ListSizeMapper)
-            .compose(SchedulersHelper.applySchedulersSingle())
+            .compose(RxSchedulers.applySchedulersSingle())
             .subscribeWith(LiveDataSingleResultObserver(updatePaymentCardResponseSource, genericErrorConverter))
             .addTo(disposables)
   }
