@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.inject.Provider;
 
-public final class CardListPresenterFactory implements ObjectFactory {
+public final class CardListPresenterFactory implements dagger.internal.Factory<AddPaymentCardUseCase> {
     private final Provider<PaymentCardRepository> navigatorProvider;
 
     public CardListPresenterFactory(Provider<PaymentCardRepository> navigatorProvider) {
@@ -10,7 +10,7 @@ public final class CardListPresenterFactory implements ObjectFactory {
     }
 
     @Override
-    public final Object get() {
+    public final AddPaymentCardUseCase get() {
         // Despite its name, this factory yields a new AddPaymentCardUseCase on every call.
         return new AddPaymentCardUseCase(navigatorProvider.get());
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.inject.Provider;
 
-public final class FormUpdatePresenterFactory implements ObjectFactory {
+public final class FormUpdatePresenterFactory implements dagger.internal.Factory<GetAddCardUrlsUseCase> {
     private final Provider<PaymentCardRepository> navigatorProvider;
 
     public FormUpdatePresenterFactory(Provider<PaymentCardRepository> navigatorProvider) {
@@ -10,7 +10,7 @@ public final class FormUpdatePresenterFactory implements ObjectFactory {
     }
 
     @Override
-    public final Object get() {
+    public final GetAddCardUrlsUseCase get() {
         // Despite its name, this factory yields a new GetAddCardUrlsUseCase on every call.
         return new GetAddCardUrlsUseCase(navigatorProvider.get());
     }

@@ -10,12 +10,10 @@ class NamePaymentCardFragmentDirections private constructor() {
   private data class GoToNamePaymentCardFragment(
     val orderCode: String,
     val isElectric: Boolean = false
-  ) : mo {
-    override val actionId: Int
-      get() = R.id.go_to_namePaymentCardFragment
+  ) : androidx.navigation.NavDirections {
+    override fun getActionId(): Int = R.id.go_to_namePaymentCardFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("order_code", this.orderCode)
         result.putBoolean("is_electric", this.isElectric)
@@ -25,6 +23,6 @@ class NamePaymentCardFragmentDirections private constructor() {
 
   companion object {
     fun goToNamePaymentCardFragment(orderCode: String, isElectric: Boolean = false):
-        mo = GoToNamePaymentCardFragment(orderCode, isElectric)
+        androidx.navigation.NavDirections = GoToNamePaymentCardFragment(orderCode, isElectric)
   }
 }

@@ -13,7 +13,7 @@ import com.pelderio.paymentcard.R
  * Pager adapter that shows one page per carousel resource, with its title looked up in the wording
  * map.
  */
-class PaymentCardCarouselAdapter(private val context: Context, private val wording: Map<String, String>) : rl() {
+class PaymentCardCarouselAdapter(private val context: Context, private val wording: Map<String, String>) : androidx.viewpager.widget.PagerAdapter() {
 
     private var items : ArrayList<CarouselResource> = arrayListOf()
 

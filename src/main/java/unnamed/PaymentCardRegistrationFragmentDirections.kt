@@ -14,13 +14,11 @@ class PaymentCardRegistrationFragmentDirections private constructor() {
   private data class GoToPaymentCardRegistrationFragment(
     val cardUrlsKey: AddCardUrlsUiModel,
     val isElectric: Boolean = false
-  ) : mo {
-    override val actionId: Int
-      get() = R.id.go_to_paymentCardRegistrationFragment
+  ) : androidx.navigation.NavDirections {
+    override fun getActionId(): Int = R.id.go_to_paymentCardRegistrationFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The card URL model is written as Parcelable if it is one, else as Serializable; any
         // other type throws here, at navigation time.
@@ -41,7 +39,7 @@ class PaymentCardRegistrationFragmentDirections private constructor() {
 
   companion object {
     fun goToPaymentCardRegistrationFragment(cardUrlsKey: AddCardUrlsUiModel, isElectric: Boolean =
-        false): mo = GoToPaymentCardRegistrationFragment(cardUrlsKey,
+        false): androidx.navigation.NavDirections = GoToPaymentCardRegistrationFragment(cardUrlsKey,
         isElectric)
   }
 }

@@ -12,7 +12,7 @@ import java.io.Serializable
 data class PaymentCardWebViewFragmentArgs(
   val cardUrlsKey: AddCardUrlsUiModel,
   val isElectric: Boolean = false
-) : mf {
+) : androidx.navigation.NavArgs {
   @Suppress("CAST_NEVER_SUCCEEDS")
   fun toBundle(): Bundle {
     val result = Bundle()

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.inject.Provider;
 
-public final class RenamePresenterFactory implements ObjectFactory {
+public final class RenamePresenterFactory implements dagger.internal.Factory<DeletePaymentCardUseCase> {
     private final Provider<PaymentCardRepository> navigatorProvider;
 
     public RenamePresenterFactory(Provider<PaymentCardRepository> navigatorProvider) {
@@ -10,7 +10,7 @@ public final class RenamePresenterFactory implements ObjectFactory {
     }
 
     @Override
-    public final Object get() {
+    public final DeletePaymentCardUseCase get() {
         // Despite its name, this factory yields a new DeletePaymentCardUseCase on every call.
         return new DeletePaymentCardUseCase(navigatorProvider.get());
     }

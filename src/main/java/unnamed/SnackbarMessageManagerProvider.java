@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SnackbarMessageManagerProvider implements hfp {
+public final class SnackbarMessageManagerProvider implements dagger.internal.Factory<SnackbarMessageManager> {
   /**
    * Single shared provider; get() still creates a new manager on every call.
    */
@@ -11,7 +11,7 @@ public final class SnackbarMessageManagerProvider implements hfp {
   }
 
   @Override
-  public Object get() {
+  public SnackbarMessageManager get() {
     return new SnackbarMessageManager();
   }
 
