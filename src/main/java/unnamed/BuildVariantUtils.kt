@@ -37,20 +37,20 @@ class BuildVariantUtils(val preferencesManager: PreferencesManager) {
 
     fun storeBuildVariant(buildLangVariant: BuildLangVariant) {
         val json = variantAdapter.toJson(buildLangVariant)
-        preferencesManager.putString("BUILD_LANG_VARIANT", json)
+        preferencesManager.setString("BUILD_LANG_VARIANT", json)
     }
 
     /**
      * Throws if the variant has no country. Upper-cased, so "fr" becomes "FR".
      */
     val buildCountry: String
-        get() = retrieveBuildVariant().country!!.toUpperCase()
+        get() = retrieveBuildVariant().country!!.uppercase()
 
     /**
      * Throws if the variant has no language. Lower-cased, so "FR" becomes "fr".
      */
     val buildLanguage: String
-        get() = retrieveBuildVariant().lang!!.toLowerCase()
+        get() = retrieveBuildVariant().lang!!.lowercase()
 
     val locale: Locale
         get() = retrieveBuildVariant().toLocale()
