@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
+import androidx.core.content.res.ResourcesCompat.getColor
+import androidx.core.content.res.ResourcesCompat.getDrawable
 import com.pelderio.myrui.R
 
 data class ButtonStyle(
@@ -45,7 +47,7 @@ data class ButtonStyle(
         private fun formatStyle(drawableRes : Int, colorRes: Int, resources: Resources)
                 = ButtonStyle(
             background = getDrawable(resources, drawableRes, null),
-            color = getColor(resources, colorRes))
+            color = getColor(resources, colorRes, null))
 
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelderio.carrepo.models.cars.Car
+import com.pelderio.carrepo.models.cars.CarSegment
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -38,7 +39,7 @@ class CarRepository @Inject constructor(
         carsRepository.patchGarage(carBoundView.summaryItems).flatMap { getCarsFromApi() }
 
     /** Deletes the car on the back end and from the database; emits the vin deleted. */
-    fun deleteCarFromApi(vin: String, cancellationReason: DeleteReason): Observable<String> =
+    fun deleteCarFromApi(vin: String, cancellationReason: CarSegment): Observable<String> =
         carsRepository.deleteCar(vin, cancellationReason).map {
             carDao.deleteCarByVIN(vin)
             vin

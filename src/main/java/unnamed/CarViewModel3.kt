@@ -71,7 +71,7 @@ class CarViewModel3(var prefs: PreferencesManager,
 
     fun isElectric() = getCurrentCar()?.isElectric() ?: false
 
-    fun isOTP() = getCurrentCar()?.isOTP ?: false
+    fun isOTP() = getCurrentCar()?.isOTP() ?: false
 
     /**
      * Stops database updates; carList keeps its last contents.

@@ -9,8 +9,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.ContentViewCallback;
 import com.pelderio.myrui.R;
 
 /**
@@ -67,7 +69,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
 
     final CustomSnackbar customSnackbar = new CustomSnackbar(parent, customView, contentViewCallback);
     // Durations are in milliseconds; SnackbarHelper passes 5000 or 1500.
-    customSnackbar.duration = duration;
+    customSnackbar.setDuration(duration);
     return customSnackbar;
   }
 
@@ -88,7 +90,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
    * @param resId The new text for this {@link BaseTransientBottomBar}.
    */
   public CustomSnackbar setTextResource(int resId, int color) {
-    return setText(context.getString(resId), color);
+    return setText(getContext().getString(resId), color);
   }
 
   public CustomSnackbar setActionVisible() {
@@ -112,7 +114,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
    * Callback that animates the vertical scale of the {@link CustomSnackbar} content view.
    */
   static final class ContentCallback
-      implements fap {
+      implements ContentViewCallback {
 
     private final View contentView;
 
@@ -121,22 +123,22 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
     }
 
     @Override
-    public void jH() {
+    public void animateContentIn(int delay, int duration) {
       contentView.setScaleY(0);
 
       // The content grows from scale 0 to 1 over 180 ms, after a 70 ms delay.
-      ViewAnimators.animate(contentView)
+      ViewCompat.animate(contentView)
           .scaleY(1)
           .setDuration(180)
           .setStartDelay(70);
     }
 
     @Override
-    public void jI() {
+    public void animateContentOut(int delay, int duration) {
       contentView.setScaleY(1);
 
       // The content shrinks from 1 to 0 over 180 ms with no delay.
-      ViewAnimators.animate(contentView)
+      ViewCompat.animate(contentView)
           .scaleY(0)
           .setDuration(180)
           .setStartDelay(0);

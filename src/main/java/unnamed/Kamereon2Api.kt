@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bradeza.configurator.central.model.configuration.TargetApi
+import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 import renault.glue.kamareon.models.Kamereon2Data
@@ -75,17 +76,17 @@ class Kamereon2Api {
 
 	fun getHvacSchedulePhase2(vin: String): Single<Kamereon2Resource<HvacSchedule>> = rxWiredKamereonEndpointInterface.getHvacSchedulePhase2(wiredApi.apikey, prefs.wiredToken, prefs.wiredAccountId, vin, buildUtils.buildCountry)
 
-	fun getLockStatus(vin: String): hgk<Kamereon2Resource<LockStatus>> = rxWiredKamereonEndpointInterface.getLockStatus(wiredApi.apikey, prefs.wiredToken, prefs.wiredAccountId, vin, buildUtils.buildCountry)
+	fun getLockStatus(vin: String): Observable<Kamereon2Resource<LockStatus>> = rxWiredKamereonEndpointInterface.getLockStatus(wiredApi.apikey, prefs.wiredToken, prefs.wiredAccountId, vin, buildUtils.buildCountry)
 
-	fun postInitiateAction(vin: String, action: String, body: Kamereon2Resource<SrpInitiateAttributes>): hgk<Kamereon2Resource<SrpInitiateAttributes>> = rxWiredKamereonEndpointInterface.postInitiateAction(wiredApi.apikey, prefs.wiredToken, prefs.wiredAccountId, vin, action, buildUtils.buildCountry, body)
+	fun postInitiateAction(vin: String, action: String, body: Kamereon2Resource<SrpInitiateAttributes>): Observable<Kamereon2Resource<SrpInitiateAttributes>> = rxWiredKamereonEndpointInterface.postInitiateAction(wiredApi.apikey, prefs.wiredToken, prefs.wiredAccountId, vin, action, buildUtils.buildCountry, body)
 
-	fun postAction(vin: String, action: String, body: Kamereon2Resource<SrpAttributes>): hgk<Kamereon2Resource<SrpAttributes>> = rxWiredKamereonEndpointInterface.postAction(wiredApi.apikey, prefs.wiredToken, prefs.wiredAccountId, vin, action, buildUtils.buildCountry, body)
+	fun postAction(vin: String, action: String, body: Kamereon2Resource<SrpAttributes>): Observable<Kamereon2Resource<SrpAttributes>> = rxWiredKamereonEndpointInterface.postAction(wiredApi.apikey, prefs.wiredToken, prefs.wiredAccountId, vin, action, buildUtils.buildCountry, body)
 
 	/**
 	 * Keyed by person id and notification id, not by account id or VIN, and sends no build
 	 * country.
 	 */
-	fun getSrpLoginInfo(notificationId: String): hgk<List<SrpLoginInfo>> =
+	fun getSrpLoginInfo(notificationId: String): Observable<List<SrpLoginInfo>> =
 			rxWiredKamereonEndpointInterface.getSrpLoginInfo(wiredApi.apikey, prefs.wiredToken, prefs.personId, notificationId)
 
 	fun postSendToCarDestination(vin: String,

@@ -127,7 +127,7 @@ interface RxWiredKamereonEndpointInterface {
             @Header("apiKey") apiKey: String,
             @Header("x-gigya-id_token") xGigyaIdToken: String,
             @Path("id") id: String,
-            @Path("vin") vin: String,
+            @Path("vin") vin: String?,
             @Query("country") country: String
     ): Single<DynamicMileage>
 
