@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
+import com.pelderio.shared.adapters.BaseListAdapter
 import com.accenture.myrenault.R
 
 class EGuideAdapter : BaseListAdapter<GuideItem>(EGuideDiffCallback()) {

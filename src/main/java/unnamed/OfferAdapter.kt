@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
+import com.pelderio.shared.adapters.BaseListAdapter
+import com.pelderio.shared.adapters.BaseViewHolder
 import com.accenture.myrenault.R
 import com.bradeza.torvaza.models.Offer
 
