@@ -125,7 +125,7 @@ public final class ActivityChargeHistoryBindingImpl extends ActivityChargeHistor
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeFlag(fieldId);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
@@ -33,7 +34,7 @@ import com.pelderio.myrui.widget.ClearableTextInputEditText;
  * civility, 64 firstName, 128 lastName, 256 login, 512 password, 1024 terms, and 2048 full rebind.
  */
 public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
-   private static final ViewDataBinding.b sIncludes;
+   private static final ViewDataBinding.IncludedLayouts sIncludes;
    private static final SparseIntArray sViewsWithIds;
    private InverseBindingListener civilityListener;
    private final LinearLayout contentLayout;
@@ -73,7 +74,7 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
       // is null the edit is dropped.
       this.emailListener = new InverseBindingListener() {
          @Override
-         public final void A() {
+         public final void onChange() {
             String value = BindingAdapters.getTextString(ActivitySignUpBindingImpl.this.emailInput);
             SignupRequest user = ActivitySignUpBindingImpl.this.user;
             boolean hasUser;
@@ -92,7 +93,7 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
       };
       this.firstNameListener = new InverseBindingListener() {
          @Override
-         public final void A() {
+         public final void onChange() {
             String value = BindingAdapters.getTextString(ActivitySignUpBindingImpl.this.firstNameInput);
             SignupRequest user = ActivitySignUpBindingImpl.this.user;
             boolean hasUser;
@@ -111,7 +112,7 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
       };
       this.lastNameListener = new InverseBindingListener() {
          @Override
-         public final void A() {
+         public final void onChange() {
             String value = BindingAdapters.getTextString(ActivitySignUpBindingImpl.this.lastNameInput);
             SignupRequest user = ActivitySignUpBindingImpl.this.user;
             boolean hasUser;
@@ -130,7 +131,7 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
       };
       this.passwordListener = new InverseBindingListener() {
          @Override
-         public final void A() {
+         public final void onChange() {
             String value = BindingAdapters.getTextString(ActivitySignUpBindingImpl.this.passwordInput);
             SignupRequest user = ActivitySignUpBindingImpl.this.user;
             boolean hasUser;
@@ -149,7 +150,7 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
       };
       this.cguListener = new InverseBindingListener() {
          @Override
-         public final void A() {
+         public final void onChange() {
             boolean checked = ActivitySignUpBindingImpl.this.cguCheckBox.isChecked();
             SignupRequest user = ActivitySignUpBindingImpl.this.user;
             boolean hasUser;
@@ -168,7 +169,7 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
       };
       this.civilityListener = new InverseBindingListener() {
          @Override
-         public final void A() {
+         public final void onChange() {
             // Stores the selected civility code rather than the spinner position.
             String value = CivilityUtils.getSelectedCivilityCode(ActivitySignUpBindingImpl.this.civilitySpinner);
             SignupRequest user = ActivitySignUpBindingImpl.this.user;
@@ -204,27 +205,27 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
       this.titleText.setTag(null);
       this.subtitleText.setTag(null);
       this.footerText.setTag(null);
-      this.o(root);
-      this.bY();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    public ActivitySignUpBindingImpl(DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, a(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
    }
 
    @Override
-   public final void bY() {
+   public final void invalidateAll() {
       synchronized(this) {
          // 2048 is the full-rebind bit, and every mask in bX includes it, so one rebind refreshes
          // every view.
          this.mDirtyFlags = 2048L;
       }
 
-      this.bZ();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean az() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -235,7 +236,7 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
    }
 
    @Override
-   public final boolean a(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       // Ids 69, 39 and 35 map to presenter, konfig and user; any other id returns false.
       boolean handled = true;
       if (69 == variableId) {
@@ -262,7 +263,7 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
       }
 
       this.notifyPropertyChanged(69);
-      super.bZ();
+      super.requestRebind();
    }
 
    @Override
@@ -273,25 +274,25 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
       }
 
       this.notifyPropertyChanged(39);
-      super.bZ();
+      super.requestRebind();
    }
 
    @Override
    public final void setUser(SignupRequest user) {
       // Moves the observer of local field 0 to the new user, so field notifications from the old
       // user stop marking this binding dirty.
-      this.a(0, user);
+      this.updateRegistration(0, user);
       this.user = user;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
 
       this.notifyPropertyChanged(35);
-      super.bZ();
+      super.requestRebind();
    }
 
    @Override
-   public final boolean e(int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          return this.onChangeUserFields(fieldId);
@@ -373,7 +374,7 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
    }
 
    @Override
-   public final void bX() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -398,7 +399,7 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
 
             // Re-registers field 1 on the current ObservableInt, so later changes to its value set
             // bit 2.
-            this.a(1, visibility);
+            this.updateRegistration(1, visibility);
             if (visibility != null) {
                // Visibility defaults to 0 (VISIBLE) when the presenter or the field is null.
                termsVisibility = visibility.get();
@@ -427,10 +428,10 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
             }
 
             // Observes the LiveData as local field 2, so posted values set bit 4.
-            this.a(globalCommunication);
+            this.updateLiveDataRegistration(2, globalCommunication);
             // A null LiveData or a null value counts as false, which hides the communication views
             // and shows the footer.
-            boolean communicationEnabled = a(globalCommunication != null ? (Boolean)globalCommunication.getValue() : null);
+            boolean communicationEnabled = safeUnbox(globalCommunication != null ? (Boolean)globalCommunication.getValue() : null);
             if (communicationFlags != 0L) {
                if (communicationEnabled) {
                   dirtyFlags = dirtyFlags | 8192L | 32768L;

@@ -19,7 +19,7 @@ import com.pelderio.help.R;
 public final class ActivityWriteToDealerBinding extends ActivityBindingBase {
 
     // Included Bindings
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * The values are slots in the bindings array built by the static helper; slot 0 is the root
@@ -33,7 +33,7 @@ public final class ActivityWriteToDealerBinding extends ActivityBindingBase {
 
     public ActivityWriteToDealerBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the size of the bindings array: root, toolbar and container.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityWriteToDealerBinding(DataBindingComponent bindingComponent, View root,
@@ -42,21 +42,21 @@ public final class ActivityWriteToDealerBinding extends ActivityBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clearing the tag after lookup keeps the binding tag from lingering on the view.
         this.rootLayout.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 only marks a full rebind is pending; bX never reads it.
             mDirtyFlags = 0x1L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public final class ActivityWriteToDealerBinding extends ActivityBindingBase {
      * This layout declares no variables, yet every variable id is reported as accepted.
      */
     @Override
-    public final boolean a(int fieldCode, Object value) {
+    public final boolean setVariable(int fieldCode, Object value) {
         switch(fieldCode) {
             default: {
                 return  true;
@@ -78,12 +78,12 @@ public final class ActivityWriteToDealerBinding extends ActivityBindingBase {
     }
 
     @Override
-    public final boolean e(int fieldIndex, int fieldCode) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldCode) {
         return false;
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -94,7 +94,7 @@ public final class AddCarBindingImpl extends AddCarBindingBase  {
     }
 
     @Override
-    public final boolean e(int localFieldId, int index) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 }

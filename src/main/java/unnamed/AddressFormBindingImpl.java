@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,10 +36,10 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
 
     private long mDirtyFlags = -1L;
 
-    public AddressFormBindingImpl(final BindingComponent bindingComponent, final View root) {
+    public AddressFormBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private AddressFormBindingImpl(final BindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private AddressFormBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[9]
                 , (PoweredEdit) bindings[1]
                 , (ClearableTextInputEditText) bindings[2]
@@ -123,7 +124,7 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
     }
 
     @Override
-    public final boolean e(final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
         // No observable fields are registered (count 0), so no change is ever handled.
         return false;
     }

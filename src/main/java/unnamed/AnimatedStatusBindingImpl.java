@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,12 +19,12 @@ public final class AnimatedStatusBindingImpl extends AnimatedStatusBinding {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public AnimatedStatusBindingImpl(BindingComponent bindingComponent, View root) {
+    public AnimatedStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Asks for 5 slots: the root plus the four ids registered in sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 5, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, sViewsWithIds));
     }
 
-    private AnimatedStatusBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AnimatedStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow sViewsWithIds. For example, slot 2 is status_image, which is cast
         // to LottieAnimationView.
         super(bindingComponent, root, (TextView)bindings[3], (MyrRoundedButton)bindings[4], (LottieAnimationView)bindings[2], (Toolbar)bindings[1]);
@@ -64,7 +65,7 @@ public final class AnimatedStatusBindingImpl extends AnimatedStatusBinding {
     }
 
     @Override
-    public final boolean e(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -18,7 +18,7 @@ public final class AppBarToolbarBindingImpl extends AppBarToolbarBinding {
      * No included layouts; views are located purely through the id table below.
      */
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,7 +39,7 @@ public final class AppBarToolbarBindingImpl extends AppBarToolbarBinding {
 
     public AppBarToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root plus the two id-mapped views.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private AppBarToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -49,21 +49,21 @@ public final class AppBarToolbarBindingImpl extends AppBarToolbarBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tag stops the root from being treated as a tagged binding target later.
         this.rootLayout.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void bY() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only flag 0 exists here, and it has no bound expression attached.
                 mDirtyFlags = 1L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public boolean az() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,19 +76,19 @@ public final class AppBarToolbarBindingImpl extends AppBarToolbarBinding {
      * Returns true for any id even though no variable is stored.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         
         return true;
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void bX() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

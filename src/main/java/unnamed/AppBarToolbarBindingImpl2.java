@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Toolbar;
@@ -14,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public final class AppBarToolbarBindingImpl2 extends ToolbarBinding3 {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     private long dirtyFlags;
@@ -28,51 +29,51 @@ public final class AppBarToolbarBindingImpl2 extends ToolbarBinding3 {
         viewsWithIds.put(R.id.fragment_toolbar, 1);
     }
 
-    public AppBarToolbarBindingImpl2(je dataBindingComponent, View view) {
-        this(dataBindingComponent, view, a(dataBindingComponent, view, 2, includes, viewsWithIds));
+    public AppBarToolbarBindingImpl2(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, includes, viewsWithIds));
     }
 
-    private AppBarToolbarBindingImpl2(je dataBindingComponent, View view, Object[] views) {
+    private AppBarToolbarBindingImpl2(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         super(dataBindingComponent, view, (Toolbar) views[1]);
         dirtyFlags = -1L;
         // The root is kept only here because the superclass exposes just the toolbar.
         this.appBarLayout = (AppBarLayout) views[0];
         this.appBarLayout.setTag(null);
-        o(view);
-        bY();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 1 exists here, and it stands for a full rebind.
             dirtyFlags = 1L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e(int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         // No observable fields are bound, so nothing marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean a(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Any variable id is reported as handled, though nothing is stored.
         return true;
     }

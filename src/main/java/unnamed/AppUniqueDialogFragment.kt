@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.DataBindingUtil
+
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 
 import android.content.Context

@@ -166,7 +166,7 @@ public final class BatteryStatusBindingImpl extends BatteryStatusBinding {
   }
 
   @Override
-  public final boolean e(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onBannerChanged(fieldId);

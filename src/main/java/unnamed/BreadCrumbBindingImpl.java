@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public final class BreadCrumbBindingImpl extends BreadCrumbBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -37,7 +37,7 @@ public final class BreadCrumbBindingImpl extends BreadCrumbBinding {
     private long mDirtyFlags = -1;
 
     public BreadCrumbBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private BreadCrumbBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -49,20 +49,20 @@ public final class BreadCrumbBindingImpl extends BreadCrumbBinding {
             );
         // Clears the root's layout tag so the binding can store its own tag there in o(root).
         this.container.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,17 +72,17 @@ public final class BreadCrumbBindingImpl extends BreadCrumbBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final boolean e(int localFieldId, int state) {
+    public final boolean onFieldChange(int localFieldId, Object object, int state) {
         return false;
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -138,7 +138,7 @@ public final class CalendarCollapseViewBindingImpl extends CalendarCollapseViewB
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import dagger.android.support.AndroidSupportInjection;
@@ -133,9 +135,9 @@ public class CarStatusFragment extends Fragment implements
         refreshManager.setRefreshListener(this);
         refreshManager.register(this);
 
-        binding.bU();
+        binding.executePendingBindings();
 
-        return binding.M;
+        return binding.getRoot();
     }
 
     @Override
@@ -206,12 +208,12 @@ public class CarStatusFragment extends Fragment implements
             btn.setVisibility(View.VISIBLE);
 
             // CHARACTERISTICS
-            ViewKt.flipping(binding.characteristicsItem.M,
+            ViewKt.flipping(binding.characteristicsItem.getRoot(),
                     this.car.repository.getBoolean("caracteristics_vehicle"));
-            binding.characteristicsItem.M.setOnClickListener(this::onCharacteristicsClick);
+            binding.characteristicsItem.getRoot().setOnClickListener(this::onCharacteristicsClick);
 
             // ECO ADVICE
-            ViewKt.flipping(binding.ecoDriveItem.M,
+            ViewKt.flipping(binding.ecoDriveItem.getRoot(),
                     this.car.repository.getBoolean("eco_advice"));
             binding.ecoDriveItem.itemView.setOnClickListener(this::onEcoAdviceClick);
 
@@ -235,7 +237,7 @@ public class CarStatusFragment extends Fragment implements
                 binding.setItem(null);
                 binding.chargeHistoryItem.itemView.setVisibility(View.GONE);
             }
-            binding.chargeHistoryItem.M.setOnClickListener(this::onSynchronizeClick);
+            binding.chargeHistoryItem.getRoot().setOnClickListener(this::onSynchronizeClick);
 
 
             // Car state actions
@@ -245,21 +247,21 @@ public class CarStatusFragment extends Fragment implements
             deleteView.setOnClickListener(this::onDeleteVehicleClick);
 
             // quotation
-            ViewKt.flipping(binding.quotationItem.M,
+            ViewKt.flipping(binding.quotationItem.getRoot(),
                     this.car.repository.getString("quotation") != null
                             && !this.car.repository.getString("quotation").isEmpty());
             // Visibility is decided by the car repository value, but the click URL is read from
             // carDataStore, so the two sources can differ.
             String quotationUrl = carDataStore.getString("quotation");
             if (quotationUrl != null && !quotationUrl.isEmpty()) {
-                binding.quotationItem.M.setOnClickListener(
+                binding.quotationItem.getRoot().setOnClickListener(
                         (view) -> onQuotationClick(quotationUrl, view));
             }
 
             // Init pin item
-            ViewKt.flipping(binding.pincodeItem.M,
+            ViewKt.flipping(binding.pincodeItem.getRoot(),
                     this.car.selected && this.car.connected && this.car.repository.getBoolean("bja_set_pin_code"));
-            binding.pincodeItem.M.setOnClickListener(this::onInitPinClick);
+            binding.pincodeItem.getRoot().setOnClickListener(this::onInitPinClick);
 
             // Unpair
             TextView unpairView = binding.stateToggle.unpairText;

@@ -15,7 +15,7 @@ import com.pelderio.paymentcard.R;
 public final class CardDeleteBindingImpl extends CardDeleteBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,7 +34,7 @@ public final class CardDeleteBindingImpl extends CardDeleteBinding {
 
     public CardDeleteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: root, three expression-bound views and three id-mapped views.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private CardDeleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -50,22 +50,22 @@ public final class CardDeleteBindingImpl extends CardDeleteBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.warningText.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void bY() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Flag 0x4 is the initial full-bind marker; with both variable flags off, 0x4
                 // still makes both masks below match.
                 mDirtyFlags = 4L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public boolean az() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public final class CardDeleteBindingImpl extends CardDeleteBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.showDescription == variableId) {
             setShowDescription((boolean) variable);
@@ -90,7 +90,7 @@ public final class CardDeleteBindingImpl extends CardDeleteBinding {
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -102,7 +102,7 @@ public final class CardDeleteBindingImpl extends CardDeleteBinding {
         }
         notifyPropertyChanged(BR.showDescription);
         // Schedules a bind pass; the view changes only when the pending bindings run.
-        super.bZ();
+        super.requestRebind();
     }
     @Override
     public void setLoading(boolean Loading) {
@@ -111,11 +111,11 @@ public final class CardDeleteBindingImpl extends CardDeleteBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.loading);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public void bX() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock so a setter during the pass marks a new pass
         // instead of being lost.
         long dirtyFlags = 0;

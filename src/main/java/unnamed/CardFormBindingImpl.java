@@ -15,7 +15,7 @@ import com.pelderio.paymentcard.R;
 public final class CardFormBindingImpl extends CardFormBinding {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -41,7 +41,7 @@ public final class CardFormBindingImpl extends CardFormBinding {
      */
     public CardFormBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Eight slots: the root plus seven id-mapped views.
-        this(bindingComponent, roots, a(bindingComponent, roots, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 8, sIncludes, sViewsWithIds));
     }
     private CardFormBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // Each cast reads the slot assigned above, e.g. the validate button from slot 7 and the
@@ -58,20 +58,20 @@ public final class CardFormBindingImpl extends CardFormBinding {
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
         // Registers every root, not only the first, with this binding.
-        a(roots);
-        bY();
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override
-    public void bY() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public boolean az() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,19 +81,19 @@ public final class CardFormBindingImpl extends CardFormBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         
         return true;
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public void bX() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,11 +30,11 @@ public final class CardListBindingImpl extends CardListBinding  {
     // umbrella dirty flag
     private long mDirtyFlags = -1L;
 
-    public CardListBindingImpl(BindingComponent bindingComponent, View root) {
+    public CardListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 4 covers slots 0 through 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CardListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (FloatingActionButton) bindings[3]
             , (RecyclerView) bindings[2]
@@ -73,7 +74,7 @@ public final class CardListBindingImpl extends CardListBinding  {
     }
 
     @Override
-    public final boolean e(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

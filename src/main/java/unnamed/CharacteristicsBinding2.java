@@ -30,7 +30,7 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
      * Include table for the layout root at binding index 1: eleven info-row layouts that fill
      * binding slots 3 to 13.
      */
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Views that only need lookup by id, not binding; their slot numbers 14 to 17 follow the
      * include slots, giving 18 slots in all.
@@ -39,8 +39,8 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
     private final LinearLayout equipmentContainer;
 
     static {
-        sIncludes = new ViewDataBinding.b(18);
-        sIncludes.a(1, new String[] {"characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row"}, new int[] {3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13}, new int[] {com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row});
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
+        sIncludes.setIncludes(1, new String[] {"characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row"}, new int[] {3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13}, new int[] {com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBar, 14);
         sViewsWithIds.put(com.accenture.myrenault.R.id.characteristics_nested_scroll, 15);
@@ -79,7 +79,7 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
 
     public CharacteristicsBinding2(DataBindingComponent bindingComponent, View root) {
         // 18 must cover the highest slot index used below (17) plus one.
-        this(bindingComponent, root, a(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private CharacteristicsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -121,14 +121,14 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
         this.titleText.setTag(null);
         this.coordinator.setTag(null);
         // Stores this binding as the root view's tag so it can be found again from the view.
-        o(root);
+        setRootTag(root);
         // Marks everything dirty and schedules the first bind; it must come after every field
         // above is assigned.
-        bY();
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit layout: 0x2 is the view model, 0x4 is invalidate-all; bit 0x1 is never set here.
             mDirtyFlags = 0x4L;
@@ -144,11 +144,11 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
         infoRowEleven.bY();
         infoRowTwo.bY();
         infoRowThree.bY();
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -191,7 +191,7 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 103 :
                 // Unlike the view model, this field is stored without a dirty bit or rebind, so
@@ -212,32 +212,32 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(111);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final void a(LifecycleOwner lifecycleOwner) {
-        super.a(lifecycleOwner);
-        infoRowOne.a(lifecycleOwner);
-        infoRowFour.a(lifecycleOwner);
-        infoRowFive.a(lifecycleOwner);
-        infoRowSix.a(lifecycleOwner);
-        infoRowSeven.a(lifecycleOwner);
-        infoRowEight.a(lifecycleOwner);
-        infoRowNine.a(lifecycleOwner);
-        infoRowTen.a(lifecycleOwner);
-        infoRowEleven.a(lifecycleOwner);
-        infoRowTwo.a(lifecycleOwner);
-        infoRowThree.a(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        infoRowOne.setLifecycleOwner(lifecycleOwner);
+        infoRowFour.setLifecycleOwner(lifecycleOwner);
+        infoRowFive.setLifecycleOwner(lifecycleOwner);
+        infoRowSix.setLifecycleOwner(lifecycleOwner);
+        infoRowSeven.setLifecycleOwner(lifecycleOwner);
+        infoRowEight.setLifecycleOwner(lifecycleOwner);
+        infoRowNine.setLifecycleOwner(lifecycleOwner);
+        infoRowTen.setLifecycleOwner(lifecycleOwner);
+        infoRowEleven.setLifecycleOwner(lifecycleOwner);
+        infoRowTwo.setLifecycleOwner(lifecycleOwner);
+        infoRowThree.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean e(int localFieldId, int state) {
+    public final boolean onFieldChange(int localFieldId, Object object, int state) {
         return false;
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -279,31 +279,31 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            this.infoRowOne.a(viewModelBrand);
-            this.infoRowTwo.a(viewModelVin);
-            this.infoRowThree.a(viewModelRegistration);
-            this.infoRowFour.a(viewModelModel);
-            this.infoRowFive.a(viewModelExterior);
-            this.infoRowSix.a(viewModelDashboard);
-            this.infoRowSeven.a(viewModelUpholstery);
-            this.infoRowEight.a(viewModelCommissioningDate);
-            this.infoRowNine.a(viewModelEnergy);
-            this.infoRowTen.a(viewModelGearbox);
-            this.infoRowEleven.a(viewModelVersion);
+            this.infoRowOne.setContent(viewModelBrand);
+            this.infoRowTwo.setContent(viewModelVin);
+            this.infoRowThree.setContent(viewModelRegistration);
+            this.infoRowFour.setContent(viewModelModel);
+            this.infoRowFive.setContent(viewModelExterior);
+            this.infoRowSix.setContent(viewModelDashboard);
+            this.infoRowSeven.setContent(viewModelUpholstery);
+            this.infoRowEight.setContent(viewModelCommissioningDate);
+            this.infoRowNine.setContent(viewModelEnergy);
+            this.infoRowTen.setContent(viewModelGearbox);
+            this.infoRowEleven.setContent(viewModelVersion);
             BindingAdapters.setText(this.titleText, viewModelScreenTitle);
         }
         // Runs each included row's pending bindings right away so the rows refresh in the same
         // pass as this binding.
-        a(infoRowOne);
-        a(infoRowFour);
-        a(infoRowFive);
-        a(infoRowSix);
-        a(infoRowSeven);
-        a(infoRowEight);
-        a(infoRowNine);
-        a(infoRowTen);
-        a(infoRowEleven);
-        a(infoRowTwo);
-        a(infoRowThree);
+        executeBindingsOn(infoRowOne);
+        executeBindingsOn(infoRowFour);
+        executeBindingsOn(infoRowFive);
+        executeBindingsOn(infoRowSix);
+        executeBindingsOn(infoRowSeven);
+        executeBindingsOn(infoRowEight);
+        executeBindingsOn(infoRowNine);
+        executeBindingsOn(infoRowTen);
+        executeBindingsOn(infoRowEleven);
+        executeBindingsOn(infoRowTwo);
+        executeBindingsOn(infoRowThree);
     }
 }

@@ -179,7 +179,7 @@ public final class ChargeScheduleBinding extends ChargeScheduleBindingBase {
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No observable fields are registered, so there is never a field change to handle.
 		return false;
 	}

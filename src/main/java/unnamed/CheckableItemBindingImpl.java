@@ -35,7 +35,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
         }
     };
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -50,7 +50,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
     private long mDirtyFlags = -1L;
 
     public CheckableItemBindingImpl(DataBindingComponent bindings, View root) {
-        this(bindings, root, a(bindings, root, 9, sIncludes, sViewsWithIds));
+        this(bindings, root, mapBindings(bindings, root, 9, sIncludes, sViewsWithIds));
     }
 
     private CheckableItemBindingImpl(DataBindingComponent bindings, View root, Object[] bindingObjects) {
@@ -63,22 +63,22 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
         this.textViewError.setTag(null);
         this.textViewSubtitle.setTag(null);
         this.textViewDetail.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 also gates installing the listener, so the listener is set only on a full
             // rebind.
             mDirtyFlags = 0x4;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -87,7 +87,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
 
     // Variable ids: 73 checked, 21 available.
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (73 == variableId) {
             setChecked((boolean) variable);
         } else {
@@ -103,7 +103,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(73);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
@@ -113,11 +113,11 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(21);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -199,7 +199,7 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
     }
 
     @Override
-    public final boolean e(int localFieldId, int mode) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mode) {
         return false;
     }
 }

@@ -33,13 +33,13 @@ public final class CommunicationPreferencesBinding extends unnamed.ViewSummaryBi
 
     private long mDirtyFlags = -1L;
 
-    public CommunicationPreferencesBinding(unnamed.BindingComponent bindingComponent, View root) {
+    public CommunicationPreferencesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 9 must stay one more than the highest index put into sViewsWithIds, or
         // mapBindings would have no slot for view 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private CommunicationPreferencesBinding(unnamed.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CommunicationPreferencesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Stub holders are passed in order 2, 4, 5, 3, so the base class's item order is not the
         // id-map order.
         super(bindingComponent, root,
@@ -56,10 +56,10 @@ public final class CommunicationPreferencesBinding extends unnamed.ViewSummaryBi
         this.cl.setTag(null);
         // Each holder gets this as its containing binding before invalidateAll, so an inflated
         // stub can be tied back to this parent.
-        this.firstItem.containingBinding = this;
-        this.secondItem.containingBinding = this;
-        this.thirdItem.containingBinding = this;
-        this.fourthItem.containingBinding = this;
+        this.firstItem.setContainingBinding(this);
+        this.secondItem.setContainingBinding(this);
+        this.thirdItem.setContainingBinding(this);
+        this.fourthItem.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public final class CommunicationPreferencesBinding extends unnamed.ViewSummaryBi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -105,17 +105,17 @@ public final class CommunicationPreferencesBinding extends unnamed.ViewSummaryBi
         }
         // A holder's binding stays null until its stub is inflated, so uninflated stubs are
         // skipped.
-        if (firstItem.binding != null) {
-            executeBindingsOn(firstItem.binding);
+        if (firstItem.getBinding() != null) {
+            executeBindingsOn(firstItem.getBinding());
         }
-        if (secondItem.binding != null) {
-            executeBindingsOn(secondItem.binding);
+        if (secondItem.getBinding() != null) {
+            executeBindingsOn(secondItem.getBinding());
         }
-        if (thirdItem.binding != null) {
-            executeBindingsOn(thirdItem.binding);
+        if (thirdItem.getBinding() != null) {
+            executeBindingsOn(thirdItem.getBinding());
         }
-        if (fourthItem.binding != null) {
-            executeBindingsOn(fourthItem.binding);
+        if (fourthItem.getBinding() != null) {
+            executeBindingsOn(fourthItem.getBinding());
         }
     }
 }

@@ -75,7 +75,7 @@ public final class ConnectionPagerBindingImpl extends ConnectionPagerBinding {
   }
 
   @Override
-  public final boolean e(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

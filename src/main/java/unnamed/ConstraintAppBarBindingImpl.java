@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -17,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public final class ConstraintAppBarBindingImpl extends ConstraintAppBarBinding {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     private long dirtyFlags;
@@ -30,51 +31,51 @@ public final class ConstraintAppBarBindingImpl extends ConstraintAppBarBinding {
         viewsWithIds.put(2131363350, 3);
     }
 
-    public ConstraintAppBarBindingImpl(je dataBindingComponent, View view) {
-        this(dataBindingComponent, view, a(dataBindingComponent, view, 4, includes, viewsWithIds));
+    public ConstraintAppBarBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, includes, viewsWithIds));
     }
 
-    private ConstraintAppBarBindingImpl(je dataBindingComponent, View view, Object[] views) {
+    private ConstraintAppBarBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         // The superclass wants the constraint layout first, so views[1] is passed ahead of the
         // root views[0].
         super(dataBindingComponent, view, (ConstraintLayout) views[1], (AppBarLayout) views[0],
                 (Toolbar) views[2], (ImageButton) views[3]);
         dirtyFlags = -1L;
         this.appBar.setTag(null);
-        o(view);
-        bY();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone means a full rebind.
             dirtyFlags = 1L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e(int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 
     @Override
-    public final boolean a(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Any variable id is reported as handled, though nothing is stored.
         return true;
     }

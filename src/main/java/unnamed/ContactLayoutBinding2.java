@@ -76,7 +76,7 @@ public final class ContactLayoutBinding2 extends ContactLayoutBinding {
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -57,7 +57,7 @@ public final class ContactUsSwiperItemBinding extends ActionBinding implements C
             // model changes.
             this.mDirtyFlags = 2L;
         }
-        this.bZ();
+        this.requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class ContactUsSwiperItemBinding extends ActionBinding implements C
                 this.mDirtyFlags |= 0x1;
             }
             this.notifyPropertyChanged(66);
-            super.bZ();
+            super.requestRebind();
         } else {
             variableSet = false;
         }

@@ -84,7 +84,7 @@ public final class ContentKontactUsPageBinding extends ContactUsPageBaseBinding 
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -37,7 +37,7 @@ public final class ContractWarrantyBindingImpl extends ContractWarrantyBinding {
     private long mDirtyFlags = -1L;
 
     public ContractWarrantyBindingImpl(DataBindingComponent bindings, View root) {
-        this(bindings, root, a(bindings, root, 10, sIncludes, sViewsWithIds));
+        this(bindings, root, mapBindings(bindings, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ContractWarrantyBindingImpl(DataBindingComponent bindings, View root, Object[] bindingObjects) {
@@ -62,22 +62,22 @@ public final class ContractWarrantyBindingImpl extends ContractWarrantyBinding {
         this.textViewNoData.setTag(textViewNoData.getResources().getString(R.string.contract_textview_no_data));
         this.contractSummary.setTag(null);
         this.contractDetails.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x20 is included in every mask below (0x21, 0x22, 0x24, 0x2a, 0x30), so it repaints
             // every view.
             mDirtyFlags = 0x20;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true;
             return false;
@@ -86,7 +86,7 @@ public final class ContractWarrantyBindingImpl extends ContractWarrantyBinding {
 
     // Variable ids: 23 show contract, 71 show button, 22 show image, 81 loaded, 76 show error.
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             setShowContract((boolean) variable);
@@ -111,7 +111,7 @@ public final class ContractWarrantyBindingImpl extends ContractWarrantyBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(23);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class ContractWarrantyBindingImpl extends ContractWarrantyBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(71);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class ContractWarrantyBindingImpl extends ContractWarrantyBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(22);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class ContractWarrantyBindingImpl extends ContractWarrantyBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(81);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
@@ -152,11 +152,11 @@ public final class ContractWarrantyBindingImpl extends ContractWarrantyBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(76);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -273,7 +273,7 @@ public final class ContractWarrantyBindingImpl extends ContractWarrantyBinding {
     }
 
     @Override
-    public final boolean e(int localFieldId, int mode) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mode) {
         return false;
     }
 }

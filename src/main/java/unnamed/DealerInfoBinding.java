@@ -159,7 +159,7 @@ public final class DealerInfoBinding extends DealerInfoBindingBase {
 
     // this layout observes no fields
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

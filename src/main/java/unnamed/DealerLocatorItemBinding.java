@@ -132,7 +132,7 @@ public final class DealerLocatorItemBinding extends DealerLocatorItemBindingBase
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onIncludedLayoutChanged(fieldId);

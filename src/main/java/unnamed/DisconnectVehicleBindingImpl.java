@@ -21,7 +21,7 @@ import com.pelderio.myrui.buttons.MyrRoundedButton;
  */
 public final class DisconnectVehicleBindingImpl extends DisconnectVehicleBinding implements OnClickCallback.OnClickCallbackListener {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -45,7 +45,7 @@ public final class DisconnectVehicleBindingImpl extends DisconnectVehicleBinding
 
     public DisconnectVehicleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: root 0, bound views 1 and 2, id-only views 3 to 6.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DisconnectVehicleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -60,25 +60,25 @@ public final class DisconnectVehicleBindingImpl extends DisconnectVehicleBinding
         this.confirmButton.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        o(root);
+        setRootTag(root);
         // listeners
         this.closeClickListener = new OnClickCallback(this, 2);
         // Callback id 1 is handled as confirm in onClickHandler.
         this.confirmClickListener = new OnClickCallback(this, 1);
-        bY();
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the invalidate-all bit 0x2; listeners are set only on that pass.
             mDirtyFlags = 0x2L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public final class DisconnectVehicleBindingImpl extends DisconnectVehicleBinding
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 51 :
                 setActivity((DisconnectVehicleActivity) variable);
@@ -106,16 +106,16 @@ public final class DisconnectVehicleBindingImpl extends DisconnectVehicleBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(51);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean e(int localFieldId, int state) {
+    public final boolean onFieldChange(int localFieldId, Object object, int state) {
         return false;
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

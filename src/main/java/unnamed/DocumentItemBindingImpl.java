@@ -96,7 +96,7 @@ public final class DocumentItemBindingImpl extends DocumentItemBinding {
   }
 
   @Override
-  public boolean e(int localFieldId, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

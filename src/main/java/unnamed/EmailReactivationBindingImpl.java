@@ -19,7 +19,7 @@ import com.accenture.myrenault.R;
  */
 public final class EmailReactivationBindingImpl extends EmailReactivationBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -42,7 +42,7 @@ public final class EmailReactivationBindingImpl extends EmailReactivationBinding
 
     public EmailReactivationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots: root 0, subtitle text 1, id-only views 2 to 10.
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private EmailReactivationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -60,21 +60,21 @@ public final class EmailReactivationBindingImpl extends EmailReactivationBinding
         this.subtitleText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        o(root);
+        setRootTag(root);
         // The first bind pushes the subtitle even if it is still null.
-        bY();
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public final class EmailReactivationBindingImpl extends EmailReactivationBinding
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 102 :
                 setSubtitle((String) variable);
@@ -101,16 +101,16 @@ public final class EmailReactivationBindingImpl extends EmailReactivationBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(102);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean e(int localFieldId, int state) {
+    public final boolean onFieldChange(int localFieldId, Object object, int state) {
         return false;
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -110,7 +110,7 @@ public final void setViewModel(@Nullable unnamed.EngineStartViewModel ViewModel)
 
 	// field 0 is the included header bar
 	@Override
-	public final boolean e(int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeHeaderBar(fieldId);

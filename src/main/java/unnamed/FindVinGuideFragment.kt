@@ -45,7 +45,7 @@ open class FindVinGuideFragment : jv() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding must be set here because onActivityCreated reads it to load the image.
         binding = jf.a(inflater, R.layout.dialog_find_vin_guide, container, false)
-        return binding.M
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,10 +23,10 @@ public final class FormUpdatePaymentCardBindingImpl extends FormUpdatePaymentCar
     // umbrella dirty flag
     private long mDirtyFlags = -1L;
 
-    public FormUpdatePaymentCardBindingImpl(BindingComponent bindingComponent, View root) {
+    public FormUpdatePaymentCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private FormUpdatePaymentCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FormUpdatePaymentCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (FormUpdatePaymentCardView) bindings[0]
             );
@@ -111,7 +112,7 @@ public final class FormUpdatePaymentCardBindingImpl extends FormUpdatePaymentCar
     }
 
     @Override
-    public final boolean e(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

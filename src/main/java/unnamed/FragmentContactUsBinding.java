@@ -19,10 +19,10 @@ import com.pelderio.myrui.buttons.MyrRoundedButton;
 public final class FragmentContactUsBinding extends FragmentContactUsBindingBase {
 
     // Included Bindings
-    private static final ViewDataBinding.b sIncludes = new ViewDataBinding.b(11);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
 
     static {
-        sIncludes.a(1, new String[] {"item_contact_us_cta", "item_contact_us_cta"},
+        sIncludes.setIncludes(1, new String[] {"item_contact_us_cta", "item_contact_us_cta"},
                 new int[] {6, 7}, new int[] {R.layout.item_contact_us_cta, R.layout.item_contact_us_cta});
     }
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,7 +36,7 @@ public final class FragmentContactUsBinding extends FragmentContactUsBindingBase
 
     public FragmentContactUsBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the total slot count: 0..7 tagged or included plus 8..10 by id.
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private FragmentContactUsBinding(DataBindingComponent bindingComponent, View root,
@@ -56,12 +56,12 @@ public final class FragmentContactUsBinding extends FragmentContactUsBindingBase
         this.scrollView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x8 is the "first pass" bit: bX uses it to set the icons once; nested items are
             // reset too so they rebind with the parent.
@@ -69,11 +69,11 @@ public final class FragmentContactUsBinding extends FragmentContactUsBindingBase
         }
         clientServiceEmailItem.bY();
         clientServiceWebsiteItem.bY();
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public final class FragmentContactUsBinding extends FragmentContactUsBindingBase
     }
 
     @Override
-    public final boolean a(int fieldCode, Object value) {
+    public final boolean setVariable(int fieldCode, Object value) {
         if (DataBindingIds.contactUs == fieldCode) {
             setContactUs((ContactUsFragment.ContactUsWording) value);
             return true;
@@ -99,7 +99,7 @@ public final class FragmentContactUsBinding extends FragmentContactUsBindingBase
     }
 
     @Override
-    public final boolean e(int fieldIndex, int fieldCode) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldCode) {
         // Case 0 falls through to case 1 when the code is not text, so a non-text change on field
         // 0 can still set bit 0x2 if the code matched there; both branches test the same code, so
         // in practice only text changes set a bit.
@@ -133,11 +133,11 @@ public final class FragmentContactUsBinding extends FragmentContactUsBindingBase
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(DataBindingIds.contactUs);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -181,19 +181,19 @@ public final class FragmentContactUsBinding extends FragmentContactUsBindingBase
         }
         // Icons depend on no variable, so they are set only on the first pass.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.clientServiceEmailItem.setIcon(a(M, R.drawable.ic_mail_profile));
-            this.clientServiceWebsiteItem.setIcon(a(M, R.drawable.ic_desktop));
+            this.clientServiceEmailItem.setIcon(getDrawableFromResource(getRoot(), R.drawable.ic_mail_profile));
+            this.clientServiceWebsiteItem.setIcon(getDrawableFromResource(getRoot(), R.drawable.ic_desktop));
         }
         // Runs the nested bindings right away so their names and icons show in this same frame.
-        a(this.clientServiceEmailItem);
-        a(this.clientServiceWebsiteItem);
+        executeBindingsOn(this.clientServiceEmailItem);
+        executeBindingsOn(this.clientServiceWebsiteItem);
     }
     /**
      * The lifecycle owner is passed on to the nested items so they share it with the parent.
      */
     @Override
-    public final void a(final LifecycleOwner lifecycle_owner) {
-        super.a(lifecycle_owner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycle_owner) {
+        super.setLifecycleOwner(lifecycle_owner);
         this.clientServiceEmailItem.a(lifecycle_owner);
         this.clientServiceWebsiteItem.a(lifecycle_owner);
     }

@@ -20,7 +20,7 @@ import com.accenture.myrenault.R;
  * Bit 1 means loading changed and bit 2 forces a full rebind; bX checks both with mask 3.
  */
 public final class FragmentSearchBindingImpl extends FragmentSearchBinding {
-   private static final ViewDataBinding.b sIncludes;
+   private static final ViewDataBinding.IncludedLayouts sIncludes;
    private static final SparseIntArray sViewsWithIds;
    private long mDirtyFlags;
 
@@ -37,7 +37,7 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding {
 
    public FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Eight slots, indexes 0 to 7; slots 0 and 1 are the tagged root layout and progress bar.
-      this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
    }
 
    private FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,23 +45,23 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding {
       this.mDirtyFlags = -1L;
       this.searchLayout.setTag(null);
       this.progressBar.setTag(null);
-      this.o(root);
-      this.bY();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void bY() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Only bit 2 is set here, and bX still matches it through mask 3, so the progress bar
          // visibility is applied on the first pass.
          this.mDirtyFlags = 2L;
       }
 
-      this.bZ();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean az() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -72,7 +72,7 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding {
    }
 
    @Override
-   public final boolean a(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled;
       // Only variable id 21 is accepted.
       if (21 == variableId) {
@@ -93,16 +93,16 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding {
       }
 
       this.notifyPropertyChanged(21);
-      super.bZ();
+      super.requestRebind();
    }
 
    @Override
-   public final boolean e(int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final void bX() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;

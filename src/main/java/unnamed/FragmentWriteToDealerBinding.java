@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -26,7 +27,7 @@ import com.pelderio.personrepo.models.GPerson;
 public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBindingBase {
 
     // Included Bindings
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -43,7 +44,7 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
     }
 
     public FragmentWriteToDealerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private FragmentWriteToDealerBinding(DataBindingComponent bindingComponent, View root,
@@ -64,22 +65,22 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.phoneInput.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Setting only the first-pass bit still triggers every block below, since each mask
             // includes 0x10.
             mDirtyFlags = 0x10L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +90,7 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
     }
 
     @Override
-    public final boolean a(int fieldCode, Object value) {
+    public final boolean setVariable(int fieldCode, Object value) {
         if (DataBindingIds.phone == fieldCode) {
             setPhone((String) value);
         } else if (DataBindingIds.konfig == fieldCode) {
@@ -108,7 +109,7 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
     }
 
     @Override
-    public final boolean e(int fieldIndex, int fieldCode) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldCode) {
         return false;
     }
 
@@ -119,7 +120,7 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(DataBindingIds.phone);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
@@ -129,7 +130,7 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(DataBindingIds.konfig);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
@@ -139,7 +140,7 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(DataBindingIds.email);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
@@ -149,11 +150,11 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(DataBindingIds.person);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -213,7 +214,7 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
      */
     private InverseBindingListener civilityListener = new InverseBindingListener() {
         @Override
-        public void A() {
+        public void onChange() {
             // Inverse of person.getCivility()
             String personCivility = CivilityUtils.getSelectedCivilityCode(civilitySpinner);
             // Expand person != null
@@ -230,7 +231,7 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
      */
     private InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
-        public void A() {
+        public void onChange() {
             // Inverse of person.getFirstName()
             String personFirstName = TextViewBindingAdapter.getTextString(firstNameInput);
             // Expand person != null

@@ -132,7 +132,7 @@ public final class IconBindingImpl extends IconBindingBase  {
     }
 
     @Override
-    public final boolean e(int localFieldId, int index) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 }

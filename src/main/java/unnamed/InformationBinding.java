@@ -94,7 +94,7 @@ public final void setViewModel(@Nullable unnamed.EngineStartViewModel ViewModel)
 
 	// each included binding marks its own dirty bit
 	@Override
-	public final boolean e(int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeFirstInfoItem(fieldId);

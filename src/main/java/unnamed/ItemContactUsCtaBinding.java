@@ -20,7 +20,7 @@ import com.pelderio.help.R;
 public final class ItemContactUsCtaBinding extends ItemContactUsCtaBindingBase {
 
     // Included Bindings
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slots 3 and 4 are found by id; slots 0 to 2 are tagged; 5 slots in all.
@@ -32,7 +32,7 @@ public final class ItemContactUsCtaBinding extends ItemContactUsCtaBindingBase {
     }
 
     public ItemContactUsCtaBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemContactUsCtaBinding(DataBindingComponent bindingComponent, View root,
@@ -44,20 +44,20 @@ public final class ItemContactUsCtaBinding extends ItemContactUsCtaBindingBase {
         this.iconView.setTag(null);
         this.container.setTag(null);
         this.titleView.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public final class ItemContactUsCtaBinding extends ItemContactUsCtaBindingBase {
      * Handles the icon and name variables; any other id returns false.
      */
     @Override
-    public final boolean a(int fieldCode, Object value) {
+    public final boolean setVariable(int fieldCode, Object value) {
         if (DataBindingIds.icon == fieldCode) {
             setIcon((Drawable) value);
         } else {
@@ -83,7 +83,7 @@ public final class ItemContactUsCtaBinding extends ItemContactUsCtaBindingBase {
     }
 
     @Override
-    public final boolean e(int fieldIndex, int fieldCode) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldCode) {
         return false;
     }
 
@@ -94,7 +94,7 @@ public final class ItemContactUsCtaBinding extends ItemContactUsCtaBindingBase {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(DataBindingIds.icon);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
@@ -104,11 +104,11 @@ public final class ItemContactUsCtaBinding extends ItemContactUsCtaBindingBase {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(DataBindingIds.name);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared atomically, so a setter call during binding schedules another
         // pass.

@@ -58,11 +58,11 @@ public final class IviCheckStepBindingImpl extends IviCheckStepBinding {
         // Clearing the root's tag stops it being read as a binding tag later.
         secondFrame.setTag(null);
         setRootTag(root);
-        bY();
+        invalidateAll();
     }
 
     @Override
-    public void bY() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 exists, because the layout has no expressions to track.
             mDirtyFlags = 1L;
@@ -71,7 +71,7 @@ public final class IviCheckStepBindingImpl extends IviCheckStepBinding {
     }
 
     @Override
-    public boolean az() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,19 +81,19 @@ public final class IviCheckStepBindingImpl extends IviCheckStepBinding {
     }
 
     @Override
-    public void bX() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e(int fieldId, int object) {
+    public boolean onFieldChange(int fieldId, Object sender, int object) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for every variable id even though this layout declares none.
         return true;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -30,13 +31,13 @@ public final class LegalInfoBindingImpl extends LegalInfoBinding {
 
 	private long dirtyFlags = -1;
 
-    public LegalInfoBindingImpl(final BindingComponent bindingComponent, final View root) {
+    public LegalInfoBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // Asks for 9 slots: the root in slot 0 plus the eight ids registered above in slots 1 to
         // 8.
-        this(bindingComponent, root, a(bindingComponent, root, 9, LegalInfoBindingImpl.includedLayouts, LegalInfoBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, LegalInfoBindingImpl.includedLayouts, LegalInfoBindingImpl.sViewsWithIds));
     }
 
-	private LegalInfoBindingImpl(final BindingComponent bindingComponent, final View root,
+	private LegalInfoBindingImpl(final DataBindingComponent bindingComponent, final View root,
 			final Object[] bindings) {
 		// Slot 0 is the root itself, passed as rootLayout. The three sections come from slots 5, 7
 		// and 3, and the texts from slots 6, 8 and 4.
@@ -89,7 +90,7 @@ public final class LegalInfoBindingImpl extends LegalInfoBinding {
     }
 
     @Override
-    public final boolean e(final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,11 +35,11 @@ public final class ModifyPasswordBindingImpl extends ModifyPasswordBinding {
 	private final LinearLayout contentLayout;
 	private long dirtyFlags = -1;
 
-    public ModifyPasswordBindingImpl(final BindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, ModifyPasswordBindingImpl.includedLayouts, ModifyPasswordBindingImpl.sViewsWithIds));
+    public ModifyPasswordBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, ModifyPasswordBindingImpl.includedLayouts, ModifyPasswordBindingImpl.sViewsWithIds));
     }
 
-	private ModifyPasswordBindingImpl(final BindingComponent bindingComponent, final View root,
+	private ModifyPasswordBindingImpl(final DataBindingComponent bindingComponent, final View root,
 			final Object[] bindings) {
 		super(bindingComponent, root, (LinearLayout) bindings[3], (CivilityFormBaseBinding) bindings[2],
 				(AppCompatImageButton) bindings[4], (TextView) bindings[5], (TextView) bindings[6]);
@@ -108,7 +109,7 @@ public final class ModifyPasswordBindingImpl extends ModifyPasswordBinding {
     public final void setItem(final BoundPerson Item) {
 		// Registers the item as observable local field 1 before storing it, so a change to the
 		// item later arrives in e() as onChangeItem.
-		a(1, Item);
+		updateRegistration(1, Item);
         this.item = Item;
         synchronized (this) {
             // Bit 0x2 is also set by onChangeItem, so both a new item and a change inside the item
@@ -126,7 +127,7 @@ public final class ModifyPasswordBindingImpl extends ModifyPasswordBinding {
     }
 
     @Override
-    public final boolean e(final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;

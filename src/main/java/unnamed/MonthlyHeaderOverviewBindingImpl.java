@@ -192,7 +192,7 @@ public final class MonthlyHeaderOverviewBindingImpl extends MonthlyHeaderOvervie
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

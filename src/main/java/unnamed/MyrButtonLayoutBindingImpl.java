@@ -79,7 +79,7 @@ public final class MyrButtonLayoutBindingImpl extends MyrButtonLayoutBinding {
   }
 
   @Override
-  public boolean e(int localFieldId, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

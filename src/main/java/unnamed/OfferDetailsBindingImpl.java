@@ -37,7 +37,7 @@ public final class OfferDetailsBindingImpl extends OfferDetailsBinding {
 	private long dirtyFlags = -1;
 
     public OfferDetailsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 13, OfferDetailsBindingImpl.includedLayouts, OfferDetailsBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, OfferDetailsBindingImpl.includedLayouts, OfferDetailsBindingImpl.sViewsWithIds));
     }
 
 	private OfferDetailsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -134,7 +134,7 @@ public final class OfferDetailsBindingImpl extends OfferDetailsBinding {
     }
 
     @Override
-    public final boolean e(final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
         // Local id 0 sets bit 0x1 and local id 1 sets bit 0x2. Only fieldId 0, a whole-object
         // change, marks the binding dirty.
         if (localFieldId != 0) {

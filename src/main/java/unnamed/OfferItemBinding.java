@@ -46,32 +46,32 @@ public final class OfferItemBinding extends OfferItemBaseBinding implements Clic
         this.mImage.setTag(null);
         this.mPrice.setTag(null);
         this.mLabel.setTag(null);
-        this.o(root);
+        this.setRootTag(root);
         this.mClickListener = new ClickHandler(this, 1);
-        this.bY();
+        this.invalidateAll();
     }
 
     public OfferItemBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, OfferItemBinding.sIncludes, OfferItemBinding.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, OfferItemBinding.sIncludes, OfferItemBinding.sViewsWithIds));
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.bZ();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean a(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (66 == variableId) {
             super.mOffer = (Offer) variable;
@@ -79,14 +79,14 @@ public final class OfferItemBinding extends OfferItemBaseBinding implements Clic
                 this.mDirtyFlags |= 0x1;
             }
             this.notifyPropertyChanged(66);
-            super.bZ();
+            super.requestRebind();
         } else if (52 == variableId) {
             super.mLabels = (Map) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2;
             }
             this.notifyPropertyChanged(52);
-            super.bZ();
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -94,7 +94,7 @@ public final class OfferItemBinding extends OfferItemBaseBinding implements Clic
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -152,7 +152,7 @@ public final class OfferItemBinding extends OfferItemBaseBinding implements Clic
     }
 
     @Override
-    public final boolean e(final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
         return false;
     }
 }

@@ -52,11 +52,11 @@ public final class PagerFragmentBindingImpl extends PagerFragmentBinding {
         rootLayout = ((ConstraintLayout) bindings[0]);
         rootLayout.setTag(null);
         setRootTag(root);
-        bY();
+        invalidateAll();
     }
 
     @Override
-    public void bY() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind; bit 1 is set when the toolbar changes.
             mDirtyFlags = 4L;
@@ -67,7 +67,7 @@ public final class PagerFragmentBindingImpl extends PagerFragmentBinding {
     }
 
     @Override
-    public boolean az() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public final class PagerFragmentBindingImpl extends PagerFragmentBinding {
     }
 
     @Override
-    public void bX() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -95,14 +95,14 @@ public final class PagerFragmentBindingImpl extends PagerFragmentBinding {
     }
 
     @Override
-    public void a(LifecycleOwner lifecycleOwner) {
-        super.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner so its observers follow this screen.
-        toolbarBinding.a(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeToolbar(fieldId);
@@ -126,7 +126,7 @@ public final class PagerFragmentBindingImpl extends PagerFragmentBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // binding variable id of the view model

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,11 +36,11 @@ public final class ParkingNoteBinding2 extends GuidelineBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ParkingNoteBinding2(final BindingComponent bindingComponent, final View root) {
+    public ParkingNoteBinding2(final DataBindingComponent bindingComponent, final View root) {
         // The size 6 must be one more than the highest slot used, here 5 from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ParkingNoteBinding2(final BindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ParkingNoteBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2]
                 , (ImageView) bindings[4]
                 , (TextView) bindings[1]
@@ -112,7 +113,7 @@ public final class ParkingNoteBinding2 extends GuidelineBinding {
     }
 
     @Override
-    public final boolean e(final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel(fieldId);

@@ -275,7 +275,7 @@ public final class PersonalInfoFormBinding extends CivilityFormBaseBinding {
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Only local field 0, the model registered in setModel, is observed; any other source is
 		// ignored.
 		return localFieldId != 0 ? false : this.updateDirtyFlag(fieldId);

@@ -116,7 +116,7 @@ public final class PlaceInfoBindingImpl extends PlaceInfoBinding {
   }
 
   @Override
-  public boolean e(int localFieldId, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

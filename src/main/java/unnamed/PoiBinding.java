@@ -22,16 +22,16 @@ import java.util.Map;
  * Dirty bits: 0x1 observable result field, 0x2 result, 0x4 labels, 0x8 full rebind.
  */
 public final class PoiBinding extends PoiBaseBinding {
-    private    static final ViewDataBinding.b sIncludes;
+    private    static final ViewDataBinding.IncludedLayouts sIncludes;
     private   static final SparseIntArray sViewsWithIds;
     private   long mDirtyFlags;
     private      final LinearLayout mContent;
 
     static {
-        sIncludes = new ViewDataBinding.b(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The include at index 5 lives inside the layout at index 3, the card, and is inflated
         // from inner_poi_marker.
-        sIncludes.a(3, new String[] { "inner_poi_marker" }, new int[] { 5 }, new int[] { R.layout.inner_poi_marker });
+        sIncludes.setIncludes(3, new String[] { "inner_poi_marker" }, new int[] { 5 }, new int[] { R.layout.inner_poi_marker });
         (sViewsWithIds = new SparseIntArray()).put(R.id.bottomPannel_place_icon, 4);
         PoiBinding.sViewsWithIds.put(R.id.mainCard, 6);
         PoiBinding.sViewsWithIds.put(R.id.topPannel, 7);
@@ -46,26 +46,26 @@ public final class PoiBinding extends PoiBaseBinding {
         this.mContent = (LinearLayout) bindings[1];
         this.mContent.setTag(null);
         this.mLabel.setTag(null);
-        this.o(root);
-        this.bY();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     public PoiBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, PoiBinding.sIncludes, PoiBinding.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, PoiBinding.sIncludes, PoiBinding.sViewsWithIds));
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
         // The included marker has its own dirty state, so it is invalidated separately.
         this.mPoiMarker.bY();
-        this.bZ();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -79,7 +79,7 @@ public final class PoiBinding extends PoiBaseBinding {
     }
 
     @Override
-    public final boolean a(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (66 == variableId) {
             super.mResult = (Result) variable;
@@ -87,14 +87,14 @@ public final class PoiBinding extends PoiBaseBinding {
                 this.mDirtyFlags |= 0x2;
             }
             this.notifyPropertyChanged(66);
-            super.bZ();
+            super.requestRebind();
         } else if (52 == variableId) {
             super.mLabels = (Map) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4;
             }
             this.notifyPropertyChanged(52);
-            super.bZ();
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -102,14 +102,14 @@ public final class PoiBinding extends PoiBaseBinding {
     }
 
     @Override
-    public final void a(final LifecycleOwner lifecycleOwner) {
-        super.a(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the lifecycle owner on to the child so its live data observes the same lifecycle.
-        this.mPoiMarker.a(lifecycleOwner);
+        this.mPoiMarker.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean e(final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onChangeResult(fieldId);
@@ -131,7 +131,7 @@ public final class PoiBinding extends PoiBaseBinding {
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -260,7 +260,7 @@ public final class ProfileFormBinding extends ContactFormBinding  {
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProfileStatus(fieldId);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,9 +36,9 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
      * change stays on the view only. The day each toggle maps to does not follow its number, so
      * check the setter before moving one.
      */
-    private jg fridayListener = new jg() {
+    private InverseBindingListener fridayListener = new InverseBindingListener() {
         @Override
-        public final void A() {
+        public final void onChange() {
             boolean fridayCheckedAsBoolean = dayToggle1.isChecked();
             ScheduleDaysObservable scheduleDaysObservable = scheduleModel;
             if (scheduleDaysObservable != null) {
@@ -44,9 +46,9 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
             }
         }
     };
-    private jg saturdayListener = new jg() {
+    private InverseBindingListener saturdayListener = new InverseBindingListener() {
         @Override
-        public final void A() {
+        public final void onChange() {
             boolean saturdayCheckedAsBoolean = dayToggle3.isChecked();
             ScheduleDaysObservable scheduleDaysObservable = scheduleModel;
             if (scheduleDaysObservable != null) {
@@ -54,9 +56,9 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
             }
         }
     };
-    private jg mondayListener = new jg() {
+    private InverseBindingListener mondayListener = new InverseBindingListener() {
         @Override
-        public final void A() {
+        public final void onChange() {
             boolean mondayCheckedAsBoolean = dayToggle2.isChecked();
             ScheduleDaysObservable scheduleDaysObservable = scheduleModel;
             if (scheduleDaysObservable != null) {
@@ -64,9 +66,9 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
             }
         }
     };
-    private jg thursdayListener = new jg() {
+    private InverseBindingListener thursdayListener = new InverseBindingListener() {
         @Override
-        public final void A() {
+        public final void onChange() {
             boolean thursdayCheckedAsBoolean = dayToggle5.isChecked();
             ScheduleDaysObservable scheduleDaysObservable = scheduleModel;
             if (scheduleDaysObservable != null) {
@@ -74,9 +76,9 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
             }
         }
     };
-    private jg wednesdayListener = new jg() {
+    private InverseBindingListener wednesdayListener = new InverseBindingListener() {
         @Override
-        public final void A() {
+        public final void onChange() {
             boolean wednesdayCheckedAsBoolean = dayToggle7.isChecked();
             ScheduleDaysObservable scheduleDaysObservable = scheduleModel;
             if (scheduleDaysObservable != null) {
@@ -84,9 +86,9 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
             }
         }
     };
-    private jg sundayListener = new jg() {
+    private InverseBindingListener sundayListener = new InverseBindingListener() {
         @Override
-        public final void A() {
+        public final void onChange() {
             boolean sundayCheckedAsBoolean = dayToggle4.isChecked();
             ScheduleDaysObservable scheduleDaysObservable = scheduleModel;
             if (scheduleDaysObservable != null) {
@@ -94,9 +96,9 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
             }
         }
     };
-    private jg tuesdayListener = new jg() {
+    private InverseBindingListener tuesdayListener = new InverseBindingListener() {
         @Override
-        public final void A() {
+        public final void onChange() {
             boolean tuesdayCheckedAsBoolean = dayToggle6.isChecked();
             ScheduleDaysObservable scheduleDaysObservable = scheduleModel;
             if (scheduleDaysObservable != null) {
@@ -106,13 +108,13 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
     };
     private long mDirtyFlags;
 
-    public ProgramScheduleEditBindingImpl(je bindingComponent, View root) {
+    public ProgramScheduleEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the size of the bindings array: indexes 0 to 13 come from tagged views in the
         // layout, and 14 to 16 come from the id table in the static block.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private ProgramScheduleEditBindingImpl(je bindingComponent, View root, Object[] bindings) {
+    private ProgramScheduleEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ToggleButton) bindings[6], (ToggleButton) bindings[2], (ToggleButton) bindings[7], (ToggleButton) bindings[8], (ToggleButton) bindings[5], (ToggleButton) bindings[3], (ToggleButton) bindings[4], (AppCompatButton) bindings[13], (MyrRoundedButton) bindings[12], (NumberPicker) bindings[11], (TimePicker) bindings[16], (FrameLayout) bindings[15], (Guideline) bindings[14], (TextView) bindings[1], (TextView) bindings[10], (TextView) bindings[9]);
         // All bits set, so nothing counts as clean before the first invalidateAll.
         mDirtyFlags = -1;
@@ -205,7 +207,7 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
     }
 
     @Override
-    public final boolean e(int localFieldID, int fieldId) {
+    public final boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         if (localFieldID != 0) {
             return false;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public abstract class RenamePaymentCardBinding extends ViewDataBinding {
   public static RenamePaymentCardBinding inflate(LayoutInflater inflater,
       ViewGroup root) {
       // Uses the shared default component so inflated bindings get the same adapters.
-      BindingComponent bindingComponent = BindingUtil.getDefaultComponent();
+      DataBindingComponent bindingComponent = BindingUtil.getDefaultComponent();
       // The cast holds because this layout id produces a RenamePaymentCardBinding.
       return (RenamePaymentCardBinding) ViewDataBinding.a(inflater, R.layout.fragment_rename_payment_card, root, bindingComponent);
   }

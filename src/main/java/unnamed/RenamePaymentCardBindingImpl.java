@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,11 +39,11 @@ public final class RenamePaymentCardBindingImpl extends RenamePaymentCardBinding
     // umbrella dirty flag
     private long mDirtyFlags = -1L;
 
-    public RenamePaymentCardBindingImpl(BindingComponent bindingComponent, View root) {
+    public RenamePaymentCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 9 covers slots 0 through 8; adding a view means raising it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private RenamePaymentCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RenamePaymentCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (MyrRoundedButton) bindings[8]
             , (TextInputEditText) bindings[6]
@@ -86,7 +87,7 @@ public final class RenamePaymentCardBindingImpl extends RenamePaymentCardBinding
     }
 
     @Override
-    public final boolean e(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,11 +18,11 @@ public final class ScheduleItemBindingImpl extends ScheduleItemBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
 
-    public ScheduleItemBindingImpl(je bindingComponent, View root) {
+    public ScheduleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ScheduleItemBindingImpl(je bindingComponent, View root, Object[] bindings) {
+    private ScheduleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3]);
         mDirtyFlags = -1;
         dayOfWeekText.setTag(null);
@@ -113,7 +114,7 @@ public final class ScheduleItemBindingImpl extends ScheduleItemBinding {
     }
 
     @Override
-    public final boolean e(int localFieldID, int fieldId) {
+    public final boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         return false;
     }
 }

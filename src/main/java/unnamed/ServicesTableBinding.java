@@ -21,42 +21,42 @@ public final class ServicesTableBinding extends ServicesTableBindingBase {
 	private long dirtyFlags = -1L;
 
 	public ServicesTableBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-		this(bindingComponent, view, a(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+		this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
 	}
 
 	private ServicesTableBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (RecyclerView) bindings[2], (AppCompatSpinner) bindings[1]);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		o(root);
-		bY();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void bY() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 1 is the only flag this binding uses.
 			this.dirtyFlags = 1L;
 		}
-		bZ();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean az() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final boolean a(int variableId, Object value) {
+	public final boolean setVariable(int variableId, Object value) {
 		// Returns true for every variable id, so no id is ever reported as unhandled here.
 		boolean variableSet = true;
 		return variableSet;
 	}
 
 	@Override
-	public final void bX() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}

@@ -26,7 +26,7 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 	private long dirtyFlags = -1L;
 
 	public StaticMaintenanceBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-		this(bindingComponent, view, a(bindingComponent, view, 10, sIncludes, sViewsWithIds));
+		this(bindingComponent, view, mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
 	}
 
 	private StaticMaintenanceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,12 +40,12 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 		this.buttonContainer = (LinearLayout) bindings[2];
 		this.buttonContainer.setTag(null);
 		this.scrollView.setTag(null);
-		o(root);
-		bY();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void bY() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 512 forces a full rebind; every child is reset as well.
 			this.dirtyFlags = 512L;
@@ -56,11 +56,11 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 		this.operationsSection.bY();
 		this.fluidsButtonSection.bY();
 		this.fluidsSection.bY();
-		bZ();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean az() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -88,7 +88,7 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 	}
 
 	@Override
-	public final boolean a(int variableId, Object value) {
+	public final boolean setVariable(int variableId, Object value) {
 		boolean variableSet = true;
 		// Ids: 90 is the wording map, 59 the maintenance, 108 the selected item; other ids return
 		// false.
@@ -111,7 +111,7 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 			dirtyFlags |= 64L;
 		}
 		notifyPropertyChanged(90);
-		super.bZ();
+		super.requestRebind();
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 			dirtyFlags |= 128L;
 		}
 		notifyPropertyChanged(59);
-		super.bZ();
+		super.requestRebind();
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 			dirtyFlags |= 256L;
 		}
 		notifyPropertyChanged(108);
-		super.bZ();
+		super.requestRebind();
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 	}
 
 	@Override
-	public final void bX() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		boolean maintenanceFluids;
 		boolean maintenanceOperations;
@@ -320,19 +320,19 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 			BindingTextAdapter.setText(this.disclaimerView, disclaimer);
 		}
 		// Runs each child's pending bindings after their inputs are set above.
-		a(this.servicesButtonSection);
-		a(this.servicesSection);
-		a(this.operationsButtonSection);
-		a(this.operationsSection);
-		a(this.fluidsButtonSection);
-		a(this.fluidsSection);
+		executeBindingsOn(this.servicesButtonSection);
+		executeBindingsOn(this.servicesSection);
+		executeBindingsOn(this.operationsButtonSection);
+		executeBindingsOn(this.operationsSection);
+		executeBindingsOn(this.fluidsButtonSection);
+		executeBindingsOn(this.fluidsSection);
 	}
 
 	static {
 		sIncludes = new ViewDataBinding.IncludedLayouts(10);
 		// Children are included inside the container at index 2, at bindings indices 4 to 9: pairs
 		// of button and section for services, operations, then fluids.
-		sIncludes.a(2, new String[]{"button_section_static_maintenance", "content_section_services",
+		sIncludes.setIncludes(2, new String[]{"button_section_static_maintenance", "content_section_services",
 						"button_section_static_maintenance", "content_section_operations", "button_section_static_maintenance",
 						"content_section_fluids"}, new int[]{4, 5, 6, 7, 8, 9},
 				new int[]{R.layout.button_section_static_maintenance, R.layout.content_section_services,

@@ -26,7 +26,7 @@ public final class StaticMaintenanceOperationsBinding extends OperationsSectionB
 	private long dirtyFlags = -1L;
 
 	public StaticMaintenanceOperationsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-		this(bindingComponent, view, a(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+		this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
 	}
 
 	private StaticMaintenanceOperationsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,29 +34,29 @@ public final class StaticMaintenanceOperationsBinding extends OperationsSectionB
 		this.operationsHeadingView.setTag(null);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		o(root);
-		bY();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void bY() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 2 is the full-rebind bit; bit 1 marks a new maintenance. Either one refreshes
 			// the heading.
 			this.dirtyFlags = 2L;
 		}
-		bZ();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean az() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final boolean a(int variableId, Object value) {
+	public final boolean setVariable(int variableId, Object value) {
 		boolean variableSet = true;
 		// Variable id 59 is the maintenance; any other id is rejected with false so the caller can
 		// try elsewhere.
@@ -75,11 +75,11 @@ public final class StaticMaintenanceOperationsBinding extends OperationsSectionB
 			dirtyFlags |= 1L;
 		}
 		notifyPropertyChanged(59);
-		super.bZ();
+		super.requestRebind();
 	}
 
 	@Override
-	public final void bX() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;

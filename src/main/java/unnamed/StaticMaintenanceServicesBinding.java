@@ -21,7 +21,7 @@ public final class StaticMaintenanceServicesBinding extends StaticMaintenanceSer
 	private long dirtyFlags = -1L;
 
 	public StaticMaintenanceServicesBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-		this(bindingComponent, view, a(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+		this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
 	}
 
 	private StaticMaintenanceServicesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,12 +32,12 @@ public final class StaticMaintenanceServicesBinding extends StaticMaintenanceSer
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.noteView.setTag(null);
-		o(root);
-		bY();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void bY() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 4 forces a full rebind; bit 2 marks a new maintenance and bit 1 a change in the
 			// table.
@@ -45,11 +45,11 @@ public final class StaticMaintenanceServicesBinding extends StaticMaintenanceSer
 		}
 		// The included table is reset too, so a full rebind reaches every nested view.
 		this.servicesTable.bY();
-		bZ();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean az() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -63,7 +63,7 @@ public final class StaticMaintenanceServicesBinding extends StaticMaintenanceSer
 	}
 
 	@Override
-	public final boolean a(int variableId, Object value) {
+	public final boolean setVariable(int variableId, Object value) {
 		boolean variableSet = true;
 		if (59 == variableId) {
 			setMaintenance((StaticMaintenance) value);
@@ -82,7 +82,7 @@ public final class StaticMaintenanceServicesBinding extends StaticMaintenanceSer
 			dirtyFlags |= 2L;
 		}
 		notifyPropertyChanged(59);
-		super.bZ();
+		super.requestRebind();
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public final class StaticMaintenanceServicesBinding extends StaticMaintenanceSer
 	}
 
 	@Override
-	public final void bX() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		long prevModified;
 		synchronized (this) {
@@ -156,13 +156,13 @@ public final class StaticMaintenanceServicesBinding extends StaticMaintenanceSer
 			BindingTextAdapter.setText(this.noteView, noteString);
 		}
 		// Runs the included table's own pending bindings after this section's views are updated.
-		a(this.servicesTable);
+		executeBindingsOn(this.servicesTable);
 	}
 
 	static {
 		sIncludes = new ViewDataBinding.IncludedLayouts(5);
 		// The table layout is included at bindings index 4, inside the root at index 0.
-		sIncludes.a(0, new String[]{"content_services_table_layout"}, new int[]{4},
+		sIncludes.setIncludes(0, new String[]{"content_services_table_layout"}, new int[]{4},
 				new int[]{R.layout.content_services_table_layout});
 		sViewsWithIds = null;
 	}

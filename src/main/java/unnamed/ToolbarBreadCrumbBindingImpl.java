@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,13 +19,13 @@ public final class ToolbarBreadCrumbBindingImpl extends ToolbarBreadCrumbBinding
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public ToolbarBreadCrumbBindingImpl(BindingComponent bindingComponent, View root) {
+    public ToolbarBreadCrumbBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Asks for 6 binding slots. Slot 0 is the root and slots 1 to 5 are the ids registered in
         // sViewsWithIds, so the count has to grow with that table.
-        this(bindingComponent, root, a(bindingComponent, root, 6, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, sViewsWithIds));
     }
 
-    private ToolbarBreadCrumbBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarBreadCrumbBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot numbers must match sViewsWithIds. For example, slot 3 is bread_crumb and slot 5
         // is container; a mismatch here throws a ClassCastException.
         super(bindingComponent, root, (AppBarLayout)bindings[1], (IviBreadCrumb)bindings[3], (FrameLayout)bindings[5], (View)bindings[4], (Toolbar)bindings[2]);
@@ -67,7 +68,7 @@ public final class ToolbarBreadCrumbBindingImpl extends ToolbarBreadCrumbBinding
     }
 
     @Override
-    public final boolean e(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -121,7 +121,7 @@ public final class UpdatePopinBindingImpl extends UpdatePopinBindingBase  {
     }
 
     @Override
-    public final boolean e(int localFieldId, int index) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewStubProxy;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -15,16 +16,16 @@ public abstract class ViewSummaryBinding extends ViewDataBinding {
    public final TextView titleView;
    public final Button confirmButton;
    /**
-    * The four jm fields are passed in as built and only stored here.
+    * The four ViewStubProxy fields are passed in as built and only stored here.
     */
-   public final jm firstItem;
-   public final jm secondItem;
-   public final jm thirdItem;
-   public final jm fourthItem;
+   public final ViewStubProxy firstItem;
+   public final ViewStubProxy secondItem;
+   public final ViewStubProxy thirdItem;
+   public final ViewStubProxy fourthItem;
    public final TextView subtitleView;
    public final TextView messageView;
 
-   protected ViewSummaryBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, TextView titleView, Button confirmButton, jm firstItem, jm secondItem, jm thirdItem, jm fourthItem, TextView subtitleView, TextView messageView) {
+   protected ViewSummaryBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, TextView titleView, Button confirmButton, ViewStubProxy firstItem, ViewStubProxy secondItem, ViewStubProxy thirdItem, ViewStubProxy fourthItem, TextView subtitleView, TextView messageView) {
       super(bindingComponent, root, 0);
       this.rootLayout = rootLayout;
       this.titleView = titleView;

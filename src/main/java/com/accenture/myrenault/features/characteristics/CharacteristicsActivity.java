@@ -26,7 +26,7 @@ import unnamed.CharacteristicsBinding;
 import unnamed.CharacteristicsUiModel;
 import unnamed.CharacteristicsViewModel;
 import unnamed.ContextKt;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.EquipmentsFamily;
 import unnamed.ImageLoader;
 import dagger.android.AndroidInjection;

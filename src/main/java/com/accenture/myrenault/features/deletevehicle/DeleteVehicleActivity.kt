@@ -17,7 +17,7 @@ import unnamed.AppDatabases
 import unnamed.BaseActivity
 import unnamed.CarViewModel3
 import unnamed.CarViewModel
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DeleteCarBinding
 import unnamed.DeleteReason
 import unnamed.ErrorDialogHelper

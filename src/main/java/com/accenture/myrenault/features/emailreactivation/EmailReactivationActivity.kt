@@ -7,7 +7,7 @@ import com.pelderio.shared.facades.Status
 import javax.inject.Inject
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.EmailReactivationBinding
 import unnamed.GigyaResponse2
 import androidx.lifecycle.Observer

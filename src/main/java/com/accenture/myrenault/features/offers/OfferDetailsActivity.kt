@@ -8,7 +8,7 @@ import com.bradeza.configurator.central.model.configuration.Konfig
 import com.bradeza.torvaza.models.Offer
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DialogBuilder
 import unnamed.OfferDetailsBinding
 import unnamed.ToggleButtonBinding

@@ -13,7 +13,7 @@ import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import javax.inject.Inject
 import unnamed.CarSettingsViewModel
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DialogBuilder
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.GuidelineBinding

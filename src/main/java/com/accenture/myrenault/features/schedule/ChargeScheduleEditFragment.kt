@@ -22,7 +22,7 @@ import javax.inject.Inject
 import unnamed.ChargeScheduleItem
 import unnamed.ChargeScheduleEditFragmentArgs
 import unnamed.ChargeTimerBindingBase
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DateUtils2
 import unnamed.DeleteScheduleDialogFragment
 import unnamed.EmptyState

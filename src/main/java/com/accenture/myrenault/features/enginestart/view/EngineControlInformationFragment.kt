@@ -17,7 +17,7 @@ import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import javax.inject.Named
 
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.EngineStartViewModel
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.InformationBaseBinding

@@ -24,7 +24,7 @@ import javax.inject.Named
 
 import unnamed.AirConSystemPagerAdapter
 import unnamed.BaseDialogFragment2
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.EngineStartViewModel
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.PagerFragmentBinding

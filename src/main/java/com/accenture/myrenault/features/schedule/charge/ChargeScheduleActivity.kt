@@ -14,7 +14,7 @@ import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.AppBarBinding
 import unnamed.BaseActivity
 import unnamed.ChargeScheduleItem
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DeleteScheduleDialogFragment
 import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import dagger.android.AndroidInjector as Injector

@@ -16,7 +16,7 @@ import unnamed.AppBarBinding
 import unnamed.BaseActivity
 import unnamed.CarViewModel3
 import unnamed.ChargeScheduleItem
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DeleteScheduleDialogFragment
 import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import dagger.android.AndroidInjector as Injector
