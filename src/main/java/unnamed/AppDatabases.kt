@@ -34,7 +34,7 @@ class AppDatabases {
         paymentCardDatabase.clearAllTables()
         kamareonDatabase.clearAllTables()
 
-        preferencesManager.clear()
+        preferencesManager.clearUserData()
     }
 
     fun buildClearAllObservable(): Observable<Boolean> {

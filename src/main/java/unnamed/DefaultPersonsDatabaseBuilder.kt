@@ -14,12 +14,12 @@ class DefaultPersonsDatabaseBuilder(
     override fun build(context: Context): PersonsDatabase {
         return RoomDatabaseBuilder.buildAndRekeyIfNeeded(
             context = context,
-            keyManager = prefs,
-            kClass = PersonsDatabase::class.java,
-            databaseName = "Persons.db",
-            masterMasterEncryptionKey = EncryptionKeys.getEncryptionKey(context),
-            migration9To10 = PersonsDatabase.MIGRATION_9_10,
-            migration10To11 = PersonsDatabase.MIGRATION_10_11
+            prefs = prefs,
+            databaseClass = PersonsDatabase::class.java,
+            bddFileName = "Persons.db",
+            encryptionKey = EncryptionKeys.getEncryptionKey(context),
+            PersonsDatabase.MIGRATION_9_10,
+            PersonsDatabase.MIGRATION_10_11
         )
     }
 }

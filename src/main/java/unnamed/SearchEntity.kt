@@ -25,17 +25,17 @@ data class SearchEntity(
          * like other cached data.
          */
         override val apiSource: DataApiSource
-                get() = CacheableData.CacheableDefaults.getApiSource(this)
+                get() = super.apiSource
 
-        override fun getLifeTimeInMilli(): Long =
-                CacheableData.CacheableDefaults.getLifeTimeInMilli(this)
+        override val lifeTimeInMilli: Long
+                get() = super.lifeTimeInMilli
 
         override fun isDataTooOld(): Boolean =
-                CacheableData.CacheableDefaults.isDataTooOld(this)
+                super.isDataTooOld()
 
         override fun isEternal(): Boolean =
-                CacheableData.CacheableDefaults.isEternal(this)
+                super.isEternal()
 
         override fun shouldBeFetched(forceRefresh: Boolean): Boolean =
-                CacheableData.CacheableDefaults.shouldBeFetched(this, forceRefresh)
+                super.shouldBeFetched(forceRefresh)
 }

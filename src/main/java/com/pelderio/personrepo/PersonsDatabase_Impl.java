@@ -60,7 +60,7 @@ public final class PersonsDatabase_Impl extends PersonsDatabase {
       }
 
       @Override
-      public final void dJ() {
+      public final void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -167,8 +167,8 @@ public final class PersonsDatabase_Impl extends PersonsDatabase {
       }
     }, "455a24541cddc7b163ef55e3c87176fe", "0ac0e2487023fdcb35c16e31a241eae5");
     final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
-    _sqliteConfigBuilder.mName = configuration.name;
-    _sqliteConfigBuilder.mCallback = _openHelper;
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openHelper);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;

@@ -19,6 +19,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         ActivityBindingModule.class,
         ViewModelModule.class,
         StartModule.class,
+        DatabaseModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 

@@ -1,0 +1,61 @@
+package com.accenture.myrenault.di;
+
+import android.content.Context;
+
+import com.pelderio.maintenancerepo.MaintenanceDatabase;
+import com.pelderio.paymentcard.data.datasource.local.database.PaymentCardDatabase;
+
+
+import dagger.Module;
+import dagger.Provides;
+import renault.glue.kamareon.KamareonDatabase;
+import torvaza.OffersDatabase;
+import unnamed.DatabaseBuilder;
+import unnamed.DatabaseFactory;
+import unnamed.DatabaseFactoryImpl;
+import unnamed.EncryptedDatabaseBuilder;
+import unnamed.PreferencesManager;
+import unnamed.RoomPaymentCardDatabaseBuilder;
+
+/**
+ * The app's Room databases (each one instance per process, through its getInstance) and
+ * AppDatabases, which clears them all at logout. Each follows the tree's generated factory of the
+ * same binding.
+ */
+@Module
+public class DatabaseModule {
+
+    @Provides
+    static DatabaseBuilder provideMaintenanceDatabaseBuilder(PreferencesManager prefs) {
+        return new EncryptedDatabaseBuilder(prefs);
+    }
+
+    /** MaintenanceDatabaseProvider. */
+    @Provides
+    static MaintenanceDatabase provideMaintenanceDatabase(Context context, DatabaseBuilder builder) {
+        return MaintenanceDatabase.getInstance(context, builder);
+    }
+
+    /** PaymentCardModule.providerPaymentCarDatabase with its RoomPaymentCardDatabaseBuilder. */
+    @Provides
+    static PaymentCardDatabase providePaymentCardDatabase(Context context) {
+        return PaymentCardDatabase.getInstance(context, new RoomPaymentCardDatabaseBuilder());
+    }
+
+    /** OfferModule.provideOffersDatabase. */
+    @Provides
+    static OffersDatabase provideOffersDatabase(Context context, PreferencesManager prefs) {
+        return OffersDatabase.getInstance(context, prefs);
+    }
+
+    @Provides
+    static DatabaseFactory provideKamareonDatabaseFactory(PreferencesManager prefs) {
+        return new DatabaseFactoryImpl(prefs);
+    }
+
+    /** KamareonDatabaseFactory. */
+    @Provides
+    static KamareonDatabase provideKamareonDatabase(Context context, DatabaseFactory factory) {
+        return KamareonDatabase.getInstance(context, factory);
+    }
+}
