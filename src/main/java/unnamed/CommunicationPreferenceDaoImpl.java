@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -21,18 +29,18 @@ public final class CommunicationPreferenceDaoImpl implements CommunicationPrefer
      */
     final Converters consentConverter = new Converters();
     final RoomDatabase database;
-    private final oh __insertionAdapterOfCommunicationPreference;
-    private final og communicationPreferenceAsDeletionAdapterOfCommunicationPreference;
-    private final ot __preparedStmtOfDeleteByPerson;
+    private final EntityInsertionAdapter __insertionAdapterOfCommunicationPreference;
+    private final EntityDeletionOrUpdateAdapter communicationPreferenceAsDeletionAdapterOfCommunicationPreference;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByPerson;
 
     public CommunicationPreferenceDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         // Bind order must match the column list in the INSERT below: indexes 1 to 9 follow id,
         // personId, purposeType, scopeType, type, value, displayValue, isActive,
         // lastUpdateTimeInMilli.
-        this.__insertionAdapterOfCommunicationPreference = new oh(roomDatabase) {
+        this.__insertionAdapterOfCommunicationPreference = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public final void a(ph supportSQLiteStatement, Object entity) {
+            public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
                 CommunicationPreference communicationPreference = (CommunicationPreference) entity;
                 // A null id binds NULL, which lets SQLite assign a new rowid instead of replacing
                 // an existing row.
@@ -79,16 +87,16 @@ public final class CommunicationPreferenceDaoImpl implements CommunicationPrefer
             }
 
             @Override
-            public final String e() {
+            public final String createQuery() {
                 // OR REPLACE means inserting a row whose id already exists overwrites it rather
                 // than failing.
                 return "INSERT OR REPLACE INTO `communication_preferences`(`id`,`personId`,`purposeType`,`scopeType`,`type`,`value`,`displayValue`,`isActive`,`lastUpdateTimeInMilli`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
         };
         // Despite the field name, this adapter issues the UPDATE below, not a delete.
-        this.communicationPreferenceAsDeletionAdapterOfCommunicationPreference = new og(roomDatabase) {
+        this.communicationPreferenceAsDeletionAdapterOfCommunicationPreference = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            public final void a(ph supportSQLiteStatement, Object entity) {
+            public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
                 CommunicationPreference communicationPreference = (CommunicationPreference) entity;
                 if (communicationPreference.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -138,15 +146,15 @@ public final class CommunicationPreferenceDaoImpl implements CommunicationPrefer
             }
 
             @Override
-            public final String e() {
+            public final String createQuery() {
                 // OR ABORT makes a constraint violation fail the statement instead of silently
                 // skipping it.
                 return "UPDATE OR ABORT `communication_preferences` SET `id` = ?,`personId` = ?,`purposeType` = ?,`scopeType` = ?,`type` = ?,`value` = ?,`displayValue` = ?,`isActive` = ?,`lastUpdateTimeInMilli` = ? WHERE `id` = ?";
             }
         };
-        this.__preparedStmtOfDeleteByPerson = new ot(roomDatabase) {
+        this.__preparedStmtOfDeleteByPerson = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public final String e() {
+            public final String createQuery() {
                 return "DELETE FROM communication_preferences WHERE personId = ?";
             }
         };
@@ -157,7 +165,7 @@ public final class CommunicationPreferenceDaoImpl implements CommunicationPrefer
         this.database.beginTransaction();
         try {
             // Returns the rowid of the inserted or replaced row.
-            long id = this.__insertionAdapterOfCommunicationPreference.a(communicationPreference);
+            long id = this.__insertionAdapterOfCommunicationPreference.insertAndReturnId(communicationPreference);
             this.database.setTransactionSuccessful();
             return id;
         } finally {
@@ -171,7 +179,7 @@ public final class CommunicationPreferenceDaoImpl implements CommunicationPrefer
         try {
             // The returned ids follow the order of the input array; all rows commit together or
             // none do.
-            List<Long> ids = this.__insertionAdapterOfCommunicationPreference.a(communicationPreferenceArr);
+            List<Long> ids = this.__insertionAdapterOfCommunicationPreference.insertAndReturnIdsList(communicationPreferenceArr);
             this.database.setTransactionSuccessful();
             return ids;
         } finally {
@@ -183,7 +191,7 @@ public final class CommunicationPreferenceDaoImpl implements CommunicationPrefer
     public final List<Long> insertAll(List<CommunicationPreference> list) {
         this.database.beginTransaction();
         try {
-            List<Long> ids = this.__insertionAdapterOfCommunicationPreference.a(list);
+            List<Long> ids = this.__insertionAdapterOfCommunicationPreference.insertAndReturnIdsList(list);
             this.database.setTransactionSuccessful();
             return ids;
         } finally {
@@ -197,7 +205,7 @@ public final class CommunicationPreferenceDaoImpl implements CommunicationPrefer
         try {
             // Every row in the list is updated in one transaction, so a failing row undoes the
             // earlier ones.
-            this.communicationPreferenceAsDeletionAdapterOfCommunicationPreference.a(list);
+            this.communicationPreferenceAsDeletionAdapterOfCommunicationPreference.handleMultiple(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -208,7 +216,7 @@ public final class CommunicationPreferenceDaoImpl implements CommunicationPrefer
     public final void updateAll(CommunicationPreference... communicationPreferenceArr) {
         this.database.beginTransaction();
         try {
-            this.communicationPreferenceAsDeletionAdapterOfCommunicationPreference.a(communicationPreferenceArr);
+            this.communicationPreferenceAsDeletionAdapterOfCommunicationPreference.handleMultiple(communicationPreferenceArr);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -219,7 +227,7 @@ public final class CommunicationPreferenceDaoImpl implements CommunicationPrefer
     public final void deleteByPerson(String str) {
         // The shared prepared statement is acquired before the transaction and must be handed back
         // in finally, or later calls cannot reuse it.
-        ph statement = this.__preparedStmtOfDeleteByPerson.b();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteByPerson.acquire();
         this.database.beginTransaction();
         try {
             // A null person binds NULL, and since "personId = NULL" is never true in SQL, nothing
@@ -233,24 +241,24 @@ public final class CommunicationPreferenceDaoImpl implements CommunicationPrefer
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.__preparedStmtOfDeleteByPerson.a(statement);
+            this.__preparedStmtOfDeleteByPerson.release(statement);
         }
     }
 
     @Override
-    public final hgb<List<CommunicationPreference>> findByPerson(String str) {
+    public final Flowable<List<CommunicationPreference>> findByPerson(String str) {
         // The second argument is the number of bind parameters in the SQL, here one.
-        final oq query = oq.a("SELECT * FROM communication_preferences WHERE personId = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM communication_preferences WHERE personId = ?", 1);
         // As with the delete, a null person matches no rows and yields an empty list.
         if (str == null) {
-            // Binding type 1 marks argument 1 as NULL
-            query.aS[1] = 1;
+            // Argument 1 is bound as NULL
+            query.bindNull(1);
         } else {
             query.bindString(1, str);
         }
         // The table name list tells the observer which table to watch, so each later write to
         // communication_preferences runs the query again.
-        return os.a(this.database, new String[]{"communication_preferences"}, new Callable<List<CommunicationPreference>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"communication_preferences"}, new Callable<List<CommunicationPreference>>() {
             @Override
             public final List<CommunicationPreference> call() throws Exception {
                 // The query runs on each call, so every emission reflects the current table

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import io.reactivex.Maybe;
 
 import android.database.Cursor;
@@ -13,7 +17,7 @@ import java.util.concurrent.Callable;
  * Stores DealerEntity rows, with list and object fields kept as JSON text through
  * DealerJsonConverters.
  */
-public final class DealerDaoImpl implements DealerDao {
+public final class DealerDaoImpl implements RecordDao {
   final RoomDatabase database;
 
   private final EntityInsertionAdapter<DealerEntity> insertionAdapterOfDealerEntity;
@@ -30,7 +34,7 @@ public final class DealerDaoImpl implements DealerDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, DealerEntity entity) {
+      public void bind(SupportSQLiteStatement stmt, DealerEntity entity) {
         // Column positions 1 to 9 must follow the column order in the INSERT statement.
         stmt.bindLong(1, entity.getLastUpdateCacheInMilli());
         if (entity.getId() == null) {
@@ -113,7 +117,7 @@ public final class DealerDaoImpl implements DealerDao {
   public Maybe<DealerEntity> fetchById(String id) {
     // The query is prepared once and reused for each subscription; it is released only when the
     // callable is garbage collected.
-    final RoomQuery _sql = RoomQuery.acquire("SELECT * FROM dealer WHERE id = ?", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM dealer WHERE id = ?", 1);
     // Binding null gives "id = NULL", which matches no row, so the Maybe completes empty.
     if (id == null) {
       _sql.bindNull(1);

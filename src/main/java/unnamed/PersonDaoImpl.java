@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
@@ -26,18 +35,18 @@ public final class PersonDaoImpl implements PersonDao {
      * Adapters hold the SQL text and the per-entity binding. Their bind order must match the
      * column order in their SQL exactly.
      */
-    private final oh insertAdapter;
-    private final og updateAdapter;
-    private final ot deleteAdapter;
+    private final EntityInsertionAdapter insertAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
     final Converters converters = new Converters();
 
     public PersonDaoImpl(RoomDatabase database) {
         this.database = database;
         // Writes one GPerson as a single row. List fields are flattened to strings by the
         // converters, and the nested GIdp is spread across eight columns.
-        this.insertAdapter = new oh(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String e() {
+            public final String createQuery() {
                 // INSERT OR REPLACE means a row with the same personId is removed and rewritten
                 // rather than failing. The 22 placeholders map to bind indexes 1 to 22 in column
                 // order.
@@ -45,7 +54,7 @@ public final class PersonDaoImpl implements PersonDao {
             }
 
             @Override
-            public final void a(ph statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 GPerson entity = (GPerson) o;
                 if (entity.getPersonId() == null) {
                     statement.bindNull(1);
@@ -214,9 +223,9 @@ public final class PersonDaoImpl implements PersonDao {
         };
         // Overwrites the row matched by personId. It binds the same 22 columns, and the key is
         // bound a second time for the WHERE clause.
-        this.updateAdapter = new og(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final String e() {
+            public final String createQuery() {
                 // UPDATE OR ABORT fails the statement on a constraint conflict, which rolls back
                 // the enclosing transaction in updatePerson. If no row matches, nothing changes
                 // and no row is inserted.
@@ -226,7 +235,7 @@ public final class PersonDaoImpl implements PersonDao {
             // Bind indexes 1 to 22 mirror the insert adapter. Index 23 is the WHERE key, so any
             // change to the column list must be made in both adapters.
             @Override
-            public final void a(ph statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 GPerson entity = (GPerson) o;
                 if (entity.getPersonId() == null) {
                     statement.bindNull(1);
@@ -391,9 +400,9 @@ public final class PersonDaoImpl implements PersonDao {
 
             }
         };
-        this.deleteAdapter = new ot(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public final String e() {
+            public final String createQuery() {
                 // Unconditional delete that clears every person row. It takes no parameters, so
                 // the acquired statement can be reused as is.
                 return "DELETE FROM Persons";
@@ -409,7 +418,7 @@ public final class PersonDaoImpl implements PersonDao {
         // the transaction rolls back and nothing is returned.
         long id;
         try {
-            id = this.insertAdapter.a(gperson);
+            id = this.insertAdapter.insertAndReturnId(gperson);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -423,7 +432,7 @@ public final class PersonDaoImpl implements PersonDao {
         this.database.beginTransaction();
 
         try {
-            this.updateAdapter.f(gperson);
+            this.updateAdapter.handle(gperson);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -435,7 +444,7 @@ public final class PersonDaoImpl implements PersonDao {
     public final void deleteAllPersons() {
         // The statement is acquired before the transaction begins. It is handed back to the
         // adapter in the finally block, so it is returned even if the delete throws.
-        ph _stmt = this.deleteAdapter.b();
+        SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
         this.database.beginTransaction();
 
         try {
@@ -445,26 +454,26 @@ public final class PersonDaoImpl implements PersonDao {
             this.database.endTransaction();
             // Releases the shared statement after endTransaction. Skipping this would keep the
             // adapter's statement locked.
-            this.deleteAdapter.a(_stmt);
+            this.deleteAdapter.release(_stmt);
         }
 
     }
 
     @Override
-    public final hgr<GPerson> getPersonByPersonId(String personId) {
+    public final Single<GPerson> getPersonByPersonId(String personId) {
         // The query is prepared with one argument slot. Its bound argument is captured by the
         // Callable below and reused on every run.
-        final oq _statement = oq.a("SELECT * FROM Persons WHERE personId = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Persons WHERE personId = ?", 1);
         // A null id is bound as NULL. Since personId = NULL never matches, that path always ends
         // in EmptyResultSetException.
         if (personId == null) {
             // marks the first argument as NULL
-            _statement.aS[1] = 1;
+            _statement.bindNull(1);
         } else {
             _statement.bindString(1, personId);
         }
 
-        return hgr.b(new Callable() {
+        return Single.fromCallable(new Callable() {
 
             @Override
             public Object call() throws Exception {
@@ -564,7 +573,7 @@ public final class PersonDaoImpl implements PersonDao {
                     // No row becomes an error instead of a null value, so subscribers receive
                     // EmptyResultSetException. The message includes the statement's SQL.
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.I);
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                 } finally {
                     // The cursor is closed on both success and exception paths.
@@ -582,18 +591,18 @@ public final class PersonDaoImpl implements PersonDao {
     }
 
     @Override
-    public final hgb<GPerson> getPersonByPersonIdFlowable(String personId) {
-        final oq _statement = oq.a("SELECT * FROM Persons WHERE personId = ?", 1);
+    public final Flowable<GPerson> getPersonByPersonIdFlowable(String personId) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Persons WHERE personId = ?", 1);
         if (personId == null) {
             // marks the first argument as NULL
-            _statement.aS[1] = 1;
+            _statement.bindNull(1);
         } else {
             _statement.bindString(1, personId);
         }
 
         // The table name passed here is what triggers the reruns. A write to a table not listed
         // will not cause a new emission.
-        return os.a(this.database, new String[]{"Persons"}, new Callable() {
+        return RxRoom.createFlowable(this.database, new String[]{"Persons"}, new Callable() {
 
             @Override
             public Object call() throws Exception {

@@ -139,7 +139,7 @@ public final class PersonService {
     public final Observable<ResponseBody> patchAccount(List<KeyValue<Object>> propertychanges) {
         // This uses the account id from prefs, while patchPerson uses the person id. Mixing them
         // up would target the wrong resource.
-        return this.api.patchAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getAccountId(), this.country, propertychanges)
+        return this.api.patchAccount(this.targetApi.getApikey(), this.prefs.getWiredToken(), this.prefs.getWiredAccountId(), this.country, propertychanges)
                 .subscribeOn(Schedulers.io())
                 .doOnNext((Consumer<ResponseBody>) response -> logPatchAccountResult(response));
     }

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 import com.google.firebase.iid.FirebaseInstanceId
 
@@ -10,15 +13,15 @@ import java.util.concurrent.Callable
 class TokenViewModel : ViewModel() {
   lateinit var prefs: PreferencesManager
 
-  private val disposables = hhb()
+  private val disposables = CompositeDisposable()
 
   fun initToken() {
     // Runs the deletion only while the token has not been flagged as saved to the server.
     if (!prefs.getBoolean("TOKEN_MESSAGING_SAVE_TO_SERVER")) {
-      disposables.b(hgk
-        .a(DeleteInstanceIdTask)
-        .b(hmn.c())
-        .a_5())
+      disposables.add(Observable
+        .fromCallable(DeleteInstanceIdTask)
+        .subscribeOn(Schedulers.io())
+        .subscribe())
     }
   }
 

@@ -62,14 +62,14 @@ import unnamed.CarViewHolder
 import unnamed.TextViewHolder
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.ErrorDialogHelper
-import unnamed.FirebaseViewModel
+import unnamed.TokenViewModel
 import unnamed.FragmentHelper
 import unnamed.FragmentIndexer
 import unnamed.MapHost
 import unnamed.MailHelper
 import unnamed.NotificationInfo
 import unnamed.NotificationSender
-import unnamed.Permissions
+import pub.devrel.easypermissions.EasyPermissions as Permissions
 import unnamed.PersonViewModel
 import unnamed.PhoneVerificationManager
 import unnamed.PreferencesManager
@@ -90,7 +90,7 @@ class MainActivity : AppCompatActivity(),
         AddCarListener,
         ChooserAdapter.ItemListener<ChooserItem>,
         SslErrorHandler,
-		TabLayout.c,
+		TabLayout.OnTabSelectedListener,
         FragmentHelper,
         HasSupportFragmentInjector {
 
@@ -99,7 +99,7 @@ class MainActivity : AppCompatActivity(),
     @Inject lateinit var prefs: PreferencesManager
     private lateinit var chooserAdapter: ChooserAdapter<ChooserItem, TextViewHolder, CarViewHolder>
 
-	private lateinit var firebaseViewModel: FirebaseViewModel
+	private lateinit var firebaseViewModel: TokenViewModel
     private lateinit var carSelectionViewModel: VehicleViewModel
 	private lateinit var securityViewModel: SecurityViewModel
     lateinit var batteryInhibitorViewModel: BatteryInhibitorViewModel
@@ -143,7 +143,7 @@ class MainActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
 		val providers = ViewModelProviders.of(this, viewModelFactory)
 		carSelectionViewModel = providers[VehicleViewModel::class.java]
-		firebaseViewModel = providers[FirebaseViewModel::class.java]
+		firebaseViewModel = providers[TokenViewModel::class.java]
 		securityViewModel = providers[SecurityViewModel::class.java]
         personViewModel = providers[PersonViewModel::class.java]
         batteryInhibitorViewModel = providers[BatteryInhibitorViewModel::class.java]
@@ -267,7 +267,7 @@ class MainActivity : AppCompatActivity(),
     override fun onItemChosen(item: ChooserItem) {
         when (item) {
             is ChooserItem.Vehicle -> {
-                prefs.setCurrentVin(item.vin)
+                prefs.setCurrentCarVin(item.vin)
                 carSelectionViewModel.setVin(item.vin)
                 carListCache.setCurrentCarData(item.car)
                 // Switching cars resets the battery inhibitor state to not blocked until a fresh
@@ -402,7 +402,7 @@ class MainActivity : AppCompatActivity(),
 
         var reloadPage = false
         if (items.isNotEmpty()) {
-            selectVehicleIfPossible(prefs.getCurrentVin())
+            selectVehicleIfPossible(prefs.getCurrentCarVin())
             if(isForceRefresh){
                 // The fragment indexer is rebuilt because tab visibility depends on the car list
                 // and remote config, and the e-guides state just changed.
@@ -460,11 +460,11 @@ class MainActivity : AppCompatActivity(),
         // which may be null if no car matches; when added by VIN the given id is stored directly.
         val current = if (!addByVin) {
             val current = cars.firstOrNull { it.vehicleDetails?.registrationNumber == registrationId }
-            prefs.setCurrentVin(current?.vin)
+            prefs.setCurrentCarVin(current?.vin)
             current
         } else {
             val current = cars.firstOrNull { it.vin == registrationId }
-            prefs.setCurrentVin(registrationId)
+            prefs.setCurrentCarVin(registrationId)
             current
         }
         currentFragmentType = FragmentType.CAR
@@ -501,17 +501,17 @@ class MainActivity : AppCompatActivity(),
         refreshPageFragment()
     }
 
-    override fun onTabSelected(tab: TabLayout.f) = refreshByFragmentType(tab.position)
+    override fun onTabSelected(tab: TabLayout.Tab) = refreshByFragmentType(tab.position)
 
-    override fun onTabReselected(tab: TabLayout.f) = Unit
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
 
-    override fun onTabUnselected(tab: TabLayout.f) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 
     private fun refreshByFragmentType(fragmentIndex: Int) {
         val fragmentType = FragmentTypeEnum
                 .fromInt(fragmentIndex)
                 .apply(isGuestMode = guestMode,
-                        vin = prefs.getCurrentVin())
+                        vin = prefs.getCurrentCarVin())
         refreshPageFragment(fragmentType)
     }
 
@@ -714,13 +714,13 @@ class MainActivity : AppCompatActivity(),
 
     companion object {
         @JvmStatic
-        fun setUpRateDialog(context: Context, dataPage: Konfig?, wording: Map<String, String>): MaterialDialog.a {
+        fun setUpRateDialog(context: Context, dataPage: Konfig?, wording: Map<String, String>): MaterialDialog.Builder {
             val editor = context.getSharedPreferences("apprate_prefs", Context.MODE_PRIVATE).edit()
-            val rateDialog = MaterialDialog.a(context)
-                    .a(wording["rate_application_title"] as CharSequence)
-                    .b(wording["rate_application_subtitle"] as CharSequence)
-                    .c(wording["rate_application_validate"] as CharSequence)
-                    .a { dialog, _ ->
+            val rateDialog = MaterialDialog.Builder(context)
+                    .title(wording["rate_application_title"] as CharSequence)
+                    .content(wording["rate_application_subtitle"] as CharSequence)
+                    .positiveText(wording["rate_application_validate"] as CharSequence)
+                    .onPositive { dialog, _ ->
                         try {
                             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName)))
                         } catch (e: ActivityNotFoundException) {
@@ -732,13 +732,13 @@ class MainActivity : AppCompatActivity(),
                         editor.putBoolean("dont_show_again", true).apply()
                         dialog.dismiss()
                     }
-                    .d(wording["rate_application_later"] as CharSequence)
-                    .c { dialog, _ ->
+                    .neutralText(wording["rate_application_later"] as CharSequence)
+                    .onNeutral { dialog, _ ->
                         editor.putLong("date_firstlaunch", System.currentTimeMillis()).putLong("launch_count", 0).apply()
                         dialog.dismiss()
                     }
-                    .e(wording["rate_application_cancel"] as CharSequence)
-                    .b { dialog, _ ->
+                    .negativeText(wording["rate_application_cancel"] as CharSequence)
+                    .onNegative { dialog, _ ->
                         val arr = mutableListOf<String>()
                         dataPage?.pages?.ratingApplication?.mail?.let {
                             arr.add(it)

@@ -4,23 +4,44 @@ import android.content.Context;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.Moshi;
+import com.bradeza.configurator.central.model.configuration.Konfig;
+import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect;
+import com.bradeza.configurator.central.model.configuration.gigya.GigyaApi_Factory;
+import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface;
+import com.pelderio.authentication.gigya.RxGigyaEndpointInterface;
 
 
+import java.util.Map;
+
+import javax.inject.Named;
+import javax.inject.Provider;
 import javax.inject.Singleton;
 
 import dagger.Module;
 import dagger.Provides;
+import unnamed.AssetReader;
+import unnamed.BuildVariantUtils;
+import unnamed.ConfService;
+import unnamed.ConfigRepository;
+import unnamed.ConfigurationRepositoryFactory;
 import unnamed.CustomGroupConfigSource;
 import unnamed.CustomGroupHandler;
 import unnamed.FirebaseConfigSource;
+import unnamed.GigyaJwtService;
 import unnamed.JsonMapper2;
+import unnamed.KonfigRepository;
 import unnamed.MoshiProvider2;
+import unnamed.NetworkChecker;
+import unnamed.NetworkMonitorFactory;
 import unnamed.PhoneVerificationManager;
 import unnamed.PreferencesManager;
 import unnamed.RemoteConfig;
+import unnamed.RetrofitHelper;
 import unnamed.SafetyNetChecker;
 import unnamed.SecurityInfoRepository;
 import unnamed.SecurityInfoStore;
+import unnamed.WordingAssetSource;
+import unnamed.WordingRepository;
 
 /**
  * The start-up's bindings: preferences, build variant, the configuration and wording (back end,
@@ -85,5 +106,74 @@ public class StartModule {
     @Singleton
     static PhoneVerificationManager providePhoneVerificationManager(SafetyNetChecker checker) {
         return new PhoneVerificationManager(checker);
+    }
+
+    @Provides
+    static BuildVariantUtils provideBuildVariantUtils(PreferencesManager prefs) {
+        return new BuildVariantUtils(prefs);
+    }
+
+    /** NetworkMonitorFactory. */
+    @Provides
+    static NetworkChecker provideNetworkChecker(Context context) {
+        return NetworkMonitorFactory.provideNetworkMonitor(context);
+    }
+
+    /** ConfigurationEndpointFactory, through RetrofitHelper. */
+    @Provides
+    static RxConfigurationEndpointInterface provideConfigurationEndpoint(NetworkChecker networkChecker) {
+        return RetrofitHelper.createService(networkChecker, RxConfigurationEndpointInterface.class,
+                System.getProperty("remote.config.url", "https://remote-config.example/"), null);
+    }
+
+    /** ConfigurationRepositoryFactory. */
+    @Provides
+    static ConfService provideConfService(Provider<RxConfigurationEndpointInterface> endpoint, Provider<BuildVariantUtils> buildUtils) {
+        return (ConfService) new ConfigurationRepositoryFactory(endpoint, buildUtils).get();
+    }
+
+    @Provides
+    static ConfigRepository provideConfigRepository(Context context, ConfService confService) {
+        return new ConfigRepository(context, confService, new AssetReader(context), new WordingAssetSource(context));
+    }
+
+    /** The configuration as last loaded (back end, cache or shipped file). */
+    @Provides
+    static Konfig provideKonfig(Context context) {
+        return KonfigRepository.Companion.getInstance(context).getKonfig();
+    }
+
+    /** The wording as last loaded (back end, cache or shipped file): one flat map of texts. */
+    @Provides
+    static Map<String, String> provideWording(Context context) {
+        return WordingRepository.Companion.getInstance(context).getWording();
+    }
+
+    @Provides
+    @Named("wording")
+    static Map<String, String> provideNamedWording(Map<String, String> wording) {
+        return wording;
+    }
+
+    @Provides
+    @Named("update_popin_content")
+    static Map<String, String> provideUpdatePopinWording(Map<String, String> wording) {
+        return wording;
+    }
+
+    /** GigyaApi_Factory, bound to GigyaApiConnect as GigyaApiModule declares. */
+    @Provides
+    static GigyaApiConnect provideGigyaApi(Konfig konfig, PreferencesManager prefs, BuildVariantUtils buildUtils) {
+        return GigyaApi_Factory.newInstance(konfig, prefs, buildUtils);
+    }
+
+    @Provides
+    static RxGigyaEndpointInterface provideGigyaEndpoint(NetworkChecker networkChecker, GigyaApiConnect gigyaApi) {
+        return RetrofitHelper.createService(networkChecker, RxGigyaEndpointInterface.class, gigyaApi.getTarget(), null);
+    }
+
+    @Provides
+    static GigyaJwtService provideGigyaJwtService(GigyaApiConnect gigyaApi, RxGigyaEndpointInterface endpoint) {
+        return new GigyaJwtService(gigyaApi, endpoint);
     }
 }

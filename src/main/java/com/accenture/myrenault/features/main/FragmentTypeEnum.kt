@@ -2,13 +2,13 @@ package com.accenture.myrenault.features.main
 
 import android.util.SparseArray
 
-import unnamed.bha
+import unnamed.TabTypeResolver
 
 /**
  * Each tab index maps to one constant; apply picks the fragment for that tab from guest mode and a
  * preference value.
  */
-enum class FragmentTypeEnum(val fragmentType: FragmentType, val tabIndex: Int) : bha<Boolean, String?, FragmentType> {
+enum class FragmentTypeEnum(val fragmentType: FragmentType, val tabIndex: Int) : TabTypeResolver<Boolean, String?, FragmentType> {
     CAR_TYPE(FragmentType.CAR, 0) {
         override fun apply(guestMode: Boolean, preferenceValue: String?): FragmentType {
             // A null or empty preference value yields NEW_CAR; any non-empty value yields CAR.
