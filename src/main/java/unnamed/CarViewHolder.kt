@@ -9,8 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.accenture.myrenault.R
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 
 /**
  * Shows a vehicle picture with a progress bar, or a plus icon for the add-car entry.
@@ -27,14 +31,14 @@ class CarViewHolder(val view: View) : RecyclerView.ViewHolder(view), ChooserAdap
      * Both callbacks hide the progress bar and return false so the normal image handling still
      * runs.
      */
-    private val glideListener = object : bpp<Drawable> {
+    private val glideListener = object : RequestListener<Drawable> {
 
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: bqb<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
             progressBar.visibility = View.INVISIBLE
             return false
         }
 
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: bqb<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
             progressBar.visibility = View.INVISIBLE
             return false
         }
@@ -46,14 +50,14 @@ class CarViewHolder(val view: View) : RecyclerView.ViewHolder(view), ChooserAdap
                 label.text = item.label
                 progressBar.visibility = View.VISIBLE
 
-                val placeHolder = bpq()
-                placeHolder.a(R.drawable.placeholder_no_car)
+                val placeHolder = RequestOptions()
+                placeHolder.placeholder(R.drawable.placeholder_no_car)
 
                 // Runs before the new load is queued, so a recycled row does not keep a request
                 // from its previous item.
-                bht.a(view).al(view)
+                Glide.with(view).clear(view)
 
-                bht.a(view).a_4(placeHolder).a(item.pictureUrl).a(glideListener).a(pictureView)
+                Glide.with(view).applyDefaultRequestOptions(placeHolder).load(item.pictureUrl).listener(glideListener).into(pictureView)
             }
 
             is ChooserItem.AddCarButton -> {

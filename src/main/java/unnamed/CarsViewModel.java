@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.pelderio.carrepo.models.cars.Car;
 import com.pelderio.personrepo.models.GPerson;
-import com.pelderio.personrepo.sharedmodels.TitleResponse;
-import com.pelderio.personrepo.sharedmodels.Value;
+import com.pelderio.personrepo.models.countriesvalues.CountriesValuesResponse;
+import com.pelderio.personrepo.models.countriesvalues.Values;
 import com.pelderio.shared.facades.Resource;
 
 import io.reactivex.Observable;
@@ -49,7 +49,7 @@ public class CarsViewModel extends ViewModel {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    private MutableLiveData<Resource<TitleResponse>> titleLiveData;
+    private MutableLiveData<Resource<CountriesValuesResponse>> titleLiveData;
     private MutableLiveData<Resource<List<Car>>> carsLiveData;
 
     CarsViewModel() {}
@@ -100,7 +100,7 @@ public class CarsViewModel extends ViewModel {
      * Every call starts a new request, even while an earlier one is still running. All results go
      * to the same LiveData.
      */
-    public final LiveData<Resource<TitleResponse>> getTitles() {
+    public final LiveData<Resource<CountriesValuesResponse>> getTitles() {
         if (titleLiveData == null) {
             titleLiveData = new MutableLiveData<>();
         }
@@ -177,13 +177,13 @@ public class CarsViewModel extends ViewModel {
         disposables.clear();
     }
 
-    private TitleResponse cacheTitles(TitleResponse response) throws Exception {
+    private CountriesValuesResponse cacheTitles(CountriesValuesResponse response) throws Exception {
         final Set<String> civilityList = new HashSet<>();
         final Set<String> civilityCodes = new HashSet<>();
 
         // Each title value is stored both ways: code to display and display to code. Both use the
         // same "CIVILITY_PREFIX_" key space.
-        IterableStream.of(response.getValues())
+        response.getValues()
                 .forEach(value -> storeCivilityPrefix(civilityCodes, civilityList, value));
 
         settings.setStringSet("CIVILITIES_CODES", civilityCodes);
@@ -199,7 +199,7 @@ public class CarsViewModel extends ViewModel {
     private void storeCivilityPrefix(
             final Set<String> visibleValues,
             final Set<String> codes,
-            final Value value
+            final Values value
     ) {
         // Store mapping for future use
         settings.setString(

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.internal.Factory
+import dagger.android.support.AndroidSupportInjection as AppInjector
 
 import android.content.Context
 import android.os.Bundle
@@ -72,7 +72,7 @@ open class CguUpdateDialog : BaseDialogFragment2() {
         binding.textviewCgu.setOnClickListener {
 
             // A null terms URL is passed as an empty string, so the launcher is always called.
-            WebViewLauncher.openWebview(requireContext(), wording.getOrKey("terms_webview_title"), cguUrlProvider.cguUrl ?: "")
+            IntentHelper.openWebView(requireContext(), wording.getOrKey("terms_webview_title"), cguUrlProvider.cguUrl ?: "")
         }
         binding.buttonValidate.setOnClickListener {
             // The available flag is set to true while the request runs and reset to false on

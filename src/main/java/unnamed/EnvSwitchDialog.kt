@@ -12,6 +12,7 @@ import android.widget.AdapterView
 import android.widget.Spinner
 import com.accenture.myrenault.activities.splashscreen.SplashScreenActivity
 import com.pelderio.help.R
+import dagger.android.support.AndroidSupportInjection as AppDialog
 import javax.inject.Inject
 import kotlin.system.exitProcess
 
@@ -26,7 +27,7 @@ class EnvSwitchDialog : BaseDialogFragment2(), AdapterView.OnItemSelectedListene
 
 
     lateinit var environmentList: Array<String>
-    lateinit var binding: FragmentEnvirementSwitchBinding
+    lateinit var binding: EnvironmentSwitchBaseBinding
 
     @Inject
     lateinit var wording: Map<String, String>
@@ -42,7 +43,7 @@ class EnvSwitchDialog : BaseDialogFragment2(), AdapterView.OnItemSelectedListene
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        binding = FragmentEnvirementSwitchBinding.inflate(inflater)
+        binding = EnvironmentSwitchBaseBinding.inflate(inflater)
 
         setWordings()
         initSpinnersListener()
@@ -54,25 +55,25 @@ class EnvSwitchDialog : BaseDialogFragment2(), AdapterView.OnItemSelectedListene
     }
 
     private fun setWordings() {
-        binding.envTitleTV.text = wording.getOrKey("parameter_page_title")
-        binding.selectEnvTV.text = wording.getOrKey("parameter_page_body")
-        binding.alertTV.text = wording.getOrKey("parameter_page_prod_warning")
-        binding.validerBtn.text = wording.getOrKey("generic_validate_cta")
+        binding.envTitle.text = wording.getOrKey("parameter_page_title")
+        binding.selectEnvText.text = wording.getOrKey("parameter_page_body")
+        binding.alertText.text = wording.getOrKey("parameter_page_prod_warning")
+        binding.validateButton.text = wording.getOrKey("generic_validate_cta")
     }
 
     private fun initSpinnersListener() {
-        binding.wiredSp.onItemSelectedListener = this
-        binding.bffSp.onItemSelectedListener = this
-        binding.benomadeSp.onItemSelectedListener = this
+        binding.wiredSpinner.onItemSelectedListener = this
+        binding.bffSpinner.onItemSelectedListener = this
+        binding.benomadeSpinner.onItemSelectedListener = this
     }
 
     override fun onNothingSelected(p0: AdapterView<*>?) = Unit
 
     override fun onItemSelected(spinner: AdapterView<*>?, clickedRowView: View?, position: Int, id: Long) {
         val spinnerClickedId = spinner?.id
-        val wiredSpinnerId = binding.wiredSp.id
-        val benomadeSpinnerId = binding.benomadeSp.id
-        val bffSpinnerId = binding.bffSp.id
+        val wiredSpinnerId = binding.wiredSpinner.id
+        val benomadeSpinnerId = binding.benomadeSpinner.id
+        val bffSpinnerId = binding.bffSpinner.id
 
         // The spinner id decides which environment field is set; a callback from any other view is
         // ignored.
@@ -91,13 +92,13 @@ class EnvSwitchDialog : BaseDialogFragment2(), AdapterView.OnItemSelectedListene
         val wiredSpinnerSelectedPosition = prefs.getString(
             "DYNAMIC_WIRED_ENV", "prod")
         // Falls back to "prod" when no environment has been stored yet.
-        setSpinnerText(binding.wiredSp, wiredSpinnerSelectedPosition)
+        setSpinnerText(binding.wiredSpinner, wiredSpinnerSelectedPosition)
         val bffSpinnerSelectedPosition = prefs.getString(
             "DYNAMIC_BFF_ENV", "prod")
-        setSpinnerText(binding.bffSp, bffSpinnerSelectedPosition)
+        setSpinnerText(binding.bffSpinner, bffSpinnerSelectedPosition)
         val benomadSpinnerSelectedPosition = prefs.getString(
             "DYNAMIC_BENOMAD_ENV", "prod")
-        setSpinnerText(binding.benomadeSp, benomadSpinnerSelectedPosition)
+        setSpinnerText(binding.benomadeSpinner, benomadSpinnerSelectedPosition)
     }
 
     private fun setSpinnerText(spinner: Spinner, text: String) {
@@ -124,7 +125,7 @@ class EnvSwitchDialog : BaseDialogFragment2(), AdapterView.OnItemSelectedListene
             dismiss()
         }
 
-        binding.validerBtn.setOnClickListener {
+        binding.validateButton.setOnClickListener {
             // The choices are saved before the restart because the process ends right after and
             // nothing later would run.
             saveSpinnerEnvConfigsInPrefs()

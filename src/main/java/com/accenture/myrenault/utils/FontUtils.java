@@ -5,12 +5,12 @@ import android.graphics.Typeface;
 
 import com.accenture.myrenault.R;
 
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class FontUtils {
 
     /**
-     * Maps each style to its font resource ID, which FontLoader resolves into a Typeface.
+     * Maps each style to its font resource ID, which ResourcesCompat resolves into a Typeface.
      */
     public enum RenaultFont {
         REGULAR(R.font.renaultlife_regular),
@@ -28,6 +28,6 @@ public final class FontUtils {
     }
 
     public static Typeface getTypeface(Context context, RenaultFont renaultFont) {
-        return FontLoader.getFont(context, renaultFont.path);
+        return ResourcesCompat.getFont(context, renaultFont.path);
     }
 }
