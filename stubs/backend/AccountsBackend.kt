@@ -38,6 +38,12 @@ object AccountsBackend {
 
     fun register(server: BackendServer) {
         val accounts = server.collection("accounts")        // by login
+        // Reference values by "<referenceCode>/<country>", "*" standing for any country: the
+        // civilities and the communication channels a person may be asked to agree to.
+        @Suppress("UNCHECKED_CAST")
+        val referenceValues = server.collection("countries-values") as MutableMap<String, JsonArray>
+        referenceValues["CIVILITY/*"] = values("MR" to "Mr", "MRS" to "Mrs")
+        referenceValues["COMMUNICATIONTYPE/*"] = values("EMAIL" to "E-mail", "SMS" to "SMS", "PHONE" to "Phone", "POST" to "Post")
         val sessions = server.collection("sessions")        // token -> login
         fun byLogin(login: String?) = login?.let { accounts[it.lowercase()] as Account? }
         fun bySession(r: BackendServer.Request) = (sessions[form(r)["oauth_token"].orEmpty()] as String?)?.let { byLogin(it) }
@@ -142,15 +148,39 @@ object AccountsBackend {
             val newPassword = body.get("newPassword")?.asString.orEmpty()
             when {
                 body.get("password")?.asString != account.password -> error(400, "wrong current password")
-                newPassword.isBlank() || newPassword != body.get("newPasswordAgain")?.asString -> error(400, "new passwords differ")
+                newPassword.isBlank() -> error(400, "new password is empty")
+                newPassword == account.password -> error(400, "new password is the current one")
                 else -> { account.password = newPassword; BackendServer.Response(200, "{}") }
             }
+        }
+        server.route("GET", "/commerce/v1/entities/countries-values") { r ->
+            val code = r.query["referenceCode"].orEmpty()
+            val country = r.query["country"].orEmpty().uppercase()
+            val values = referenceValues.getOrPut("$code/$country") { referenceValues["$code/*"] ?: JsonArray() }
+            BackendServer.Response(200, gson.toJson(JsonObject().apply {
+                addProperty("country", country)
+                addProperty("referenceCode", code)
+                add("values", values)
+            }))
         }
         server.route("DELETE", "/commerce/v1/accounts/{id}") { r ->
             val account = byPerson(r.params.getValue("id")) ?: return@route error(404, "no such account")
             accounts.remove(account.login.lowercase())
             sessions.entries.removeIf { it.value == account.login.lowercase() }
             BackendServer.Response(204, "")
+        }
+    }
+
+    /** Active reference values, each a code and its label. */
+    private fun values(vararg codes: Pair<String, String>) = JsonArray().apply {
+        codes.forEach { (code, label) ->
+            add(JsonObject().apply {
+                addProperty("valueCode", code)
+                addProperty("displayValue", label)
+                addProperty("countryLabel", label)
+                addProperty("defaultValue", "")
+                addProperty("status", "ACTIVE")
+            })
         }
     }
 

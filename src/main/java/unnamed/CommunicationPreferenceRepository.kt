@@ -23,14 +23,14 @@ class CommunicationPreferenceRepository(
     val personId: String
 ) : RxNetworkBoundResource<List<CommunicationPreference>, Pair<List<Purpose>, List<Values>>>() {
 
-    override fun createCall(): Flowable<Response<Pair<List<Purpose>, List<Values>>?>> {
+    override fun createCall(): Flowable<Response<Pair<List<Purpose>, List<Values>>>> {
         return Observable.zip(wiredAPIService.getPurposes(),
                             wiredAPIService.getCommunicationTypeCountries("COMMUNICATIONTYPE"),
                             Companion.CommunicationPreferenceZipper).toFlowable(BackpressureStrategy.LATEST)
     }
 
-    override fun shouldFetch(data: List<CommunicationPreference>): Boolean {
-        if (data.isEmpty()) return true
+    override fun shouldFetch(data: List<CommunicationPreference>?): Boolean {
+        if (data.isNullOrEmpty()) return true
          data.map {
             if (it.isDataTooOld()) {
                 return true
@@ -48,12 +48,12 @@ class CommunicationPreferenceRepository(
         }).doOnComplete { "Inserted ${getLogTag()} from Api in DB" }
     }
 
-    override fun loadFromDb(): Flowable<List<CommunicationPreference>> =
+    override fun loadFromDb(): Flowable<List<CommunicationPreference>?> =
         communicationPreferenceDao.findByPerson(personId)
             .doOnNext(Consumer { "Getting ${getLogTag()} by personId $personId from DB..." })
             .doOnError(Consumer { "No ${getLogTag()} by personId $personId from DB..." })
 
-    override fun getLogTag() = CommunicationPreference::class.java.simpleName
+    fun getLogTag() = CommunicationPreference::class.java.simpleName
 
     fun buildCommunicationPreferenceFromPurpose(personId: String, purposes: List<Purpose>, countriesvalues: List<Values>): List<CommunicationPreference> {
         val list = arrayListOf<CommunicationPreference>()
@@ -66,13 +66,13 @@ class CommunicationPreferenceRepository(
                     CommunicationPreference.Consent.fromString(agreement.value)?.let { consent ->
                         countriesvalues.find { it.valueCode == agreement.type }?.let { values ->
                             list.add(CommunicationPreference(personId = personId,
-                                                             purposeId = purposeName,
-                                                             scopeId = scopeId,
-                                                             id = agreement.type,
+                                                             purposeType = purposeName,
+                                                             scopeType = scopeId,
+                                                             type = agreement.type,
                                                              value = consent,
                                                              displayValue = agreement.displayValue,
-                                                             status = values.status == "ACTIVE",
-                                                             lastUpdate = System.currentTimeMillis()))
+                                                             isActive = values.status == "ACTIVE",
+                                                             lastUpdateTimeInMilli = System.currentTimeMillis()))
                         }
                     }
                 }
@@ -82,9 +82,9 @@ class CommunicationPreferenceRepository(
     }
 
     companion object {
-        private object CommunicationPreferenceZipper : BiFunction<Response<List<Purpose>>, Response<CountriesValuesResponse>, Response<Pair<List<Purpose>, List<Values>>?>> {
+        private object CommunicationPreferenceZipper : BiFunction<Response<List<Purpose>>, Response<CountriesValuesResponse>, Response<Pair<List<Purpose>, List<Values>>>> {
             override fun apply(purposesResponse: Response<List<Purpose>>,
-                                       countriesValues: Response<CountriesValuesResponse>): Response<Pair<List<Purpose>, List<Values>>?> {
+                                       countriesValues: Response<CountriesValuesResponse>): Response<Pair<List<Purpose>, List<Values>>> {
 
                 if (!purposesResponse.isSuccessful()) {
                     return Response.error(purposesResponse.errorBody() ?: ResponseBody.create(MediaType.parse("json"), ""), purposesResponse.raw())
@@ -99,7 +99,7 @@ class CommunicationPreferenceRepository(
                 val consentOptions = countriesValues.body()?.values
                 val result = if ((communicationList != null) && (consentOptions != null)) Pair(communicationList, consentOptions) else null
 
-                return Response.success(result, purposesResponse.raw())
+                return Response.success<Pair<List<Purpose>, List<Values>>>(result, purposesResponse.raw())
             }
         }
     }

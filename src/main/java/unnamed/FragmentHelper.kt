@@ -50,7 +50,7 @@ interface FragmentHelper {
         activity?.supportFragmentManager
             ?.beginTransaction()
             ?.apply {
-                b()
+                isEmpty()
                 replace(layoutId, newFragment, "fragment_tag")
                 addToBackStack("fragment_tag")
                 // commit is asynchronous, so the new fragment is not findable until the

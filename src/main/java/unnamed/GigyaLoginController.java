@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.accenture.myrenault.models.gigya.JGigyaLoginResult;
+import com.accenture.bradeza.models.gigya.JGigyaLoginResult;
 import com.gigya.socialize.GSKeyNotFoundException;
 import com.gigya.socialize.GSObject;
+import com.gigya.socialize.GSResponse;
 import com.bradeza.configurator.central.model.configuration.Konfig;
 import com.pelderio.authentication.gigya.EmailActivationException;
 import com.pelderio.authentication.gigya.MRLoginException;
@@ -24,6 +25,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.processors.AsyncProcessor;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.security.PublicKey;
 import java.util.List;
@@ -87,8 +89,8 @@ public class GigyaLoginController {
                 .subscribeOn(Schedulers.io())
                 .map(gigyaResponse -> handleLoginResponse(email, gigyaResponse))
                 .map(JGigyaLoginResult::getUID)
-                .flatMap(uid -> requestAccessToken(email, uid))
-                .flatMap(personId -> fetchPerson(configCountry, personId))
+                .flatMapSingle(uid -> requestAccessToken(email, uid))
+                .flatMapSingle(personId -> fetchPerson(configCountry, personId))
                 .toObservable()
                 .flatMap(this::fetchCars, false)
                 .toFlowable(BackpressureStrategy.BUFFER)
@@ -103,7 +105,7 @@ public class GigyaLoginController {
      */
     private JGigyaLoginResult handleLoginResponse(
             final String email,
-            final GigyaResponse gigyaResponse
+            final GSResponse gigyaResponse
     ) throws Exception {
         if (gigyaResponse.errorCode != 0 && gigyaResponse.errorCode != 206002) {
             throw new MRLoginException(gigyaResponse.errorCode, gigyaResponse.errorDetails);
@@ -148,6 +150,7 @@ public class GigyaLoginController {
         prefs.setString("GIGYA_UID", uid);
 
         return gigyaAccount.fetchJwt(uid)
+                .singleOrError()
                 .map(GigyaLoginController::extractIdToken)
                 .flatMap(token -> verifyAccessToken(email, uid, token));
     }
@@ -174,7 +177,7 @@ public class GigyaLoginController {
         if (TextUtils.isEmpty(publicKey) || TextUtils.isEmpty(savedKeyId) || !savedKeyId.equals(keyId)) {
             // With no cached key, no cached key id, or a key id that differs from the token's, the
             // public key is fetched from the network.
-            savedGigyaKeyObservable = GigyaJwtService.fetchPublicKey();
+            savedGigyaKeyObservable = GigyaJwtService.fetchPublicKey().singleOrError();
         } else {
             PublicKey pk = JwtHelper.publicKeyFromBase64(publicKey);
             savedGigyaKeyObservable = Single.just(pk).subscribeOn(Schedulers.io());
@@ -209,7 +212,7 @@ public class GigyaLoginController {
             final String configCountry,
             final String personId
     ) throws Exception {
-        return personRepository.getPersonFromApi(personId, configCountry);
+        return personRepository.getPersonFromApi(personId, configCountry).firstOrError();
     }
 
     private ObservableSource<List<Car>> fetchCars(GPerson person) throws Exception {
@@ -222,7 +225,7 @@ public class GigyaLoginController {
      * A non-zero error code is raised before the payload is read. A missing or null data block
      * becomes an MRTokenException instead of a key lookup failure.
      */
-    private static String extractIdToken(final GigyaResponse gigyaResponse) {
+    private static String extractIdToken(final GSResponse gigyaResponse) {
         if (gigyaResponse.errorCode != 0) {
             throw new MRLoginException(gigyaResponse.errorCode, gigyaResponse.errorDetails);
         }
@@ -250,7 +253,7 @@ public class GigyaLoginController {
     /**
      * Receives the single final car list, or the first error from any stage of the login chain.
      */
-    final class LoginObserver extends NextSubscriber<List<Car>> {
+    final class LoginObserver extends DisposableSubscriber<List<Car>> {
 
         @Override
         public void onNext(List<Car> cars) {

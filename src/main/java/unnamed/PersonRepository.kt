@@ -17,6 +17,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 import java.util.Calendar
 import java.util.Date
@@ -41,8 +42,8 @@ class PersonRepository(
                 gPerson.idp?.idpStatus?.let { it == "UNVERIFIED" } ?: false
         if (isAccountUnverified) {
             wiredAPIService.activateAccount(accountId)
-                    .a(hmn.c())
-                    .a()
+                    .subscribeOn(Schedulers.io())
+                    .subscribe()
         }
     }
 
@@ -105,10 +106,10 @@ class PersonRepository(
                        newPwd: String,
                        country: String): Observable<ResponseBody> =
             wiredAPIService.updatePassword(
-                    accountId = accountId,
-                    password = oldPwd,
-                    passwordToken = newPwd,
-                    locale = country
+                    accountId,
+                    oldPwd,
+                    newPwd,
+                    country
             ).doOnNext {
             }
 
@@ -156,9 +157,9 @@ class PersonRepository(
                     listOf(
                             KeyValue(
                                     key = "data.lastLoginDate",
-                                    value = formatCalendar(
-                                            calendar = Calendar.getInstance(),
-                                            pattern = "yyyy-MM-dd'T00:00:00Z'"
+                                    value = DateUtils2.formatCalendar(
+                                            Calendar.getInstance(),
+                                            "yyyy-MM-dd'T00:00:00Z'"
                                     )
                             )
                     )
@@ -190,8 +191,8 @@ class PersonRepository(
     private fun getCommunicationPreferenceFlowable(personId: String)
             : Flowable<Resource<List<CommunicationPreference>>> =
             CommunicationPreferenceRepository(
-                    wiredApiService = wiredAPIService,
-                    personsDatabase = personDb,
+                    wiredAPIService = wiredAPIService,
+                    personDb = personDb,
                     communicationPreferenceDao = communicationPreferenceDao,
                     personId = personId
             ).asFlowable()

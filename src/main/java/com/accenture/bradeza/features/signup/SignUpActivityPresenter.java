@@ -15,31 +15,33 @@ import java.util.Map;
 
 import retrofit2.HttpException;
 
-import unnamed.AnalyticsTracker;
+import unnamed.NetworkErrorMapper;
 import retrofit2.Response;
 import unnamed.BaseObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import unnamed.GenericErrorResponse;
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.MessageItem;
+import unnamed.MessagesItem;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.PersonService;
 import unnamed.RegistrationError;
 import unnamed.RemoteConfig;
 import unnamed.RxSchedulers;
-import unnamed.ServiceProvider;
+import javax.inject.Provider;
 import unnamed.SignUpContract;
-import unnamed.StreamWrapper;
+import java.util.Iterator;
 import unnamed.TabVisibilityHelper;
-import unnamed.MessageFilter;
+import java.util.function.Predicate;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.SignupRequest;
 
 public class SignUpActivityPresenter implements LifecycleObserver
 {
-  SignUpContract.SignUpCallbacks view;
+  public SignUpContract.SignUpCallbacks view;
   CompositeDisposable disposables = new CompositeDisposable();
 
   public ObservableInt communicationTypesVisibility = new ObservableInt(View.GONE);
@@ -48,8 +50,8 @@ public class SignUpActivityPresenter implements LifecycleObserver
   
   public RemoteConfig gigyaService;
   public TabVisibilityHelper interactor;
-  public AnalyticsTracker errorMapper;
-  public ServiceProvider<PersonService> communicationTypesProvider;
+  public NetworkErrorMapper errorMapper;
+  public Provider<PersonService> communicationTypesProvider;
   public Konfig konfig;
   public ErrorHandlerAdapter errorHandler;
   public Map<String, String> configValues;
@@ -69,7 +71,7 @@ public class SignUpActivityPresenter implements LifecycleObserver
     this.disposables.dispose();
   }
   
-  final void loadCommunicationTypes()
+  public final void loadCommunicationTypes()
   {
     // The result is held in the composite so detaching cancels the request; after dispose, later
     // adds are cancelled at once.
@@ -115,7 +117,17 @@ public class SignUpActivityPresenter implements LifecycleObserver
     }));
   }
   
-  private static boolean isAlreadyRegistered(MessageItem messageItem)
+  /**
+   * Sends the registration; the answer reaches the view through SignUpRegistrationObserver.
+   */
+  public final void signUp(SignupRequest request)
+  {
+    this.disposables.add(this.communicationTypesProvider.get().register(request)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new SignUpRegistrationObserver(this)));
+  }
+
+  private static boolean isAlreadyRegistered(MessagesItem messageItem)
   {
     return messageItem.getCode().equals("err.func.gigya.validation.registration.400003");
   }
@@ -123,23 +135,23 @@ public class SignUpActivityPresenter implements LifecycleObserver
   // Returns 1 when the server reports an already registered account, else -1
   static int getRegistrationErrorCode(SignUpActivityPresenter presenter, HttpException e)
   {
-    RegistrationError error = presenter.errorMapper.map(e);
+    GenericErrorResponse error = presenter.errorMapper.map(e);
     // Only errors of type "WIRED" carry a JSON body that is parsed for message codes; any other
     // type yields -1.
     if ("WIRED".equals(error.getType()))
     {
-      GenericErrorResponse errorResponse = new JsonMapper().fromJson(error.getError(), GenericErrorResponse.class);
+      RegistrationError errorResponse = new Gson().fromJson(error.getError(), RegistrationError.class);
       // A body without a message list also yields -1.
       if (errorResponse.getMessages() != null)
       {
-        StreamWrapper stream = StreamWrapper.of(errorResponse.getMessages());
-        MessageFilter filter = (MessageFilter<MessageItem>) messageItem -> isAlreadyRegistered(messageItem);
+        Iterator<MessagesItem> iterator = errorResponse.getMessages().iterator();
+        Predicate<MessagesItem> filter = messageItem -> isAlreadyRegistered(messageItem);
         boolean alreadyRegistered = false;
         // The scan stops at the first message whose code matches, so duplicates do not change the
         // result.
-        while (stream.iterator.hasNext())
+        while (iterator.hasNext())
         {
-          if (filter.test(stream.iterator.next()))
+          if (filter.test(iterator.next()))
           {
             alreadyRegistered = true;
             break;

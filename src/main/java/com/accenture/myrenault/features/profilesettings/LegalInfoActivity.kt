@@ -12,7 +12,7 @@ import unnamed.BaseActivity
 import unnamed.LegalInfoBinding
 import unnamed.LegalLinks
 import unnamed.ToolbarHelper2
-import unnamed.WebNavigator
+import unnamed.IntentUtils
 import unnamed.getOrKey
 
 class LegalInfoActivity : BaseActivity() {
@@ -69,7 +69,7 @@ class LegalInfoActivity : BaseActivity() {
      */
     private fun onTermAndConditionClick() {
         val webTitle: String? = wording["legal_page_title1"]
-        WebNavigator.open(this, webTitle, legalCgu)
+        IntentUtils.openWebView(this, webTitle, legalCgu)
     }
 
     /**
@@ -77,7 +77,7 @@ class LegalInfoActivity : BaseActivity() {
      */
     fun onLegalInfoClick() {
         val webTitle: String? = wording["legal_page_title2"]
-        WebNavigator.open(this, webTitle, legalInfo)
+        IntentUtils.openWebView(this, webTitle, legalInfo)
     }
 
     /**
@@ -85,7 +85,7 @@ class LegalInfoActivity : BaseActivity() {
      */
     fun onDataPrivacyClick() {
         val webTitle: String? = wording["legal_page_title3"]
-        WebNavigator.open(this, webTitle, legalDataPrivacy)
+        IntentUtils.openWebView(this, webTitle, legalDataPrivacy)
     }
 
 
