@@ -19,7 +19,7 @@ import com.accenture.myrenault.R;
  */
 public final class EmailReactivationBindingImpl extends EmailReactivationBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
 import io.reactivex.Observable;
 
 /**

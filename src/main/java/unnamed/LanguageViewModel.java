@@ -7,6 +7,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import com.bradeza.configurator.central.helpers.BuildLangVariant;
 import com.pelderio.shared.facades.Resource;
+import androidx.lifecycle.ViewModel;
 
 /**
  *

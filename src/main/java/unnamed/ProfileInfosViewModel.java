@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.pelderio.personrepo.models.GPerson;
 import com.pelderio.shared.facades.Resource;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.subscribers.DisposableSubscriber;
 import com.pelderio.shared.facades.Resource;
 
 /**
  * Subscriber version of ResourceObserver: every item becomes success and a failure becomes error.
  */
-public final class ResourceSubscriber<R> extends hmr<R> {
-    private lg<Resource<R>> liveData;
+public final class ResourceSubscriber<R> extends DisposableSubscriber<R> {
+    private MutableLiveData<Resource<R>> liveData;
 
-    public ResourceSubscriber(lg<Resource<R>> liveData) {
+    public ResourceSubscriber(MutableLiveData<Resource<R>> liveData) {
         this.liveData = liveData;
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class SettingsViewModelFactory implements InjectFactory {
+public final class SettingsViewModelFactory implements Factory {
 	private final Provider<PreferencesManager> prefsProvider;
 
 	private final Provider<PersonRepository> settingsRepositoryProvider;

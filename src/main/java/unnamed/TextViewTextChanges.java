@@ -1,10 +1,11 @@
 package unnamed;
 
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
+import io.reactivex.android.MainThreadDisposable;
 
 /**
  * Wraps a TextView's text as a stream of CharSequence values.

@@ -11,20 +11,20 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.accenture.myrenault.R;
-import com.accenture.myrenault.widget.ClearableTextInputEditText;
+import com.pelderio.myrui.widget.ClearableTextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelderio.myrui.buttons.MyrRoundedButton;
 
 import unnamed.AnalyticsTrackingKt;
-import unnamed.BaseObserver;
+import io.reactivex.observers.DisposableObserver;
 import unnamed.ColorState;
 import unnamed.EventBus2;
 import unnamed.PreferencesManager;
 import unnamed.SchedulerProvider;
 import unnamed.WordingFormatter;
 import unnamed.WordingRepository;
-import unnamed.hhb;
-import unnamed.hmn;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Activity containing a form to allow the user to edit their email.
@@ -34,7 +34,7 @@ public class ProfileModifyEmailActivity extends AbstractTopImageActivity {
     public static final String TAG = ProfileModifyEmailActivity.class.getSimpleName();
 
     private MyrRoundedButton validationButton;
-	private final hhb disposables = new hhb();
+	private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -126,10 +126,10 @@ public class ProfileModifyEmailActivity extends AbstractTopImageActivity {
 		super.onResume();
         // Subscribed in onResume and cleared in onStop, so a resume after a pause without a stop
         // adds a second subscription; both then drive the same button.
-        disposables.b(EventBus2.INSTANCE.listen(ColorState.class)
-                .subscribeOn(hmn.c())
+        disposables.add(EventBus2.INSTANCE.listen(ColorState.class)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.scheduler())
-				.subscribe(new BaseObserver<ColorState>() {
+				.subscribe(new DisposableObserver<ColorState>() {
 					@Override
 					public final void onNext(ColorState colorState) {
 						// Every ColorState emitted switches the validation button between its

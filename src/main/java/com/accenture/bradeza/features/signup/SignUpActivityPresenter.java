@@ -17,7 +17,7 @@ import retrofit2.HttpException;
 
 import unnamed.NetworkErrorMapper;
 import retrofit2.Response;
-import unnamed.BaseObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import unnamed.GenericErrorResponse;
@@ -77,7 +77,7 @@ public class SignUpActivityPresenter implements LifecycleObserver
     // adds are cancelled at once.
     this.disposables.add(this.communicationTypesProvider.get().getCommunicationTypeCountries("COMMUNICATIONTYPE")
         .map((Function<Response<CountriesValuesResponse>, CountriesValuesResponse>) Response::body)
-        .compose(RxSchedulers.applySchedulers()).subscribeWith(new BaseObserver()
+        .compose(RxSchedulers.applySchedulers()).subscribeWith(new DisposableObserver()
     {
       @Override
       public final void onNext(Object o)
