@@ -1,6 +1,10 @@
 package unnamed
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.SingleSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import androidx.lifecycle.ViewModel
 import retrofit2.Response as ApiResponse
 
 import android.text.TextUtils
@@ -14,27 +18,27 @@ import com.pelderio.shared.models.CancellationReasonsResponse
 open class DeleteAccountViewModel : ViewModel() {
 
     lateinit var preferencesManager: PreferencesManager
-    lateinit var gigyaAPIService: GigyaApiService
-    lateinit var cancelApiService: DeleteAccountApiService
+    lateinit var gigyaAPIService: GigyaJwtService
+    lateinit var cancelApiService: CancellationReasonsRepository
     lateinit var personRepository: PersonRepository
-    lateinit var wiredAPIService: PersonApiService
-    lateinit var gigyaLoginErrorConverter: GigyaLoginErrorConverter<Boolean>
+    lateinit var wiredAPIService: PersonService
+    lateinit var gigyaLoginErrorConverter: GigyaErrorConverter<Boolean>
     lateinit var appCleaner: AppDatabases
 
     /**
      * The live events are created on first access rather than at construction.
      */
-    private val deleteResultLazy = lazy(fun (): SingleLiveEvent<Resource<Boolean>> {
-        return SingleLiveEvent()
+    private val deleteResultLazy = lazy(fun (): LiveEvent<Resource<Boolean>> {
+        return LiveEvent()
     })
 
-    val deleteResult: SingleLiveEvent<Resource<Boolean>>
+    val deleteResult: LiveEvent<Resource<Boolean>>
         get() = deleteResultLazy.value
-    private val reasonResultLazy = lazy(fun (): SingleLiveEvent<Resource<CancellationReasonsResponse>> {
-        return SingleLiveEvent()
+    private val reasonResultLazy = lazy(fun (): LiveEvent<Resource<CancellationReasonsResponse>> {
+        return LiveEvent()
     })
 
-    public val getReasonResult: SingleLiveEvent<Resource<CancellationReasonsResponse>> get() = reasonResultLazy.value
+    public val getReasonResult: LiveEvent<Resource<CancellationReasonsResponse>> get() = reasonResultLazy.value
     private val disposables = CompositeDisposable()
 
     /**
@@ -64,30 +68,30 @@ open class DeleteAccountViewModel : ViewModel() {
         }
 
         this.disposables.add(personRepository.getPersonByIdFromDb(personId)
-            .b(hmn.c())
+            .subscribeOn(Schedulers.io())
             .flatMap(fun (gPerson: GPerson): SingleSource<GLoginResponse>? {
                 // A person without any email fails the chain with NoEmailError before a login is
                 // attempted.
                 val gPersonEmail = gPerson.emails?.firstOrNull()?: throw NoEmailError("Can't delete an account with no email")
                 // The last argument is one day in seconds: 24 * 60 * 60 = 86400.
-                val loginRequest = LoginRequest(gPersonEmail.getEmailValue(), password, gigyaAPIService.apiConnect.getApiKey(), 24 * 60 * 60L)
-                return gigyaAPIService.endpoint.login(loginRequest.toMap()).b(hmn.c())
+                val loginRequest = GLoginRequest(gPersonEmail.emailValue.orEmpty(), password.orEmpty(), gigyaAPIService.apiConnect.apiKey, 24 * 60 * 60L)
+                return gigyaAPIService.endpoint.login(loginRequest.toMap()).subscribeOn(Schedulers.io())
             })
-            .flatMap(fun (gLoginResponse: GLoginResponse): SingleSource<ApiResponse>? {
+            .flatMap(fun (gLoginResponse: GLoginResponse): SingleSource<ApiResponse<Void>>? {
                 // A nonzero login error code aborts before the deletion API is called, so a wrong
                 // password deletes nothing.
-                if (gLoginResponse.getErrorCode() != 0) {
-                    throw GigyaLoginError(gLoginResponse.getErrorCode())
+                if (gLoginResponse.errorCode != 0) {
+                    throw GigyaLoginError(gLoginResponse.errorCode)
                 }
                 return wiredAPIService.deleteAccount(accountId, reason, reasonCode)
-                    .b(hmn.c())
+                    .subscribeOn(Schedulers.io())
             })
-            .flatMap(fun (apiResponse: ApiResponse): SingleSource<Boolean>? {
+            .flatMap(fun (apiResponse: ApiResponse<Void>): SingleSource<Boolean>? {
                 // Local data is cleared only after the deletion call succeeds; its response body
                 // is not inspected.
                 return appCleaner.buildClearAllSingle()
             })
-            .a(hgz.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(LiveDataSingleResultObserver(deleteResult, gigyaLoginErrorConverter)))
     }
 

@@ -4,10 +4,11 @@ import androidx.lifecycle.ViewModel
 import com.gigya.socialize.GSObject
 import com.gigya.socialize.GSResponse
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 open class ResendCodeViewModel:ViewModel() {
 	
-	private var resendResult: LiveEvent<Resource<GSResponse>>? = null
+	private var resendResult: LiveEvent<Resource2<GSResponse>>? = null
 	open lateinit var gigyaAPIService: GigyaJwtService
 	
 	companion object {
@@ -21,7 +22,7 @@ open class ResendCodeViewModel:ViewModel() {
 	/**
 	 * Returns the same LiveEvent on every call, created lazily on first use.
 	 */
-	open fun resentReactivationCode(regToken: String): LiveEvent<Resource<GSResponse>> {
+	open fun resentReactivationCode(regToken: String): LiveEvent<Resource2<GSResponse>> {
 		if (resendResult == null){
 			resendResult = LiveEvent()
 		}
@@ -29,22 +30,21 @@ open class ResendCodeViewModel:ViewModel() {
 		// A blank token posts an error at once and sends no request.
 		if (regToken.isBlank()){
 			// Setting value directly requires the main thread.
-			resendResult?.value = Resource.error("Invalid parameters", GenericErrorResponse("WIRED", "REG_TOKEN is empty"))
-			return resendResult as LiveEvent<Resource<GSResponse>>
+			resendResult?.value = Resource2.error("Invalid parameters", GenericErrorResponse("WIRED", "REG_TOKEN is empty"))
+			return resendResult as LiveEvent<Resource2<GSResponse>>
 		}
 		
-		val resendCodeObs = gigyaAPIService
+		val resendCodeObs = GigyaJwtService
 				.sendRequest("accounts.resendVerificationCode", GSObject().apply {
 					put("regToken", regToken)
 				})
 		
-		disposables.add(resendCodeObs.a()
-				.b(hmn.c())
-				.e()
-				.a(applySchedulers())
-				.a(StatusResourceObserver(resendResult, ErrorMapper())))
+		disposables.add(resendCodeObs.toObservable()
+				.subscribeOn(Schedulers.io())
+				.compose(RxSchedulers.applySchedulers())
+				.subscribeWith(StatusResourceObserver(resendResult, NetworkErrorMapper())))
 
-		return resendResult as LiveEvent<Resource<GSResponse>>
+		return resendResult as LiveEvent<Resource2<GSResponse>>
 	}
 	
 	override fun onCleared() {

@@ -37,7 +37,7 @@ import unnamed.MessageBanner
 import io.reactivex.Observable
 import androidx.lifecycle.Observer
 import unnamed.PasswordViewModel
-import unnamed.RxBus
+import unnamed.EventBus2
 import unnamed.RxTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -59,7 +59,7 @@ class ChangePasswordActivity : AbstractTopImageActivity() {
     private lateinit var viewModel: PasswordViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.h(this)
+        ActivityInjector.inject(this)
         // FLAG_SECURE is set before the window content is created, so password fields are excluded
         // from screenshots and the recent-apps preview.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -102,8 +102,8 @@ class ChangePasswordActivity : AbstractTopImageActivity() {
         super.onResume()
         // Subscribed in onResume but cleared in onStop, so each resume after a pause without a
         // stop adds another subscription to the same bus.
-        compositeDisposable.b(RxBus.listen(ColorState::class.java).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).a(
+        compositeDisposable.add(EventBus2.listen(ColorState::class.java).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(
                         object : DisposableObserver<ColorState>() {
                             override fun onComplete() {
                             }
@@ -127,7 +127,7 @@ class ChangePasswordActivity : AbstractTopImageActivity() {
         // The button is disabled until the combined stream emits; it then tracks whether all three
         // layouts are free of errors, ignoring the three booleans, because each validator also
         // writes errors onto the other fields' layouts.
-        compositeDisposable.b(Observable.a(
+        compositeDisposable.add(Observable.combineLatest(
                 getCurrentPwdValidation(),
                 getNewPwdValidation(),
                 getNewPwdConfirmValidation(),
@@ -140,9 +140,9 @@ class ChangePasswordActivity : AbstractTopImageActivity() {
         ).distinctUntilChanged().subscribe(Consumer<Boolean> { button_communicationsFragment_register.isEnabled = it }))
     }
 
-    private fun getCurrentPwdValidation() = RxTextView.a(input_current_password)
-            .b_3()
-            .c(Function<CharSequence, Boolean> {
+    private fun getCurrentPwdValidation() = RxTextView.textChanges(input_current_password)
+            .asObservable()
+            .map(Function<CharSequence, Boolean> {
                 text ->
                 var isValid = !text.isEmpty()
                 val newPwdText = input_new_password.text
@@ -166,9 +166,9 @@ class ChangePasswordActivity : AbstractTopImageActivity() {
                 }
             })
 
-    private fun getNewPwdValidation() = RxTextView.a(input_new_password)
-            .b_3()
-            .c(Function<CharSequence, Boolean> {
+    private fun getNewPwdValidation() = RxTextView.textChanges(input_new_password)
+            .asObservable()
+            .map(Function<CharSequence, Boolean> {
                 text ->
                 var isValid = text.matches(Regex(konfig.regex.password))
 
@@ -199,9 +199,9 @@ class ChangePasswordActivity : AbstractTopImageActivity() {
                 isValid
             })
 
-    private fun getNewPwdConfirmValidation() = RxTextView.a(input_new_password_confirmation)
-            .b_3()
-            .c(Function<CharSequence, Boolean> {
+    private fun getNewPwdConfirmValidation() = RxTextView.textChanges(input_new_password_confirmation)
+            .asObservable()
+            .map(Function<CharSequence, Boolean> {
                 text ->
                 val isValid = !TextUtils.isEmpty(text) && text.toString() == input_new_password.text.toString()
                 input_layout_new_password_confirmation.error = if (isValid) {
@@ -221,7 +221,7 @@ class ChangePasswordActivity : AbstractTopImageActivity() {
     }
 
     private fun observeChangePassword() {
-        viewModel.updatePasswordLiveData.observe(this, Observer<Resource<ResponseBody>> {
+        viewModel.getUpdatePasswordLiveData().observe(this, Observer<Resource<ResponseBody>> {
             // A null resource, or any status other than SUCCESS or ERROR, is ignored, leaving the
             // screen unchanged.
             if (it?.status == Status.SUCCESS) {

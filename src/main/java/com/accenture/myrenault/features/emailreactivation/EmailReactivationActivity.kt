@@ -7,9 +7,9 @@ import com.pelderio.shared.facades.Status
 import javax.inject.Inject
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.EmailReactivationBinding
-import unnamed.GigyaResponse2
+import com.gigya.socialize.GSResponse
 import androidx.lifecycle.Observer
 import unnamed.PreferencesManager
 import unnamed.Resource2
@@ -78,9 +78,9 @@ class EmailReactivationActivity : BaseActivity() {
     }
 
     private fun setReactivationCTA() {
-        binding.emailReactivationCtaTitle.text = wording["mail_validation_not_receive"]
-        binding.emailReactivationCtaLabel.text = wording["mail_validation_resend_mail"]
-        binding.emailReactivationCtaLabel.setOnClickListener { view -> launchReactivationProcess() }
+        binding.ctaTitleText.text = wording["mail_validation_not_receive"]
+        binding.ctaLabelText.text = wording["mail_validation_resend_mail"]
+        binding.ctaLabelText.setOnClickListener { view -> launchReactivationProcess() }
     }
 
     private fun launchReactivationProcess() {
@@ -90,8 +90,8 @@ class EmailReactivationActivity : BaseActivity() {
         if (regToken != null) {
             // Each tap adds a new observer on the returned LiveData, bound to this activity's
             // lifecycle.
-            viewModel.resentReactivationCode(regToken).observe(this, object : Observer<Resource2<GigyaResponse2>> {
-                override fun onChanged(result: Resource2<GigyaResponse2>?) {
+            viewModel.resentReactivationCode(regToken).observe(this, object : Observer<Resource2<GSResponse>> {
+                override fun onChanged(result: Resource2<GSResponse>?) {
                     // Success is shown only when the status is SUCCESS, data is present and
                     // errorCode is 0; any other errorCode leaves the screen unchanged.
                     if (result is Resource && Status.SUCCESS == result.status) {
@@ -118,15 +118,15 @@ class EmailReactivationActivity : BaseActivity() {
 
         // A blank email extra keeps whatever subtitle the layout already shows.
         if (!currentLogin.isBlank()) {
-            binding.subtitle = currentLogin
+            binding.setSubtitle(currentLogin)
         }
     }
 
     private fun setOtherTextViews() {
-        binding.emailReactivationSubtitleTv.text = wording["mail_validation_visit_mail"]
-        binding.emailReactivationProcessTv.text = wording["mail_validation_click_mail_lien"]
-        binding.emailReactivationValidityTv.text = wording["mail_validation_expired_time"]
-        binding.emailReactivationTipsTv.text = wording["mail_validation_check_spam"]
+        binding.subtitleText.text = wording["mail_validation_visit_mail"]
+        binding.processText.text = wording["mail_validation_click_mail_lien"]
+        binding.validityText.text = wording["mail_validation_expired_time"]
+        binding.tipsText.text = wording["mail_validation_check_spam"]
     }
     //endregion
 }

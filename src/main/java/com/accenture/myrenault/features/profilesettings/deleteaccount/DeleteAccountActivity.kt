@@ -22,7 +22,7 @@ import unnamed.LoaderDialogFragment
 import unnamed.SnackbarHelper
 import unnamed.ToolbarHelper2
 import androidx.lifecycle.ViewModelProviders
-import unnamed.ViewModelProvider.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import unnamed.getOrKey
 import unnamed.trackEvent
 
@@ -32,7 +32,7 @@ class DeleteAccountActivity : BaseActivity() {
     lateinit var wording: Map<String, String>
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var carListCache: CarViewModel3
