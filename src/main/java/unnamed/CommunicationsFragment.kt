@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_my_alert.*
 import kotlinx.android.synthetic.main.fragment_my_alert.view.*
 
-class CommunicationsFragment : BaseDialogFragment(), CommunicationPreferenceAdapter.ValueChangeListener, BackPressHandler, FragmentHelper {
+class CommunicationsFragment : BaseDialogFragment2(), CommunicationPreferenceAdapter.ValueChangeListener, BackPressHandler, FragmentHelper {
     companion object {
         @JvmStatic
         fun newInstance(isFullScreen: Boolean?) = CommunicationsFragment().apply {

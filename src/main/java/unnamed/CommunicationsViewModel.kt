@@ -21,7 +21,7 @@ class CommunicationsViewModel(private val personRepository: PersonRepository) : 
     /**
      * Lazy, so the repository stream is fetched once and shared across view recreations.
      */
-    val preferencesLiveData by lazy { personRepository.communicationPreferences }
+    val preferencesLiveData by lazy { personRepository.getCommunicationPreferences() }
 
     /**
      * A LiveEvent, so the submit result is not replayed when the view is recreated.
@@ -31,7 +31,7 @@ class CommunicationsViewModel(private val personRepository: PersonRepository) : 
     fun updatePreferences(communicationPreferences: List<CommunicationPreference>) {
         disposables.add(
                 personRepository.updateCommunicationPreferences(communicationPreferences)
-                        .compose(applySchedulersSingle())
+                        .compose(RxSchedulers.applySchedulersSingle())
                         .subscribeWith(PostResourceSingleObserver(onFormPost))
         )
     }
