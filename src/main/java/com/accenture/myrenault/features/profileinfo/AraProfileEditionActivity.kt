@@ -1,0 +1,96 @@
+package com.accenture.myrenault.features.profileinfo
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import com.accenture.myrenault.R
+import com.bradeza.configurator.central.model.configuration.Konfig
+import com.pelderio.personrepo.models.GPerson
+import com.pelderio.shared.facades.Resource
+import com.pelderio.shared.facades.Status
+import javax.inject.Inject
+import dagger.android.AndroidInjection as ActivityInjector
+import unnamed.BaseActivity
+import unnamed.BoundPerson
+import unnamed.ModifyPasswordBinding
+import unnamed.PreferencesManager
+import unnamed.ProfileInfosViewModel
+import unnamed.getOrKey
+
+/**
+ * Edits the signed-in person's profile (civility, names, birth date, mobile phone), started by
+ * ProfileInfosFragment with the person id ("ID_PERSON") and request code 100. The form is bound
+ * two-way to a BoundPerson made from the stored person; saving sends the changed fields (PATCH)
+ * through ProfileInfosViewModel and answers RESULT_OK once the person is stored again.
+ */
+class AraProfileEditionActivity : BaseActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var konfig: Konfig
+
+    @Inject
+    lateinit var wording: Map<String, String>
+
+    @Inject
+    lateinit var prefs: PreferencesManager
+
+    private lateinit var binding: ModifyPasswordBinding
+    private lateinit var viewModel: ProfileInfosViewModel
+    private var person: GPerson? = null
+    private var boundPerson: BoundPerson? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityInjector.inject(this)
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_profile_edition)
+        binding.setKonfig(konfig)
+        binding.titleText.text = wording.getOrKey("profile_edit_title")
+        binding.closeButton.setOnClickListener { finish() }
+        binding.includedLayout.mSubmitLabel.text = wording.getOrKey("profile_edit_save")
+        binding.includedLayout.mSubmitLabel.setOnClickListener { onSaveClicked() }
+
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProfileInfosViewModel::class.java)
+        viewModel.getPersonById(intent.getStringExtra("ID_PERSON")).observe(this, Observer<Resource<GPerson>> { resource ->
+            resource?.data?.let { showPerson(it) }
+        })
+    }
+
+    private fun showPerson(gPerson: GPerson) {
+        person = gPerson
+        boundPerson = gPerson.toBoundView()
+        binding.setItem(boundPerson)
+        binding.executePendingBindings()
+    }
+
+    private fun onSaveClicked() {
+        val edited = boundPerson ?: return
+        val form = binding.includedLayout
+        form.mFirstNameLayout.error = if (edited.firstName.isNullOrBlank()) wording.getOrKey("signup_error_firstname") else null
+        form.mLastNameLayout.error = if (edited.lastName.isNullOrBlank()) wording.getOrKey("signup_error_lastname") else null
+        if (form.mFirstNameLayout.error != null || form.mLastNameLayout.error != null) {
+            return
+        }
+        form.mSubmitLabel.isEnabled = false
+        viewModel.updatePerson(intent.getStringExtra("ID_PERSON"), prefs.wiredCountry, edited, person)
+            .observe(this, Observer<Resource<BoundPerson>> { resource ->
+                when (resource?.status) {
+                    Status.SUCCESS -> {
+                        setResult(Activity.RESULT_OK)
+                        finish()
+                    }
+                    Status.ERROR -> {
+                        form.mSubmitLabel.isEnabled = true
+                        binding.subtitleText.text = wording.getOrKey("edit_person_error_patch")
+                    }
+                    else -> {
+                    }
+                }
+            })
+    }
+}
