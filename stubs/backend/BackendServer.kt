@@ -100,6 +100,7 @@ class BackendServer private constructor(private val http: HttpServer) {
             ConfigurationBackend.register(server)
             AccountsBackend.register(server)
             VehicleBackend.register(server)
+            CarsBackend.register(server)
             http.start()
             return server
         }

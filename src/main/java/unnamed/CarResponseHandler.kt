@@ -7,7 +7,7 @@ import java.util.ArrayList
 
 class CarResponseHandler(private val responseHandler: ResponseHandler<List<Car>>) {
 
-    fun handleResponse(resource: ExtendedResource<List<Car>>?, vin: String) {
+    fun handleResponse(resource: Resource2<List<Car>>?, vin: String) {
         when {
             // SUCCESS is checked first, so a successful resource never reaches the error branches;
             // a null resource falls through to handleGenericError.
@@ -15,10 +15,10 @@ class CarResponseHandler(private val responseHandler: ResponseHandler<List<Car>>
                 //success case
                 responseHandler.handleSuccess(resource?.data ?: ArrayList(), vin)
             }
-            resource?.serverError?.type == "WIRED" -> {
-                responseHandler.handleWiredError(resource?.serverError?.error)
+            resource?.errorResponse?.type == "WIRED" -> {
+                responseHandler.handleWiredError(resource?.errorResponse?.error)
             }
-            resource?.serverError?.type == "NETWORK_UNAVAILABLE" -> {
+            resource?.errorResponse?.type == "NETWORK_UNAVAILABLE" -> {
                 responseHandler.handleNoNetwork()
             }
             else -> {

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.EmptyResultSetException
 import com.pelderio.carrepo.models.cars.Car
+import com.pelderio.carrepo.models.cars.CarSegment
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.models.CancellationReasonsResponse
 import javax.inject.Inject
@@ -17,14 +18,14 @@ class CarViewModel : VinViewModel() {
 
     private val carResult: MutableLiveData<Resource<Car>> by lazy { MutableLiveData<Resource<Car>>() }
 
-    private val deleteResult: ResourceLiveDataFactory<ExtendedResource<String>> by lazy { ResourceLiveDataFactory<ExtendedResource<String>>() }
+    private val deleteResult: MutableLiveData<Resource2<String>> by lazy { MutableLiveData<Resource2<String>>() }
 
     @Inject
     lateinit var carRepository: CarRepository
     @Inject
     lateinit var cancelApiService: CancellationReasonsRepository
 
-    private var cancellationReasonsResult: ResourceLiveDataFactory<Resource<CancellationReasonsResponse>>? = null
+    private var cancellationReasonsResult: MutableLiveData<Resource<CancellationReasonsResponse>>? = null
 
 
     /**
@@ -40,7 +41,7 @@ class CarViewModel : VinViewModel() {
                 carRepository.getCarFromDbSingle(vin)
                         .onErrorResumeNext {
                             if (it is EmptyResultSetException) {
-                                carRepository.anyCarFromDB
+                                carRepository.getAnyCarFromDB()
                             } else {
                                 Single.error(it)
                             }
@@ -56,9 +57,9 @@ class CarViewModel : VinViewModel() {
      * @vin vehicle identification number to be deleted
      * @accountId the account id
      */
-    fun delete(accountId: String, vin: String, cancellationReason: DeleteReason): LiveData<ExtendedResource<String>> {
+    fun delete(accountId: String, vin: String, cancellationReason: CarSegment): LiveData<Resource2<String>> {
         if (vin.isBlank() || accountId.isBlank()) {
-            deleteResult.value = ExtendedResource.error("Invalid parameters",
+            deleteResult.value = Resource2.error("Invalid parameters",
                     GenericErrorResponse("WIRED", "VIN is empty or ACCOUNT ID is empty")
             )
             return deleteResult
@@ -78,7 +79,7 @@ class CarViewModel : VinViewModel() {
      */
     fun getCancellationReasons(): LiveData<Resource<CancellationReasonsResponse>> {
         if (cancellationReasonsResult == null) {
-            cancellationReasonsResult = ResourceLiveDataFactory()
+            cancellationReasonsResult = MutableLiveData()
         }
         disposables.add(
                 cancelApiService.getCancellationReasons("VEHICLECANCELREASON")

@@ -11,12 +11,15 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.rxkotlin.addTo
+import unnamed.RxSchedulers.applySchedulers
+import unnamed.RxSchedulers.applySchedulersFlowable
+import unnamed.RxSchedulers.applySchedulersSingle
 import javax.inject.Inject
 
 /**
  * This class is a [ViewModel] for the current selected [Car] and
  * the list of [Car]s. It's been injected with the needed [CarRepository]
- * and [ResultErrorConverter]s used to process service calls and
+ * and [ErrorConverter]s used to process service calls and
  * handling errors.
  * [vehicleList] holds a [LiveData] object of all user's [Car]s and
  * [currentVin] holds the [Car.vin] of the current selected [Car].
@@ -29,13 +32,13 @@ open class VehicleViewModel
 ) : ViewModel() {
 
     @Inject
-    open lateinit var genericErrorConverterCarList: ResultErrorConverter<List<Car>>
+    open lateinit var genericErrorConverterCarList: ErrorConverter<List<Car>>
 
     @Inject
-    open lateinit var genericErrorConverterVehicle: ResultErrorConverter<Car>
+    open lateinit var genericErrorConverterVehicle: ErrorConverter<Car>
 
     @Inject
-    open lateinit var genericErrorConverterOts: ResultErrorConverter<List<Ots>>
+    open lateinit var genericErrorConverterOts: ErrorConverter<List<Ots>>
 
     @Inject
     open lateinit var prefs: PreferencesManager
@@ -53,7 +56,7 @@ open class VehicleViewModel
             repository.getCarsFromDbFlowable()
                 .compose(applySchedulersFlowable())
                 .toObservable()
-                .subscribeWith(ResourceLiveDataObserver(vehicleList, genericErrorConverterCarList))
+                .subscribeWith(LiveDataResultObserver(vehicleList, genericErrorConverterCarList))
         )
     }
 
@@ -92,7 +95,7 @@ open class VehicleViewModel
         } else {
             repository.getCarFromDb(vin)
                 .compose(applySchedulers())
-                .subscribeWith(ResourceLiveDataObserver(model, genericErrorConverterVehicle))
+                .subscribeWith(LiveDataResultObserver(model, genericErrorConverterVehicle))
                 .addTo(disposables)
         }
 
@@ -142,7 +145,7 @@ open class VehicleViewModel
                         prefs.setLong("LAST_DATE_RECEIVE_OTS_NOTIFICATION", nowTimestamp)
                     }
                     .compose(applySchedulersSingle())
-                    .subscribeWith(ResourceLiveDataSingleObserver(otsResponse, genericErrorConverterOts))
+                    .subscribeWith(LiveDataSingleResultObserver(otsResponse, genericErrorConverterOts))
             )
         }
     }
