@@ -4,6 +4,15 @@ import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
 import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import com.pelderio.carrepo.models.cars.Car;
 import com.pelderio.carrepo.models.cars.CarSegment;
@@ -26,11 +35,11 @@ import java.util.concurrent.Callable;
  */
 public final class CarDaoImpl implements CarDao {
     final RoomDatabase database;
-    private final oh insertionAdapter;
-    private final og updateAdapter;
-    private final ot deleteAllCarsStatement;
-    private final ot deleteCarByVinStatement;
-    private final ot updateCarMileageStatement;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
+    private final SharedSQLiteStatement deleteAllCarsStatement;
+    private final SharedSQLiteStatement deleteCarByVinStatement;
+    private final SharedSQLiteStatement updateCarMileageStatement;
     final ServiceStatusConverter serviceStatusConverter;
     final CarConverters carConverters;
 
@@ -41,9 +50,9 @@ public final class CarDaoImpl implements CarDao {
         // Binds one Car to the thirty placeholders of the INSERT statement below. Slot N here must
         // be the Nth column in that column list. Adding, removing or reordering a column means
         // changing both places together, or values land in the wrong columns without any error.
-        this.insertionAdapter = new oh(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final void a(ph statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 // The cast assumes the adapter is only ever handed Car instances. Any other type
                 // fails here with a ClassCastException before anything is bound.
                 Car car = (Car) o;
@@ -255,7 +264,7 @@ public final class CarDaoImpl implements CarDao {
             }
 
             @Override
-            public final String e() {
+            public final String createQuery() {
                 // INSERT OR REPLACE: a row that clashes on a unique or primary key is deleted and
                 // the new row is inserted in its place, so saving an existing car overwrites it.
                 // `group` is quoted with backticks because GROUP is an SQL keyword.
@@ -265,9 +274,9 @@ public final class CarDaoImpl implements CarDao {
         // Binds a Car for the UPDATE below. Slots 1 to 30 mirror the insert adapter exactly, and
         // slot 31 is the key used in the WHERE clause. Any change to the columns must be made in
         // both adapters.
-        this.updateAdapter = new og(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final void a(ph statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 Car car = (Car) o;
                 if (car.getVin() == null) {
                     statement.bindNull(1);
@@ -459,7 +468,7 @@ public final class CarDaoImpl implements CarDao {
             }
 
             @Override
-            public final String e() {
+            public final String createQuery() {
                 // UPDATE OR ABORT: a constraint conflict aborts the statement and undoes its
                 // changes. Because `vin` is also in the SET list, it is rewritten with the same
                 // value.
@@ -468,24 +477,24 @@ public final class CarDaoImpl implements CarDao {
         };
         // Shared reusable statement. It is taken with b() and handed back with a(statement) after
         // each use.
-        this.deleteAllCarsStatement = new ot(database) {
+        this.deleteAllCarsStatement = new SharedSQLiteStatement(database) {
             @Override
-            public final String e() {
+            public final String createQuery() {
                 // No WHERE clause: every row is removed. SQLite table names are case-insensitive,
                 // so `Cars` here and `cars` in the adapters name the same table.
                 return "DELETE FROM Cars";
             }
         };
-        this.deleteCarByVinStatement = new ot(database) {
+        this.deleteCarByVinStatement = new SharedSQLiteStatement(database) {
             @Override
-            public final String e() {
+            public final String createQuery() {
                 // A null vin binds NULL, which matches no row, so the delete count is 0.
                 return "DELETE FROM Cars WHERE vin = ?";
             }
         };
-        this.updateCarMileageStatement = new ot(database) {
+        this.updateCarMileageStatement = new SharedSQLiteStatement(database) {
             @Override
-            public final String e() {
+            public final String createQuery() {
                 // Placeholder order is mileage, annualMileage, mileageDate, vin. This differs from
                 // the order of the method's parameters, and updateCarMileage binds them to match.
                 return "UPDATE cars SET mileage = ?, annualMileage = ?, mileageDate = ? WHERE vin = ?";
@@ -497,7 +506,7 @@ public final class CarDaoImpl implements CarDao {
     public final List<Long> insertAll(List<Car> list) {
         this.database.beginTransaction();
         try {
-            List ids = this.insertionAdapter.a(list);
+            List ids = this.insertionAdapter.insertAndReturnIdsList(list);
             // This must run before endTransaction in the finally block. If an exception skips it,
             // endTransaction rolls back every insert in the batch.
             this.database.setTransactionSuccessful();
@@ -511,7 +520,7 @@ public final class CarDaoImpl implements CarDao {
     public final int updateCar(Car... cars) {
         this.database.beginTransaction();
         try {
-            int count = this.updateAdapter.a(cars);
+            int count = this.updateAdapter.handleMultiple(cars);
             this.database.setTransactionSuccessful();
             return count;
         } finally {
@@ -526,7 +535,7 @@ public final class CarDaoImpl implements CarDao {
     public final int deleteAllCars() {
         // The statement is acquired before the transaction opens. It is returned in the finally
         // block after endTransaction, so it goes back even when the delete throws.
-        ph statement = this.deleteAllCarsStatement.b();
+        SupportSQLiteStatement statement = this.deleteAllCarsStatement.acquire();
         this.database.beginTransaction();
         try {
             int count = statement.executeUpdateDelete();
@@ -534,13 +543,13 @@ public final class CarDaoImpl implements CarDao {
             return count;
         } finally {
             this.database.endTransaction();
-            this.deleteAllCarsStatement.a(statement);
+            this.deleteAllCarsStatement.release(statement);
         }
     }
 
     @Override
     public final int deleteCarByVIN(String vin) {
-        ph statement = this.deleteCarByVinStatement.b();
+        SupportSQLiteStatement statement = this.deleteCarByVinStatement.acquire();
         this.database.beginTransaction();
         try {
             if (vin == null) {
@@ -553,13 +562,13 @@ public final class CarDaoImpl implements CarDao {
             return count;
         } finally {
             this.database.endTransaction();
-            this.deleteCarByVinStatement.a(statement);
+            this.deleteCarByVinStatement.release(statement);
         }
     }
 
     @Override
     public final void updateCarMileage(String vin, String mileage, String annualMileage, String mileageDate) {
-        ph statement = this.updateCarMileageStatement.b();
+        SupportSQLiteStatement statement = this.updateCarMileageStatement.acquire();
         this.database.beginTransaction();
         try {
             // Binding follows the SQL placeholder order, not the parameter order. For example, vin
@@ -590,22 +599,22 @@ public final class CarDaoImpl implements CarDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.updateCarMileageStatement.a(statement);
+            this.updateCarMileageStatement.release(statement);
         }
     }
 
     @Override
-    public final hgb<Car> getCarByVin(String vin) {
+    public final Flowable<Car> getCarByVin(String vin) {
         // The query object is created once and reused on every re-run of the Callable, so it
         // cannot be released after the first load. It is released in finalize instead.
-        final oq roomQuery = oq.a("SELECT * FROM Cars WHERE vin = ?", 1);
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM Cars WHERE vin = ?", 1);
         if (vin == null) {
             // marks argument 1 as a NULL binding
-            roomQuery.aS[1] = 1;
+            roomQuery.bindNull(1);
         } else {
             roomQuery.bindString(1, vin);
         }
-        return os.a(this.database, new String[]{"Cars"}, new Callable<Car>() {
+        return RxRoom.createFlowable(this.database, new String[]{"Cars"}, new Callable<Car>() {
             // Maps the first row of the result to a Car, or returns null when there are no rows.
             // Any further rows are ignored.
             private Car loadCar() throws Exception {
@@ -735,15 +744,15 @@ public final class CarDaoImpl implements CarDao {
     }
 
     @Override
-    public final hgg<Car> findCarByVin(String vin) {
-        final oq roomQuery = oq.a("SELECT * FROM Cars WHERE vin = ?", 1);
+    public final Maybe<Car> findCarByVin(String vin) {
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM Cars WHERE vin = ?", 1);
         if (vin == null) {
             // marks argument 1 as a NULL binding
-            roomQuery.aS[1] = 1;
+            roomQuery.bindNull(1);
         } else {
             roomQuery.bindString(1, vin);
         }
-        return hgg.a(new Callable<Car>() {
+        return Maybe.fromCallable(new Callable<Car>() {
             private Car loadCar() throws Exception {
                 Integer pboValue;
                 Car car;
@@ -854,15 +863,15 @@ public final class CarDaoImpl implements CarDao {
     }
 
     @Override
-    public final hgr<Car> getCarByVinSingle(String vin) {
-        final oq roomQuery = oq.a("SELECT * FROM Cars WHERE vin = ?", 1);
+    public final Single<Car> getCarByVinSingle(String vin) {
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM Cars WHERE vin = ?", 1);
         if (vin == null) {
             // marks argument 1 as a NULL binding
-            roomQuery.aS[1] = 1;
+            roomQuery.bindNull(1);
         } else {
             roomQuery.bindString(1, vin);
         }
-        return hgr.b(new Callable<Car>() {
+        return Single.fromCallable(new Callable<Car>() {
             private Car loadCar() throws Exception {
                 Integer pboValue;
                 Car car;
@@ -958,7 +967,7 @@ public final class CarDaoImpl implements CarDao {
                     if (car != null) {
                         return car;
                     }
-                    throw new EmptyResultSetException("Query returned empty result set: " + roomQuery.I);
+                    throw new EmptyResultSetException("Query returned empty result set: " + roomQuery.getSql());
                 } finally {
                     cursor.close();
                 }
@@ -977,9 +986,9 @@ public final class CarDaoImpl implements CarDao {
     }
 
     @Override
-    public final hgb<List<Car>> getCars() {
-        final oq roomQuery = oq.a("SELECT * FROM Cars", 0);
-        return os.a(this.database, new String[]{"Cars"}, new Callable<List<Car>>() {
+    public final Flowable<List<Car>> getCars() {
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM Cars", 0);
+        return RxRoom.createFlowable(this.database, new String[]{"Cars"}, new Callable<List<Car>>() {
             private List<Car> loadCars() throws Exception {
                 // The read runs inside a transaction so that every row comes from one consistent
                 // state of the table.
@@ -1080,7 +1089,7 @@ public final class CarDaoImpl implements CarDao {
     public final List<Car> getCarsSimple() {
         // This query object serves exactly one load, so it is released in the finally block below
         // rather than in a finalizer.
-        oq roomQuery = oq.a("SELECT * FROM Cars", 0);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM Cars", 0);
         this.database.beginTransaction();
         try {
             Cursor cursor = this.database.query(roomQuery);
@@ -1159,9 +1168,9 @@ public final class CarDaoImpl implements CarDao {
     }
 
     @Override
-    public final hgg<List<Car>> getCarsMaybe() {
-        final oq roomQuery = oq.a("SELECT * FROM Cars", 0);
-        return hgg.a(new Callable<List<Car>>() {
+    public final Maybe<List<Car>> getCarsMaybe() {
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM Cars", 0);
+        return Maybe.fromCallable(new Callable<List<Car>>() {
             private List<Car> loadCars() throws Exception {
                 CarDaoImpl.this.database.beginTransaction();
                 try {

@@ -3,6 +3,15 @@ package unnamed;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import com.pelderio.carrepo.models.characteristics.AssetItem;
 import com.pelderio.carrepo.models.characteristics.BrakesLiquid;
@@ -35,19 +44,19 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
    * with the matching fromX or stringToX on read, or stored rows stop round-tripping.
    */
   final CarConverters converters = new CarConverters();
-  private final oh insertionAdapter;
-  private final og updateAdapter;
-  private final ot deleteAllAdapter;
-  private final ot deleteByVinAdapter;
+  private final EntityInsertionAdapter insertionAdapter;
+  private final EntityDeletionOrUpdateAdapter updateAdapter;
+  private final SharedSQLiteStatement deleteAllAdapter;
+  private final SharedSQLiteStatement deleteByVinAdapter;
 
   public CharacteristicsDaoImpl(final RoomDatabase database) {
     this.database = database;
     // Writes a Characteristics row. Placeholder i binds the i-th column named in the INSERT, so
     // adding, removing or reordering a column means changing the SQL and every bind index after it
     // together.
-    this.insertionAdapter = new oh(database) {
+    this.insertionAdapter = new EntityInsertionAdapter(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR REPLACE deletes any existing row that conflicts on a unique or primary key
         // constraint and writes the new one, so re-inserting a known record overwrites it instead
         // of failing.
@@ -57,7 +66,7 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
       // Binds the 41 placeholders in column order. Nullable values bind SQL NULL. Primitive ints
       // always bind a number.
       @Override
-      public void a(ph stmt, Object obj) {
+      public void bind(SupportSQLiteStatement stmt, Object obj) {
         final Characteristics value = (Characteristics) obj;
         // Each nullable reference is checked first because the statement takes NULL through
         // bindNull and a real value through bindString.
@@ -349,9 +358,9 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
     };
     // Updates the row matching the record's vin. Placeholders 1 to 41 mirror the insert bindings
     // exactly, and placeholder 42 is the WHERE key.
-    this.updateAdapter = new og(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR ABORT makes a constraint conflict throw and undo this statement. The calling method
         // then skips setTransactionSuccessful, so the whole batch rolls back. A vin with no
         // matching row changes nothing and raises no error.
@@ -359,7 +368,7 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
       }
 
       @Override
-      public void a(ph stmt, Object obj) {
+      public void bind(SupportSQLiteStatement stmt, Object obj) {
         final Characteristics value = (Characteristics) obj;
         if (value.getVin() == null) {
           stmt.bindNull(1);
@@ -635,16 +644,16 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
       }
     };
     // Statement with no placeholders that removes every row.
-    this.deleteAllAdapter = new ot(database) {
+    this.deleteAllAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM characteristics";
       }
     };
     // The single placeholder is bound per call in deleteCharacteristicsByVIN.
-    this.deleteByVinAdapter = new ot(database) {
+    this.deleteByVinAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM characteristics WHERE vin = ?";
       }
     };
@@ -661,7 +670,7 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
     // and endTransaction in finally then rolls back.
     database.beginTransaction();
     try {
-      id = insertionAdapter.a(characteristics);
+      id = insertionAdapter.insertAndReturnId(characteristics);
       database.setTransactionSuccessful();
       return id;
     } finally {
@@ -679,7 +688,7 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
     List<Long> idList;
     database.beginTransaction();
     try {
-      idList = insertionAdapter.a(character);
+      idList = insertionAdapter.insertAndReturnIdsList(character);
       database.setTransactionSuccessful();
       return idList;
     } finally {
@@ -695,7 +704,7 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
   public void updateCharacteristicss(Characteristics... characteristics) {
     database.beginTransaction();
     try {
-      updateAdapter.a(characteristics);
+      updateAdapter.handleMultiple(characteristics);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -709,7 +718,7 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
   public int deleteAllCharacteristicss() {
     // The statement is acquired before the transaction and handed back in finally after
     // endTransaction, so it is returned even when execution throws.
-    final ph _stmt = deleteAllAdapter.b();
+    final SupportSQLiteStatement _stmt = deleteAllAdapter.acquire();
     database.beginTransaction();
     try {
       int _result = _stmt.executeUpdateDelete();
@@ -717,7 +726,7 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
       return _result;
     } finally {
       database.endTransaction();
-      deleteAllAdapter.a(_stmt);
+      deleteAllAdapter.release(_stmt);
     }
   }
 
@@ -726,7 +735,7 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
    */
   @Override
   public int deleteCharacteristicsByVIN(String vin) {
-    final ph _stmt = deleteByVinAdapter.b();
+    final SupportSQLiteStatement _stmt = deleteByVinAdapter.acquire();
     database.beginTransaction();
     try {
       int _argIndex = 1;
@@ -742,7 +751,7 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
       return _result;
     } finally {
       database.endTransaction();
-      deleteByVinAdapter.a(_stmt);
+      deleteByVinAdapter.release(_stmt);
     }
   }
 
@@ -751,8 +760,8 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
    * returned result's Callable is invoked.
    */
   @Override
-  public hgg<Characteristics> getCharacteristicsByVin(String vin) {
-    final oq _statement = oq.a("SELECT * FROM characteristics WHERE vin = ?", 1);
+  public Maybe<Characteristics> getCharacteristicsByVin(String vin) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM characteristics WHERE vin = ?", 1);
     int _argIndex = 1;
     // A null vin binds NULL, which matches no row, so the Callable yields null.
     if (vin == null) {
@@ -760,7 +769,7 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
     } else {
       _statement.bindString(_argIndex, vin);
     }
-    return hgg.a(new Callable<Characteristics>() {
+    return Maybe.fromCallable(new Callable<Characteristics>() {
       @Override
       public Characteristics call() throws Exception {
         // Every call reruns the query against the current table contents.
@@ -977,10 +986,10 @@ public final class CharacteristicsDaoImpl implements CharacteristicsDao {
    * Callable is invoked. The array names `characteristics` as the table the query reads.
    */
   @Override
-  public hgb<List<Characteristics>> getCharacteristicss() {
+  public Flowable<List<Characteristics>> getCharacteristicss() {
 
-    final oq _statement = oq.a("SELECT * FROM characteristics", 0);
-    return os.a(database, new String[]{"characteristics"}, new Callable<List<Characteristics>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM characteristics", 0);
+    return RxRoom.createFlowable(database, new String[]{"characteristics"}, new Callable<List<Characteristics>>() {
       @Override
       public List<Characteristics> call() throws Exception {
         final Cursor _cursor = database.query(_statement);

@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
  * Stores DealerEntity rows, with list and object fields kept as JSON text through
  * DealerJsonConverters.
  */
-public final class DealerDaoImpl implements DealerDao {
+public final class DealerDaoImpl implements RecordDao {
   final RoomDatabase database;
 
   private final EntityInsertionAdapter<DealerEntity> insertionAdapterOfDealerEntity;

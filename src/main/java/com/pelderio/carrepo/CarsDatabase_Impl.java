@@ -4,14 +4,14 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import unnamed.CarDao;
-import unnamed.CarDao_Impl;
+import unnamed.CarDaoImpl;
 import unnamed.CharacteristicsDao;
-import unnamed.CharacteristicsDao_Impl;
+import unnamed.CharacteristicsDaoImpl;
 import androidx.room.DatabaseConfiguration;
-import unnamed.DealerDao;
-import unnamed.DealerDao_Impl;
+import unnamed.RecordDao;
+import unnamed.DealerDaoImpl;
 import unnamed.DynamicMileageDao;
-import unnamed.DynamicMileageDao_Impl;
+import unnamed.RoomDynamicMileageDao;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -29,7 +29,7 @@ public final class CarsDatabase_Impl extends CarsDatabase {
 
   private volatile DynamicMileageDao dynamicMileageDaoInstance;
 
-  private volatile DealerDao dealerDaoInstance;
+  private volatile RecordDao dealerDaoInstance;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -271,7 +271,7 @@ public final class CarsDatabase_Impl extends CarsDatabase {
     } else {
       synchronized(this) {
         if(carDaoInstance == null) {
-          carDaoInstance = new CarDao_Impl(this);
+          carDaoInstance = new CarDaoImpl(this);
         }
         return carDaoInstance;
       }
@@ -286,7 +286,7 @@ public final class CarsDatabase_Impl extends CarsDatabase {
     } else {
       synchronized(this) {
         if(charDaoInstance == null) {
-          charDaoInstance = new CharacteristicsDao_Impl(this);
+          charDaoInstance = new CharacteristicsDaoImpl(this);
         }
         return charDaoInstance;
       }
@@ -301,7 +301,7 @@ public final class CarsDatabase_Impl extends CarsDatabase {
     } else {
       synchronized(this) {
         if(dynamicMileageDaoInstance == null) {
-          dynamicMileageDaoInstance = new DynamicMileageDao_Impl(this);
+          dynamicMileageDaoInstance = new RoomDynamicMileageDao(this);
         }
         return dynamicMileageDaoInstance;
       }
@@ -309,14 +309,14 @@ public final class CarsDatabase_Impl extends CarsDatabase {
   }
 
   @Override
-  public DealerDao dealerDao() {
+  public RecordDao dealerDao() {
     // Same lazy, single-instance creation as carDao.
     if (dealerDaoInstance != null) {
       return dealerDaoInstance;
     } else {
       synchronized(this) {
         if(dealerDaoInstance == null) {
-          dealerDaoInstance = new DealerDao_Impl(this);
+          dealerDaoInstance = new DealerDaoImpl(this);
         }
         return dealerDaoInstance;
       }
