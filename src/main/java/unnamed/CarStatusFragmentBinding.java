@@ -57,25 +57,25 @@ public abstract class CarStatusFragmentBinding extends ViewDataBinding {
     this.quotationItem = quotationItem;
     // Each included binding is registered as a child so that it follows this binding's lifecycle
     // and pending-work checks.
-    b(this.quotationItem);
+    setContainedBinding(this.quotationItem);
     this.tabContainer = tabContainer;
     this.characteristicsItem = characteristicsItem;
-    b(this.characteristicsItem);
+    setContainedBinding(this.characteristicsItem);
     this.ecoItem = ecoItem;
-    b(this.ecoItem);
+    setContainedBinding(this.ecoItem);
     this.chargeScheduleContainer = chargeScheduleContainer;
     this.chargeSchedule = chargeSchedule;
     this.ecoDriveItem = ecoDriveItem;
-    b(this.ecoDriveItem);
+    setContainedBinding(this.ecoDriveItem);
     this.dynamicMileageContainer = dynamicMileageContainer;
     this.hvacContainer = hvacContainer;
     this.hvacScheduleContainer = hvacScheduleContainer;
     this.chargeHistoryItem = chargeHistoryItem;
-    b(this.chargeHistoryItem);
+    setContainedBinding(this.chargeHistoryItem);
     this.pincodeItem = pincodeItem;
-    b(this.pincodeItem);
+    setContainedBinding(this.pincodeItem);
     this.stateToggle = stateToggle;
-    b(this.stateToggle);
+    setContainedBinding(this.stateToggle);
     this.swipeRefresh = swipeRefresh;
     this.scrollView = scrollView;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,14 +22,14 @@ import java.util.Map;
  */
 public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.b(19);
+        sIncludes = new ViewDataBinding.IncludedLayouts(19);
         // Slot 1 includes the layout at slot 9, and slot 2 hosts the six card includes at slots
         // 3-8; these must match the casts in the constructor.
-        sIncludes.a(1, new String[]{"remove_disconnect"}, new int[]{9}, new int[]{R.layout.remove_disconnect});
-        sIncludes.a(2, new String[]{"ara_car_status_item_lottie", "ara_car_status_item", "ara_car_status_item", "ara_car_status_item_bis", "ara_car_status_item_bis", "ara_car_status_item_bis"}, new int[]{3, 4, 5, 6, 7, 8}, new int[]{R.layout.ara_car_status_item_lottie, R.layout.ara_car_status_item, R.layout.ara_car_status_item, R.layout.ara_car_status_item_bis, R.layout.ara_car_status_item_bis, R.layout.ara_car_status_item_bis});
+        sIncludes.setIncludes(1, new String[]{"remove_disconnect"}, new int[]{9}, new int[]{R.layout.remove_disconnect});
+        sIncludes.setIncludes(2, new String[]{"ara_car_status_item_lottie", "ara_car_status_item", "ara_car_status_item", "ara_car_status_item_bis", "ara_car_status_item_bis", "ara_car_status_item_bis"}, new int[]{3, 4, 5, 6, 7, 8}, new int[]{R.layout.ara_car_status_item_lottie, R.layout.ara_car_status_item, R.layout.ara_car_status_item, R.layout.ara_car_status_item_bis, R.layout.ara_car_status_item_bis, R.layout.ara_car_status_item_bis});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.instabug.all.R.id.swipeRefreshLayout, 10);
         sViewsWithIds.put(R.id.tab_fragment_car_status_main_container, 11);
@@ -43,12 +44,12 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
     private final RelativeLayout mainContainer;
     private final LinearLayout bodyContainer;
 
-    public CarStatusFragmentBindingImpl(je bindingComponent, View root) {
+    public CarStatusFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 19 slots in total: 0-9 from layout and includes, 10-18 from the id table.
         this(bindingComponent, root, a(bindingComponent, root, 19
                 , sIncludes, sViewsWithIds));
     }
-    private CarStatusFragmentBindingImpl(je bindingComponent, View root, Object[] bindings) {
+    private CarStatusFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is the Lottie card, 4 and 5 the service cards, 6-8 the info cards and 9 the state
         // toggle; a wrong index fails on the cast.
         super(bindingComponent, root, (MyrRoundedButton) bindings[18]
@@ -63,60 +64,60 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
         this.mainContainer.setTag(null);
         this.bodyContainer = (LinearLayout) bindings[1];
         this.bodyContainer.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x2000L;
         }
         // A full refresh also forces every included card to rebind, since their own flags start
         // separately.
-        chargeHistoryItem.bY();
-        ecoItem.bY();
-        ecoDriveItem.bY();
-        characteristicsItem.bY();
-        quotationItem.bY();
-        pincodeItem.bY();
-        stateToggle.bY();
-        bZ();
+        chargeHistoryItem.invalidateAll();
+        ecoItem.invalidateAll();
+        ecoDriveItem.invalidateAll();
+        characteristicsItem.invalidateAll();
+        quotationItem.invalidateAll();
+        pincodeItem.invalidateAll();
+        stateToggle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (chargeHistoryItem.az()) {
+        if (chargeHistoryItem.hasPendingBindings()) {
             return true;
         }
-        if (ecoItem.az()) {
+        if (ecoItem.hasPendingBindings()) {
             return true;
         }
-        if (ecoDriveItem.az()) {
+        if (ecoDriveItem.hasPendingBindings()) {
             return true;
         }
-        if (characteristicsItem.az()) {
+        if (characteristicsItem.hasPendingBindings()) {
             return true;
         }
-        if (quotationItem.az()) {
+        if (quotationItem.hasPendingBindings()) {
             return true;
         }
-        if (pincodeItem.az()) {
+        if (pincodeItem.hasPendingBindings()) {
             return true;
         }
-        if (stateToggle.az()) {
+        if (stateToggle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (52 == variableId) {
             setWording((Map<String, String>) variable);
@@ -140,47 +141,47 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(52);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
     public final void setItem(ActionButtonModel Item) {
         // The item occupies observed slot 6 and the view model slot 9; their bits are 0x40 and
         // 0x200.
-        a(6, Item);
+        updateRegistration(6, Item);
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(57);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
     public final void setViewModel(CarSettingsViewModel ViewModel) {
-        a(9, ViewModel);
+        updateRegistration(9, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(95);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final void a(la lifecycleOwner) {
-        super.a(lifecycleOwner);
-        chargeHistoryItem.a(lifecycleOwner);
-        ecoItem.a(lifecycleOwner);
-        ecoDriveItem.a(lifecycleOwner);
-        characteristicsItem.a(lifecycleOwner);
-        quotationItem.a(lifecycleOwner);
-        pincodeItem.a(lifecycleOwner);
-        stateToggle.a(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        chargeHistoryItem.setLifecycleOwner(lifecycleOwner);
+        ecoItem.setLifecycleOwner(lifecycleOwner);
+        ecoDriveItem.setLifecycleOwner(lifecycleOwner);
+        characteristicsItem.setLifecycleOwner(lifecycleOwner);
+        quotationItem.setLifecycleOwner(lifecycleOwner);
+        pincodeItem.setLifecycleOwner(lifecycleOwner);
+        stateToggle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean e(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeField0(fieldId);
@@ -317,7 +318,7 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -369,7 +370,7 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
                 }
                 // Each new model replaces the one in observed slots 3 and 7, so the old instance
                 // stops sending change events.
-                a(3, ecoDriveModel);
+                updateRegistration(3, ecoDriveModel);
             } else {
                 ecoDriveModel = null;
             }
@@ -383,7 +384,7 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
                 } else {
                     chargeHistoryModel = null;
                 }
-                a(7, chargeHistoryModel);
+                updateRegistration(7, chargeHistoryModel);
             } else {
                 chargeHistoryModel = null;
             }
@@ -432,13 +433,13 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
         }
         // Each included card then runs its own pending pass, after the setters above have marked
         // it dirty.
-        a(this.chargeHistoryItem);
-        a(this.ecoItem);
-        a(this.ecoDriveItem);
-        a(this.characteristicsItem);
-        a(this.quotationItem);
-        a(this.pincodeItem);
-        a(this.stateToggle);
+        executeBindingsOn(this.chargeHistoryItem);
+        executeBindingsOn(this.ecoItem);
+        executeBindingsOn(this.ecoDriveItem);
+        executeBindingsOn(this.characteristicsItem);
+        executeBindingsOn(this.quotationItem);
+        executeBindingsOn(this.pincodeItem);
+        executeBindingsOn(this.stateToggle);
     }
 
     // dirty bits; 0x2000 requests a full rebind

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.accenture.myrenault.R;
  */
 public final class CarStatusItemBindingImpl extends CardInfoBaseBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -29,12 +30,12 @@ public final class CarStatusItemBindingImpl extends CardInfoBaseBinding {
         sViewsWithIds.put(R.id.tv_additional_status, 7);
     }
 
-    public CarStatusItemBindingImpl(je bindingComponent, View root) {
+    public CarStatusItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the total number of slots, so each index passed below must stay under 8.
         this(bindingComponent, root, a(bindingComponent, root, 8
                 , sIncludes, sViewsWithIds));
     }
-    private CarStatusItemBindingImpl(je bindingComponent, View root, Object[] bindings) {
+    private CarStatusItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the casts must match the base constructor's parameter order; slots 1-4 are
         // tagged views and 5-7 come from the id table above.
         super(bindingComponent, root, (LinearLayout) bindings[0]
@@ -48,8 +49,8 @@ public final class CarStatusItemBindingImpl extends CardInfoBaseBinding {
         this.iconThree.setTag(null);
         this.textTwo.setTag(null);
         this.textThree.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -57,15 +58,15 @@ public final class CarStatusItemBindingImpl extends CardInfoBaseBinding {
      * pass redraws all four views.
      */
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x10L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +76,7 @@ public final class CarStatusItemBindingImpl extends CardInfoBaseBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (67 == variableId) {
             setSecondaryText((String) variable);
@@ -102,7 +103,7 @@ public final class CarStatusItemBindingImpl extends CardInfoBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(67);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
@@ -112,7 +113,7 @@ public final class CarStatusItemBindingImpl extends CardInfoBaseBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(89);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
@@ -122,7 +123,7 @@ public final class CarStatusItemBindingImpl extends CardInfoBaseBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(88);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
@@ -132,11 +133,11 @@ public final class CarStatusItemBindingImpl extends CardInfoBaseBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(87);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so a setter that runs during the pass
         // re-marks the binding for the next pass and its change is not lost.
         long dirtyFlags = 0;
@@ -159,15 +160,15 @@ public final class CarStatusItemBindingImpl extends CardInfoBaseBinding {
             this.iconThree.setImageDrawable(leftIcon);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-                jr.b(this.textTwo, primaryText);
+                BindingAdapters.setText(this.textTwo, primaryText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-                jr.b(this.textThree, secondaryText);
+                BindingAdapters.setText(this.textThree, secondaryText);
         }
     }
 
     @Override
-    public final boolean e(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ import com.pelderio.help.R;
  */
 public final class CarStatusItemLottieBindingImpl extends CarStatusItemLottieBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,11 +29,11 @@ public final class CarStatusItemLottieBindingImpl extends CarStatusItemLottieBin
         sViewsWithIds.put(com.accenture.myrenault.R.id.tv_additional_status, 6);
     }
 
-    public CarStatusItemLottieBindingImpl(je bindingComponent, View root) {
+    public CarStatusItemLottieBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, a(bindingComponent, root, 7
                 , sIncludes, sViewsWithIds));
     }
-    private CarStatusItemLottieBindingImpl(je bindingComponent, View root, Object[] bindings) {
+    private CarStatusItemLottieBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 is cast to the Lottie view and slot 3 to the static status icon, in the base
         // constructor's order.
         super(bindingComponent, root, (LinearLayout) bindings[0]
@@ -43,20 +44,20 @@ public final class CarStatusItemLottieBindingImpl extends CarStatusItemLottieBin
         this.statusIcon.setTag(null);
         this.title.setTag(null);
         this.subtitle.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x10L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +67,7 @@ public final class CarStatusItemLottieBindingImpl extends CarStatusItemLottieBin
     }
 
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (66 == variableId) {
             setItem((ActionButtonModel) variable);
@@ -81,17 +82,17 @@ public final class CarStatusItemLottieBindingImpl extends CarStatusItemLottieBin
     public final void setItem(ActionButtonModel Item) {
         // Registers the item in observed slot 0 before it is stored, so field changes reach
         // onChangeItemField.
-        a(0, Item);
+        updateRegistration(0, Item);
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(66);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean e(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemField(fieldId);
@@ -129,7 +130,7 @@ public final class CarStatusItemLottieBindingImpl extends CarStatusItemLottieBin
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -186,10 +187,10 @@ public final class CarStatusItemLottieBindingImpl extends CarStatusItemLottieBin
             this.statusIcon.setImageResource(drawableIdIntegerDrawableId0);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-                jr.b(this.title, primaryText);
+                BindingAdapters.setText(this.title, primaryText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-                jr.b(this.subtitle, drawableKitUtilsGetTopRightColorStringPRightDrawableId);
+                BindingAdapters.setText(this.subtitle, drawableKitUtilsGetTopRightColorStringPRightDrawableId);
         }
     }
 

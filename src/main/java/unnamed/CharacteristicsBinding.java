@@ -24,7 +24,7 @@ public abstract class CharacteristicsBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinator;
 
     protected Characteristics characteristics;
-    protected CharacteristicsUiModel viewModel;
+    protected CharacteristicsUIModel viewModel;
 
     /**
      * The parameter order differs from the field order: the RecyclerView comes before the
@@ -48,6 +48,6 @@ public abstract class CharacteristicsBinding extends ViewDataBinding {
         coordinator = holder;
     }
 
-    public abstract void setViewModel(CharacteristicsUiModel viewModel);
+    public abstract void setViewModel(CharacteristicsUIModel viewModel);
 
 }

@@ -30,7 +30,7 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
      * Include table for the layout root at binding index 1: eleven info-row layouts that fill
      * binding slots 3 to 13.
      */
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Views that only need lookup by id, not binding; their slot numbers 14 to 17 follow the
      * include slots, giving 18 slots in all.
@@ -39,8 +39,8 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
     private final LinearLayout equipmentContainer;
 
     static {
-        sIncludes = new ViewDataBinding.b(18);
-        sIncludes.a(1, new String[] {"characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row"}, new int[] {3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13}, new int[] {com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row});
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
+        sIncludes.setIncludes(1, new String[] {"characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row", "characteristics_info_row"}, new int[] {3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13}, new int[] {com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row, com.accenture.myrenault.R.layout.characteristics_info_row});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBar, 14);
         sViewsWithIds.put(com.accenture.myrenault.R.id.characteristics_nested_scroll, 15);
@@ -49,7 +49,7 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
     }
 
     /**
-     * Starts with every bit set so the binding counts as dirty before bY() first runs.
+     * Starts with every bit set so the binding counts as dirty before invalidateAll() first runs.
      */
     private long mDirtyFlags = -1;
 
@@ -96,102 +96,102 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
         this.infoRowOne = (InfoRowBinding) bindings[3];
         // Registers the included row as a child so its own dirty state and bindings are driven
         // from this binding.
-        b(this.infoRowOne);
+        setContainedBinding(this.infoRowOne);
         this.infoRowTwo = (InfoRowBinding) bindings[12];
-        b(this.infoRowTwo);
+        setContainedBinding(this.infoRowTwo);
         this.infoRowThree = (InfoRowBinding) bindings[13];
-        b(this.infoRowThree);
+        setContainedBinding(this.infoRowThree);
         this.infoRowFour = (InfoRowBinding) bindings[4];
-        b(this.infoRowFour);
+        setContainedBinding(this.infoRowFour);
         this.infoRowFive = (InfoRowBinding) bindings[5];
-        b(this.infoRowFive);
+        setContainedBinding(this.infoRowFive);
         this.infoRowSix = (InfoRowBinding) bindings[6];
-        b(this.infoRowSix);
+        setContainedBinding(this.infoRowSix);
         this.infoRowSeven = (InfoRowBinding) bindings[7];
-        b(this.infoRowSeven);
+        setContainedBinding(this.infoRowSeven);
         this.infoRowEight = (InfoRowBinding) bindings[8];
-        b(this.infoRowEight);
+        setContainedBinding(this.infoRowEight);
         this.infoRowNine = (InfoRowBinding) bindings[9];
-        b(this.infoRowNine);
+        setContainedBinding(this.infoRowNine);
         this.infoRowTen = (InfoRowBinding) bindings[10];
-        b(this.infoRowTen);
+        setContainedBinding(this.infoRowTen);
         this.infoRowEleven = (InfoRowBinding) bindings[11];
-        b(this.infoRowEleven);
+        setContainedBinding(this.infoRowEleven);
         this.titleText = (AppCompatTextView) bindings[2];
         this.titleText.setTag(null);
         this.coordinator.setTag(null);
         // Stores this binding as the root view's tag so it can be found again from the view.
-        o(root);
+        setRootTag(root);
         // Marks everything dirty and schedules the first bind; it must come after every field
         // above is assigned.
-        bY();
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit layout: 0x2 is the view model, 0x4 is invalidate-all; bit 0x1 is never set here.
             mDirtyFlags = 0x4L;
         }
-        infoRowOne.bY();
-        infoRowFour.bY();
-        infoRowFive.bY();
-        infoRowSix.bY();
-        infoRowSeven.bY();
-        infoRowEight.bY();
-        infoRowNine.bY();
-        infoRowTen.bY();
-        infoRowEleven.bY();
-        infoRowTwo.bY();
-        infoRowThree.bY();
-        bZ();
+        infoRowOne.invalidateAll();
+        infoRowFour.invalidateAll();
+        infoRowFive.invalidateAll();
+        infoRowSix.invalidateAll();
+        infoRowSeven.invalidateAll();
+        infoRowEight.invalidateAll();
+        infoRowNine.invalidateAll();
+        infoRowTen.invalidateAll();
+        infoRowEleven.invalidateAll();
+        infoRowTwo.invalidateAll();
+        infoRowThree.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (infoRowOne.az()) {
+        if (infoRowOne.hasPendingBindings()) {
             return true;
         }
-        if (infoRowFour.az()) {
+        if (infoRowFour.hasPendingBindings()) {
             return true;
         }
-        if (infoRowFive.az()) {
+        if (infoRowFive.hasPendingBindings()) {
             return true;
         }
-        if (infoRowSix.az()) {
+        if (infoRowSix.hasPendingBindings()) {
             return true;
         }
-        if (infoRowSeven.az()) {
+        if (infoRowSeven.hasPendingBindings()) {
             return true;
         }
-        if (infoRowEight.az()) {
+        if (infoRowEight.hasPendingBindings()) {
             return true;
         }
-        if (infoRowNine.az()) {
+        if (infoRowNine.hasPendingBindings()) {
             return true;
         }
-        if (infoRowTen.az()) {
+        if (infoRowTen.hasPendingBindings()) {
             return true;
         }
-        if (infoRowEleven.az()) {
+        if (infoRowEleven.hasPendingBindings()) {
             return true;
         }
-        if (infoRowTwo.az()) {
+        if (infoRowTwo.hasPendingBindings()) {
             return true;
         }
-        if (infoRowThree.az()) {
+        if (infoRowThree.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 103 :
                 // Unlike the view model, this field is stored without a dirty bit or rebind, so
@@ -199,51 +199,51 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
                 this.characteristics = (Characteristics) variable;
                 return true;
             case 111 :
-                setViewModel((CharacteristicsUiModel) variable);
+                setViewModel((CharacteristicsUIModel) variable);
                 return true;
         }
         return false;
     }
 
     @Override
-    public final void setViewModel(CharacteristicsUiModel viewModel) {
+    public final void setViewModel(CharacteristicsUIModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(111);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final void a(LifecycleOwner lifecycleOwner) {
-        super.a(lifecycleOwner);
-        infoRowOne.a(lifecycleOwner);
-        infoRowFour.a(lifecycleOwner);
-        infoRowFive.a(lifecycleOwner);
-        infoRowSix.a(lifecycleOwner);
-        infoRowSeven.a(lifecycleOwner);
-        infoRowEight.a(lifecycleOwner);
-        infoRowNine.a(lifecycleOwner);
-        infoRowTen.a(lifecycleOwner);
-        infoRowEleven.a(lifecycleOwner);
-        infoRowTwo.a(lifecycleOwner);
-        infoRowThree.a(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        infoRowOne.setLifecycleOwner(lifecycleOwner);
+        infoRowFour.setLifecycleOwner(lifecycleOwner);
+        infoRowFive.setLifecycleOwner(lifecycleOwner);
+        infoRowSix.setLifecycleOwner(lifecycleOwner);
+        infoRowSeven.setLifecycleOwner(lifecycleOwner);
+        infoRowEight.setLifecycleOwner(lifecycleOwner);
+        infoRowNine.setLifecycleOwner(lifecycleOwner);
+        infoRowTen.setLifecycleOwner(lifecycleOwner);
+        infoRowEleven.setLifecycleOwner(lifecycleOwner);
+        infoRowTwo.setLifecycleOwner(lifecycleOwner);
+        infoRowThree.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean e(int localFieldId, int state) {
+    public final boolean onFieldChange(int localFieldId, Object object, int state) {
         return false;
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CharacteristicsUiModel viewModel = this.viewModel;
+        CharacteristicsUIModel viewModel = this.viewModel;
         Pair<String, String> viewModelVin = null;
         Pair<String, String> viewModelDashboard = null;
         String viewModelScreenTitle = null;
@@ -279,31 +279,31 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            this.infoRowOne.a(viewModelBrand);
-            this.infoRowTwo.a(viewModelVin);
-            this.infoRowThree.a(viewModelRegistration);
-            this.infoRowFour.a(viewModelModel);
-            this.infoRowFive.a(viewModelExterior);
-            this.infoRowSix.a(viewModelDashboard);
-            this.infoRowSeven.a(viewModelUpholstery);
-            this.infoRowEight.a(viewModelCommissioningDate);
-            this.infoRowNine.a(viewModelEnergy);
-            this.infoRowTen.a(viewModelGearbox);
-            this.infoRowEleven.a(viewModelVersion);
+            this.infoRowOne.setContent(viewModelBrand);
+            this.infoRowTwo.setContent(viewModelVin);
+            this.infoRowThree.setContent(viewModelRegistration);
+            this.infoRowFour.setContent(viewModelModel);
+            this.infoRowFive.setContent(viewModelExterior);
+            this.infoRowSix.setContent(viewModelDashboard);
+            this.infoRowSeven.setContent(viewModelUpholstery);
+            this.infoRowEight.setContent(viewModelCommissioningDate);
+            this.infoRowNine.setContent(viewModelEnergy);
+            this.infoRowTen.setContent(viewModelGearbox);
+            this.infoRowEleven.setContent(viewModelVersion);
             BindingAdapters.setText(this.titleText, viewModelScreenTitle);
         }
         // Runs each included row's pending bindings right away so the rows refresh in the same
         // pass as this binding.
-        a(infoRowOne);
-        a(infoRowFour);
-        a(infoRowFive);
-        a(infoRowSix);
-        a(infoRowSeven);
-        a(infoRowEight);
-        a(infoRowNine);
-        a(infoRowTen);
-        a(infoRowEleven);
-        a(infoRowTwo);
-        a(infoRowThree);
+        executeBindingsOn(infoRowOne);
+        executeBindingsOn(infoRowFour);
+        executeBindingsOn(infoRowFive);
+        executeBindingsOn(infoRowSix);
+        executeBindingsOn(infoRowSeven);
+        executeBindingsOn(infoRowEight);
+        executeBindingsOn(infoRowNine);
+        executeBindingsOn(infoRowTen);
+        executeBindingsOn(infoRowEleven);
+        executeBindingsOn(infoRowTwo);
+        executeBindingsOn(infoRowThree);
     }
 }

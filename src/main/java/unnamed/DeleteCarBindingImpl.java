@@ -25,7 +25,7 @@ import com.pelderio.myrui.buttons.MyrRoundedButton;
  */
 public final class DeleteCarBindingImpl extends DeleteCarBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -64,21 +64,21 @@ public final class DeleteCarBindingImpl extends DeleteCarBinding {
         this.valueText.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Only the invalidate-all bit, which every mask in bX() includes.
+            // Only the invalidate-all bit, which every mask in executeBindings() includes.
             mDirtyFlags = 0x8L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public final class DeleteCarBindingImpl extends DeleteCarBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 95 :
                 setViewModel((CarSettingsViewModel) variable);
@@ -101,17 +101,17 @@ public final class DeleteCarBindingImpl extends DeleteCarBinding {
     public final void setViewModel(CarSettingsViewModel viewModel) {
         // Registers the view model as observed field 0 before the field is stored, so property
         // changes reach e() and updateFieldFlags().
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(95);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean e(int localFieldId, int state) {
+    public final boolean onFieldChange(int localFieldId, Object object, int state) {
         switch (localFieldId) {
             case 0 :
                 return updateFieldFlags(state);
@@ -145,7 +145,7 @@ public final class DeleteCarBindingImpl extends DeleteCarBinding {
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -122,7 +122,7 @@ public final class EquipmentExpansionBindingImpl extends EquipmentExpansionBindi
     }
 
     @Override
-    public final boolean e(int localFieldId, int index) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 }

@@ -79,7 +79,7 @@ public final class ParkingNoteBinding extends ParkingNoteBindingBase {
     }
 
     @Override
-    public boolean e(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onParkingChanged(fieldId);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,11 +28,11 @@ public final class VehicleActionsBindingImpl extends VehicleActionsBinding {
         sViewsWithIds.put(R.id.tv_action_remove_vehicle, 3);
     }
 
-    public VehicleActionsBindingImpl(je bindingComponent, View root) {
+    public VehicleActionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private VehicleActionsBindingImpl(je bindingComponent, View root, Object[] bindings) {
+    private VehicleActionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         mDirtyFlags = -1;
         actionsLayout.setTag(null);
@@ -82,7 +83,7 @@ public final class VehicleActionsBindingImpl extends VehicleActionsBinding {
     }
 
     @Override
-    public final boolean e(int localFieldID, int fieldId) {
+    public final boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         return false;
     }
 

@@ -23,10 +23,10 @@ import java.util.Map;
 
 import unnamed.CharacteristicsAdapter;
 import unnamed.CharacteristicsBinding;
-import unnamed.CharacteristicsUiModel;
+import unnamed.CharacteristicsUIModel;
 import unnamed.CharacteristicsViewModel;
 import unnamed.ContextKt;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.EquipmentsFamily;
 import unnamed.ImageLoader;
 import dagger.android.AndroidInjection;
@@ -42,7 +42,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 public class CharacteristicsActivity extends BaseActivity
-        implements Resource.Handler<CharacteristicsUiModel> {
+        implements Resource.Handler<CharacteristicsUIModel> {
 
     public ViewModelProvider.Factory viewModelFactory;
 
@@ -54,7 +54,7 @@ public class CharacteristicsActivity extends BaseActivity
 
     CharacteristicsBinding binding;
 
-    private CharacteristicsUiModel characteristics;
+    private CharacteristicsUIModel characteristics;
 
     CharacteristicsAdapter adapter;
 
@@ -126,7 +126,7 @@ public class CharacteristicsActivity extends BaseActivity
                         dispatchResource(characteristicsUiModelResource));
     }
 
-    private void dispatchResource(Resource<CharacteristicsUiModel> characteristicsUiModelResource) {
+    private void dispatchResource(Resource<CharacteristicsUIModel> characteristicsUiModelResource) {
         characteristicsUiModelResource.handle(this);
     }
 
@@ -181,7 +181,7 @@ public class CharacteristicsActivity extends BaseActivity
     }
 
     @Override
-    public void onSuccess(Resource<CharacteristicsUiModel> resource) {
+    public void onSuccess(Resource<CharacteristicsUIModel> resource) {
         LoaderDialogFragment.hideLoader(getSupportFragmentManager());
         // A success with no data is handled as an error so the loader is still dismissed.
         if (resource.getData() != null) {
@@ -203,12 +203,12 @@ public class CharacteristicsActivity extends BaseActivity
     }
 
     @Override
-    public void onLoading(Resource<CharacteristicsUiModel> resource) {
+    public void onLoading(Resource<CharacteristicsUIModel> resource) {
         LoaderDialogFragment.showLoader(getSupportFragmentManager());
     }
 
     @Override
-    public void onError(Resource<CharacteristicsUiModel> resource) {
+    public void onError(Resource<CharacteristicsUIModel> resource) {
         handleGenericError();
     }
 
