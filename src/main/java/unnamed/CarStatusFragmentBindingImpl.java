@@ -75,13 +75,13 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
         }
         // A full refresh also forces every included card to rebind, since their own flags start
         // separately.
-        chargeHistoryItem.bY();
-        ecoItem.bY();
-        ecoDriveItem.bY();
-        characteristicsItem.bY();
-        quotationItem.bY();
-        pincodeItem.bY();
-        stateToggle.bY();
+        chargeHistoryItem.invalidateAll();
+        ecoItem.invalidateAll();
+        ecoDriveItem.invalidateAll();
+        characteristicsItem.invalidateAll();
+        quotationItem.invalidateAll();
+        pincodeItem.invalidateAll();
+        stateToggle.invalidateAll();
         requestRebind();
     }
 
@@ -92,25 +92,25 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
                 return true;
             }
         }
-        if (chargeHistoryItem.az()) {
+        if (chargeHistoryItem.hasPendingBindings()) {
             return true;
         }
-        if (ecoItem.az()) {
+        if (ecoItem.hasPendingBindings()) {
             return true;
         }
-        if (ecoDriveItem.az()) {
+        if (ecoDriveItem.hasPendingBindings()) {
             return true;
         }
-        if (characteristicsItem.az()) {
+        if (characteristicsItem.hasPendingBindings()) {
             return true;
         }
-        if (quotationItem.az()) {
+        if (quotationItem.hasPendingBindings()) {
             return true;
         }
-        if (pincodeItem.az()) {
+        if (pincodeItem.hasPendingBindings()) {
             return true;
         }
-        if (stateToggle.az()) {
+        if (stateToggle.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -160,10 +160,10 @@ public final class CarStatusItemBindingImpl extends CardInfoBaseBinding {
             this.iconThree.setImageDrawable(leftIcon);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-                jr.b(this.textTwo, primaryText);
+                BindingAdapters.setText(this.textTwo, primaryText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-                jr.b(this.textThree, secondaryText);
+                BindingAdapters.setText(this.textThree, secondaryText);
         }
     }
 

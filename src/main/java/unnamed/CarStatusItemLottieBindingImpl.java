@@ -187,10 +187,10 @@ public final class CarStatusItemLottieBindingImpl extends CarStatusItemLottieBin
             this.statusIcon.setImageResource(drawableIdIntegerDrawableId0);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-                jr.b(this.title, primaryText);
+                BindingAdapters.setText(this.title, primaryText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-                jr.b(this.subtitle, drawableKitUtilsGetTopRightColorStringPRightDrawableId);
+                BindingAdapters.setText(this.subtitle, drawableKitUtilsGetTopRightColorStringPRightDrawableId);
         }
     }
 

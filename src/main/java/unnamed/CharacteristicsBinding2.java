@@ -49,7 +49,7 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
     }
 
     /**
-     * Starts with every bit set so the binding counts as dirty before bY() first runs.
+     * Starts with every bit set so the binding counts as dirty before invalidateAll() first runs.
      */
     private long mDirtyFlags = -1;
 
@@ -96,27 +96,27 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
         this.infoRowOne = (InfoRowBinding) bindings[3];
         // Registers the included row as a child so its own dirty state and bindings are driven
         // from this binding.
-        b(this.infoRowOne);
+        setContainedBinding(this.infoRowOne);
         this.infoRowTwo = (InfoRowBinding) bindings[12];
-        b(this.infoRowTwo);
+        setContainedBinding(this.infoRowTwo);
         this.infoRowThree = (InfoRowBinding) bindings[13];
-        b(this.infoRowThree);
+        setContainedBinding(this.infoRowThree);
         this.infoRowFour = (InfoRowBinding) bindings[4];
-        b(this.infoRowFour);
+        setContainedBinding(this.infoRowFour);
         this.infoRowFive = (InfoRowBinding) bindings[5];
-        b(this.infoRowFive);
+        setContainedBinding(this.infoRowFive);
         this.infoRowSix = (InfoRowBinding) bindings[6];
-        b(this.infoRowSix);
+        setContainedBinding(this.infoRowSix);
         this.infoRowSeven = (InfoRowBinding) bindings[7];
-        b(this.infoRowSeven);
+        setContainedBinding(this.infoRowSeven);
         this.infoRowEight = (InfoRowBinding) bindings[8];
-        b(this.infoRowEight);
+        setContainedBinding(this.infoRowEight);
         this.infoRowNine = (InfoRowBinding) bindings[9];
-        b(this.infoRowNine);
+        setContainedBinding(this.infoRowNine);
         this.infoRowTen = (InfoRowBinding) bindings[10];
-        b(this.infoRowTen);
+        setContainedBinding(this.infoRowTen);
         this.infoRowEleven = (InfoRowBinding) bindings[11];
-        b(this.infoRowEleven);
+        setContainedBinding(this.infoRowEleven);
         this.titleText = (AppCompatTextView) bindings[2];
         this.titleText.setTag(null);
         this.coordinator.setTag(null);
@@ -133,17 +133,17 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
             // Bit layout: 0x2 is the view model, 0x4 is invalidate-all; bit 0x1 is never set here.
             mDirtyFlags = 0x4L;
         }
-        infoRowOne.bY();
-        infoRowFour.bY();
-        infoRowFive.bY();
-        infoRowSix.bY();
-        infoRowSeven.bY();
-        infoRowEight.bY();
-        infoRowNine.bY();
-        infoRowTen.bY();
-        infoRowEleven.bY();
-        infoRowTwo.bY();
-        infoRowThree.bY();
+        infoRowOne.invalidateAll();
+        infoRowFour.invalidateAll();
+        infoRowFive.invalidateAll();
+        infoRowSix.invalidateAll();
+        infoRowSeven.invalidateAll();
+        infoRowEight.invalidateAll();
+        infoRowNine.invalidateAll();
+        infoRowTen.invalidateAll();
+        infoRowEleven.invalidateAll();
+        infoRowTwo.invalidateAll();
+        infoRowThree.invalidateAll();
         requestRebind();
     }
 
@@ -154,37 +154,37 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
                 return true;
             }
         }
-        if (infoRowOne.az()) {
+        if (infoRowOne.hasPendingBindings()) {
             return true;
         }
-        if (infoRowFour.az()) {
+        if (infoRowFour.hasPendingBindings()) {
             return true;
         }
-        if (infoRowFive.az()) {
+        if (infoRowFive.hasPendingBindings()) {
             return true;
         }
-        if (infoRowSix.az()) {
+        if (infoRowSix.hasPendingBindings()) {
             return true;
         }
-        if (infoRowSeven.az()) {
+        if (infoRowSeven.hasPendingBindings()) {
             return true;
         }
-        if (infoRowEight.az()) {
+        if (infoRowEight.hasPendingBindings()) {
             return true;
         }
-        if (infoRowNine.az()) {
+        if (infoRowNine.hasPendingBindings()) {
             return true;
         }
-        if (infoRowTen.az()) {
+        if (infoRowTen.hasPendingBindings()) {
             return true;
         }
-        if (infoRowEleven.az()) {
+        if (infoRowEleven.hasPendingBindings()) {
             return true;
         }
-        if (infoRowTwo.az()) {
+        if (infoRowTwo.hasPendingBindings()) {
             return true;
         }
-        if (infoRowThree.az()) {
+        if (infoRowThree.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -199,14 +199,14 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
                 this.characteristics = (Characteristics) variable;
                 return true;
             case 111 :
-                setViewModel((CharacteristicsUiModel) variable);
+                setViewModel((CharacteristicsUIModel) variable);
                 return true;
         }
         return false;
     }
 
     @Override
-    public final void setViewModel(CharacteristicsUiModel viewModel) {
+    public final void setViewModel(CharacteristicsUIModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -243,7 +243,7 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CharacteristicsUiModel viewModel = this.viewModel;
+        CharacteristicsUIModel viewModel = this.viewModel;
         Pair<String, String> viewModelVin = null;
         Pair<String, String> viewModelDashboard = null;
         String viewModelScreenTitle = null;

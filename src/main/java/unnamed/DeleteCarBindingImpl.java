@@ -71,7 +71,7 @@ public final class DeleteCarBindingImpl extends DeleteCarBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Only the invalidate-all bit, which every mask in bX() includes.
+            // Only the invalidate-all bit, which every mask in executeBindings() includes.
             mDirtyFlags = 0x8L;
         }
         requestRebind();
