@@ -14,8 +14,8 @@ class ConnectionErrorConverter<T>() : ErrorConverter<T> {
         return when (throwable) {
             is ConnectException -> NetworkErrorMapper<T>()
             is NoNetworkException -> NetworkErrorMapper<T>()
-            is SSLHandshakeException -> SslErrorMapper<T>()
-            is HttpException -> WiredErrorConverter()
+            is SSLHandshakeException -> SslErrorMapper<T>() as GenericErrorMapper<Throwable, T>
+            is HttpException -> WiredErrorConverter<T>() as GenericErrorMapper<Throwable, T>
             else -> FallbackErrorConverter()
         }.makeGenericError(throwable)
     }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 /**
  * Wraps one CountDownTimer at a time; the callbacks can be swapped without restarting the timer.
  */
-internal class CountdownTimerController {
+class CountdownTimerController {
     private var countDownTimer: CountDownTimer? = null
 
     var onTickCallBack: ((millisUntilFinished: Long) -> Unit)? = null

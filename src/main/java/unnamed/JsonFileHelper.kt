@@ -4,12 +4,13 @@ import com.squareup.moshi.Types as TypeUtils
 
 import android.content.Context
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Type
 
 object JsonFileHelper {
-    private val moshiLazy = lazy { Moshi.Builder().add(JsonAdapterFactory()).build() }
+    private val moshiLazy = lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
     @JvmStatic
     val moshi: Moshi by moshiLazy
 
@@ -49,7 +50,7 @@ object JsonFileHelper {
     // JSON with a list
     @Throws(IOException::class)
     inline fun <reified U> stringToJsonList(jsonContent: String): List<U>? {
-        val type: Type = TypeUtils.parameterizedType(List::class.java, U::class.java)
+        val type: Type = TypeUtils.newParameterizedType(List::class.java, U::class.java)
         val jsonAdapter = moshi.adapter<List<U>>(type)
         return jsonAdapter.fromJson(jsonContent)
     }
@@ -62,7 +63,7 @@ object JsonFileHelper {
      */
     inline fun <reified U> ListToJson(list: List<U>?): String {
         return if (list != null && !list.isEmpty()) {
-            val type: Type = TypeUtils.parameterizedType(List::class.java, U::class.java)
+            val type: Type = TypeUtils.newParameterizedType(List::class.java, U::class.java)
             val jsonAdapter = moshi.adapter<List<U>>(type)
             jsonAdapter.toJson(list)
         } else ""

@@ -6,9 +6,9 @@ import com.pelderio.shared.facades.Resource
 /**
  * Wraps every patch result in a new Event for patchResult.
  */
-internal object OneShotEventMapper : Function<Resource<BoundView>, Event<Resource<BoundView>>> {
+internal object OneShotEventMapper : Function<Resource<BoundPerson>, Event<Resource<BoundPerson>>> {
 
-    override fun apply(t: Resource<BoundView>): Event<Resource<BoundView>> {
+    override fun apply(t: Resource<BoundPerson>): Event<Resource<BoundPerson>> {
         return Event(t)
     }
 

@@ -16,12 +16,12 @@ class PersonPatchViewModel: ViewModel() {
     lateinit var personRepository: PersonRepository
 
     private val userResult: MutableLiveData<Resource<GPerson>> by lazy(ResultLiveDataFactory)
-    private val patchResultSource = MutableLiveData<Resource<BoundView>>()
+    private val patchResultSource = MutableLiveData<Resource<BoundPerson>>()
 
     /**
      * Each result is wrapped once, so a consumer can handle it a single time.
      */
-    val patchResult: LiveData<Event<Resource<BoundView>>> = Transformations.map(patchResultSource, OneShotEventMapper)
+    val patchResult: LiveData<Event<Resource<BoundPerson>>> = Transformations.map(patchResultSource, OneShotEventMapper)
 
     val compositeDisposable = CompositeDisposable()
 

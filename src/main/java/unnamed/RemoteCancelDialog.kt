@@ -64,9 +64,9 @@ class RemoteCancelDialog : DialogFragment() {
     }
 
     private fun initWordings() {
-        tvCancelLabel.setText(getOrKey(wording, "warning_popup_remotes"))
-        btnOk.setText(getOrKey(wording, "generic_ok"))
-        tvCancel.setText(getOrKey(wording, "generic_cancel"))
+        tvCancelLabel.setText(wording.getOrKey("warning_popup_remotes"))
+        btnOk.setText(wording.getOrKey("generic_ok"))
+        tvCancel.setText(wording.getOrKey("generic_cancel"))
     }
 
     private fun initListeners() {

@@ -23,7 +23,7 @@ class RunningTimeFormatter() {
             // The millisecond count is treated as a date so it can be printed; 125000 gives
             // "02:05".
             now.setTime(numberTime)
-            return Resource.success(TimeUtils.dateToString(now, "mm:ss"))
+            return Resource.success(DateUtils3.dateToString(now, "mm:ss"))
         }
         return Resource.error("value is too big")
     }

@@ -18,13 +18,13 @@ class ThrowableErrorConverter<T> : ErrorConverter<T> {
             }
 
             is HttpException -> {
-                HttpErrorConverter()
+                HttpErrorConverter<T>() as GenericErrorMapper<Throwable, T>
             }
             is SSLHandshakeException -> {
-                SslErrorMapper<T>()
+                SslErrorMapper<T>() as GenericErrorMapper<Throwable, T>
             }
             is RemoteServiceException -> {
-                RemoteServiceErrorMapper<T>()
+                RemoteServiceErrorMapper<T>() as GenericErrorMapper<Throwable, T>
             }
             else -> {
                 UnknownErrorConverter()

@@ -8,7 +8,7 @@ class WiredErrorConverter<S> : GenericErrorMapper<HttpException, S> {
 
     override fun makeGenericError(throwable: HttpException): Resource<S> {
         val wiredError: WiredErrorResponse? =
-            throwable.response().errorBody()?.let {
+            throwable.response()?.errorBody()?.let {
                 // Unlike the other converters, parse failures are not caught here and will throw
                 // from this call.
                 val json = JsonFileHelper.moshi.adapter(WiredErrorResponse::class.java).fromJson(it.string())

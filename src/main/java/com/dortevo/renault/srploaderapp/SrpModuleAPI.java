@@ -1,8 +1,8 @@
 package com.dortevo.renault.srploaderapp;
 
 /**
- * Thin Java wrappers over native functions in the library loaded below. Each public method only
- * forwards its arguments to the matching native method.
+ * Thin Java wrappers over the functions of the library "native-lib" (NativeLib). Each public method
+ * only forwards its arguments to the matching library function.
  */
 public class SrpModuleAPI {
 
@@ -10,13 +10,13 @@ public class SrpModuleAPI {
         return this.SRPenrollJNI(userId, pin);
     }
 
-    private native String[] SRPenrollJNI(String userId, String pin);
+    private String[] SRPenrollJNI(String userId, String pin) { return NativeLib.SRPenrollJNI(userId, pin); }
 
     public String JAVA_SRPgenAJNI(){
         return this.SRPgenAJNI();
     }
 
-    private native String SRPgenAJNI();
+    private String SRPgenAJNI() { return NativeLib.SRPgenAJNI(); }
 
     /**
      * Parameter names do not match how MainActivity fills them. Values travel strictly by position
@@ -26,11 +26,5 @@ public class SrpModuleAPI {
         return this.SRPgenProofJNI(saltJA, B, A, userID, orderId);
     }
 
-    private native String SRPgenProofJNI(String saltJA, String B, String A, String userID, String orderId );
-
-    static {
-        // Runs once when the class is first used, so every native call below needs this library
-        // present in the APK.
-        System.loadLibrary("native-lib"); // load native library, initialize Native code
-    }
+    private String SRPgenProofJNI(String saltJA, String B, String A, String userID, String orderId ) { return NativeLib.SRPgenProofJNI(saltJA, B, A, userID, orderId); }
 }
