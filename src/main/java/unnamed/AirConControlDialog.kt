@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Confirmation dialog for starting the engine; the answer goes back to the target fragment's
  * onActivityResult as RESULT_OK or RESULT_CANCELED.
  */
-class AirConControlDialog : BaseDialogFragment() {
+class AirConControlDialog : BaseDialogFragment2() {
 
     companion object {
         @JvmStatic
@@ -34,7 +34,7 @@ class AirConControlDialog : BaseDialogFragment() {
     lateinit var wording: Map<String, String>
 
     @Inject
-    lateinit var carListCache: CarViewModel
+    lateinit var carListCache: CarViewModel3
 
     fun supportFragmentInjector(): AndroidInjector<Fragment> =
             fragmentInjector

@@ -21,7 +21,7 @@ import com.pelderio.myrui.buttons.MyrRoundedButton
  * Shows the data privacy notice with the date privacy mode was last updated and a link to the
  * process screen.
  */
-class DataPrivacyDialog : BaseDialogFragment() {
+class DataPrivacyDialog : BaseDialogFragment2() {
 
     lateinit var wording: Map<String, String>
 

@@ -19,7 +19,7 @@ import javax.inject.Inject
 /**
  * One-button notice for the engine start feature; the only answer it can return is RESULT_OK.
  */
-class EnginePolicyDialog : BaseDialogFragment() {
+class EnginePolicyDialog : BaseDialogFragment2() {
 
     companion object {
         @JvmStatic
@@ -33,7 +33,7 @@ class EnginePolicyDialog : BaseDialogFragment() {
     lateinit var wording: Map<String, String>
 
     @Inject
-    lateinit var carListCache: CarViewModel
+    lateinit var carListCache: CarViewModel3
 
     fun supportFragmentInjector(): AndroidInjector<Fragment> =
             fragmentInjector

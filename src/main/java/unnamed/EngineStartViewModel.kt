@@ -37,7 +37,7 @@ open class EngineStartViewModel(
         // Each stream is subscribed once, at construction, and lives until onCleared; error
         // handlers are empty, so a failed stream posts nothing and the LiveData keeps its last
         // value.
-        disposables.add(engineStartWrapper.isNotNeedShowInformationLegalRequirements()
+        disposables.add(engineStartWrapper.isNotNeedShowInformationLegalRequirements
                 .subscribe ({
                     // postValue is used because emissions may arrive off the main thread; several
                     // posts before the main thread runs deliver only the last.
@@ -45,25 +45,25 @@ open class EngineStartViewModel(
                 }, {}))
 
         // Load the AirConSystem not needed status to local variable
-        disposables.add(engineStartWrapper.isNotNeedShowInformationAirConSystem()
+        disposables.add(engineStartWrapper.isNotNeedShowInformationAirConSystem
                 .subscribe ({
                     // Unlike the legal flag, this flag is wrapped in Resource.success so observers
                     // see it in the same Resource shape as the other states.
                     airConSystemNotNeededData.postValue(Resource.success(it))
                 }, {}))
 
-        disposables.add(engineStartWrapper.getAirConditionerStatus().map { airConditionerStatusAdapter.get(it) }
+        disposables.add(engineStartWrapper.airConditionerStatus.map { airConditionerStatusAdapter.get(it) }
                 .subscribe ({
                     airConditionerStatusData.postValue(it)
                 }, {}))
 
         // The running time is formatted with a 600_000 ms argument, which equals 10 minutes.
-        disposables.add(engineStartWrapper.getEngineRunningTime().map { timeAdapter.convertNumberToString(it, 600_000L) }
+        disposables.add(engineStartWrapper.engineRunningTime.map { timeAdapter.convertNumberToString(it, 600_000L) }
                 .subscribe ({
                     engineRunningTimeData.postValue(it)
                 }, {}))
 
-        disposables.add(engineStartWrapper.getEngineStatus().map { engineStatusAdapter.get(it) }
+        disposables.add(engineStartWrapper.engineStatus.map { engineStatusAdapter.get(it) }
                 .subscribe ({
                     engineStatusData.postValue(it)
                 }, {}))
@@ -80,7 +80,7 @@ open class EngineStartViewModel(
      */
     open fun save() {
         // With no stored VIN, nothing is saved and no error is raised.
-        preferencesManager.getVin()?.let {
+        preferencesManager.getCurrentCarVin()?.let {
             engineStartWrapper.save(it)
         }
     }
@@ -90,7 +90,7 @@ open class EngineStartViewModel(
      */
     open fun load() {
         // With no stored VIN, nothing is loaded, so the LiveData values stay as they are.
-        preferencesManager.getVin()?.let {
+        preferencesManager.getCurrentCarVin()?.let {
             engineStartWrapper.load(it)
         }
     }

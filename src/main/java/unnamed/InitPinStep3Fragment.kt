@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.fragment_init_pin_step3.*
 
 class InitPinStep3Fragment : BaseCarFragment() {
 
-    private lateinit var remoteServicesViewModel: RemoteServicesViewModel
+    private lateinit var remoteServicesViewModel: RemoteOrderViewModel
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var prefs: PreferencesManager
@@ -42,7 +42,7 @@ class InitPinStep3Fragment : BaseCarFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        remoteServicesViewModel = ViewModelProviders.of(this, viewModelFactory).get(RemoteServicesViewModel::class.java)
+        remoteServicesViewModel = ViewModelProviders.of(this, viewModelFactory).get(RemoteOrderViewModel::class.java)
         // Registered in onCreate with the fragment as owner, so results keep arriving while the
         // view is recreated.
         remoteServicesViewModel.initPinCodeResult.reObserve(this, pollStatusObserver)
@@ -69,7 +69,7 @@ class InitPinStep3Fragment : BaseCarFragment() {
         }
         bt_init_pin_step3_save.setOnClickListener {
             // Without a current VIN nothing is sent and the generic error banner is shown instead.
-            prefs.currentVin?.let {
+            prefs.currentCarVin?.let {
                 progress_bar.visibility = View.VISIBLE
                 // Button and PIN view are locked while the request runs so a second tap cannot
                 // send it twice; handleError undoes this.

@@ -12,7 +12,7 @@ open class PairingViewModel : lm() {
     open lateinit var carRepository: CarRepository
 
     @Inject
-    open lateinit var kamereonRepository: KamereonRepository
+    open lateinit var kamereonRepository: RemoteServiceRepository
 
     open val validatePairingResult = lg<Resource<jhm<Void>>>()
     open val dataAvailability = lg<Boolean>()

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
+import javax.inject.Inject
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.accenture.myrenault.R
@@ -24,10 +25,13 @@ import com.accenture.myrenault.features.initpin.InitPinPresentationActivity
  */
 class PinEntryFragment : Fragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var wording: Map<String, String>
 
+    @Inject
     lateinit var carListCache: CarViewModel3
 
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.accenture.bradeza.features.initpin.RemoteOrderStep
+import com.accenture.myrenault.features.initpin.RemoteOrderStep
 import com.pelderio.network.lp.LPResponse
 import com.pelderio.network.lp.PollStatus
 import com.pelderio.network.lp.facades.PollingService

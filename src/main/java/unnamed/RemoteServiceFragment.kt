@@ -20,6 +20,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_remote_service.*
 import renault.glue.kamareon.RemoteServiceType
 
@@ -30,10 +31,13 @@ import renault.glue.kamareon.RemoteServiceType
  */
 class RemoteServiceFragment : Fragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var remoteServicesViewModel: RemoteServicesViewModel
+    private lateinit var remoteServicesViewModel: RemoteOrderViewModel
 
+    @Inject
     lateinit var prefs: PreferencesManager
+    @Inject
     lateinit var wording: Map<String, String>
 
     private var remoteRequest: Int = 0
@@ -45,11 +49,10 @@ class RemoteServiceFragment : Fragment() {
 
         // The view model is scoped to the activity, so the order state survives this fragment
         // being recreated.
-        remoteServicesViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(RemoteServicesViewModel::class.java)
+        remoteServicesViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(RemoteOrderViewModel::class.java)
         // reObserve is used so a recreated fragment does not stack a second observer on the same
         // LiveData.
-        reObserve(
-                remoteServicesViewModel.remoteOrderStatus,
+        remoteServicesViewModel.remoteOrderStatus.reObserve(
                 this,
                 remoteOrderStatusObserver)
         // A missing argument gives 0, which buildFromRequest maps to null, so no order is sent.
@@ -83,7 +86,7 @@ class RemoteServiceFragment : Fragment() {
         pagerIndicator.setPagerSize(3)
 
         // Without a current vehicle nothing is sent and the first loader step stays on screen.
-        val currentVin = prefs.getCurrentVin()
+        val currentVin = prefs.getCurrentCarVin()
 
         if (currentVin != null) {
             val pinCode = arguments?.getString("pin_code")
@@ -113,14 +116,14 @@ class RemoteServiceFragment : Fragment() {
                         changeAnimation(R.raw.bird)
                         pagerIndicator.setCurrentPosition(
                                 1)
-                        tvRemote.setText(getOrKey(wording, "remote_loader_step2"))
+                        tvRemote.setText(wording.getOrKey("remote_loader_step2"))
                     }
 
                     RemoteOrderStep.SEND_ORDER_DONE -> {
                         changeAnimation(R.raw.vehicule)
                         pagerIndicator.setCurrentPosition(
                                 2)
-                        tvRemote.setText(getOrKey(wording, "remote_loader_step3"))
+                        tvRemote.setText(wording.getOrKey("remote_loader_step3"))
                     }
 
                     RemoteOrderStep.VEHICLE_ACK_DONE -> {
@@ -128,6 +131,7 @@ class RemoteServiceFragment : Fragment() {
 
                         requireActivity().finish()
                     }
+                    else -> Unit
                 }
             }
             Status.ERROR -> {
@@ -136,6 +140,7 @@ class RemoteServiceFragment : Fragment() {
 
                 requireActivity().finish()
             }
+            else -> Unit
         }
     }
 
@@ -174,17 +179,17 @@ class RemoteServiceFragment : Fragment() {
         (requireActivity() as AppCompatActivity).supportActionBar?.apply {
             // Engine start and stop codes fall to the else branch and get an empty title.
             title = when (remoteRequest) {
-                1316 -> getOrKey(wording, "lock_unlock_title")
-                1317 -> getOrKey(wording, "lock_unlock_title")
-                1318 -> getOrKey(wording, "horn_cta")
-                1319 -> getOrKey(wording, "lights_cta")
-                1320 -> getOrKey(wording, "hornlights_title")
+                1316 -> wording.getOrKey("lock_unlock_title")
+                1317 -> wording.getOrKey("lock_unlock_title")
+                1318 -> wording.getOrKey("horn_cta")
+                1319 -> wording.getOrKey("lights_cta")
+                1320 -> wording.getOrKey("hornlights_title")
                 else -> ""
             }
             show()
         }
 
-        tvRemote.setText(getOrKey(wording, "remote_loader_step1"))
+        tvRemote.setText(wording.getOrKey("remote_loader_step1"))
     }
 
     override fun onDestroyView() {

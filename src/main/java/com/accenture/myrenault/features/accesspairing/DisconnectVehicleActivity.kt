@@ -29,7 +29,7 @@ import unnamed.StringHelper
 import unnamed.ToolbarHelper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.getOrKey
 import unnamed.safeString
 

@@ -16,18 +16,18 @@ import unnamed.AppDatabases
 import unnamed.BaseActivity
 import unnamed.BreadCrumbBinding
 import unnamed.CarViewModel3
-import unnamed.DestinationHelper
+import unnamed.DestinationResolver
 import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import unnamed.PairCheckNavigator
 import unnamed.PreferencesManager
 import unnamed.RemoteConfig
 import unnamed.SessionHelper
-import unnamed.jf
-import unnamed.mc
-import unnamed.mk
-import unnamed.mn
-import unnamed.nb
-import unnamed.nc
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.Navigation
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.ui.AppBarConfiguration
 import unnamed.getOrKey
 import unnamed.trackEvent
 
@@ -36,7 +36,7 @@ class PairCheckActivity : BaseActivity(), PairCheckNavigator, HasFragmentInjecto
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
     @Inject
-    lateinit var destinationHelper: DestinationHelper
+    lateinit var destinationHelper: DestinationResolver
     @Inject
     lateinit var carListCache: CarViewModel3
     @Inject
@@ -51,7 +51,7 @@ class PairCheckActivity : BaseActivity(), PairCheckNavigator, HasFragmentInjecto
     lateinit var wording: Map<String, String>
 
     private lateinit var binding: BreadCrumbBinding
-    private lateinit var appBarConfiguration: nc
+    private lateinit var appBarConfiguration: AppBarConfiguration
 
     private var isElectric: Boolean = false
     private var isIvi: Boolean = true
@@ -75,7 +75,7 @@ class PairCheckActivity : BaseActivity(), PairCheckNavigator, HasFragmentInjecto
         // fragment asks for them.
         ActivityInjector.inject(this)
         super.onCreate(savedInstanceState)
-        binding = jf.a(this, R.layout.activity_connectivity_check)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_connectivity_check)
 
         setSupportActionBar(binding.toolbar)
 
@@ -112,36 +112,36 @@ class PairCheckActivity : BaseActivity(), PairCheckNavigator, HasFragmentInjecto
     }
 
     private fun initNavigation() {
-        val navController = mc.findNavController(this, R.id.container)
-        val navInflater = navController.a()
+        val navController = Navigation.findNavController(this, R.id.container)
+        val navInflater = navController.navInflater
 
         val navGraphId = when (isIvi) {
             true -> R.navigation.pair_check_activity_ivi_graph
             false -> R.navigation.pair_check_activity_ze_graph
         }
 
-        val myNavGraph = navInflater.a(navGraphId)
+        val myNavGraph = navInflater.inflate(navGraphId)
 
         // The start destination comes from destinationHelper and replaces the one declared in the
         // inflated graph, so it must be set before the graph is attached below.
-        myNavGraph.K(destinationHelper.getStartDestination())
+        myNavGraph.startDestination = destinationHelper.getStartDestination()
 
         // No drawer layout; the fallback does not handle navigating up
-        appBarConfiguration = nc.a(myNavGraph).apply {
-            b = null
-            a = nc.b { false }
-        }.a()
-        navController.a(myNavGraph, null)
-        nb.setupActionBarWithNavController(this, navController, appBarConfiguration)
+        appBarConfiguration = AppBarConfiguration.Builder(myNavGraph).apply {
+            setDrawerLayout(null)
+            setFallbackOnNavigateUpListener { false }
+        }.build()
+        navController.setGraph(myNavGraph, null)
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
 
-        navController.a(object : mk.a {
-            override fun onDestinationChanged(controller: mk, destination: mn, arguments: Bundle?) {
-                val destinationInfo = getScreenStepValue(destination.bi)
+        navController.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
+            override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+                val destinationInfo = getScreenStepValue(destination.id)
                 setBreadCrumb(destinationInfo)
 
                 // Reaching the graph's start destination turns the up arrow back on; the up press
                 // there falls through to onBackPressed and leaves this screen.
-                if (destination.bi == myNavGraph.js) {
+                if (destination.id == myNavGraph.startDestination) {
                     supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 }
 
@@ -161,8 +161,8 @@ class PairCheckActivity : BaseActivity(), PairCheckNavigator, HasFragmentInjecto
      * returned to the caller.
      */
     override fun onSupportNavigateUp(): Boolean {
-        val navController = mc.findNavController(this, R.id.container)
-        val navigatedUp = navController.aJ()
+        val navController = Navigation.findNavController(this, R.id.container)
+        val navigatedUp = navController.navigateUp()
         if (!navigatedUp) {
             onBackPressed()
         }

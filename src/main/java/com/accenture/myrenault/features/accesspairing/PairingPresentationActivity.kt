@@ -105,8 +105,8 @@ class PairingPresentationActivity : BaseActivity() {
     override fun onBackPressed() {
         // Leaving the screen with a stored VIN publishes a failed pairing without OTP deletion;
         // with no VIN nothing is published.
-        if (!prefs.currentVin.isNullOrEmpty()){
-            EventBus.publish(PairingEvent(success = false,deleteOtp = false,carId = prefs.currentVin!!))
+        if (!prefs.currentCarVin.isNullOrEmpty()){
+            EventBus.publish(PairingEvent(success = false,deleteOtp = false,carId = prefs.currentCarVin!!))
         }
         super.onBackPressed()
     }

@@ -10,7 +10,7 @@ import dagger.android.DispatchingAndroidInjector
 import unnamed.BaseActivity
 import unnamed.BaseCarFragment
 import unnamed.CarViewModel3
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import unnamed.InitPinStep2Fragment
 import unnamed.InitPinStep3Fragment

@@ -19,7 +19,7 @@ import unnamed.ColorResolver
 import unnamed.EventBus2
 import unnamed.LockUnlockEvent
 import unnamed.Snackbar2
-import unnamed.TimestampParser
+import unnamed.DateUtils2
 import unnamed.ToolbarHelper
 import unnamed.getOrKey
 
@@ -28,6 +28,7 @@ class RemoteLockUnlockActivity : AppCompatActivity() {
     @Inject
     lateinit var carListCache: CarViewModel3
 
+    @Inject
     lateinit var wording: Map<String, String>
 
     private var locked: Boolean = false
@@ -95,14 +96,14 @@ class RemoteLockUnlockActivity : AppCompatActivity() {
     private fun handleRemoteResultOk(status: Boolean): String? {
         // The view is refreshed from the animation end listener, not here, so the new state shows
         // once the animation finishes.
-        lottieGrille.eA()
+        lottieGrille.playAnimation()
         locked = status
         EventBus2.publish(
             LockUnlockEvent(
                 Status.SUCCESS,
                 carListCache.getCurrentCar()?.vin ?: "",
                 locked,
-                TimestampParser.formatIso8601(Calendar.getInstance())
+                DateUtils2.formatIso8601(Calendar.getInstance())
             )
         )
         val status: String? = if (status) {
@@ -134,7 +135,7 @@ class RemoteLockUnlockActivity : AppCompatActivity() {
                 startActivityForResult(intent, requestCode)
             }
         })
-        lottieGrille.a(object : Animator.AnimatorListener {
+        lottieGrille.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
             }
 

@@ -17,7 +17,7 @@ import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import unnamed.PinEntryFragment
 import unnamed.RemoteCancelDialog
 import unnamed.RemoteServiceFragment
-import unnamed.RemoteServicesViewModel
+import unnamed.RemoteOrderViewModel
 import unnamed.ToolbarHelper
 import unnamed.getOrKey
 
@@ -33,8 +33,9 @@ class RemoteServiceActivity : AppCompatActivity(), RemoteCancelDialog.RemoteCanc
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var remoteServicesViewModel: RemoteServicesViewModel
+    lateinit var remoteServicesViewModel: RemoteOrderViewModel
 
+    @Inject
     lateinit var wording: Map<String, String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,10 +49,10 @@ class RemoteServiceActivity : AppCompatActivity(), RemoteCancelDialog.RemoteCanc
         // The PIN entry screen is shown first under "enter_pin_code"; handlePinCode later replaces
         // it in the same container.
         supportFragmentManager.beginTransaction().run {
-            a(R.id.mainScene, PinEntryFragment(), "enter_pin_code")
+            add(R.id.mainScene, PinEntryFragment(), "enter_pin_code")
             commit()
         }
-        remoteServicesViewModel = ViewModelProviders.of(this, viewModelFactory).get(RemoteServicesViewModel::class.java)
+        remoteServicesViewModel = ViewModelProviders.of(this, viewModelFactory).get(RemoteOrderViewModel::class.java)
         // Each PIN the view model emits swaps in a new remote-action fragment carrying that PIN.
         remoteServicesViewModel.pinCodeLiveData.observe(this, Observer(::handlePinCode))
     }
@@ -78,7 +79,7 @@ class RemoteServiceActivity : AppCompatActivity(), RemoteCancelDialog.RemoteCanc
 
     private fun handlePinCode(pinCode: String) {
         supportFragmentManager.beginTransaction().run {
-            b(
+            replace(
                 R.id.mainScene,
                 RemoteServiceFragment.newInstance(
                     intent.getIntExtra("remote_request", 0),

@@ -4,13 +4,13 @@ import androidx.navigation.fragment.findNavController
 import com.accenture.myrenault.R
 import javax.inject.Inject
 import unnamed.ContractCheckFragment
-import unnamed.DestinationHelper
+import unnamed.DestinationResolver
 import unnamed.screenView
 
 class IviContractCheckFragment : ContractCheckFragment() {
 
     @Inject
-    lateinit var destinationHelper: DestinationHelper
+    lateinit var destinationHelper: DestinationResolver
 
     companion object Factory {
         @JvmStatic

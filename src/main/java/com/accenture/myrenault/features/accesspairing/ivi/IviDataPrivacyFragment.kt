@@ -12,7 +12,7 @@ import com.pelderio.shared.facades.Status
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_ivi_data_privacy.*
 import unnamed.CarViewModel3
-import unnamed.DataPrivacyViewModel
+import unnamed.CarDataViewModel
 import unnamed.PairingStepFragment
 import unnamed.SnackbarHelper
 import androidx.lifecycle.ViewModelProvider
@@ -29,7 +29,7 @@ class IviDataPrivacyFragment : PairingStepFragment() {
     @Inject lateinit var wording: Map<String, String>
     @Inject lateinit var carListCache: CarViewModel3
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var dataPrivacyViewModel: DataPrivacyViewModel
+    lateinit var dataPrivacyViewModel: CarDataViewModel
 
     override fun getFragmentLayout() = R.layout.fragment_ivi_data_privacy
 
@@ -37,7 +37,7 @@ class IviDataPrivacyFragment : PairingStepFragment() {
 
     override fun initView() {
         initSeeProcessButton()
-        dataPrivacyViewModel = ViewModelProviders.of(this, viewModelFactory).get(DataPrivacyViewModel::class.java)
+        dataPrivacyViewModel = ViewModelProviders.of(this, viewModelFactory).get(CarDataViewModel::class.java)
 
         btn_ivi_done.also {
             it.setElectric(carListCache.isElectric)

@@ -54,8 +54,8 @@ class PairingConnectIviActivity : BaseActivity() {
             baseContext.trackEvent("Pairing OTP", "Onboarding", "Later")
             // The event is only published when a current VIN exists; the isEmpty check covers
             // null, which is what makes the !! below hold.
-            if (!TextUtils.isEmpty(prefs.currentVin)) {
-                EventBus.publish(PairingEvent(opened = false, success = false, vin = prefs.currentVin!!))
+            if (!TextUtils.isEmpty(prefs.currentCarVin)) {
+                EventBus.publish(PairingEvent(opened = false, success = false, vin = prefs.currentCarVin!!))
             }
             NavUtils.navigateUpFromSameTask(this)
         }

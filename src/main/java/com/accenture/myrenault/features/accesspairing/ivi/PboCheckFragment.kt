@@ -11,12 +11,12 @@ import javax.inject.Named
 import kotlinx.android.synthetic.main.fragment_ivi_pbo_desactivated.*
 import unnamed.AppDatabases
 import unnamed.CarViewModel3
-import unnamed.DestinationHelper
+import unnamed.DestinationResolver
 import unnamed.ErrorDialogHelper
 import unnamed.LoaderDialogFragment
 import androidx.lifecycle.Observer
 import unnamed.PairingStepFragment
-import unnamed.PboCheckViewModel
+import unnamed.CarDataViewModel2
 import unnamed.RemoteConfig
 import unnamed.SslErrorHandler
 import androidx.lifecycle.ViewModelProvider
@@ -30,7 +30,7 @@ import unnamed.showWarningMessage
  */
 open class PboCheckFragment : PairingStepFragment(), SslErrorHandler, Resource.Handler<Car> {
 
-    @Inject open lateinit var destinationHelper: DestinationHelper
+    @Inject open lateinit var destinationHelper: DestinationResolver
     @Inject override lateinit var gigyaApi: GigyaApiConnect
     @Inject override lateinit var appCleaner: AppDatabases
     @Inject open lateinit var remoteConfig: RemoteConfig
@@ -38,7 +38,7 @@ open class PboCheckFragment : PairingStepFragment(), SslErrorHandler, Resource.H
     @Inject override lateinit var renaultSecurity: ErrorDialogHelper
     @Inject @field:Named("wording") override lateinit var wording: Map<String, String>
     @Inject open lateinit var viewModelFactory: ViewModelProvider.Factory
-    open lateinit var pboCheckViewModel: PboCheckViewModel
+    open lateinit var pboCheckViewModel: CarDataViewModel2
 
     override fun getFragmentLayout() = R.layout.fragment_ivi_pbo_desactivated
     override fun getStepValue() = 1
@@ -47,7 +47,7 @@ open class PboCheckFragment : PairingStepFragment(), SslErrorHandler, Resource.H
         super.onCreate(savedInstanceState)
         // The view model is scoped to this fragment, so one observer is registered per fragment
         // instance in onCreate rather than per view.
-        pboCheckViewModel = ViewModelProviders.of(this, viewModelFactory)[PboCheckViewModel::class.java]
+        pboCheckViewModel = ViewModelProviders.of(this, viewModelFactory)[CarDataViewModel2::class.java]
         pboCheckViewModel.carDataSource.observe(this, Observer { it.handle(this) })
     }
 
@@ -127,7 +127,7 @@ open class PboCheckFragment : PairingStepFragment(), SslErrorHandler, Resource.H
     }
 
     private fun navigateToNext() {
-        // The next step comes from DestinationHelper relative to this fragment's id, so the flow
+        // The next step comes from DestinationResolver relative to this fragment's id, so the flow
         // order is not fixed here.
         findNavController().navigate(destinationHelper.findNextDestination(R.id.pboCheckFragment), null, null)
     }

@@ -55,11 +55,11 @@ class ZeCheckStep4Fragment : PairingStepFragment(), SslErrorHandler {
                         requireActivity(),
                         data.throwable?.localizedMessage
                     )
-                ) onError(getOrKey(wording, "pairing_ivi_code_incorrect"))
+                ) onError(wording.getOrKey("pairing_ivi_code_incorrect"))
             }
         } else {
             // A null result is treated as a send failure, not a wrong code.
-            onError(getOrKey(wording, "pairing_ivi_code_send_fail"))
+            onError(wording.getOrKey("pairing_ivi_code_send_fail"))
         }
     }
 
@@ -76,7 +76,7 @@ class ZeCheckStep4Fragment : PairingStepFragment(), SslErrorHandler {
     override fun initView() {
         //pairing_ze_code_input
         requireView().findViewById<TextView>(R.id.pairing_ze_code_input).text =
-            getOrKey(wording, "pairing_ze_code_input")
+            wording.getOrKey("pairing_ze_code_input")
 
         val lottieAnimationView = requireView().findViewById<LottieAnimationView>(R.id.lottie_animation)
         // Built in initView, so recycle() and the result handler need initView to have run first.

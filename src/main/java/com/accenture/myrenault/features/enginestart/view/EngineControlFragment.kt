@@ -88,7 +88,6 @@ class EngineControlFragment : Fragment() {
         // The ViewModel is requested through the factory provided by injection, which is why
         // injection must happen in onAttach, before onCreateView.
         viewModel = getProviderResource(
-            this,
             viewModelFactory
         ).provider.get(EngineStartViewModel::class.java)
         binding.viewModel = viewModel
@@ -132,8 +131,8 @@ class EngineControlFragment : Fragment() {
                 // The button acts on the last engine status received and does nothing before the
                 // first one arrives. A running engine leads to the stop flow through the air-con
                 // control dialog. A stopped engine leads to the start flow.
-                viewModel.engineStatus.value?.data?.let {
-                    if(it.isOn()) {
+                viewModel.getEngineStatus().value?.data?.let {
+                    if(it.isOn) {
                         AirConControlDialog.newInstance().apply {
                             setTargetFragment(
                                 this@EngineControlFragment,
@@ -189,7 +188,7 @@ class EngineControlFragment : Fragment() {
         when (resource.status) {
             Status.SUCCESS -> {
                 resource.data?.let {
-                    tvAirStatus.text = it.getStatusLabel()
+                    tvAirStatus.text = it.statusLabel
                 }
 
                 // The nullable fragment context is copied to a local so the null check covers the
@@ -200,7 +199,7 @@ class EngineControlFragment : Fragment() {
                         // The background and text colour are swapped as a pair, keeping the
                         // contrast of each background: black on the "unlock" style, white on the
                         // "lock" style.
-                        if (it.isOn()) {
+                        if (it.isOn) {
                             tvAirStatus.setBackgroundResource(R.drawable.background_status_remote_unlock)
                             tvAirStatus.setTextColor(ContextColors.getColor(context, R.color.black))
                         } else {
@@ -220,12 +219,12 @@ class EngineControlFragment : Fragment() {
         when (resource.status) {
             Status.SUCCESS -> {
                 resource.data?.let {
-                    tvEngineStatus.text = it.getStatusLabel()
-                    tvEngineStartStopLabel.text = it.getEngineButtonLabel()
+                    tvEngineStatus.text = it.statusLabel
+                    tvEngineStartStopLabel.text = it.engineButtonLabel
 
                     // The timer animation runs only while the engine reports on. Pausing, rather
                     // than stopping, keeps the current frame.
-                    if (it.isOn()) {
+                    if (it.isOn) {
                         ivTimerAnimation.playAnimation()
                     } else {
                         ivTimerAnimation.pauseAnimation()
@@ -251,15 +250,15 @@ class EngineControlFragment : Fragment() {
     private fun subscribeViewModel() {
         // Observers are bound to the fragment lifecycle, so updates stop once the fragment is
         // destroyed.
-        viewModel.engineRunningTime.observe(this, Observer { resource ->
+        viewModel.getEngineRunningTime().observe(this, Observer { resource ->
             handleEngineRunningTime(resource)
         })
 
-        viewModel.airConditionerStatus.observe(this, Observer { resource ->
+        viewModel.getAirConditionerStatus().observe(this, Observer { resource ->
             handleAirConditionStatus(resource)
         })
 
-        viewModel.engineStatus.observe(this, Observer { resource ->
+        viewModel.getEngineStatus().observe(this, Observer { resource ->
             handleEngineStatus(resource)
         })
 

@@ -17,7 +17,7 @@ import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import javax.inject.Named
 
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.EngineStartViewModel
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.InformationBaseBinding
@@ -62,7 +62,7 @@ class EngineControlInformationFragment : Fragment() {
         )
         // The view model comes from the provider resource shared with the dialogs opened here, so
         // all of them bind to the same EngineStartViewModel when the provider scope matches.
-        viewModel = getProviderResource(this, viewModelFactory).provider.get(EngineStartViewModel::class.java)
+        viewModel = getProviderResource(viewModelFactory).provider.get(EngineStartViewModel::class.java)
         binding.setViewModel(viewModel)
         return binding.root
     }
@@ -80,7 +80,7 @@ class EngineControlInformationFragment : Fragment() {
             ToolbarHelper2.setFragmentToolbar(
                 fragment = this,
                 toolbar = it,
-                title = wording.getOrKey("engine_start_informations_title")
+                titleTxt = wording.getOrKey("engine_start_informations_title")
             )
         }
 
@@ -130,7 +130,7 @@ class EngineControlInformationFragment : Fragment() {
                 .findViewById<View>(R.id.legal_information)
                 .setOnClickListener {
                     val bottomSheetFragment =
-                            InformationLegalRequirementsDialogFragment.factory.newInstance()
+                            InformationLegalRequirementsDialogFragment.Factory.newInstance()
                     bottomSheetFragment.setTargetFragment(this, 0)
                     bottomSheetFragment.show(
                             requireFragmentManager(),

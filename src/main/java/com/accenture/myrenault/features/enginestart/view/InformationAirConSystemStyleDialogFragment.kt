@@ -24,7 +24,7 @@ import javax.inject.Named
 
 import unnamed.AirConSystemPagerAdapter
 import unnamed.BaseDialogFragment2
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.EngineStartViewModel
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.PagerFragmentBinding
@@ -79,7 +79,7 @@ class InformationAirConSystemStyleDialogFragment : BaseDialogFragment2() {
         )
         // Uses the same provider resource as the information screen, so both get the same view
         // model instance when the provider scope matches.
-        viewModel = getProviderResource(this, viewModelFactory).provider.get(EngineStartViewModel::class.java)
+        viewModel = getProviderResource(viewModelFactory).provider.get(EngineStartViewModel::class.java)
         binding.setViewModel(viewModel)
         return binding.root
     }
@@ -89,7 +89,7 @@ class InformationAirConSystemStyleDialogFragment : BaseDialogFragment2() {
             ToolbarHelper2.setFragmentToolbar(
                 fragment = this,
                 toolbar = it,
-                title = wording.getOrKey("engine_start_onboarding_title")
+                titleTxt = wording.getOrKey("engine_start_onboarding_title")
             )
         }
     }

@@ -17,7 +17,7 @@ import javax.inject.Named
 import kotlinx.android.synthetic.main.fragment_information_legal_requirements_style.*
 import dagger.android.AndroidInjector
 import unnamed.BaseDialogFragment2
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.EngineStartViewModel
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.LegalRequirementsPagerAdapter
