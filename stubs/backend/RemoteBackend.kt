@@ -121,9 +121,14 @@ object RemoteBackend {
             }
         }
 
+        // The notifications of other commands (charge, climate) are kept one by id under
+        // "notifications"; they are answered here too, since this route is registered first.
         server.route("GET", "/commerce/v1/persons/{personId}/notifications/kmr") { r ->
-            val list = notifications[r.query["notificationId"].orEmpty()] as String?
-            BackendServer.Response(200, list ?: "[]")
+            val id = r.query["notificationId"]
+            val list = (notifications[id.orEmpty()] as String?)?.let { JsonParser().parse(it).asJsonArray } ?: JsonArray()
+            server.collection("notifications").filterKeys { id == null || it == id }.values
+                .forEach { list.add(JsonParser().parse(it as String)) }
+            BackendServer.Response(200, list.toString())
         }
     }
 

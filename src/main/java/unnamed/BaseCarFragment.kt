@@ -1,6 +1,7 @@
 package unnamed
 
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import javax.inject.Inject
 
 import android.content.Context
 import android.os.Bundle
@@ -18,6 +19,7 @@ abstract class BaseCarFragment : Fragment() {
     /**
      * Set by FragmentInjector in onAttach.
      */
+    @Inject
     lateinit var carListCache: CarViewModel3
 
     /**

@@ -15,6 +15,7 @@ abstract class BasePairingActivity : BaseActivity() {
     @Inject
     lateinit var firebaseRemoteConfigManager: RemoteConfig
 
+    @Inject
     protected lateinit var wording: Map<String, String?>
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import javax.inject.Inject
 
 import android.content.Context
 import android.content.Intent
@@ -23,6 +24,7 @@ import com.pelderio.myrui.buttons.MyrRoundedButton
  */
 class DataPrivacyDialog : BaseDialogFragment2() {
 
+    @Inject
     lateinit var wording: Map<String, String>
 
     protected fun injectMembers() {
@@ -85,7 +87,7 @@ class DataPrivacyDialog : BaseDialogFragment2() {
                 .findViewById<TextView>(R.id.tv_see_process)
                 .setOnClickListener {
                     Intent(activity, IviSeeProcessActivity::class.java).apply {
-                        putExtras(IviSeeProcessActivity.SeeProcessBundleFactory.bundleForDataPrivacy())
+                        putExtras(IviSeeProcessActivity.bundleForDataPrivacy())
                     }.also {
                         startActivity(it)
                     }
@@ -107,7 +109,7 @@ class DataPrivacyDialog : BaseDialogFragment2() {
         fun newInstance(car: Car?) = DataPrivacyDialog().apply {
             arguments = bundleOf(
                     ARG_IS_VEHICLE_ELECTRIC to (car?.isElectric() == true),
-                    ARG_PRIVACYMODELASTUPDATE to DateUtils3.formatDate(car?.getPrivacyModeLastUpdate())
+                    ARG_PRIVACYMODELASTUPDATE to DateUtils3.formatDate(car?.privacyModeLastUpdate)
             )
         }
     }

@@ -100,6 +100,7 @@ class InitPinStep3Fragment : BaseCarFragment() {
             Status.ERROR -> {
                 handleError(wording.getOrKey("banner_title_oups"))
             }
+            else -> Unit
         }
     }
 

@@ -99,6 +99,7 @@ class InitPinStep4Fragment : BaseCarFragment() {
                         bt_init_pin_step4_done.isEnabled = true
                         handleError(wording.getOrKey("banner_title_oups"))
                     }
+                    else -> Unit
                 }
             }
             Status.ERROR -> {

@@ -5,6 +5,8 @@ import com.pelderio.shared.facades.Resource
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import unnamed.RxSchedulers.applySchedulersCompletable
+import unnamed.RxSchedulers.applySchedulersSingle
 
 class OtpViewModel : ViewModel() {
 

@@ -1,12 +1,21 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.pelderio.shared.facades.Resource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Response
 
 import javax.inject.Inject
 
-open class PairingViewModel : lm() {
+open class PairingViewModel : ViewModel() {
 
-    private val disposables: hhb = hhb()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     @Inject
     open lateinit var carRepository: CarRepository
@@ -14,18 +23,18 @@ open class PairingViewModel : lm() {
     @Inject
     open lateinit var kamereonRepository: RemoteServiceRepository
 
-    open val validatePairingResult = lg<Resource<jhm<Void>>>()
-    open val dataAvailability = lg<Boolean>()
+    open val validatePairingResult = MutableLiveData<Resource<Response<Void>>>()
+    open val dataAvailability = MutableLiveData<Boolean>()
 
     open fun validatePairing(vin: String, code: String) {
         // the car list is reloaded from the API both when pairing fails and after it succeeds
-        disposables.b(
+        disposables.add(
             carRepository.validatePairingZe(vin, code)
-                .d(hhj<Throwable> { carRepository.getCarsFromApi().b(hmn.c()) })
-                .e()
-                .a({ response: jhm<Void> -> carRepository.getCarsFromApi().c { response } }, false)
-                .a(SchedulerUtils.applySchedulers())
-                .a(ResourceObserver(validatePairingResult))
+                .doOnError(Consumer<Throwable> { carRepository.getCarsFromApi().subscribeOn(Schedulers.io()).subscribe({}, {}) })
+                .toObservable()
+                .flatMap({ response: Response<Void> -> carRepository.getCarsFromApi().map { response } }, false)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(ResourceObserver(validatePairingResult))
         )
     }
 
@@ -35,9 +44,9 @@ open class PairingViewModel : lm() {
      */
     open fun checkDataAvailability(vin: String) {
         val disposable = kamereonRepository.getBatteryStatus(vin)
-            .a(hgz.a())
-            .a_4(object : hmh<BatteryStatusEntity>() {
-                override fun onSuccess(resource: BatteryStatusEntity) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<BatteryStatusEntity?>() {
+                override fun onSuccess(resource: BatteryStatusEntity?) {
                     dataAvailability.setValue(true)
                 }
 

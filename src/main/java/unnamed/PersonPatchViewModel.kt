@@ -9,6 +9,7 @@ import com.pelderio.shared.facades.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import unnamed.RxSchedulers.applySchedulersSingle
 import io.reactivex.schedulers.Schedulers
 
 class PersonPatchViewModel: ViewModel() {
@@ -55,7 +56,7 @@ class PersonPatchViewModel: ViewModel() {
     fun patchNumber(phoneNumber: String, areaCode: String, country: String) {
         val fetchedPerson = userResult.value?.data
         // Runs before the null check, so it may receive a null person.
-        PhoneNumberUpdater.updatePhone(fetchedPerson, phoneNumber, areaCode)
+        PhoneUtils.updatePhone(fetchedPerson, phoneNumber, areaCode)
 
         val fetchedBoundPerson = fetchedPerson?.toBoundView()
         if (fetchedPerson?.personId != null
@@ -63,7 +64,7 @@ class PersonPatchViewModel: ViewModel() {
             personRepository.updatePersonFromApi(
                     personId = fetchedPerson.personId,
                     country = country,
-                    personPatch = fetchedBoundPerson,
+                    boundView = fetchedBoundPerson,
                     gPerson = fetchedPerson)
                     .map(BoundViewMapper)
                     .subscribeOn(Schedulers.io())

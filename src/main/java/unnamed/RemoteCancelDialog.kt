@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import javax.inject.Inject
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -24,6 +25,7 @@ class RemoteCancelDialog : DialogFragment() {
         fun onOk()
     }
 
+    @Inject
     lateinit var wording: Map<String, String>
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package com.accenture.myrenault.features.initpin
 
 import android.content.Intent
+import javax.inject.Inject
 import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.fragment.app.Fragment
@@ -25,8 +26,11 @@ import unnamed.replaceFragment
 @Suppress("TooManyFunctions")
 class InitPinActivity : BaseActivity(), HasFragmentInjector {
 
+    @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
+    @Inject
     lateinit var wording: Map<String, String>
+    @Inject
     lateinit var carListCache: CarViewModel3
 
     private lateinit var binding: ToolbarBreadCrumbBinding

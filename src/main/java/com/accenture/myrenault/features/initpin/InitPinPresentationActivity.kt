@@ -1,6 +1,7 @@
 package com.accenture.myrenault.features.initpin
 
 import android.content.Intent
+import javax.inject.Inject
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -23,10 +24,15 @@ import unnamed.ToolbarHelper
 @Suppress("UnsafeCast")
 class InitPinPresentationActivity : BaseActivity() {
 
+    @Inject
     lateinit var pairingFactory: PairingAnalytics
+    @Inject
     lateinit var prefs: PreferencesManager
+    @Inject
     lateinit var remoteConfig: RemoteConfig
+    @Inject
     lateinit var carListCache: CarViewModel3
+    @Inject
     lateinit var wording: Map<String, String>
 
     private lateinit var viewPager: ViewPager

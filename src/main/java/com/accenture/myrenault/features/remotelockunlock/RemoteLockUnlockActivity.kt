@@ -18,7 +18,7 @@ import unnamed.CarViewModel3
 import unnamed.ColorResolver
 import unnamed.EventBus2
 import unnamed.LockUnlockEvent
-import unnamed.Snackbar2
+import unnamed.SnackbarHelper
 import unnamed.DateUtils2
 import unnamed.ToolbarHelper
 import unnamed.getOrKey
@@ -70,7 +70,7 @@ class RemoteLockUnlockActivity : AppCompatActivity() {
             }
             // Other request codes re-enable the button but show no banner.
             if (status != null)
-                Snackbar2.showWithColor(
+                SnackbarHelper.showWithColor(
                     rootView,
                     wording.getOrKey(status),
                     R.color.colorSuccess
@@ -82,7 +82,7 @@ class RemoteLockUnlockActivity : AppCompatActivity() {
                 else -> null
             }
             if (error != null)
-                Snackbar2.showWithColor(
+                SnackbarHelper.showWithColor(
                     rootView,
                     wording.getOrKey(error),
                     R.color.colorError

@@ -43,3 +43,15 @@ val Activity.txtLight
 
 val Fragment.txtLight
     get() = SyntheticViews.find<android.widget.TextView>(this, R.id.txtLight)
+
+val Activity.rootView
+    get() = findViewById<android.widget.LinearLayout>(R.id.rootView)
+
+val Fragment.rootView
+    get() = SyntheticViews.find<android.widget.LinearLayout>(this, R.id.rootView)
+
+val Activity.toolbar
+    get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+
+val Fragment.toolbar
+    get() = SyntheticViews.find<androidx.appcompat.widget.Toolbar>(this, R.id.toolbar)

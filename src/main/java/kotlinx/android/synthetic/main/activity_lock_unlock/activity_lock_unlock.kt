@@ -31,3 +31,9 @@ val Activity.tvLockStatus
 
 val Fragment.tvLockStatus
     get() = SyntheticViews.find<android.widget.TextView>(this, R.id.tvLockStatus)
+
+val Activity.rootView
+    get() = findViewById<android.widget.LinearLayout>(R.id.rootView)
+
+val Fragment.rootView
+    get() = SyntheticViews.find<android.widget.LinearLayout>(this, R.id.rootView)

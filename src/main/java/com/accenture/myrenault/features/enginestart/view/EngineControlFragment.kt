@@ -47,6 +47,7 @@ import unnamed.getProviderResource
 
 class EngineControlFragment : Fragment() {
 
+    @Inject
     lateinit var preferencesManager: PreferencesManager
 
     lateinit var binding: ChargeDashboardBinding
@@ -59,6 +60,7 @@ class EngineControlFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var wording: Map<String, String>
 
     fun supportFragmentInjector(): Component<Fragment> {
