@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.viewpager.widget.PagerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-abstract class PairItemPagerAdapter: BasePagerAdapter() {
+abstract class PairItemPagerAdapter: PagerAdapter() {
     var pairItems: List<PairingPresentationPagerItem>? = null
         set(value) {
             field = value

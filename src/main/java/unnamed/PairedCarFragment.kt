@@ -69,10 +69,10 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
     @Inject lateinit var refreshManager: RefreshManager
     @Inject override lateinit var gigyaApi: GigyaApiConnect
     @Inject lateinit var carListCache: CarListRepository
-    @Inject override lateinit var appCleaner: ApplicationClear
+    @Inject override lateinit var appCleaner: AppDatabases
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject override lateinit var wording: Map<String,String>
-    @Inject override lateinit var renaultSecurity: RenaultSecurity
+    @Inject override lateinit var renaultSecurity: ErrorDialogHelper
     @Inject lateinit var prefs: PreferencesManager
 
     private var hasLockStatus: Boolean = false

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.viewpager.widget.PagerAdapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 
-class PairingImagePagerAdapter(private val context: Context): BasePagerAdapter() {
+class PairingImagePagerAdapter(private val context: Context): PagerAdapter() {
     private val imageIds = arrayListOf<Int>()
 
     override fun isViewFromObject(view: View, obj: Any) = view == obj

@@ -254,7 +254,7 @@ class RemoteOrderViewModel : ViewModel() {
         // code one.
         pinCodeTransactionId.postValue(notifId)
         // The first two polling parameters keep their default values
-        return pollingService.start(observable = getSrpLoginInfo(notifId), infoToStatus = infoToStatus)
+        return pollingService.start(source = getSrpLoginInfo(notifId), lambda = infoToStatus)
     }
 
     override fun onCleared() {

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 import unnamed.BaseActivity
-import unnamed.EventBus
+import unnamed.EventBus2
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.ToolbarHelper
 import unnamed.SnackbarHelper
@@ -106,7 +106,7 @@ class PairingPresentationActivity : BaseActivity() {
         // Leaving the screen with a stored VIN publishes a failed pairing without OTP deletion;
         // with no VIN nothing is published.
         if (!prefs.currentCarVin.isNullOrEmpty()){
-            EventBus.publish(PairingEvent(success = false,deleteOtp = false,carId = prefs.currentCarVin!!))
+            EventBus2.publish(PairingEvent(paired = false, consumed = false, vin = prefs.currentCarVin!!))
         }
         super.onBackPressed()
     }

@@ -36,9 +36,13 @@ open class IviCheckStep3Fragment : PairingStepFragment(), SslErrorHandler {
         }
     }
 
+    @Inject
     override lateinit var wording: Map<String, String>
+    @Inject
     override lateinit var gigyaApi: GigyaApiConnect
+    @Inject
     override lateinit var appCleaner: AppDatabases
+    @Inject
     override lateinit var renaultSecurity: ErrorDialogHelper
     open lateinit var viewModel: OtpViewModel
     @Inject
@@ -64,8 +68,8 @@ open class IviCheckStep3Fragment : PairingStepFragment(), SslErrorHandler {
     override fun onStart() {
         super.onStart()
         context?.screenView(
-            logTag = "pairing otp | step 3 code display",
-            funnelName = "pairing otp"
+            screenName = "pairing otp | step 3 code display",
+            pageTopCategory = "pairing otp"
         )
     }
 
@@ -79,7 +83,7 @@ open class IviCheckStep3Fragment : PairingStepFragment(), SslErrorHandler {
     }
 
     override fun initView() {
-        textInfo.text = fromHtml(wording.getOrKey("pairing_ivi_code_info"))
+        textInfo.text = wording.getOrKey("pairing_ivi_code_info").fromHtml()
         txv_ivi_warning.text = wording.getOrKey("pairing_ivi_code_warning")
         txv_ivi_example.text = wording.getOrKey("pairing_ivi_see_example")
 
@@ -88,15 +92,15 @@ open class IviCheckStep3Fragment : PairingStepFragment(), SslErrorHandler {
             with(carListCache) {
                 // Electric vehicles get their own pair of warning colours; the same flag styles
                 // the display button below.
-                val warningBloc1BackgroundColor = if (isElectric) ContextCompat.getColor(it, R.color.colorZePairingMessageWarningBloc1) else ContextCompat.getColor(it, R.color.colorIviPairingMessageWarningBloc1)
-                val warningBloc2BackgroundColor = if (isElectric) ContextCompat.getColor(it, R.color.colorZePairingMessageWarningBloc2) else ContextCompat.getColor(it, R.color.colorIviPairingMessageWarningBloc2)
+                val warningBloc1BackgroundColor = if (isElectric()) ContextCompat.getColor(it, R.color.colorZePairingMessageWarningBloc1) else ContextCompat.getColor(it, R.color.colorIviPairingMessageWarningBloc1)
+                val warningBloc2BackgroundColor = if (isElectric()) ContextCompat.getColor(it, R.color.colorZePairingMessageWarningBloc2) else ContextCompat.getColor(it, R.color.colorIviPairingMessageWarningBloc2)
                 pairing_warning_bloc_1.setBackgroundColor(warningBloc1BackgroundColor)
                 pairing_warning_bloc_2.setBackgroundColor(warningBloc2BackgroundColor)
             }
         }
 
 
-        btn_ivi_display_code.setElectric(carListCache.isElectric)
+        btn_ivi_display_code.setElectric(carListCache.isElectric())
 
         btn_ivi_display_code.text = wording.getOrKey("pairing_ivi_code_display")
         btn_ivi_display_code.setOnClickListener {
@@ -105,8 +109,8 @@ open class IviCheckStep3Fragment : PairingStepFragment(), SslErrorHandler {
                 eventAction = "Step 3 | Code display",
                 eventLabel = "Display the code"
             )
-            // If no raw API key is stored, tapping the button does nothing and shows no message.
-            preferences.getRawApiV1Key()?.let {
+            // If no current car VIN is stored, tapping the button does nothing and shows no message.
+            preferences.getCurrentCarVin()?.let {
                 viewModel.sendOtpCode(it)
             }
         }

@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer
 import unnamed.OtpViewModel
 import unnamed.PairingStepFragment
 import unnamed.PreferencesManager
-import unnamed.RenaultSecurity
+import unnamed.ErrorDialogHelper
 import unnamed.SnackbarHelper
 import unnamed.SslErrorHandler
 import androidx.lifecycle.ViewModelProvider
@@ -49,7 +49,7 @@ class IviCheckStep4Fragment : PairingStepFragment(), SslErrorHandler {
     override lateinit var wording: Map<String, String>
 
     @Inject
-    override lateinit var renaultSecurity: RenaultSecurity
+    override lateinit var renaultSecurity: ErrorDialogHelper
 
     @Inject
     override lateinit var gigyaApi: GigyaApiConnect

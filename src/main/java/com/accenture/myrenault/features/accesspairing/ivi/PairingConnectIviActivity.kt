@@ -12,7 +12,7 @@ import javax.inject.Named
 import kotlinx.android.synthetic.main.activity_pairing2.*
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
-import unnamed.EventBus
+import unnamed.EventBus2
 import unnamed.PairingEvent
 import unnamed.PreferencesManager
 import unnamed.ToolbarHelper
@@ -55,7 +55,7 @@ class PairingConnectIviActivity : BaseActivity() {
             // The event is only published when a current VIN exists; the isEmpty check covers
             // null, which is what makes the !! below hold.
             if (!TextUtils.isEmpty(prefs.currentCarVin)) {
-                EventBus.publish(PairingEvent(opened = false, success = false, vin = prefs.currentCarVin!!))
+                EventBus2.publish(PairingEvent(paired = false, consumed = false, vin = prefs.currentCarVin!!))
             }
             NavUtils.navigateUpFromSameTask(this)
         }

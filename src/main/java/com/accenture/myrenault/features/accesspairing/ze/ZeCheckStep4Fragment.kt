@@ -17,7 +17,8 @@ import androidx.lifecycle.Observer
 import unnamed.PairingStepFragment
 import unnamed.PairingViewModel
 import unnamed.PreferencesManager
-import unnamed.RenaultSecurity
+import unnamed.ErrorDialogHelper
+import javax.inject.Inject
 import unnamed.SnackbarHelper
 import unnamed.SslErrorHandler
 import androidx.lifecycle.ViewModelProvider
@@ -30,15 +31,21 @@ class ZeCheckStep4Fragment : PairingStepFragment(), SslErrorHandler {
 
     private lateinit var viewModel: PairingViewModel
 
+    @Inject
     override lateinit var gigyaApi: GigyaApiConnect
 
-    override lateinit var renaultSecurity: RenaultSecurity
+    @Inject
+    override lateinit var renaultSecurity: ErrorDialogHelper
 
+    @Inject
     override lateinit var appCleaner: AppDatabases
 
+    @Inject
     override lateinit var wording: Map<String, String>
     private lateinit var animationCombiner: LottieSequencePlayer
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject
     lateinit var prefs: PreferencesManager
 
     private val validatePairingObserver = Observer(::handleValidatePairing)
@@ -47,7 +54,7 @@ class ZeCheckStep4Fragment : PairingStepFragment(), SslErrorHandler {
         if (data != null) {
             // Both the HTTP response and the Resource status must report success before the loader
             // sequence advances; the step-5 navigation waits for the sequence to end.
-            if (data.data?.response?.isSuccessful == true && data.status == Status.SUCCESS) animationCombiner.next()
+            if (data.data?.isSuccessful == true && data.status == Status.SUCCESS) animationCombiner.next()
             else {
                 // An SSL failure is reported by handleSslError itself, so the incorrect-code
                 // snackbar is shown only when it returns false.
@@ -70,7 +77,7 @@ class ZeCheckStep4Fragment : PairingStepFragment(), SslErrorHandler {
             ViewModelProviders.of(requireActivity(), this.viewModelFactory).get(PairingViewModel::class.java)
         // The view model is scoped to the activity, so the pairing steps share one
         // PairingViewModel and its validatePairingResult.
-        reObserve(this.viewModel.validatePairingResult, this, this.validatePairingObserver)
+        this.viewModel.validatePairingResult.reObserve(this, this.validatePairingObserver)
     }
 
     override fun initView() {
@@ -85,7 +92,7 @@ class ZeCheckStep4Fragment : PairingStepFragment(), SslErrorHandler {
             R.raw.car_loader_01,
             R.raw.car_loader_02
         )
-        animationCombiner.setListener(object : LottieSequencePlayer.SequenceListener {
+        animationCombiner.listener = (object : LottieSequencePlayer.SequenceListener {
             override fun onSequenceEnd(combiner: LottieSequencePlayer) {
                 // The input is cleared and unlocked before leaving, so returning to this step
                 // starts from an empty code.
@@ -96,7 +103,7 @@ class ZeCheckStep4Fragment : PairingStepFragment(), SslErrorHandler {
 
 
         requireView().findViewById<OTPEditText>(R.id.otp_view).setOnOTPCompleteListener {
-            val vin = prefs.getVin()
+            val vin = prefs.getCurrentCarVin()
             // Without a stored VIN a completed code is ignored: no loader is shown and no request
             // is sent.
             if (vin != null) {
@@ -140,11 +147,9 @@ class ZeCheckStep4Fragment : PairingStepFragment(), SslErrorHandler {
         animationCombiner.cancel()
     }
 
-    override val fragmentLayout: Int
-        get() = R.layout.fragment_ze_check_step4
+    override fun getFragmentLayout(): Int = R.layout.fragment_ze_check_step4
 
-    override val stepValue: Int
-        get() = 2
+    override fun getStepValue(): Int = 2
 
     override fun onDestroyView() {
         super.onDestroyView()
