@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 abstract class ContractCheckFragment : PairingStepFragment() {
 
-    lateinit var carListCache: CarViewModel
+    lateinit var carListCache: CarViewModel3
 
     companion object
 
@@ -55,7 +55,7 @@ abstract class ContractCheckFragment : PairingStepFragment() {
         setImage(R.drawable.ic_ok)
 
         // Without a car or end date the label shows the wording followed by a space and no date.
-        val carEndDate = carListCache.getCurrentCar()?.serviceEndDate?.let { DateHelper.dateToString(it, "dd/MM/yyyy") } ?: ""
+        val carEndDate = carListCache.getCurrentCar()?.serviceEndDate?.let { DateUtils3.dateToString(it, "dd/MM/yyyy") } ?: ""
         // Example: an end date of 5 March reads as the wording text then "05/03/2025" style,
         // day/month/year.
         val dueDateText = "${wording.getOrKey(wordingKey[2]?:"")} $carEndDate"
@@ -130,7 +130,7 @@ abstract class ContractCheckFragment : PairingStepFragment() {
 
     private fun callRenaultAssistance() {
         // Opens the dialer with the assistance number from the configuration.
-        requireActivity().dial(konfig.contact.renaultAssistance.phoneNumber)
+        IntentHelper.dialPhone(requireActivity(), konfig.contact.renaultAssistance.phoneNumber)
     }
 
     private fun setImage(@DrawableRes resId: Int){

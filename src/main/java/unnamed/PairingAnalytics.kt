@@ -4,7 +4,7 @@ import android.content.Context
 import com.accenture.myrenault.features.accesspairing.CarTypeEnum
 
 class PairingAnalytics {
-    lateinit var carListCache: CarViewModel
+    lateinit var carListCache: CarViewModel3
 
     // Detect the Type car
     fun findCarType(): CarTypeEnum {

@@ -126,7 +126,7 @@ class IviCheckStep4Fragment : PairingStepFragment(), SslErrorHandler {
         otp_view.setOnOTPCompleteListener {
             // With no stored VIN, no validation is requested and the entered code stays in the
             // field.
-            prefs.getVin()?.let { vin ->
+            prefs.getCurrentCarVin()?.let { vin ->
                 viewModel.validOtpCode(vin, otp_view.text.toString())
             }
         }

@@ -40,7 +40,7 @@ class IviContractCheckFragment : ContractCheckFragment() {
      * Keys are integer slots read by the base class; the map lists them out of order and has no
      * entries for slots other than 1 through 12.
      */
-    override fun getAllWordingKeys(): Map<Int, String?> {
+    override fun getAllWordingKeys(): Map<Int, String> {
         return mapOf(1 to "pairing_ivi_contract_check_ok",
                 2 to "pairing_ivi_contract_due_date",
                 3 to "pairing_ivi_contract_check_ko_2",

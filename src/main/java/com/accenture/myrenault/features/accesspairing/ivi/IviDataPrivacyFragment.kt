@@ -62,7 +62,7 @@ class IviDataPrivacyFragment : PairingStepFragment() {
     private fun handleCarEvent(event: Event<Resource<Car>>) {
         // The event yields its content once, so a redelivered value after a view recreation does
         // not show the snackbar or navigate a second time.
-        val carResponse = event.contentIfNotHandled ?: return
+        val carResponse = event.getContentIfNotHandled() ?: return
         when (carResponse.status) {
             Status.SUCCESS -> handleSuccess(carResponse.data?.privacyModeStatus)
             Status.ERROR -> handleError()

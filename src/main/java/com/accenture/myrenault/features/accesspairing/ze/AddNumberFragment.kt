@@ -19,7 +19,7 @@ import unnamed.Event
 import unnamed.LoaderDialogFragment
 import unnamed.PairingStepFragment
 import unnamed.PersonPatchViewModel
-import unnamed.PhoneUtilsKt
+import unnamed.PhoneUtils
 import unnamed.PreferencesManager
 import unnamed.SnackbarHelper
 import androidx.lifecycle.ViewModelProvider
@@ -92,7 +92,7 @@ class AddNumberFragment : PairingStepFragment() {
         val mobilePhone = user?.mobilePhone
         // Area code is taken from the parsed phone; when it is null the prefix selector keeps its
         // current country.
-        val compatibility: GPhone? = PhoneUtilsKt.readPhone(user, mobilePhone)
+        val compatibility: GPhone? = PhoneUtils.readPhone(user, mobilePhone)
         compatibility?.areaCode?.let {
             requireView().findViewById<IntlPhoneLayout>(R.id.intl_phoneView)
                 .setPrefix(it.toInt())
@@ -159,7 +159,7 @@ class AddNumberFragment : PairingStepFragment() {
      * not navigate or show the snackbar again.
      */
     private fun handlePatchNumber(event: Event<Resource<BoundPerson>?>) {
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             hideProgressDialog()
             // Matches against the constant SUCCESS; any other status, including loading, shows the
             // invalid-number snackbar.

@@ -88,7 +88,7 @@ class ZeCheckStep5Fragment : PairingStepFragment(), ScrollChangeListener {
         viewModel.dataAvailability.reObserve(this@ZeCheckStep5Fragment, dataAvailabilityObserver)
 
         // Without a stored VIN no check is started and the screen stays in the checking state.
-        prefs.vin?.let {
+        prefs.currentCarVin?.let {
             viewModel.checkDataAvailability(it)
         }
     }
