@@ -52,23 +52,23 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
     private lateinit var batteryStatusViewModel: BatteryStatusViewModel
     private lateinit var staticMileageViewModel: PatchMileageViewModel
     private lateinit var carSelectionViewModel: VehicleViewModel
-    private lateinit var carHeaderViewModel: CarHeaderViewModel
+    private lateinit var carHeaderViewModel: LockUnlockViewModel
     private lateinit var mileageViewModel: DynamicMileageViewModel
     private lateinit var binding: CarDataBinding
-    private lateinit var displayBatteryAdapter: DisplayBatteryAdapter
+    private lateinit var displayBatteryAdapter: FragmentsPagerAdapter
     @Inject lateinit var mileageFormatter: DistanceFormatter
     @Inject lateinit var remoteConfig: RemoteConfig
-    @Inject lateinit var hvacTimerRepository: TimerRepositoryManager
-    private lateinit var manualMileageDialogFragmentHelper: MileageDialogFragmentHelper
+    @Inject lateinit var hvacTimerRepository: TimerManager
+    private lateinit var manualMileageDialogFragmentHelper: MileageDialogController
     @Inject lateinit var batteryInhibitorHelper: BatteryInhibitorHelper
     private lateinit var batteryInhibitorViewModel: BatteryInhibitorViewModel
-    private lateinit var middleSectionHandler: MiddleSectionHandler
-    private lateinit var upperSectionHandler: UpperSectionHandler
-    private lateinit var lowerSectionHandler: LowerSectionHandler
-    private lateinit var pairedFragmentViewMaker: PairedFragmentViewMaker
+    private lateinit var middleSectionHandler: CarStatusPanelPresenter
+    private lateinit var upperSectionHandler: CarDataStatusController
+    private lateinit var lowerSectionHandler: CarPageChargeHvacController
+    private lateinit var pairedFragmentViewMaker: CarSectionsRenderer
     @Inject lateinit var refreshManager: RefreshManager
     @Inject override lateinit var gigyaApi: GigyaApiConnect
-    @Inject lateinit var carListCache: CarListRepository
+    @Inject lateinit var carListCache: CarViewModel3
     @Inject override lateinit var appCleaner: AppDatabases
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject override lateinit var wording: Map<String,String>
@@ -102,20 +102,20 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        displayBatteryAdapter = DisplayBatteryAdapter(childFragmentManager)
-        manualMileageDialogFragmentHelper = MileageDialogFragmentHelper(requireActivity(),
+        displayBatteryAdapter = FragmentsPagerAdapter(childFragmentManager)
+        manualMileageDialogFragmentHelper = MileageDialogController(requireActivity(),
                 childFragmentManager,
                 wording,
                 ::onConfirmDialog)
-        upperSectionHandler = UpperSectionHandler(
+        upperSectionHandler = CarDataStatusController(
                 wording,
                 this,
                 binding,
                 displayBatteryAdapter,
                 carListCache)
-        middleSectionHandler = MiddleSectionHandler(
+        middleSectionHandler = CarStatusPanelPresenter(
                 wording,mileageFormatter,manualMileageDialogFragmentHelper,this,binding.middleSection)
-        lowerSectionHandler = LowerSectionHandler(wording,this,binding.carousel,prefs)
+        lowerSectionHandler = CarPageChargeHvacController(wording,this,binding.carousel,prefs)
         val carFeaturesConfig = carListCache.getCarFeaturesConfig()
         // A missing features config is treated as "no feature"; these flags then gate both the
         // refresh registration and the connectables returned by refresh.
@@ -128,14 +128,14 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
         if (hasBatteryStatus || hasLockStatus || hasDynamicMileage) {
             refreshManager.register(this)
         }
-        pairedFragmentViewMaker = PairedFragmentViewMaker(
+        pairedFragmentViewMaker = CarSectionsRenderer(
                 this,
                 binding,
                 wording,
                 displayBatteryAdapter)
         pairedFragmentViewMaker.setUpUiSections(carFeaturesConfig)
         staticMileageViewModel = ViewModelProviders.of(this, viewModelFactory)[PatchMileageViewModel::class.java]
-        carHeaderViewModel = ViewModelProviders.of(this, viewModelFactory)[CarHeaderViewModel::class.java]
+        carHeaderViewModel = ViewModelProviders.of(this, viewModelFactory)[LockUnlockViewModel::class.java]
         // These view models are scoped to the activity so other fragments of the same activity
         // share their state; the two above are scoped to this fragment only.
         carSelectionViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)[VehicleViewModel::class.java]
@@ -479,7 +479,7 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
         }
     }
 
-    override fun handleDataPrivacy(carListCache: CarListRepository) {
+    override fun handleDataPrivacy(carListCache: CarViewModel3) {
         super<DataPrivacyHandler>.handleDataPrivacy(carListCache)
     }
 
