@@ -99,6 +99,7 @@ class BackendServer private constructor(private val http: HttpServer) {
             http.executor = Executors.newFixedThreadPool(4)
             ConfigurationBackend.register(server)
             AccountsBackend.register(server)
+            ChargeBackend.register(server)
             VehicleBackend.register(server)
             http.start()
             return server

@@ -38,4 +38,12 @@ public abstract class ActivityChargeHistoryBinding extends ViewDataBinding {
   public abstract void setActivity(ChargeHistoryActivity activity);
 
   public abstract void setWording(Map<String, String> wording);
+
+  public ChargeHistoryActivity getActivity() {
+    return activity;
+  }
+
+  public Map<String, String> getWording() {
+    return wording;
+  }
 }

@@ -50,4 +50,8 @@ public abstract class ActivityRemoteChargeBinding extends ViewDataBinding {
      * comes from the implementation.
      */
     public abstract void setActivity(RemoteChargeActivity Activity);
+
+    public RemoteChargeActivity getActivity() {
+        return activity;
+    }
 }

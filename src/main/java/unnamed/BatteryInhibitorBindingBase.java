@@ -48,5 +48,13 @@ public abstract class BatteryInhibitorBindingBase extends ViewDataBinding {
 
   public abstract void setStatus(BatteryInhibitorStatusEnum status);
 
+  public BatteryInhibitorStatusEnum getStatus() {
+    return status;
+  }
+
+  public Map<String, String> getWording() {
+    return wording;
+  }
+
   public abstract void setWording(Map<String, String> wording);
 }

@@ -23,7 +23,7 @@ open class BatteryInhibitorDialogFragment : DialogFragment() {
     @Inject open lateinit var remoteConfig: RemoteConfig
     @Inject open lateinit var prefs:PreferencesManager
 
-    private lateinit var binding: FragmentBatteryInhibitorDialogBinding
+    private lateinit var binding: BatteryInhibitorBindingBase
     open var batteryInhibitorStatusEnum: BatteryInhibitorStatusEnum?=null
     /**
      * This starts empty and becomes null if the arguments lack the key, because getString returns
@@ -32,7 +32,7 @@ open class BatteryInhibitorDialogFragment : DialogFragment() {
     open var vin : String? = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate<FragmentBatteryInhibitorDialogBinding>(inflater, R.layout.fragment_battery_inhibitor_dialog, container, false)
+        binding = DataBindingUtil.inflate<BatteryInhibitorBindingBase>(inflater, R.layout.fragment_battery_inhibitor_dialog, container, false)
         return binding.root
     }
 
@@ -80,7 +80,7 @@ open class BatteryInhibitorDialogFragment : DialogFragment() {
         binding.actionButton.setOnClickListener {
             // The call happens only when the config returns a number.
             remoteConfig.getString("ze_customer_service_number")?.let { phoneNumber ->
-                BackSaint.call(requireActivity(), phoneNumber)
+                PhoneCallHelper.call(requireActivity(), phoneNumber)
             }
 
         }

@@ -15,10 +15,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.accenture.myrenault.R
-import com.accenture.myrenault.ui.refresh.RefreshManager
+import com.accenture.bradeza.ui.refresh.RefreshManager
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect
 import com.pelderio.shared.facades.Status
 import javax.inject.Inject
+import io.reactivex.observables.ConnectableObservable
 import renault.glue.kamareon.models.Kamereon2Resource
 import renault.glue.kamareon.models.hvac.HvacStartData
 import timber.log.Timber
@@ -189,7 +190,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
         refreshManager.unregister(this)
     }
 
-    override fun refresh(forced: Boolean): List<Connectable<*>> {
+    override fun refresh(forced: Boolean): List<ConnectableObservable<*>> {
         return listOf(hvacViewModel.getHvacStatusConnectable(carListCache.currentCar?.vin, forced))
     }
 
@@ -259,7 +260,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
             val vin = car.vin
             // The value sent to the server is the same hour and minute rendered as a UTC
             // timestamp.
-            val pureTime = KamTimeUtils.getDateFormat(hour, minute, "yyyy-MM-dd'T'HH:mm:ss'Z'", KamTimeUtils.TZ_UTC)
+            val pureTime = DateUtils2.formatNextOccurrence(hour, minute, "yyyy-MM-dd'T'HH:mm:ss'Z'", DateUtils2.UTC_TIME_ZONE)
             hvacViewModel.postProgrammedHvacStart(vin, pureTime)
         }
     }

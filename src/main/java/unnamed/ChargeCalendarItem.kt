@@ -45,15 +45,15 @@ data class ChargeCalendarItem(
         calendarDayOfWeek: Int,
         wording: Map<String, String>
     ) : this(
-        getOrKey(wording, DayWording.getDayWordingKey(calendarDayOfWeek)),
+        wording.getOrKey(getDayWordingKey(calendarDayOfWeek)),
         startTime,
         duration,
         activationState,
         startTime.isNotEmpty() && duration > 0,
         calendarDayOfWeek,
-        getOrKey(wording, "charge_schedule_edit_title"),
-        getOrKey(wording, "charge_schedule_start_time"),
-        getOrKey(wording, "charge_schedule_duration")
+        wording.getOrKey("charge_schedule_edit_title"),
+        wording.getOrKey("charge_schedule_start_time"),
+        wording.getOrKey("charge_schedule_duration")
     )
 
     companion object {
@@ -72,32 +72,32 @@ data class ChargeCalendarItem(
         fun from(
             chargeDayEntity: ChargeDayEntity,
             wording: Map<String, String>,
-            tzFrom: TimeZone = KamTimeUtils.TZ_UTC,
+            tzFrom: TimeZone = DateUtils2.UTC_TIME_ZONE,
             tzTo: TimeZone = TimeZone.getDefault(),
             locale: Locale = Locale.getDefault()
         ): ChargeCalendarItem {
             // A null stored start time gives an empty startTime and null hour and minute, so the
             // item is not editable.
             val startTime = chargeDayEntity.startTime?.let {
-                KamTimeUtils.formatTimeHHmm(it, tzFrom, tzTo)
+                DateUtils2.formatTimeHHmm(it, tzFrom, tzTo)
             }
             // A missing duration counts as zero, which also makes the day non-editable.
             val duration = (chargeDayEntity.duration ?: 0)
             val calendar = chargeDayEntity.startTime?.let {
-                KamTimeUtils.toCalendar(it, tzFrom, tzTo, locale)
+                DateUtils2.toCalendar(it, tzFrom, tzTo, locale)
             }
             val hour = calendar?.get(Calendar.HOUR_OF_DAY)
             val minute = calendar?.get(Calendar.MINUTE)
             return ChargeCalendarItem(
-                dayOfWeek = getOrKey(wording, DayWording.getDayWordingKey(chargeDayEntity.day)),
+                dayOfWeek = wording.getOrKey(getDayWordingKey(chargeDayEntity.day)),
                 startTime = startTime ?: "",
                 duration = duration,
                 activationState = chargeDayEntity.activationState  ?: false,
                 editableState = !startTime.isNullOrEmpty() && duration > 0,
                 calendarDayOfWeek = chargeDayEntity.day,
-                unscheduledTitle = getOrKey(wording, "charge_schedule_edit_title"),
-                startTimeLabel = getOrKey(wording, "charge_schedule_start_time"),
-                durationLabel = getOrKey(wording, "charge_schedule_duration"),
+                unscheduledTitle = wording.getOrKey("charge_schedule_edit_title"),
+                startTimeLabel = wording.getOrKey("charge_schedule_start_time"),
+                durationLabel = wording.getOrKey("charge_schedule_duration"),
                 hour = hour,
                 minute = minute
             )

@@ -8,7 +8,7 @@ import android.text.style.CharacterStyle
 import com.pelderio.help.R
 import java.util.TimeZone
 
-fun formatNextChargeInfo(context: Context?, nextChargeInfo: NextCharge, wording: Map<String, String>): SpannableStringBuilder {
+fun formatNextChargeInfo(context: Context?, nextChargeInfo: NextChargeInfo, wording: Map<String, String>): SpannableStringBuilder {
   val builder = SpannableStringBuilder()
   // With a null context nothing is appended and an empty builder is returned.
   context?.let {
@@ -24,7 +24,7 @@ fun formatNextChargeInfo(context: Context?, nextChargeInfo: NextCharge, wording:
     var startPosition = builder.length
     // The start time is stored in UTC and converted to the device's default time zone before
     // display.
-    val localStartTime = TimestampParser.parseDate(nextChargeInfo.chargeDay.startTime, TimestampParser.UTC_TIME_ZONE, TimeZone.getDefault())
+    val localStartTime = DateUtils2.formatTimeHHmm(nextChargeInfo.chargeDay.startTime, DateUtils2.UTC_TIME_ZONE, TimeZone.getDefault())
     builder.append(DateUtils3.getUserFormatTime(DateFormat.is24HourFormat(it), localStartTime, "HHmm"))
     // Exclusive on both ends, so the plain text appended next does not take on the blue style.
     builder.setSpan(CharacterStyle.wrap(blueStyle), startPosition, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -79,4 +79,8 @@ public abstract class ChargeScheduleBindingBase extends ViewDataBinding {
 	 * their old text.
 	 */
 	public abstract void setWording(Map<String, String> wording);
+
+	public Map<String, String> getWording() {
+		return wording;
+	}
 }

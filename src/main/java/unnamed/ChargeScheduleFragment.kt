@@ -17,27 +17,29 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.remotecharge.RemoteChargeActivity
-import com.accenture.myrenault.ui.refresh.RefreshManager
+import com.accenture.bradeza.ui.refresh.RefreshManager
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
+import io.reactivex.observables.ConnectableObservable
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_charge_schedule.*
 
-class ChargeScheduleFragment : Fragment(), DataPrivacyHandler, SslErrorHandler, RefreshManager.Refreshable {
+class ChargeScheduleFragment : Fragment(), DataPrivacyListener, SslErrorHandler, RefreshManager.Refreshable {
 
-    lateinit var refreshManager: RefreshManager
+    @Inject lateinit var refreshManager: RefreshManager
 
-    override lateinit var gigyaApi: GigyaApiConnect
-    lateinit var carListCache: CarViewModel3
-    override lateinit var renaultSecurity: ErrorDialogHelper
-    override lateinit var appCleaner: AppDatabases
+    @Inject override lateinit var gigyaApi: GigyaApiConnect
+    @Inject lateinit var carListCache: CarViewModel3
+    @Inject override lateinit var renaultSecurity: ErrorDialogHelper
+    @Inject override lateinit var appCleaner: AppDatabases
 
     private lateinit var chargeScheduleViewModel: ChargeScheduleViewModel
     private var mode: String? = null
     private var chargeScheduleEntities: List<ChargeDayEntity>? = null
 
-    lateinit var viewModelFactory: ViewModelProvider.Factory
-    override lateinit var wording: Map<String, String>
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject override lateinit var wording: Map<String, String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +82,7 @@ class ChargeScheduleFragment : Fragment(), DataPrivacyHandler, SslErrorHandler, 
             // CHARGE_MODE.
             if (!TextUtils.isEmpty(mode)) {
                 context?.let {
-                    trackEvent(it, "Car data", "Charge planner")
+                    it.trackEvent("Car data", "Charge planner")
                 }
                 val intent = Intent(activity, RemoteChargeActivity::class.java)
                 intent.putExtra(CHARGE_MODE, mode)
@@ -123,7 +125,7 @@ class ChargeScheduleFragment : Fragment(), DataPrivacyHandler, SslErrorHandler, 
         refreshManager.unregister(this)
     }
 
-    override fun refresh(forced: Boolean): List<Connectable<*>> {
+    override fun refresh(forced: Boolean): List<ConnectableObservable<*>> {
         val car = carListCache.getCurrentCar()
         var vin = ""
         // An empty VIN is passed when there is no current car or it is not an electric,
@@ -158,7 +160,7 @@ class ChargeScheduleFragment : Fragment(), DataPrivacyHandler, SslErrorHandler, 
                     tvSubTitle.text = wording.getOrKey("charge_car_page_not_programmed")
                     return
                 }
-                tvSubTitle.text = ChargeInfoFormatter.formatNextChargeInfo(context, nextCharge, wording)
+                tvSubTitle.text = formatNextChargeInfo(context, nextCharge, wording)
 
                 // The formatter can return an empty text for a found charge; handleError then puts
                 // the "not available" message in its place.

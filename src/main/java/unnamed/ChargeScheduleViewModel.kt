@@ -59,10 +59,10 @@ open class ChargeScheduleViewModel : ViewModel() {
      */
     private fun innerGetChargeModeAndSchedule(vin: String, withoutCache: Boolean = false) =
         Single.zip(
-            chargeRepository.getChargeMode(vin = vin, withoutCache = withoutCache).map { Resource.success(it) },
-            chargeRepository.getChargeSchedule(vin = vin, withoutCache = withoutCache).map { Resource.success(it) },
-            BiFunction { chargeModeResource: Resource<ChargeMode>,
-                         chargeScheduleResource: Resource<List<ChargeSchedule>> ->
+            chargeRepository.getChargeMode(vin = vin, bypassCache = withoutCache).map { Resource.success(it) },
+            chargeRepository.getChargeSchedule(vin = vin, bypassCache = withoutCache).map { Resource.success(it) },
+            BiFunction { chargeModeResource: Resource<ChargeModeEntity>,
+                         chargeScheduleResource: Resource<List<ChargeDayEntity>> ->
                 ChargeScheduleInfos(chargeModeResource, chargeScheduleResource)
             })
             .compose(RxSchedulers.applySchedulersSingle())

@@ -145,6 +145,6 @@ class ChargeService {
             .map {
                 // Only a present integer status is converted; a null status stays null and never
                 // reaches fromInt.
-                it.batteryInhibitorStatus?.let { it1 -> BatteryInhibitorStatusEnum.fromInt(it1) }
+                it?.batteryInhibitorStatus?.let { it1 -> BatteryInhibitorStatusEnum.fromInt(it1) }
             }
 }

@@ -76,13 +76,13 @@ class ChargeViewModel2 : ViewModel() {
         vin: String,
         chargeCalendarItems: List<ChargeCalendarItem>,
         tzFrom: TimeZone = TimeZone.getDefault(),
-        tzTo: TimeZone = KamTimeUtils.TZ_UTC
+        tzTo: TimeZone = DateUtils2.UTC_TIME_ZONE
     ) {
         val chargeDays = chargeCalendarItems
             .filter { it.startTime.isNotEmpty() && it.duration > 0 }
             .map {
                 ChargeDay(
-                    KamTimeUtils.formatTimeHHmm(it.startTime, tzFrom, tzTo),
+                    DateUtils2.formatTimeHHmm(it.startTime, tzFrom, tzTo),
                     it.duration,
                     null,
                     dayOfWeek = it.calendarDayOfWeek
@@ -108,7 +108,7 @@ class ChargeViewModel2 : ViewModel() {
             .doOnSuccess {
                 // Stores what the server returned, not the list that was sent, so the cache
                 // follows the server's view of the schedule.
-                val chargeDayEntities = it.toChargeDayEntities(vin)
+                val chargeDayEntities = it!!.toChargeDayEntities(vin)
                 chargeDayDao.insertAll(chargeDayEntities)
             }
             .compose(RxSchedulers.applySchedulersSingle())

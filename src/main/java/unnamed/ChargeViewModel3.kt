@@ -96,7 +96,7 @@ open class ChargeViewModel3 : ViewModel() {
                             val list = resource.data?.map {
                                 // Entries the factory cannot map become empty items instead of
                                 // being dropped, so the list keeps its length.
-                                ChargeHistoryItem.factory.from(it, wording) ?: ChargeHistoryItem()
+                                ChargeHistoryItem.from(it, wording) ?: ChargeHistoryItem()
                             } ?: emptyList()
 
                             list

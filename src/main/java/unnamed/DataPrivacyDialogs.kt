@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.FragmentManager
 
+object DataPrivacyDialogs {
 /**
  * showNow attaches the dialog at once, so it must not be called during a fragment transaction or
  * after state is saved.
@@ -9,4 +10,5 @@ import androidx.fragment.app.FragmentManager
 fun showDataPrivacyDialogFragment(fragmentManager: FragmentManager, carListCache: CarViewModel3) {
     val dialogFragment = DataPrivacyDialog.newInstance(carListCache.currentCar)
     dialogFragment.showNow(fragmentManager, "data_privacy_popin_tag")
+}
 }

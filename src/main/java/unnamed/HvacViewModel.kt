@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.schedulers.Schedulers
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData as MutableLiveData2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,13 +24,13 @@ class HvacViewModel(
      * Lazily created so the event holder exists only once something observes or posts a timer
      * state.
      */
-    val hvacTimer by lazy { SingleLiveEvent<CarTimerStatus>() }
-    val hvacInstantStartResult by lazy { SingleLiveEvent<ResourceWithErrorHandler<Kamereon2Resource<HvacStartData>>>() }
+    val hvacTimer by lazy { LiveEvent<CarTimerStatus>() }
+    val hvacInstantStartResult by lazy { LiveEvent<ResourceWithErrorHandler<Kamereon2Resource<HvacStartData>>>() }
     val hvacCurrentStatus = MutableLiveData2<ResourceWithErrorHandler<HvacStatusEntity>>()
 
     lateinit var kamereonRepository: RemoteServiceRepository
 
-    val hvacProgrammedStartResult by lazy { SingleLiveEvent<ResourceWithErrorHandler<Kamereon2Resource<HvacStartData>>>() }
+    val hvacProgrammedStartResult by lazy { LiveEvent<ResourceWithErrorHandler<Kamereon2Resource<HvacStartData>>>() }
 
     private val disposables = CompositeDisposable()
     private val timerDisposables = CompositeDisposable()
@@ -136,7 +137,7 @@ class HvacViewModel(
     }
 
     val hvacStartLongPollResult by lazy {
-        SingleLiveEvent<ResourceWithErrorHandler<PollStatusDomain>>()
+        LiveEvent<ResourceWithErrorHandler<PollStatusDomain>>()
     }
 
     fun checkHvacLongPollResponse(vin: String?) {

@@ -5,7 +5,6 @@ import retrofit2.http.GET
 import androidx.lifecycle.ViewModel
 import com.accenture.myrenault.features.carstatus.ivi.model.RemoteAction
 import com.pelderio.shared.facades.Resource
-import com.pelderio.shared.facades.SingleLiveEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -19,7 +18,7 @@ import renault.glue.kamareon.models.lockunlock.LockStatus
  * Publishes lock state from two sources: pushed LockUnlockEvents and on-demand repository fetches.
  */
 open class LockUnlockViewModel : ViewModel() {
-    open val lockUnlockStatus by lazy { SingleLiveEvent<Resource<LockUnlockStatus>>() }
+    open val lockUnlockStatus by lazy { LiveEvent<Resource<LockUnlockStatus>>() }
 
     open lateinit var kamereonRepository: RemoteServiceRepository
 
@@ -86,8 +85,8 @@ open class LockUnlockViewModel : ViewModel() {
                 .map {
                     // A response with no locked attribute becomes an error on lockUnlockStatus
                     // instead of a default value.
-                    val locked = it.attributes?.locked ?: throw IllegalStateException("No Lock status")
-                    LockUnlockStatus(vin, locked, RemoteAction.GET, it.attributes?.lastUpdateTime)
+                    val locked = it.getAttributes()?.locked ?: throw IllegalStateException("No Lock status")
+                    LockUnlockStatus(vin, locked, RemoteAction.GET, it.getAttributes()?.lastUpdateTime)
                 }
                 .subscribeWith(ResourceObserver2(lockUnlockStatus, kamereonErrorConverter))
         )

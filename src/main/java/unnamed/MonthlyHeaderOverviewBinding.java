@@ -70,4 +70,16 @@ public abstract class MonthlyHeaderOverviewBinding extends ViewDataBinding {
   public abstract void setActivity(ChargeHistoryActivity activity);
 
   public abstract void setWording(Map<String, String> wording);
+
+  public ChargeSummaryEntity getViewModel() {
+    return viewModel;
+  }
+
+  public ChargeHistoryActivity getActivity() {
+    return activity;
+  }
+
+  public Map<String, String> getWording() {
+    return wording;
+  }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TimePicker
 import android.widget.ToggleButton
+import androidx.databinding.DataBindingUtil
 import java.lang.reflect.Field
 import java.util.Calendar
 
@@ -90,7 +91,7 @@ class RemoteChargeEditDialog : BaseDialogFragment2() {
         if (activity == null) {
             return null
         } else {
-            binding = BindingInflater.inflate(inflater, com.accenture.bradeza.R.layout.remote_charge_edit_dialog, container, false)
+            binding = DataBindingUtil.inflate(inflater, com.accenture.bradeza.R.layout.remote_charge_edit_dialog, container, false)
             return binding.root
         }
     }
@@ -137,13 +138,13 @@ class RemoteChargeEditDialog : BaseDialogFragment2() {
         // user to toggle. An unknown day value locks nothing.
         val dayToggle =
             when (remoteChargeEditRequest.calendarDayOfWeek) {
-                Calendar.SUNDAY -> binding.btnSunday
-                Calendar.MONDAY -> binding.btnMonday
-                Calendar.TUESDAY -> binding.btnTuesday
-                Calendar.WEDNESDAY -> binding.btnWednesday
-                Calendar.THURSDAY -> binding.btnThursday
-                Calendar.FRIDAY -> binding.btnFriday
-                Calendar.SATURDAY -> binding.btnSaturday
+                Calendar.SUNDAY -> binding.dayToggle4
+                Calendar.MONDAY -> binding.dayToggle2
+                Calendar.TUESDAY -> binding.dayToggle6
+                Calendar.WEDNESDAY -> binding.dayToggle7
+                Calendar.THURSDAY -> binding.dayToggle5
+                Calendar.FRIDAY -> binding.dayToggle1
+                Calendar.SATURDAY -> binding.dayToggle3
                 else -> null
             }
         dayToggle?.let {
@@ -160,9 +161,9 @@ class RemoteChargeEditDialog : BaseDialogFragment2() {
         // Otherwise its text would be restricted to what the picker's own filter accepts.
         val selectEditTextField: Field = NumberPicker::class.java.getDeclaredField("mInputText")
         selectEditTextField.isAccessible = true
-        val editText = selectEditTextField.get(binding.chargeDurationPicker) as EditText
+        val editText = selectEditTextField.get(binding.durationPicker) as EditText
         editText.filters = arrayOfNulls<InputFilter>(0)
-        binding.chargeDurationPicker?.formatter = NumberPicker.Formatter { i ->
+        binding.durationPicker?.formatter = NumberPicker.Formatter { i ->
             return@Formatter helper.formatDuration(i)
         }
 
@@ -170,7 +171,7 @@ class RemoteChargeEditDialog : BaseDialogFragment2() {
         // A -1 result means the stored duration is not in the list, so the picker keeps its
         // default position.
         if (durationIndex != -1) {
-            binding.chargeDurationPicker?.value = durationIndex
+            binding.durationPicker?.value = durationIndex
         }
     }
 
@@ -180,7 +181,7 @@ class RemoteChargeEditDialog : BaseDialogFragment2() {
     private fun setDurationPickerValue(value: Int) {
         val updatedDurationIndex = helper.getUpdatedIndexDuration(value)
         if (updatedDurationIndex != -1) {
-            binding.chargeDurationPicker?.value = updatedDurationIndex
+            binding.durationPicker?.value = updatedDurationIndex
         }
     }
 
@@ -189,37 +190,37 @@ class RemoteChargeEditDialog : BaseDialogFragment2() {
      */
     private fun updateDurationPicker() {
         helper.fillDurations()
-        binding.chargeDurationPicker?.minValue = 0
+        binding.durationPicker?.minValue = 0
         // maxValue must be set before a value is assigned, because NumberPicker clamps value to
         // the min/max range. This is why updateDurationPicker runs before initDurationPicker.
-        binding.chargeDurationPicker?.maxValue = helper.durations.size - 1
-        binding.chargeDurationPicker?.wrapSelectorWheel = false
+        binding.durationPicker?.maxValue = helper.durations.size - 1
+        binding.durationPicker?.wrapSelectorWheel = false
     }
 
     /**
      * Init the time picker
      */
     private fun manageTimePicker() {
-        binding.chargeTimerPicker?.setIs24HourView(true)
-        binding.chargeTimerPicker.setOnTimeChangedListener { _, hourOfDay, minute ->
+        binding.startTimePicker?.setIs24HourView(true)
+        binding.startTimePicker.setOnTimeChangedListener { _, hourOfDay, minute ->
             helper.setMaxDuration(hourOfDay, minute * 15)
 
             // The index is read before updateDurationPicker refills the durations for the new
             // start time. It is then mapped onto the refilled list, so the chosen duration
             // survives a time change. When the helper returns -1, the picker keeps whatever value
             // it clamps to.
-            val durationValue = binding.chargeDurationPicker?.value!!
+            val durationValue = binding.durationPicker?.value!!
             updateDurationPicker()
             setDurationPickerValue(durationValue)
         }
-        setTimePickerInterval(binding.chargeTimerPicker)
+        setTimePickerInterval(binding.startTimePicker)
     }
 
     /**
      * Manage to create the charge calendar
      */
     private fun setChargeTime(): List<ChargeCalendarItem> {
-        val durationIndex = binding.chargeDurationPicker.value
+        val durationIndex = binding.durationPicker.value
         // An entry that is not numeric gives a duration of 0.
         val duration = helper.durations[durationIndex].toIntOrNull() ?: 0
 
@@ -229,11 +230,11 @@ class RemoteChargeEditDialog : BaseDialogFragment2() {
         // Before API 23 the time is read through currentHour and currentMinute instead of hour and
         // minute.
         if (Build.VERSION.SDK_INT < 23) {
-            hour = binding.chargeTimerPicker.currentHour ?: 0
-            minute = binding.chargeTimerPicker.currentMinute ?: 0
+            hour = binding.startTimePicker.currentHour ?: 0
+            minute = binding.startTimePicker.currentMinute ?: 0
         } else {
-            hour = binding.chargeTimerPicker.hour
-            minute = binding.chargeTimerPicker.minute
+            hour = binding.startTimePicker.hour
+            minute = binding.startTimePicker.minute
         }
 
         // The minute picker holds an index into 15-minute steps, not minutes. For example, hour 7
@@ -256,13 +257,13 @@ class RemoteChargeEditDialog : BaseDialogFragment2() {
         // Each checked day produces one item, starting with Monday, and all items share the same
         // start time and duration. If no toggle is checked, the list is empty.
         return listOfNotNull(
-            toChargeCalendarItem(binding.btnMonday, Calendar.MONDAY),
-            toChargeCalendarItem(binding.btnTuesday, Calendar.TUESDAY),
-            toChargeCalendarItem(binding.btnWednesday, Calendar.WEDNESDAY),
-            toChargeCalendarItem(binding.btnThursday, Calendar.THURSDAY),
-            toChargeCalendarItem(binding.btnFriday, Calendar.FRIDAY),
-            toChargeCalendarItem(binding.btnSaturday, Calendar.SATURDAY),
-            toChargeCalendarItem(binding.btnSunday, Calendar.SUNDAY)
+            toChargeCalendarItem(binding.dayToggle2, Calendar.MONDAY),
+            toChargeCalendarItem(binding.dayToggle6, Calendar.TUESDAY),
+            toChargeCalendarItem(binding.dayToggle7, Calendar.WEDNESDAY),
+            toChargeCalendarItem(binding.dayToggle5, Calendar.THURSDAY),
+            toChargeCalendarItem(binding.dayToggle1, Calendar.FRIDAY),
+            toChargeCalendarItem(binding.dayToggle3, Calendar.SATURDAY),
+            toChargeCalendarItem(binding.dayToggle4, Calendar.SUNDAY)
         )
     }
 

@@ -7,6 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers
+import okhttp3.Cache
 import renault.glue.kamareon.RemoteServiceType
 import renault.glue.kamareon.models.Kamereon2Resource
 import renault.glue.kamareon.models.hvac.phase2.HvacSchedule
@@ -27,7 +28,7 @@ class RemoteServiceRepository(
     private val srpModuleApi: SrpApi,
     private val srpService: SrpService,
     ) {
-    lateinit var cache: ResponseCache
+    lateinit var cache: Cache
 
     lateinit var preferencesManager: PreferencesManager
 
@@ -43,7 +44,7 @@ class RemoteServiceRepository(
 
     lateinit var hvacStatusDao: HvacStatusDao
 
-    fun getBatteryStatus(vin: String, refresh: Boolean = false): Single<BatteryStatusEntity?> {
+    fun getBatteryStatus(vin: String, refresh: Boolean = false): Single<BatteryStatusEntity> {
         return BatteryStatusRepository(vin, kamereon2Api, batteryStatusDao).getDataAsEntity(refresh)
     }
     /**
@@ -56,7 +57,7 @@ class RemoteServiceRepository(
         }
         return kamereon2Api.getLockStatus(vin).subscribeOn(Schedulers.io())
     }
-    fun getHvacStatus(vin: String, refresh: Boolean): Single<HvacStatusEntity?> {
+    fun getHvacStatus(vin: String, refresh: Boolean): Single<HvacStatusEntity> {
         return HvacStatusFetcher(vin, hvacStatusDao, kamereon2Api).getDataAsEntity(refresh)
     }
 
@@ -173,14 +174,14 @@ class RemoteServiceRepository(
         return kamereon2Api.getSrpLoginInfo(notificationId)
     }
 
-    fun getCarLocation(vin: String, refresh: Boolean = false): Single<CarLocationEntity?> {
+    fun getCarLocation(vin: String, refresh: Boolean = false): Single<CarLocationEntity> {
         return CarLocationFetcher(vin, kamereon2Api, carLocationDao).getDataAsEntity(refresh)
     }
 
     /**
      * Without refresh, the data may come from the local store.
      */
-    fun getCarLocation(vin: String): Single<CarLocationEntity?> {
+    fun getCarLocation(vin: String): Single<CarLocationEntity> {
         return getCarLocation(vin, false)
     }
 

@@ -18,13 +18,14 @@ import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnec
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import javax.inject.Inject
+import io.reactivex.observables.ConnectableObservable
 import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum
 
 /**
  * Displays charge and pre-conditioning planner summary information.
  */
 open class ScheduleEntryFragment : Fragment(),
-        DataPrivacyHandler,
+        DataPrivacyListener,
         SslErrorHandler,
         RefreshManager.Refreshable {
   @Inject open lateinit var refreshManager : RefreshManager
@@ -118,7 +119,7 @@ open class ScheduleEntryFragment : Fragment(),
     } else if (isHvacSchedule) {
       val data = Bundle()
       data.putString("eventLabel", carListCache.currentCar?.carModelForTracking ?: "")
-      requireActivity().trackEvent("Car data", "Hvac", data = data)
+      requireActivity().trackEvent("Car data", "Hvac", params = data)
     }
   }
 
@@ -175,7 +176,7 @@ open class ScheduleEntryFragment : Fragment(),
         val vin = carListCache.currentCar?.vin
         // Not forced, so the config's getData decides whether cached items are reused; a null vin
         // is passed through unchanged.
-        plannerEntryConfig.getData.invoke(plannerViewModel, vin, false).load()
+        plannerEntryConfig.getData.invoke(plannerViewModel, vin, false).connect()
       }
       else -> super.onActivityResult(requestCode, resultCode, data)
     }
@@ -186,7 +187,7 @@ open class ScheduleEntryFragment : Fragment(),
     refreshManager.unregister(this)
   }
 
-  override fun refresh(forced: Boolean) : List<LoadRequest<*>> {
+  override fun refresh(forced: Boolean) : List<ConnectableObservable<*>> {
     val vin = carListCache.currentCar?.vin
     // A single load request is returned for the refresh manager to run; forced is passed through
     // unchanged.

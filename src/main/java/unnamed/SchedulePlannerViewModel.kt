@@ -6,6 +6,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observables.ConnectableObservable
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxkotlin.addTo
 import com.pelderio.shared.facades.Resource
 
 /**
@@ -48,7 +50,7 @@ class SchedulePlannerViewModel : ViewModel() {
         }
 
         val remoteSrc = chargeRepository.getChargeSchedulePhase2(vin, forceFromRemote)
-            .map { items -> items.map { ChargeScheduleItem.factory.fromChargeEntity(it) } }
+            .map { items -> items.map { ChargeScheduleItem.fromChargeEntity(it) } }
             .toObservable()
             .publish()
 
@@ -68,7 +70,7 @@ class SchedulePlannerViewModel : ViewModel() {
             ).publish()
         }
             val remoteSrc = kamereonRepository.getHvacSchedulePhase2(vin, forceFromRemote)
-                .map { items -> items.map { ChargeScheduleItem.factory.fromHvacEntity(it) } }
+                .map { items -> items.map { ChargeScheduleItem.fromHvacEntity(it) } }
                 .toObservable()
                 .publish()
         // Charge and HVAC schedules post to the same LiveData, so the latest request to emit

@@ -3,6 +3,7 @@ package unnamed
 import io.reactivex.Observable
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -24,8 +25,8 @@ abstract class SchedulePlannerViewModel2 : ViewModel() {
 
     private val itemsSource = MutableLiveData<List<ViewTypeItem>>()
     private var chargeScheduleEntities: List<ViewTypeItem>? = null
-    private val navigationEventSource = ResourceLiveDataFactory<PlannerEvent>()
-    private val srpInfoSource = ResourceLiveDataFactory<Resource<List<ViewTypeItem>>>()
+    private val navigationEventSource = LiveEvent<PlannerEvent>()
+    private val srpInfoSource = LiveEvent<Resource<List<ViewTypeItem>>>()
 
     val chargeScheduleData: LiveData<List<ViewTypeItem>> = itemsSource
     /**
@@ -95,7 +96,7 @@ abstract class SchedulePlannerViewModel2 : ViewModel() {
         val disposable = postData(vin, items)
             .compose(RxSchedulers.applySchedulers())
             .doOnSubscribe { srpInfoSource.postValue(Resource.loading()) }
-            .doOnSuccess { submitEntities(it) }
+            .doOnNext { submitEntities(it) }
             .subscribeWith(LiveDataResultObserver(srpInfoSource, kamereonErrorConverter))
 
         disposable.addTo(disposables)

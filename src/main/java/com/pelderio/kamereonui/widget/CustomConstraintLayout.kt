@@ -40,6 +40,6 @@ class CustomConstraintLayout @JvmOverloads constructor(
      * @param listener Implements callbacks to swipes from the detector.
      */
     fun setSwipeListener(listener: SwipeDetector.OnSwipeListener) {
-        swipeGestureListener.setOnSwipeListener(listener)
+        swipeGestureListener.onSwipeListener = listener
     }
 }

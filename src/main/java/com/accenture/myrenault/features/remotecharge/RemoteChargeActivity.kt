@@ -31,17 +31,15 @@ import dagger.android.AndroidInjector as Component
 import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import unnamed.LoaderDialogFragment
 import unnamed.PreferencesManager
-import unnamed.RemoteChargeBinding
+import unnamed.ActivityRemoteChargeBinding
 import unnamed.RemoteChargeEditDialog
 import unnamed.ResourceWithErrorHandler
 import unnamed.SslErrorHandler
-import unnamed.SslErrorHandlerDefaults
 import unnamed.ToolbarHelper2
 import unnamed.UnsavedScheduleDialogFragment
 import unnamed.getOrKey
 import unnamed.screenView
-import unnamed.showErrorMessage
-import unnamed.showWithColor
+import unnamed.SnackbarHelper
 import unnamed.trackEvent
 
 class RemoteChargeActivity : BaseActivity(),
@@ -50,11 +48,11 @@ class RemoteChargeActivity : BaseActivity(),
         UnsavedScheduleDialogFragment.OnDialogListener, HasFragmentInjector {
 
     override fun handleSslError(activity: Activity, invalidURL: String?): Boolean {
-        return SslErrorHandlerDefaults.handleSslError(this, activity, invalidURL)
+        return super<SslErrorHandler>.handleSslError(activity, invalidURL)
     }
 
     override fun showSslErrorPopup(activity: Activity, callback: () -> Unit) {
-        SslErrorHandlerDefaults.showSslErrorPopup(this, activity, callback)
+        super<SslErrorHandler>.showSslErrorPopup(activity, callback)
     }
 
     @Inject
@@ -85,7 +83,7 @@ class RemoteChargeActivity : BaseActivity(),
         // restored during that call need them.
         ActivityInjector.inject(this)
         super.onCreate(savedInstanceState)
-        val binding: RemoteChargeBinding = DataBindingUtil.setContentView(this, R.layout.activity_remote)
+        val binding: ActivityRemoteChargeBinding = DataBindingUtil.setContentView(this, R.layout.activity_remote)
         binding.activity = this
         ToolbarHelper2.setStandardToolbar(this, binding.toolbar, wording.getOrKey("charge_car_page_title"))
         val allChargeSchedules: ArrayList<ChargeCalendarItem> = intent.getParcelableArrayListExtra("chargeschedulekey")
@@ -109,7 +107,7 @@ class RemoteChargeActivity : BaseActivity(),
         val chargeMode = intent.getStringExtra("chargemodekey")
                 ?: "always_charging"
         charge_mode_view.update(wording, chargeMode)
-        charge_mode_view.modeSwitch.setOnCheckedChangeListener(modeSwitchListener)
+        charge_mode_view.getModeSwitch().setOnCheckedChangeListener(modeSwitchListener)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         charge_schedule_save_cta.setOnClickListener { onSaveChargeSchedule() }
         remoteChargeViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChargeViewModel2::class.java)
@@ -181,12 +179,12 @@ class RemoteChargeActivity : BaseActivity(),
         // flag is checked. Both error paths call cancel so the switch reverts.
         when {
             wrapper.status === Status.ERROR -> {
-                root_view.showErrorMessage(wrapper.errorHandler.getErrorMessage(wording))
+                SnackbarHelper.showErrorMessage(root_view, wrapper.errorHandler.getErrorMessage(wording))
                 charge_mode_view.cancel()
             }
-            remoteChargeViewModel.isErrorReport -> {
+            remoteChargeViewModel.isErrorReport() -> {
                 val errorMessage = if (TextUtils.isEmpty(wrapper.message)) wording.getOrKey("banner_title_oups") else wrapper.message
-                charge_mode_view.showWithColor(errorMessage, R.color.colorError)
+                SnackbarHelper.showWithColor(charge_mode_view, errorMessage, R.color.colorError)
                 charge_mode_view.cancel()
             }
             else -> {
@@ -196,7 +194,7 @@ class RemoteChargeActivity : BaseActivity(),
                 if (newScheduleMode != null) {
                     updateUIstate(newScheduleMode)
                 }
-                rcvSchedules.showWithColor(wording.getOrKey("charge_schedule_edit_success_banner"), R.color.colorSuccess)
+                SnackbarHelper.showWithColor(rcvSchedules, wording.getOrKey("charge_schedule_edit_success_banner"), R.color.colorSuccess)
             }
         }
     }
@@ -209,7 +207,7 @@ class RemoteChargeActivity : BaseActivity(),
                     refreshList()
                 }
                 val successMessage = if (TextUtils.isEmpty(wrapper.message)) wording.getOrKey("charge_schedule_edit_success_banner") else wrapper.message
-                rcvSchedules.showWithColor(successMessage, R.color.colorSuccess)
+                SnackbarHelper.showWithColor(rcvSchedules, successMessage, R.color.colorSuccess)
             }
             // Checked only when the result is not a success. A true return means the SSL handler
             // took over, so no generic error banner is shown.
@@ -217,7 +215,7 @@ class RemoteChargeActivity : BaseActivity(),
                 // already handled as an SSL error
             }
             else -> {
-                root_view.showErrorMessage(wrapper.errorHandler.getErrorMessage(wording))
+                SnackbarHelper.showErrorMessage(root_view, wrapper.errorHandler.getErrorMessage(wording))
             }
         }
     }
@@ -238,8 +236,8 @@ class RemoteChargeActivity : BaseActivity(),
 
     private fun onModeChanged(chargeMode: String) {
         displayLoader()
-        prefs.accountId?.let { accountId ->
-            remoteChargeViewModel.postChargeMode(accountId, chargeMode)
+        prefs.currentCarVin?.let { vin ->
+            remoteChargeViewModel.postChargeMode(vin, chargeMode)
         }
     }
 
@@ -251,10 +249,10 @@ class RemoteChargeActivity : BaseActivity(),
         if (scheduleChanged) {
             screenView("Charge planner", "Save")
             displayLoader()
-            prefs.accountId?.let {
+            prefs.currentCarVin?.let {
                 remoteChargeViewModel.postChargeSchedule(it, chargeCalendarItems)
                 // The unsaved flag is cleared as soon as the request is sent, not when the result
-                // arrives. It stays set when there is no account id, so nothing is posted and the
+                // arrives. It stays set when there is no current car, so nothing is posted and the
                 // edits still count as unsaved.
                 setScheduleChanged(false)
             }

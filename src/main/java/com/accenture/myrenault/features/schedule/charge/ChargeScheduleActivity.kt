@@ -14,11 +14,11 @@ import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.AppBarBinding
 import unnamed.BaseActivity
 import unnamed.ChargeScheduleItem
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DeleteScheduleDialogFragment
 import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import dagger.android.AndroidInjector as Injector
-import unnamed.SchedulePlannerViewModel
+import unnamed.SchedulePlannerViewModel2
 import unnamed.ScheduleConfig
 import unnamed.ToolbarHelper
 import unnamed.UnsavedScheduleDialog
@@ -41,7 +41,7 @@ class ChargeScheduleActivity : BaseActivity(),
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var plannerViewModel: SchedulePlannerViewModel
+    private lateinit var plannerViewModel: SchedulePlannerViewModel2
     @Inject
     lateinit var scheduleConfig: ScheduleConfig
 
@@ -97,7 +97,7 @@ class ChargeScheduleActivity : BaseActivity(),
         val bundle = Bundle()
         bundle.putString("loginStatus", "Logged-in")
         // tracking
-        screenView("Charge planner", "Charge planner", data = bundle)
+        screenView("Charge planner", "Charge planner", params = bundle)
     }
 
     /**
@@ -118,7 +118,7 @@ class ChargeScheduleActivity : BaseActivity(),
         val bundle = Bundle()
         bundle.putString("loginStatus", "Logged-in")
         // tracking
-        screenView("Program a charge", "Charge planner", data = bundle)
+        screenView("Program a charge", "Charge planner", params = bundle)
 
     }
 

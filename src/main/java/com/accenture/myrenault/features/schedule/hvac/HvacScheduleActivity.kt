@@ -16,11 +16,11 @@ import unnamed.AppBarBinding
 import unnamed.BaseActivity
 import unnamed.CarViewModel3
 import unnamed.ChargeScheduleItem
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DeleteScheduleDialogFragment
 import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
 import dagger.android.AndroidInjector as Injector
-import unnamed.SchedulePlannerViewModel
+import unnamed.SchedulePlannerViewModel2
 import unnamed.ScheduleConfig
 import unnamed.ToolbarHelper
 import unnamed.UnsavedScheduleDialog
@@ -43,7 +43,7 @@ class HvacScheduleActivity : BaseActivity(),
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var plannerViewModel: SchedulePlannerViewModel
+    private lateinit var plannerViewModel: SchedulePlannerViewModel2
     @Inject
     lateinit var scheduleConfig: ScheduleConfig
     @Inject
@@ -97,7 +97,7 @@ class HvacScheduleActivity : BaseActivity(),
         val bundle = Bundle()
         bundle.putString("loginStatus", "Logged-in")
         // tracking
-        screenView("Hvac", "Hvac", data = bundle)
+        screenView("Hvac", "Hvac", params = bundle)
     }
 
     /**
@@ -127,7 +127,7 @@ class HvacScheduleActivity : BaseActivity(),
         val bundle = Bundle()
         bundle.putString("loginStatus", "Logged-in")
         // tracking
-        screenView("program a hvac", "Hvac", data = bundle)
+        screenView("program a hvac", "Hvac", params = bundle)
 
     }
 
@@ -137,30 +137,30 @@ class HvacScheduleActivity : BaseActivity(),
     override fun trackEditValidateAction() {
         // tracking
 
-        trackEvent("Hvac", "Validate", bundle = getVehiculeModelParamForTracking())
+        trackEvent("Hvac", "Validate", params = getVehiculeModelParamForTracking())
     }
 
     override fun trackItemActivation() {
         // tracking
 
-        trackEvent("Hvac", "Activate", bundle = getVehiculeModelParamForTracking())
+        trackEvent("Hvac", "Activate", params = getVehiculeModelParamForTracking())
     }
 
     override fun trackAddSchedule() {
         // tracking
 
-        trackEvent("Hvac", "Add a schedule", bundle = getVehiculeModelParamForTracking())
+        trackEvent("Hvac", "Add a schedule", params = getVehiculeModelParamForTracking())
     }
 
     override fun trackingSaveSchedule() {
         // tracking
 
-        trackEvent("Hvac", "Save", bundle = getVehiculeModelParamForTracking())
+        trackEvent("Hvac", "Save", params = getVehiculeModelParamForTracking())
     }
 
     override fun deleteScheduleTracking() {
         // tracking
 
-        trackEvent("Hvac", "Delete", bundle = getVehiculeModelParamForTracking())
+        trackEvent("Hvac", "Delete", params = getVehiculeModelParamForTracking())
     }
 }

@@ -13,6 +13,7 @@ import com.pelderio.shared.analytics.ScreenView
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 import unnamed.ActivityChargeHistoryBinding
 import unnamed.BaseActivity
 import unnamed.CarViewModel3
@@ -20,7 +21,7 @@ import unnamed.ChargeDetailResult
 import unnamed.ChargeHistoryAdapter
 import unnamed.ChargeHistoryHelper
 import unnamed.ChargeHistoryItem
-import unnamed.ChargeHistoryViewModel
+import unnamed.ChargeViewModel3
 import unnamed.ChargeSummaryEntity
 import unnamed.SwipeDetector
 import unnamed.ToolbarHelper
@@ -29,16 +30,16 @@ import unnamed.screenView
 
 class ChargeHistoryActivity : BaseActivity() {
 
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var carListCache: CarViewModel3
-    lateinit var wording: Map<String, String>
-    lateinit var helper: ChargeHistoryHelper
+    @Inject lateinit var carListCache: CarViewModel3
+    @Inject lateinit var wording: Map<String, String>
+    @Inject lateinit var helper: ChargeHistoryHelper
 
     lateinit var binding: ActivityChargeHistoryBinding
 
     private var chargeHistoryDetailsListAdapter: ChargeHistoryAdapter? = null
-    private lateinit var chargeHistoryViewModel: ChargeHistoryViewModel
+    private lateinit var chargeHistoryViewModel: ChargeViewModel3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate and before any lateinit field such as helper,
@@ -46,7 +47,7 @@ class ChargeHistoryActivity : BaseActivity() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
-        chargeHistoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChargeHistoryViewModel::class.java)
+        chargeHistoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChargeViewModel3::class.java)
 
         chargeHistoryViewModel.chargeDetailResult.observe(this, Observer { it.handle(chargeDetailCallback) })
         chargeHistoryViewModel.chargeSummaryResult.observe(this, Observer { it.handle(chargeSummaryCallback) })
@@ -87,7 +88,7 @@ class ChargeHistoryActivity : BaseActivity() {
         binding.recyclerView.adapter = chargeHistoryDetailsListAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        binding.headerExpandView.swipeView.setSwipeListener(object : SwipeDetector.OnSwipeListener {
+        binding.monthlyHeader.root.setSwipeListener(object : SwipeDetector.OnSwipeListener {
             override fun onRightSwipe() {
                 // The swipe checks the same condition as arrow visibility, so swiping past the
                 // first or last period does nothing.
@@ -112,21 +113,21 @@ class ChargeHistoryActivity : BaseActivity() {
     private fun updateUI() {
         val currentChargeSummary = helper.currentChargeSummary
 
-        binding.headerExpandView.viewModel = currentChargeSummary
+        binding.monthlyHeader.viewModel = currentChargeSummary
         // A null total count falls back to the error wording, so an absent value never shows as
         // "null".
-        binding.headerExpandView.totalChargesNumber.text = currentChargeSummary.totalChargesNumber?.let { "$it" } ?: wording.getOrKey("battery_status_error")
+        binding.monthlyHeader.totalChargesNumberLabel.text = currentChargeSummary.totalChargesNumber?.let { "$it" } ?: wording.getOrKey("battery_status_error")
         // Duration is in minutes and is shown as hours:minutes with two minute digits. For
         // example, 125 gives "2:05" and 600 gives "10:00". Hours are not padded.
-        binding.headerExpandView.totalChargesDuration.text = currentChargeSummary.totalChargesDuration?.let { durationTotalMin ->
+        binding.monthlyHeader.totalChargesDurationLabel.text = currentChargeSummary.totalChargesDuration?.let { durationTotalMin ->
             val minutes = (durationTotalMin % 60).let { if (it < 10) "0$it" else "$it" } // make sure there are two minute digits
             "${durationTotalMin / 60}:$minutes" // hours : minutes
         } ?: wording.getOrKey("battery_status_error")
 
         // INVISIBLE rather than GONE keeps the header layout from shifting when an arrow is hidden
         // at either end of the range.
-        binding.headerExpandView.imvLeftarrow.visibility = if (helper.hasPreviousItem()) View.VISIBLE else View.INVISIBLE
-        binding.headerExpandView.imvRightarrow.visibility = if (helper.hasNextItem()) View.VISIBLE else View.INVISIBLE
+        binding.monthlyHeader.previousButton.visibility = if (helper.hasPreviousItem()) View.VISIBLE else View.INVISIBLE
+        binding.monthlyHeader.nextButton.visibility = if (helper.hasNextItem()) View.VISIBLE else View.INVISIBLE
     }
 
     private fun updateChargeDetail() {
@@ -223,8 +224,8 @@ class ChargeHistoryActivity : BaseActivity() {
                 helper.setItems(resource.data)
                 updateUI()
             } else {
-                binding.headerExpandView.totalChargesNumber.text = wording.getOrKey("battery_status_error")
-                binding.headerExpandView.totalChargesDuration.text = wording.getOrKey("battery_status_error")
+                binding.monthlyHeader.totalChargesNumberLabel.text = wording.getOrKey("battery_status_error")
+                binding.monthlyHeader.totalChargesDurationLabel.text = wording.getOrKey("battery_status_error")
             }
 
             chargeHistoryDetailsListAdapter?.submitList(listOf(ChargeHistoryItem(itemState = HistoryItemState.ERROR)))
