@@ -101,6 +101,7 @@ class BackendServer private constructor(private val http: HttpServer) {
             AccountsBackend.register(server)
             ChargeBackend.register(server)
             VehicleBackend.register(server)
+            ChargeBackend.registerNotifications(server)
             http.start()
             return server
         }

@@ -108,6 +108,21 @@ object ChargeBackend {
     }
 
     /**
+     * The SRP notifications of a person, as the app polls them after a command: the ones asked for
+     * by id. Registered after the other back ends, so a back end that serves this path itself
+     * answers first; it should then read the "notifications" collection too.
+     */
+    fun registerNotifications(server: BackendServer) {
+        server.route("GET", "/commerce/v1/persons/{personId}/notifications/kmr") { request ->
+            val id = request.query["notificationId"]
+            val found = JsonArray()
+            server.collection("notifications").filterKeys { id == null || it == id }.values
+                .forEach { found.add(parse(it as String)) }
+            BackendServer.Response(200, found.toString())
+        }
+    }
+
+    /**
      * Starts charging a plugged car whose charge isn't blocked: the battery reports charging, the
      * charge opens in the history, and the answer carries the id of the SRP notification to poll.
      */

@@ -20,8 +20,8 @@ import com.pelderio.myrui.buttons.MyrRoundedButton;
  * Binds the remote charge layout to a RemoteChargeActivity; the charge button's clicks reach
  * onClick through mCallback. Bit 1 marks the activity as changed and bit 2 forces a full rebind.
  */
-public final class ActivityRemoteChargeBindingImpl extends RemoteChargeBinding implements ClickHandler.ClickCallback {
-   private static final ViewDataBinding.b sIncludes;
+public final class ActivityRemoteChargeBindingImpl extends ActivityRemoteChargeBinding implements ClickHandler.ClickCallback {
+   private static final ViewDataBinding.IncludedLayouts sIncludes;
    private static final SparseIntArray sViewsWithIds;
    private long mDirtyFlags;
    private final View.OnClickListener mCallback;
@@ -41,7 +41,7 @@ public final class ActivityRemoteChargeBindingImpl extends RemoteChargeBinding i
    public ActivityRemoteChargeBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Seven slots, indexes 0 to 6, matching the highest index used in the map and in the casts
       // below.
-      this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
    }
 
    private ActivityRemoteChargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,22 +53,22 @@ public final class ActivityRemoteChargeBindingImpl extends RemoteChargeBinding i
       this.o(root);
       // Source id 1 is passed back as sourceId in onClick; onClick ignores it.
       this.mCallback = new ClickHandler(this, 1);
-      this.bY();
+      this.invalidateAll();
    }
 
    @Override
-   public final void bY() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Replaces the flags with only the full-rebind bit, which is the one bX checks before
          // attaching the click listener.
          this.mDirtyFlags = 2L;
       }
 
-      this.bZ();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean az() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -79,7 +79,7 @@ public final class ActivityRemoteChargeBindingImpl extends RemoteChargeBinding i
    }
 
    @Override
-   public final boolean a(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled;
       // Only variable id 113 is accepted; any other id returns false and leaves the binding
       // unchanged.
@@ -103,16 +103,16 @@ public final class ActivityRemoteChargeBindingImpl extends RemoteChargeBinding i
       }
 
       this.notifyPropertyChanged(113);
-      super.bZ();
+      super.requestRebind();
    }
 
    @Override
-   public final boolean e(int localFieldId, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final void bX() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;

@@ -24,11 +24,11 @@ import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum;
  */
 public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingBase {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Starts with every bit set so nothing is treated as clean before the constructor's first bY()
+     * Starts with every bit set so nothing is treated as clean before the constructor's first invalidateAll()
      * call.
      */
     private long mDirtyFlags = -1L;
@@ -36,7 +36,7 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
     public BatteryInhibitorPopinBinding(DataBindingComponent bindings, View root) {
         // Six views are bound, so indices 0 to 5 of the returned array are the only valid ones in
         // the cast list below.
-        this(bindings, root, a(bindings, root, 6, sIncludes, sViewsWithIds));
+        this(bindings, root, mapBindings(bindings, root, 6, sIncludes, sViewsWithIds));
     }
 
     private BatteryInhibitorPopinBinding(DataBindingComponent bindings, View root, Object[] bindingObjects) {
@@ -48,22 +48,22 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
         this.rootLayout.setTag(null);
         this.descriptionText.setTag(null);
         this.footerText.setTag(null);
-        o(root);
-        bY();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 4 alone stands for "rebind everything": every mask tested in bX() includes it
+            // Bit 4 alone stands for "rebind everything": every mask tested in executeBindings() includes it
             // (5, 6 and 7 all contain 4).
             mDirtyFlags = 4;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit, including the full-rebind bit, means the views still show stale
             // values.
@@ -74,7 +74,7 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
 
     // Variable ids: 52 is the wording map, 60 the inhibitor status.
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Unknown ids return false so that the caller can try another binding; a value of the
         // wrong type throws ClassCastException.
         if (52 == variableId) {
@@ -95,7 +95,7 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(52);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
@@ -107,11 +107,11 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(60);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the same lock, so a setter that runs during the
@@ -212,7 +212,7 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
     }
 
     @Override
-    public final boolean e(int localFieldId, int mode) {
+    protected boolean onFieldChange(int localFieldId, Object object, int mode) {
         return false;
     }
 }

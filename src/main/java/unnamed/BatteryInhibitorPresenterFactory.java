@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class BatteryInhibitorPresenterFactory implements InjectFactory {
+public final class BatteryInhibitorPresenterFactory implements Factory {
 	private final Provider<RemoteServiceRepository> statusRepositoryProvider;
 
 	private final Provider<ResourceErrorConverter<LockUnlockStatus>> statusResourceProvider;

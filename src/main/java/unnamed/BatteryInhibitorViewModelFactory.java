@@ -1,17 +1,18 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum;
 
-public final class BatteryInhibitorViewModelFactory implements InjectFactory {
-	private final Provider<CurrentCarFeatures> carFeaturesProvider;
+public final class BatteryInhibitorViewModelFactory implements Factory {
+	private final Provider<CarViewModel3> carFeaturesProvider;
 
 	private final Provider<BatteryInhibitorRepository> batteryResourceProvider;
 
 	private final Provider<ResourceErrorConverter<BatteryInhibitorStatusEnum>> statusProvider;
 
-	public BatteryInhibitorViewModelFactory(Provider<CurrentCarFeatures> carFeaturesProvider,
+	public BatteryInhibitorViewModelFactory(Provider<CarViewModel3> carFeaturesProvider,
 			Provider<BatteryInhibitorRepository> batteryResourceProvider,
 			Provider<ResourceErrorConverter<BatteryInhibitorStatusEnum>> statusProvider) {
 		this.carFeaturesProvider = carFeaturesProvider;

@@ -15,7 +15,7 @@ import com.pelderio.kamereonui.features.battery.history.ChargeHistoryActivity;
 /**
  * Routes clicks by callback id: 1 is the title, 2 the next arrow and 3 the previous arrow.
  */
-public final class CalendarCollapseViewBindingImpl extends CalendarCollapseViewBinding implements Callback.Listener {
+public final class CalendarCollapseViewBindingImpl extends CalendarCollapseViewBinding implements PositionClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -45,9 +45,9 @@ public final class CalendarCollapseViewBindingImpl extends CalendarCollapseViewB
     this.nextArrow.setTag(null);
     this.root.setTag(null);
     setRootTag(root);
-    mCallback3 = new Callback(this, 3);
-    mCallback1 = new Callback(this, 1);
-    mCallback2 = new Callback(this, 2);
+    mCallback3 = new PositionClickListener(this, 3);
+    mCallback1 = new PositionClickListener(this, 1);
+    mCallback2 = new PositionClickListener(this, 2);
     invalidateAll();
   }
 

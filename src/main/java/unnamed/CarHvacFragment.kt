@@ -49,7 +49,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
      * Providers.
      */
     @Inject override lateinit var appCleaner: AppDatabases
-    @Inject override lateinit var renaultSecurity: RenaultSecurity
+    @Inject override lateinit var renaultSecurity: ErrorDialogHelper
     @Inject override lateinit var wording: Map<String, String>
     @Inject lateinit var remoteConfig: RemoteConfig
     @Inject lateinit var carListCache: CarViewModel3
@@ -123,7 +123,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
         super.onViewCreated(view, savedInstanceState)
 
         // set card title
-        binding.tvStatus.text = wording.getOrKey("climate_ze_title")
+        binding.statusText.text = wording.getOrKey("climate_ze_title")
 
         // Picks the click behaviour of the card; one of the two data privacy callbacks below
         // replaces the listener.
@@ -146,7 +146,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
     private fun launchComfortDialog() {
 
         val dialog = TimePickerDialogFragment.newInstance()
-        dialog.setListener(object: TimePickerListener {
+        dialog.timePickerDialogInterface = object: TimePickerListener {
             override fun onSuccess(hour: Int, minute: Int) {
                 dialog.dismiss()
                 startEditProgramHvac(hour, minute)
@@ -159,7 +159,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
             override fun onInfo() {
             }
 
-        })
+        }
 
         // Showing the dialog while not resumed could throw on a saved fragment state, so the tap
         // is ignored then.
@@ -200,7 +200,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
 
     override fun onRefreshError(e: Throwable) {
         // display refresh error
-        binding.tvStatusValue.text = wording.getOrKey("alert_data_not_available")
+        binding.statusValueText.text = wording.getOrKey("alert_data_not_available")
     }
 
     /**
@@ -209,7 +209,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
      */
     private fun refreshHvacCurrentStatus(hvacStatus: HvacStatusEntity?) {
         if (hvacStatus == null) {
-            binding.tvStatusValue.text = wording.getOrKey("alert_data_not_available")
+            binding.statusValueText.text = wording.getOrKey("alert_data_not_available")
             return
         }
         val startDateStr = hvacStatus.nextHvacStartDate
@@ -218,29 +218,29 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
             if (remainingTime != null) {
                 setHvacProgrammedTime(remainingTime)
             } else {
-                binding.tvStatusValue.text = wording.getOrKey("alert_data_not_available")
+                binding.statusValueText.text = wording.getOrKey("alert_data_not_available")
             }
         } else {
-            binding.tvStatusValue.text = wording.getOrKey("climate_ze_not_programmed")
+            binding.statusValueText.text = wording.getOrKey("climate_ze_not_programmed")
         }
     }
 
     private fun setHvacProgrammedTime(startTime: String) {
         val str = wording.getOrKey("climate_ze_programmed") + " " + String.format(getString(R.string.colorZe_str), startTime)
-        binding.tvStatusValue.text = StringHelper.getSpannedFromString(str)
+        binding.statusValueText.text = StringHelper.getSpannedFromString(str)
     }
 
     private fun handleHvacProgramStartResource(resource: ResourceWithErrorHandler<Kamereon2Resource<HvacStartData>>?) {
         // A null resource or a success leaves the card as is, keeping the optimistic time set in
         // startEditProgramHvac.
         if (resource != null && resource.status != Status.SUCCESS) {
-            binding.tvStatusValue.text = wording.getOrKey("climate_ze_not_programmed")
+            binding.statusValueText.text = wording.getOrKey("climate_ze_not_programmed")
             view?.let { SnackbarHelper.showErrorMessage(it, resource.errorHandler.getErrorMessage(wording)) }
         }
     }
 
     private fun handleLoading() {
-        binding.tvStatusValue.text = wording.getOrKey("generic_retrieving_data")
+        binding.statusValueText.text = wording.getOrKey("generic_retrieving_data")
     }
 
     companion object

@@ -61,4 +61,8 @@ public abstract class ChargeSchedulePhase2Binding extends ViewDataBinding {
     }
 
     public abstract void setHasData(boolean value);
+
+    public boolean getHasData() {
+        return mHasData;
+    }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import java.util.List;
 
-public final class ChargeScheduleViewModelFactory implements InjectFactory {
+public final class ChargeScheduleViewModelFactory implements Factory {
 	private final Provider<ResourceErrorConverter<List<ChargeScheduleItem>>> chargeScheduleResourceProvider;
 
 	private final Provider<ChargeDataRepository> chargeScheduleProvider;
@@ -23,7 +24,7 @@ public final class ChargeScheduleViewModelFactory implements InjectFactory {
 	@Override
 	public final Object get() {
 		// Builds a new view model on every call and fills its fields from the providers.
-		ChargeScheduleViewModel instance = new ChargeScheduleViewModel();
+		SchedulePlannerViewModel instance = new SchedulePlannerViewModel();
 		instance.scheduleItemsErrorConverter = chargeScheduleResourceProvider.get();
 		instance.chargeRepository = chargeScheduleProvider.get();
 		instance.kamereonRepository = chargeStatusProvider.get();

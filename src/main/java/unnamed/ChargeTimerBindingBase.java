@@ -75,4 +75,12 @@ public abstract class ChargeTimerBindingBase extends ViewDataBinding {
 	public abstract void setEditable(boolean editable);
 
 	public abstract void setWording(Map<String, String> wording);
+
+	public ScheduleDaysObservable getScheduleModel() {
+		return scheduleModel;
+	}
+
+	public Map<String, String> getWording() {
+		return wording;
+	}
 }

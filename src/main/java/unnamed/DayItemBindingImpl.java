@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class DayItemBindingImpl extends DayItemBinding {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * No ids are needed; the three views are found by binding tags, giving indexes 0 to 2.
      */
@@ -18,11 +19,11 @@ public final class DayItemBindingImpl extends DayItemBinding {
     // bit 1: dayItem changed, bit 2: full rebind requested
     private long dirtyFlags;
 
-    public DayItemBindingImpl(je dataBindingComponent, View view) {
-        this(dataBindingComponent, view, a(dataBindingComponent, view, 3, includes, viewsWithIds));
+    public DayItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, includes, viewsWithIds));
     }
 
-    private DayItemBindingImpl(je dataBindingComponent, View view, Object[] views) {
+    private DayItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         super(dataBindingComponent, view, (TextView) views[1], (TextView) views[2],
                 (ConstraintLayout) views[0]);
         // All bits set so the first executeBindings run writes both texts.
@@ -30,29 +31,29 @@ public final class DayItemBindingImpl extends DayItemBinding {
         this.dayOfWeek.setTag(null);
         this.unscheduledTitle.setTag(null);
         this.dayContainer.setTag(null);
-        o(view);
-        bY();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void bY() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 on its own still passes the mask of 3 in bX, so a full rebind rewrites both
             // texts.
             dirtyFlags = 2L;
         }
-        bZ();
+        requestRebind();
     }
 
     @Override
-    public final boolean az() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void bX() {
+    public final void executeBindings() {
         long flags;
         String titleText;
         String dayOfWeekText;
@@ -73,13 +74,13 @@ public final class DayItemBindingImpl extends DayItemBinding {
         // Texts are written only when bit 1 or 2 is set, so a pass with no changes leaves the
         // views untouched.
         if ((flags & 3) != 0) {
-            jr.b(this.dayOfWeek, dayOfWeekText);
-            jr.b(this.unscheduledTitle, titleText);
+            BindingAdapters.setText(this.dayOfWeek, dayOfWeekText);
+            BindingAdapters.setText(this.unscheduledTitle, titleText);
         }
     }
 
     @Override
-    public final boolean a(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         boolean z;
         // 100 is the variable id for dayItem; any other id is reported unhandled.
         if (100 != i) {
@@ -99,11 +100,11 @@ public final class DayItemBindingImpl extends DayItemBinding {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(100);
-        super.bZ();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean e(int i, int i2) {
+    protected boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class HvacScheduleViewModelFactory implements InjectFactory {
+public final class HvacScheduleViewModelFactory implements Factory {
 	private final Provider<Kamereon2Api> hvacChargeHistoryProvider;
 
 	private final Provider<HvacStarter> hvacChargeProvider;

@@ -16,7 +16,7 @@ import com.pelderio.kamereonui.widget.CustomConstraintLayout;
 
 import java.util.Map;
 
-public final class MonthlyHeaderOverviewBindingImpl extends MonthlyHeaderOverviewBinding implements Callback.Listener {
+public final class MonthlyHeaderOverviewBindingImpl extends MonthlyHeaderOverviewBinding implements PositionClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -57,8 +57,8 @@ public final class MonthlyHeaderOverviewBindingImpl extends MonthlyHeaderOvervie
     this.totalChargesDurationValue.setTag(null);
     this.totalChargesNumberValue.setTag(null);
     setRootTag(root);
-    mCallback2 = new Callback(this, 2);
-    mCallback1 = new Callback(this, 1);
+    mCallback2 = new PositionClickListener(this, 2);
+    mCallback1 = new PositionClickListener(this, 1);
     invalidateAll();
   }
 

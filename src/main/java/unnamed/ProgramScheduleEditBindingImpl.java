@@ -11,6 +11,7 @@ import android.widget.ToggleButton;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.accenture.myrenault.R;
@@ -106,13 +107,13 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
     };
     private long mDirtyFlags;
 
-    public ProgramScheduleEditBindingImpl(je bindingComponent, View root) {
+    public ProgramScheduleEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the size of the bindings array: indexes 0 to 13 come from tagged views in the
         // layout, and 14 to 16 come from the id table in the static block.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private ProgramScheduleEditBindingImpl(je bindingComponent, View root, Object[] bindings) {
+    private ProgramScheduleEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ToggleButton) bindings[6], (ToggleButton) bindings[2], (ToggleButton) bindings[7], (ToggleButton) bindings[8], (ToggleButton) bindings[5], (ToggleButton) bindings[3], (ToggleButton) bindings[4], (AppCompatButton) bindings[13], (MyrRoundedButton) bindings[12], (NumberPicker) bindings[11], (TimePicker) bindings[16], (FrameLayout) bindings[15], (Guideline) bindings[14], (TextView) bindings[1], (TextView) bindings[10], (TextView) bindings[9]);
         // All bits set, so nothing counts as clean before the first invalidateAll.
         mDirtyFlags = -1;
@@ -205,7 +206,7 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
     }
 
     @Override
-    public final boolean e(int localFieldID, int fieldId) {
+    protected boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         if (localFieldID != 0) {
             return false;
         }
@@ -399,31 +400,31 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
             // name whether or not it is checked.
             dayToggle1.setTextOff(dayToggle1TextAsString);
             dayToggle1.setTextOn(dayToggle1TextAsString);
-            jr.b(dayToggle1, dayToggle1TextAsString);
+            BindingAdapters.setText(dayToggle1, dayToggle1TextAsString);
             dayToggle2.setTextOff(dayToggle2TextAsString);
             dayToggle2.setTextOn(dayToggle2TextAsString);
-            jr.b(dayToggle2, dayToggle2TextAsString);
+            BindingAdapters.setText(dayToggle2, dayToggle2TextAsString);
             dayToggle3.setTextOff(dayToggle3TextAsString);
             dayToggle3.setTextOn(dayToggle3TextAsString);
-            jr.b(dayToggle3, dayToggle3TextAsString);
+            BindingAdapters.setText(dayToggle3, dayToggle3TextAsString);
             dayToggle4.setTextOff(dayToggle4TextAsString);
             dayToggle4.setTextOn(dayToggle4TextAsString);
-            jr.b(dayToggle4, dayToggle4TextAsString);
+            BindingAdapters.setText(dayToggle4, dayToggle4TextAsString);
             dayToggle5.setTextOff(dayToggle5TextAsString);
             dayToggle5.setTextOn(dayToggle5TextAsString);
-            jr.b(dayToggle5, dayToggle5TextAsString);
+            BindingAdapters.setText(dayToggle5, dayToggle5TextAsString);
             dayToggle6.setTextOff(dayToggle6TextAsString);
             dayToggle6.setTextOn(dayToggle6TextAsString);
-            jr.b(dayToggle6, dayToggle6TextAsString);
+            BindingAdapters.setText(dayToggle6, dayToggle6TextAsString);
             dayToggle7.setTextOff(dayToggle7TextAsString);
             dayToggle7.setTextOn(dayToggle7TextAsString);
-            jr.b(dayToggle7, dayToggle7TextAsString);
+            BindingAdapters.setText(dayToggle7, dayToggle7TextAsString);
             // The bound field named confirmButton receives the generic_cancel text.
-            jr.b(confirmButton, cancelButtonTextAsString);
-            jr.b(submitButton, submitButtonTextAsString);
-            jr.b(messageText, messageTextAsString);
-            jr.b(durationLabel, durationLabelTextAsString);
-            jr.b(startLabel, startLabelTextAsString);
+            BindingAdapters.setText(confirmButton, cancelButtonTextAsString);
+            BindingAdapters.setText(submitButton, submitButtonTextAsString);
+            BindingAdapters.setText(messageText, messageTextAsString);
+            BindingAdapters.setText(durationLabel, durationLabelTextAsString);
+            BindingAdapters.setText(startLabel, startLabelTextAsString);
         }
         if ((dirtyFlags & 2177) != 0) {
             jo.a(dayToggle1, hasFriday);

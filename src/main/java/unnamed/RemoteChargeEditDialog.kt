@@ -298,8 +298,8 @@ class RemoteChargeEditDialog : BaseDialogFragment2() {
             minutePicker?.minValue = 0
             // The minute picker is limited to helper indices and shows helper labels, so its value
             // is a step index rather than a minute.
-            minutePicker?.maxValue = helper.timePickerMaxValue
-            minutePicker?.displayedValues = helper.timePickerValues.toTypedArray()
+            minutePicker?.maxValue = helper.getTimePickerMaxValue()
+            minutePicker?.displayedValues = helper.getTimePickerValues().toTypedArray()
 
             val hour = remoteChargeEditRequest.hour ?: 0
             // This converts stored minutes to a minute-picker index, for example 45 becomes 3. A

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,11 +18,11 @@ public final class ScheduleItemBindingImpl extends ScheduleItemBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
 
-    public ScheduleItemBindingImpl(je bindingComponent, View root) {
+    public ScheduleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ScheduleItemBindingImpl(je bindingComponent, View root, Object[] bindings) {
+    private ScheduleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3]);
         mDirtyFlags = -1;
         dayOfWeekText.setTag(null);
@@ -102,18 +103,18 @@ public final class ScheduleItemBindingImpl extends ScheduleItemBinding {
             itemDurationLabelAsString = null;
         }
         if (itemDirtyFlags != 0) {
-            jr.b(dayOfWeekText, itemDayOfWeekAsString);
-            jr.b(durationText, itemDurationLabelAsString);
+            BindingAdapters.setText(dayOfWeekText, itemDayOfWeekAsString);
+            BindingAdapters.setText(durationText, itemDurationLabelAsString);
             // The duration and start time go through the TimeBindingAdapters methods, while the
             // label texts are set as given.
             TimeBindingAdapters.setUserDuration(durationValueText, itemDuration);
-            jr.b(startTimeLabelText, itemStartTimeLabelAsString);
+            BindingAdapters.setText(startTimeLabelText, itemStartTimeLabelAsString);
             TimeBindingAdapters.setUserFormatTime(startTimeText, itemStartTimeAsString);
         }
     }
 
     @Override
-    public final boolean e(int localFieldID, int fieldId) {
+    protected boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         return false;
     }
 }

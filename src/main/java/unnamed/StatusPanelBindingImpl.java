@@ -69,7 +69,7 @@ public final class StatusPanelBindingImpl extends StatusPanelBinding {
   }
 
   @Override
-  public boolean e(int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

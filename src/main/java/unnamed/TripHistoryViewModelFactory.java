@@ -1,16 +1,18 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
+import java.util.List;
 
-public final class TripHistoryViewModelFactory implements InjectFactory {
+public final class TripHistoryViewModelFactory implements Factory {
 	private final Provider<Kamereon2Api> kamereonApiClientProvider;
 
-	private final Provider<ResourceErrorConverter<PlannerSchedule>> chargeScheduleResourceProvider;
+	private final Provider<ResourceErrorConverter<List<ChargeScheduleItem>>> chargeScheduleResourceProvider;
 
 	private final Provider<ChargeDataRepository> chargeScheduleProvider;
 
 	public TripHistoryViewModelFactory(Provider<Kamereon2Api> kamereonApiClientProvider,
-			Provider<ResourceErrorConverter<PlannerSchedule>> chargeScheduleResourceProvider,
+			Provider<ResourceErrorConverter<List<ChargeScheduleItem>>> chargeScheduleResourceProvider,
 			Provider<ChargeDataRepository> chargeScheduleProvider) {
 		this.kamereonApiClientProvider = kamereonApiClientProvider;
 		this.chargeScheduleResourceProvider = chargeScheduleResourceProvider;

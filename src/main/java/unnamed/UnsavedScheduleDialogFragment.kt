@@ -50,10 +50,10 @@ class UnsavedScheduleDialogFragment : BaseDialogFragment2() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<TextView>(R.id.dlgTitle).setText(getOrKey(wording,"charge_schedule_popup_title"))
-        view.findViewById<TextView>(R.id.charge_schedule_popup_body).setText(getOrKey(wording,"charge_schedule_popup_body"))
-        view.findViewById<MyrRoundedButton>(R.id.charge_schedule_save_cta).setText(getOrKey(wording, "charge_schedule_save_cta"))
-        view.findViewById<Button>(R.id.charge_schedule_popup_leave_cta).setText(getOrKey(wording,"charge_schedule_popup_leave_cta"))
+        view.findViewById<TextView>(R.id.dlgTitle).setText(wording.getOrKey("charge_schedule_popup_title"))
+        view.findViewById<TextView>(R.id.charge_schedule_popup_body).setText(wording.getOrKey("charge_schedule_popup_body"))
+        view.findViewById<MyrRoundedButton>(R.id.charge_schedule_save_cta).setText(wording.getOrKey("charge_schedule_save_cta"))
+        view.findViewById<Button>(R.id.charge_schedule_popup_leave_cta).setText(wording.getOrKey("charge_schedule_popup_leave_cta"))
 
         // Save notifies the host and then closes this dialog itself.
         view.findViewById<MyrRoundedButton>(R.id.charge_schedule_save_cta).setOnClickListener(object : View.OnClickListener {

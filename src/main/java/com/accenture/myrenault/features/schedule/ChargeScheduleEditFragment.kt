@@ -22,13 +22,13 @@ import javax.inject.Inject
 import unnamed.ChargeScheduleItem
 import unnamed.ChargeScheduleEditFragmentArgs
 import unnamed.ChargeTimerBindingBase
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DateUtils2
 import unnamed.DeleteScheduleDialogFragment
 import unnamed.EmptyState
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.MaintenanceTimeOptions
-import unnamed.NavEvent
+import unnamed.PlannerEvent
 import unnamed.NavigateBackEvent
 import androidx.core.content.res.ResourcesCompat
 import unnamed.ScheduleConfig
@@ -163,31 +163,31 @@ class ChargeScheduleEditFragment : Fragment() {
         // typed text match the formatted duration labels instead of plain digits.
         val field = NumberPicker::class.java.getDeclaredField("mInputText");
         field.isAccessible = true
-        val inputText = field.get(binding.chargeDurationPicker) as EditText
+        val inputText = field.get(binding.durationPicker) as EditText
         inputText.filters = arrayOf()
 
-        binding.chargeDurationPicker.setFormatter { value -> helper.formatDuration(value, ":") }
+        binding.durationPicker.setFormatter { value -> helper.formatDuration(value, ":") }
 
         // select the first index matching the item's duration
         helper.getFirstIndexDuration(item.duration).takeIf { it != -1 }?.let { indexDuration ->
-            binding.chargeDurationPicker.value = indexDuration
+            binding.durationPicker.value = indexDuration
         }
     }
 
     private fun setDurationPickerValue(previousDurationPickerValue: Int) {
         // -1 means no matching index, in which case the picker keeps whatever value it has.
         helper.getUpdatedIndexDuration(previousDurationPickerValue).takeIf { it != -1 }?.let { indexDuration ->
-            binding.chargeDurationPicker.value = indexDuration
+            binding.durationPicker.value = indexDuration
         }
     }
 
     private fun updateDurationPicker() {
         helper.fillDurations()
-        binding.chargeDurationPicker.minValue = 0
+        binding.durationPicker.minValue = 0
         // The picker's range covers exactly the indices of the current durations list.
-        binding.chargeDurationPicker.maxValue = helper.durations.size - 1
+        binding.durationPicker.maxValue = helper.durations.size - 1
         // prevent the picker from "jumping" incorrectly from min to max
-        binding.chargeDurationPicker.wrapSelectorWheel = false
+        binding.durationPicker.wrapSelectorWheel = false
     }
 
 
@@ -196,33 +196,33 @@ class ChargeScheduleEditFragment : Fragment() {
      ******************************************/
 
     private fun manageTimePicker() {
-        binding.chargeTimerPicker.setIs24HourView(true)
+        binding.startTimePicker.setIs24HourView(true)
         // listener to recalculate durations
-        binding.chargeTimerPicker.setOnTimeChangedListener {_, hour, minutes ->
+        binding.startTimePicker.setOnTimeChangedListener {_, hour, minutes ->
             helper.setMaxDuration(hour, minutes * 15)
             // Read before updateDurationPicker refills the list, because the old index is needed
             // to pick the closest entry in the new one.
-            val durationPreviousValue = binding.chargeDurationPicker.getValue()
+            val durationPreviousValue = binding.durationPicker.getValue()
             // change available durations
             updateDurationPicker()
             // get the closest value when we decrease the max duration
             setDurationPickerValue(durationPreviousValue)
         }
-        setTimePickerInterval(binding.chargeTimerPicker)
+        setTimePickerInterval(binding.startTimePicker)
     }
 
     private fun setChargeTime() {
         // The picker value is an index into helper.durations; an entry that is not a number is
         // stored as a duration of 0.
-        val duration: Int = helper.durations.get(binding.chargeDurationPicker.value).toIntOrNull() ?: 0
+        val duration: Int = helper.durations.get(binding.durationPicker.value).toIntOrNull() ?: 0
         val hour: Int?
         val minutes: Int?
         if (Build.VERSION.SDK_INT < 23) {
-            hour = binding.chargeTimerPicker.currentHour
-            minutes = binding.chargeTimerPicker.currentMinute
+            hour = binding.startTimePicker.currentHour
+            minutes = binding.startTimePicker.currentMinute
         } else {
-            hour = binding.chargeTimerPicker.hour
-            minutes = binding.chargeTimerPicker.minute
+            hour = binding.startTimePicker.hour
+            minutes = binding.startTimePicker.minute
         }
         // The time is built in UTC from picker hour and index times 15, e.g. hour 7 with index 3
         // gives 07:45.
@@ -232,7 +232,7 @@ class ChargeScheduleEditFragment : Fragment() {
         }
         // final value or update the copy
         item = item.copy(
-            time = DateUtils2.formatCalendar(timeCalendar, KamereonTimeFormat.SCHEDULE_PHASE2_TIME_FORMAT.timeFormatFallback),
+            startTime = DateUtils2.formatCalendar(timeCalendar, KamereonTimeFormat.SCHEDULE_PHASE2_TIME_FORMAT.timeFormatFallback),
             duration = duration,
             hour = hour ?: 0,
             minute = (minutes ?: 0) * 15
@@ -246,8 +246,8 @@ class ChargeScheduleEditFragment : Fragment() {
             // the null checks.
             val minutePicker = timePicker?.findViewById(Resources.getSystem().getIdentifier("minute", "id", "android")) as NumberPicker?
             minutePicker?.minValue = 0
-            minutePicker?.maxValue = helper.timePickerMaxValue
-            minutePicker?.displayedValues = helper.timePickerValues.toTypedArray()
+            minutePicker?.maxValue = helper.getTimePickerMaxValue()
+            minutePicker?.displayedValues = helper.getTimePickerValues().toTypedArray()
 
             val hour = item.hour ?: 0
             // The minute picker shows one entry per quarter hour, so the stored minute is divided
@@ -287,7 +287,7 @@ class ChargeScheduleEditFragment : Fragment() {
         }
     }
 
-    private fun handleNavEvent(event: NavEvent) {
+    private fun handleNavEvent(event: PlannerEvent) {
         // Raised after the delete dialog is confirmed: the item at this index is removed before
         // leaving the screen.
         if (event == NavigateBackEvent) {

@@ -42,7 +42,7 @@ import unnamed.NavigateHomeEvent
 import unnamed.PlannerEvent
 import unnamed.SaveAndLeaveEvent
 import unnamed.ScheduleConfig
-import unnamed.SchedulePlannerViewModel
+import unnamed.SchedulePlannerViewModel2
 import unnamed.SnackbarHelper
 import unnamed.UnsavedScheduleDialog
 import unnamed.ViewTypeItem
@@ -51,7 +51,7 @@ import unnamed.fromHtml
 import unnamed.getOrKey
 
 open class ChargeScheduleListFragment : Fragment() {
-    lateinit var plannerViewModel: SchedulePlannerViewModel
+    lateinit var plannerViewModel: SchedulePlannerViewModel2
 
     @Inject
     lateinit var scheduleConfig: ScheduleConfig
@@ -83,21 +83,21 @@ open class ChargeScheduleListFragment : Fragment() {
         handleNavEvent(it)
     }
 
-    private val srpCallback = object : Resource.Callback {
-        override fun onSuccess(resource: Resource<*>) {
+    private val srpCallback = object : Resource.Callback<List<ViewTypeItem>> {
+        override fun onSuccess(resource: Resource<List<ViewTypeItem>>) {
             // The loader is hidden before the banner in both outcomes, so a finished post never
             // leaves the dialog on screen.
             hideProgressDialog()
             SnackbarHelper.showSuccessMessage(binding.recyclerView, wording.getOrKey("charge_schedule_edit_success_banner"))
         }
 
-        override fun onLoading(resource: Resource<*>) {
+        override fun onLoading(resource: Resource<List<ViewTypeItem>>) {
             showProgressDialog()
         }
 
-        override fun onError(resource: Resource<*>) {
+        override fun onError(resource: Resource<List<ViewTypeItem>>) {
             hideProgressDialog()
-            SnackbarHelper.showErrorMessage(binding.recyclerView, wording.getOrKey(scheduleConfig.getPostErrorKey()))
+            SnackbarHelper.showErrorMessage(binding.recyclerView, wording.getOrKey(scheduleConfig.postErrorKey))
         }
     }
 
@@ -133,7 +133,7 @@ open class ChargeScheduleListFragment : Fragment() {
         // The view model is scoped to the activity, not this fragment, so the list and the edit
         // screen reached through actionListToEdit share one planner state. The concrete class
         // comes from scheduleConfig.
-        plannerViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)[scheduleConfig.getVmClass()]
+        plannerViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)[scheduleConfig.vmClass]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -141,7 +141,7 @@ open class ChargeScheduleListFragment : Fragment() {
         binding = ChargeSchedulePhase2Binding.inflate(inflater, container)
         // Whether the information warning area is shown comes from scheduleConfig, not from the
         // loaded items.
-        binding.hasData = scheduleConfig.getDisplayInformationWarning()
+        binding.hasData = scheduleConfig.displayInformationWarning
 
         return binding.root
     }
@@ -149,13 +149,13 @@ open class ChargeScheduleListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ((requireActivity() as? AppCompatActivity)?.supportActionBar)?.setTitle(wording.getOrKey(scheduleConfig.getTitleKey()))
+        ((requireActivity() as? AppCompatActivity)?.supportActionBar)?.setTitle(wording.getOrKey(scheduleConfig.titleKey))
 
-        binding.tvEmptySchedule.text = wording.getOrKey("generic_no_result")
-        binding.tvEmptySchedule.flipping(false)
+        binding.textViewSubtitle.text = wording.getOrKey("generic_no_result")
+        binding.textViewSubtitle.flipping(false)
         binding.recyclerView.flipping(false)
 
-        binding.textviewInfo.text = formatWording("hvac_schedule_warning_text", "generic_see_process_cta", binding.textviewInfo)
+        binding.textViewTitle.text = formatWording("hvac_schedule_warning_text", "generic_see_process_cta", binding.textViewTitle)
         binding.separatorView.setOnClickListener { startActivity(Intent(context, HvacInfoActivity::class.java)) }
 
         adapter = ChargeScheduleAdapter(wording, object : ChargeScheduleListener {
@@ -173,7 +173,7 @@ open class ChargeScheduleListFragment : Fragment() {
                 val directions = ChargeScheduleFragmentDirections.actionListToEdit(position)
                 NavHostFragment.findNavController(this@ChargeScheduleListFragment).navigate(directions)
             }
-        }, scheduleConfig.getHasDuration())
+        }, scheduleConfig.hasDuration)
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -191,7 +191,7 @@ open class ChargeScheduleListFragment : Fragment() {
         }
         // From API 23 the theme-aware overload is used. Older versions fall back to the overload
         // without a theme.
-        binding.pbDataProcessing.progressTintList =
+        binding.progressBar.progressTintList =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 resources.getColorStateList(colorId, null)
             } else {
@@ -204,13 +204,13 @@ open class ChargeScheduleListFragment : Fragment() {
     // Joins both wordings with ". " and styles the second one with the highlight appearance.
     private fun formatWording(firstWordingKey: String, secondWordingKey: String, itemView: TextView): SpannedString {
         val sb = SpannableStringBuilder()
-        sb.append(fromHtml(wording.getOrKey(firstWordingKey)))
+        sb.append(wording.getOrKey(firstWordingKey).fromHtml())
         sb.append(". ")
         // This records where the second wording starts, so only that part gets the highlight span.
         // For example, if the first wording is "Warn" (4 chars), then after ". " the length is 6,
         // and the span runs from 6 to the end.
         val length = sb.length
-        sb.append(fromHtml(wording.getOrKey(secondWordingKey)))
+        sb.append(wording.getOrKey(secondWordingKey).fromHtml())
         sb.setSpan(CharacterStyle.wrap(FontTextAppearanceSpan(itemView.context, R.style.OneTextAppearance_MYZE_Blue_Bold, R.font.renaultlife_regular)), length, sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return SpannedString.valueOf(sb)
     }
@@ -261,21 +261,21 @@ open class ChargeScheduleListFragment : Fragment() {
     }
 
     private fun handleItems(items: List<ViewTypeItem>) {
-        binding.pbDataProcessing.flipping(false)
-        binding.tvEmptySchedule.flipping(items.isEmpty())
+        binding.progressBar.flipping(false)
+        binding.textViewSubtitle.flipping(items.isEmpty())
 
         binding.recyclerView.flipping(!items.isEmpty())
 
         // Only ChargeScheduleItem entries count toward the limit, so other view types in the list
         // do not hide the button. With entitiesMaxSize 5, four schedules show Add and five hide
         // it.
-        binding.btnAdd.flipping(items.filterIsInstance(ChargeScheduleItem::class.java).size < plannerViewModel.entitiesMaxSize)
+        binding.addButton.flipping(items.filterIsInstance(ChargeScheduleItem::class.java).size < plannerViewModel.getEntitiesMaxSize())
 
         adapter.submitList(items)
     }
 
     private fun initListeners() {
-        binding.btnAdd.setOnClickListener {
+        binding.addButton.setOnClickListener {
             scheduleListTracking?.trackAddSchedule()
             // Existing items pass their list position. Adding passes -1 instead, which is never a
             // valid position.
@@ -314,6 +314,7 @@ open class ChargeScheduleListFragment : Fragment() {
             NavigateHomeEvent -> {
                 requireActivity().finish()
             }
+            else -> Unit
         }
     }
 
