@@ -101,8 +101,10 @@ class BackendServer private constructor(private val http: HttpServer) {
             AccountsBackend.register(server)
             PairingBackend.register(server)
             RemoteBackend.register(server)
+            ChargeBackend.register(server)
             VehicleBackend.register(server)
             CarsBackend.register(server)
+            ChargeBackend.registerNotifications(server)
             http.start()
             return server
         }

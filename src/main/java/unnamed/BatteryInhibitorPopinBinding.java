@@ -28,7 +28,7 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Starts with every bit set so nothing is treated as clean before the constructor's first bY()
+     * Starts with every bit set so nothing is treated as clean before the constructor's first invalidateAll()
      * call.
      */
     private long mDirtyFlags = -1L;
@@ -55,7 +55,7 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 4 alone stands for "rebind everything": every mask tested in bX() includes it
+            // Bit 4 alone stands for "rebind everything": every mask tested in executeBindings() includes it
             // (5, 6 and 7 all contain 4).
             mDirtyFlags = 4;
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class DayItemBindingImpl extends DayItemBinding {
@@ -74,8 +75,8 @@ public final class DayItemBindingImpl extends DayItemBinding {
         // Texts are written only when bit 1 or 2 is set, so a pass with no changes leaves the
         // views untouched.
         if ((flags & 3) != 0) {
-            jr.b(this.dayOfWeek, dayOfWeekText);
-            jr.b(this.unscheduledTitle, titleText);
+            BindingAdapters.setText(this.dayOfWeek, dayOfWeekText);
+            BindingAdapters.setText(this.unscheduledTitle, titleText);
         }
     }
 

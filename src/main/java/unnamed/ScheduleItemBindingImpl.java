@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -103,12 +104,12 @@ public final class ScheduleItemBindingImpl extends ScheduleItemBinding {
             itemDurationLabelAsString = null;
         }
         if (itemDirtyFlags != 0) {
-            jr.b(dayOfWeekText, itemDayOfWeekAsString);
-            jr.b(durationText, itemDurationLabelAsString);
+            BindingAdapters.setText(dayOfWeekText, itemDayOfWeekAsString);
+            BindingAdapters.setText(durationText, itemDurationLabelAsString);
             // The duration and start time go through the TimeBindingAdapters methods, while the
             // label texts are set as given.
             TimeBindingAdapters.setUserDuration(durationValueText, itemDuration);
-            jr.b(startTimeLabelText, itemStartTimeLabelAsString);
+            BindingAdapters.setText(startTimeLabelText, itemStartTimeLabelAsString);
             TimeBindingAdapters.setUserFormatTime(startTimeText, itemStartTimeAsString);
         }
     }
