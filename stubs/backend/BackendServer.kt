@@ -100,6 +100,10 @@ class BackendServer private constructor(private val http: HttpServer) {
             ConfigurationBackend.register(server)
             AccountsBackend.register(server)
             VehicleBackend.register(server)
+            MaintenanceBackend.register(server)
+            OffersBackend.register(server)
+            DealersBackend.register(server)
+            PaymentBackend.register(server)
             http.start()
             return server
         }

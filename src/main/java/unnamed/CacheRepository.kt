@@ -33,9 +33,9 @@ interface CacheRepository<Entity, DTO> :
 
     fun getDataAsDto(): Single<List<DTO>> =
         findAllFromDB()
-            .flatMapMaybe { list ->
+            .flatMap { list ->
                 val filteredList = list
-                    .filterNot { shouldHitNetwork(it.getLastUpdateCacheInMilli()) }
+                    .filterNot { shouldHitNetwork(it.lastUpdateCacheInMilli) }
                 // Returns only the fresh rows, so a partly stale cache hands back a subset rather
                 // than refetching.
                 if (list.isNotEmpty() && !forceRefresh(list) && filteredList.isNotEmpty()) {
@@ -50,9 +50,9 @@ interface CacheRepository<Entity, DTO> :
 
     fun getDataAsEntity(): Single<List<Entity>> =
         findAllFromDB()
-            .flatMapMaybe { list ->
+            .flatMap { list ->
                 val filteredList = list
-                    .filterNot { shouldHitNetwork(it.getLastUpdateCacheInMilli()) }
+                    .filterNot { shouldHitNetwork(it.lastUpdateCacheInMilli) }
                 if (list.isNotEmpty() && !forceRefresh(list) && filteredList.isNotEmpty()) {
                     Maybe.just(filteredList)
                 } else

@@ -8,6 +8,7 @@ import com.pelderio.shared.facades.Resource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 import javax.inject.Inject
+import unnamed.RxSchedulers.applySchedulers
 
 open class ContractsWarrantiesViewModel : ViewModel() {
     private val contractsWarrantiesResult = MutableLiveData<Resource<List<ContractBoundView>>>()
@@ -16,7 +17,7 @@ open class ContractsWarrantiesViewModel : ViewModel() {
     @Inject
     lateinit var dynamicMaintenanceRepository: MaintenanceRepository
     @Inject
-    lateinit var genericErrorConverter: ResourceErrorConverter<List<ContractBoundView>>
+    lateinit var genericErrorConverter: ResourceErrorConverter2<List<ContractBoundView>>
 
     val contractsWarrantiesLivedata: LiveData<Resource<List<ContractBoundView>>>
         get() = contractsWarrantiesResult

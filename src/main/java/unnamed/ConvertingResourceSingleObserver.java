@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.pelderio.shared.facades.Resource;
+import io.reactivex.observers.DisposableMaybeObserver;
 
 /**
  * Delivers a single result into LiveData as a Resource, with errors turned into a Resource by the
  * converter.
  */
-public final class ConvertingResourceSingleObserver<R> extends hmf<R> {
-    private final lg<Resource<R>> liveData;
-    private hbc<R> errorConverter;
+public final class ConvertingResourceSingleObserver<R> extends DisposableMaybeObserver<R> {
+    private final MutableLiveData<Resource<R>> liveData;
+    private ErrorConverter<R> errorConverter;
 
-    public ConvertingResourceSingleObserver(lg<Resource<R>> liveData, hbc<R> errorConverter) {
+    public ConvertingResourceSingleObserver(MutableLiveData<Resource<R>> liveData, ErrorConverter<R> errorConverter) {
         this.liveData = liveData;
         this.errorConverter = errorConverter;
     }

@@ -53,16 +53,16 @@ data class DealerDomainModel(
                 // missing period leaves its four columns null.
                 entityDayList.add(
                     DayEntity(
-                        dealerFk = id,
-                        numOfDay = it.numOfDay,
-                        openingHour = it.morning?.openingTime?.hour,
-                        openingMin = it.morning?.openingTime?.minutes,
-                        closingHour = it.morning?.closingTime?.hour,
-                        closingMin = it.morning?.closingTime?.minutes,
-                        openingHour2 = it.afternoon?.openingTime?.hour,
-                        openingMin2 = it.afternoon?.openingTime?.minutes,
-                        closingHour2 = it.afternoon?.closingTime?.hour,
-                        closingMin2 = it.afternoon?.closingTime?.minutes
+                        id = id,
+                        name = it.numOfDay,
+                        morningOpeningTimeHour = it.morning?.openingTime?.hour,
+                        morningOpeningTimeMin = it.morning?.openingTime?.minutes,
+                        morningClosingTimeHour = it.morning?.closingTime?.hour,
+                        morningClosingTimeMin = it.morning?.closingTime?.minutes,
+                        afternoonOpeningTimeHour = it.afternoon?.openingTime?.hour,
+                        afternoonOpeningTimeMin = it.afternoon?.openingTime?.minutes,
+                        afternoonClosingTimeHour = it.afternoon?.closingTime?.hour,
+                        afternoonClosingTimeMin = it.afternoon?.closingTime?.minutes
                     )
                 )
             }

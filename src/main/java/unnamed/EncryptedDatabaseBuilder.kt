@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.room.migration.Migration
 import com.pelderio.maintenancerepo.MaintenanceDatabase
 
 class EncryptedDatabaseBuilder(private val preferencesManager: PreferencesManager) : DatabaseBuilder {
@@ -9,7 +10,7 @@ class EncryptedDatabaseBuilder(private val preferencesManager: PreferencesManage
      * The key comes from EncryptionKeys; the database is rekeyed if needed, which needs
      * preferencesManager.
      */
-    override fun build(context: Context, bddFile: String, vararg migrations: ov): MaintenanceDatabase {
+    override fun build(context: Context, bddFile: String, vararg migrations: Migration): MaintenanceDatabase {
         return RoomDatabaseBuilder.buildAndRekeyIfNeeded(
             context,
             preferencesManager,

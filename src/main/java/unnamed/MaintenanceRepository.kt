@@ -26,7 +26,7 @@ class MaintenanceRepository(
         lastImportedReminderTimestamp: Long,
         pendingMaintenance: Boolean
     ): Observable<List<DynamicMaintenance>> =
-        object : CacheRepository<List<DynamicMaintenance>, List<DynamicMaintenance>> {
+        object : CacheRepository<DynamicMaintenance, DynamicMaintenance> {
 
             override val maxDelta = 86400000L  //One day in milliseconds
 
@@ -43,7 +43,7 @@ class MaintenanceRepository(
                     brand,
                     maxDueDateInDays,
                     maxDueMileageInKm,
-                    DateUtils2.dateToString(Calendar.getInstance().time, "yyyy-MM-dd"),
+                    DateUtils3.dateToString(Calendar.getInstance().time, "yyyy-MM-dd"),
                     pendingMaintenance
                 ).map { maintenanceResponse ->
                     Timber.d("getBackedData() maintenanceResponse $maintenanceResponse")
@@ -72,7 +72,7 @@ class MaintenanceRepository(
 
 
     //Service History
-    fun getServiceHistory(vin: String, brand: String) = object : CacheRepository<List<ServiceHistory>, List<ServiceHistory>> {
+    fun getServiceHistory(vin: String, brand: String) = object : CacheRepository<ServiceHistory, ServiceHistory> {
 
         override val maxDelta = 86400000L  //One day in milliseconds
 
@@ -95,7 +95,7 @@ class MaintenanceRepository(
 
 
     //Contracts
-    fun getContracts(vin: String?, brand: String?) = object : CacheRepository<List<ContractDto>, List<Contract>> {
+    fun getContracts(vin: String?, brand: String?) = object : CacheRepository<Contract, ContractDto> {
 
         override val maxDelta = 86400000L  //One day in milliseconds
 
@@ -105,11 +105,11 @@ class MaintenanceRepository(
                 contractDao.refresh(data)
             }
 
-        override fun findAllFromDB() = contractDao.findAll(vin)
+        override fun findAllFromDB() = contractDao.findAll(vin ?: "")
 
         override fun findAllFromServer(): Single<List<ContractDto>> = dynamicMaintenanceApiService.fetchContracts(vin, brand)
 
-        override fun forceRefresh(data: List<ContractDto>) = false
+        override fun forceRefresh(data: List<Contract>) = false
 
     }.getDataAsEntity().toObservable()
 

@@ -14,6 +14,7 @@ import io.reactivex.subjects.AsyncSubject
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
+import unnamed.RxSchedulers.applySchedulers
 
 /**
  * Builds the maintenance timeline for one car from three sources and splits it into past and
@@ -54,9 +55,9 @@ class MaintenanceViewModel : ViewModel() {
         // combined list.
         getMaintenanceItemProvider(car).run {
             disposables.add(map { list -> list.filter { it.history } }
-                    .subscribeWith(LiveDataResourceObserver(pastContractsResult)))
+                    .subscribeWith(ResourceObserver(pastContractsResult)))
             disposables.add(map { list -> list.filter { !it.history } }
-                    .subscribeWith(LiveDataResourceObserver(futureContractsResult)))
+                    .subscribeWith(ResourceObserver(futureContractsResult)))
         }
     }
 
@@ -70,7 +71,7 @@ class MaintenanceViewModel : ViewModel() {
                 MaintenanceItem(
                         car?.imageCarUrl ?: "",
                         showStaticMaintenance,
-                        car?.isElectric ?: false,
+                        car?.isElectric() ?: false,
                         buildUtils).apply {
                     showActions = true
                 }
@@ -89,13 +90,13 @@ class MaintenanceViewModel : ViewModel() {
                     dynamicMaintenanceRepository.getUpcomingMaintenances(
                             vin = c.vin,
                             brand = c.brand ?: "",
-                            actualMileage = c.mileage?.toLongOrNull(),
-                            annualMileage = c.annualMileage?.toLongOrNull(),
-                            collectionDate = c.mileageDate?.toLongOrNull() ?: 0L,
-                            userIdFilter = "OWNER" == c.linkType
+                            maxDueDateInDays = c.mileage?.toLongOrNull(),
+                            maxDueMileageInKm = c.annualMileage?.toLongOrNull(),
+                            lastImportedReminderTimestamp = c.mileageDate?.toLongOrNull() ?: 0L,
+                            pendingMaintenance = "OWNER" == c.linkType
                     )
                             .compose(applySchedulers())
-                            .map { maintenanceToMaintenanceItem(it, c.isElectric) }
+                            .map { maintenanceToMaintenanceItem(it, c.isElectric()) }
                             .onErrorReturn { emptyList() }
                 } else {
                     Observable.just(emptyList<MaintenanceItem>())
@@ -113,7 +114,7 @@ class MaintenanceViewModel : ViewModel() {
                 if (remoteConfig.getBoolean("history_vehicle")) {
                     dynamicMaintenanceRepository.getServiceHistory(vin = c.vin, brand = c.brand ?: "")
                             .compose(applySchedulers())
-                            .map { serviceHistoryToMaintenanceItem(it, c.isElectric) }
+                            .map { serviceHistoryToMaintenanceItem(it, c.isElectric()) }
                             .onErrorReturn { _ -> isHistoryError = true; emptyList() }
                 } else {
                     Observable.just(emptyList<MaintenanceItem>())

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 
 //region MAP
 
-fun Map<String, String>.getOrKey(key: String): String = this[key] ?: key
+fun Map<String, String?>.getOrKey(key: String): String = this[key] ?: key
 //endregion
 
 //region LiveData

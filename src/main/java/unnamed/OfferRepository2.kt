@@ -76,14 +76,14 @@ class OfferRepository2 @Inject constructor() {
     private object CarOffersExtractor : Function<OfferResponse, List<Offer>> {
 
         override fun apply(it: OfferResponse): List<Offer> {
-            return it.data
+            return it.data.orEmpty()
         }
     }
 
     private object UserOffersExtractor : Function<OfferResponse, List<Offer>> {
 
         override fun apply(it: OfferResponse): List<Offer> {
-            return it.data
+            return it.data.orEmpty()
         }
     }
     /**

@@ -9,12 +9,13 @@ import com.bradeza.torvaza.models.Offer
 import com.pelderio.shared.facades.Resource
 
 import io.reactivex.disposables.CompositeDisposable
+import unnamed.RxSchedulers.applySchedulersMaybe
 
 open class OfferViewModel(private val offerRepository: OfferRepository) : BaseViewModel() {
 
     override fun getTag(): String = OfferViewModel::class.java.simpleName
 
-    open lateinit var genericErrorConverter: ResourceErrorConverter<List<Offer>>
+    open lateinit var genericErrorConverter: ResourceErrorConverter2<List<Offer>>
 
     /**
      * Pushing a VIN here triggers a car-offer fetch through putVinToRetrieveCarOffers.

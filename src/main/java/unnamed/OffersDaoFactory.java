@@ -1,15 +1,18 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import torvaza.OffersDatabase;
 
 /**
  * Builds the offer DAO from whatever database the provider gives.
  */
-public final class OffersDaoFactory implements hfp {
+public final class OffersDaoFactory implements Factory {
     private final OfferModule offersModule;
-    private final hmt<OffersDatabase> offersDatabaseProvider;
+    private final Provider<OffersDatabase> offersDatabaseProvider;
 
-    public OffersDaoFactory(OfferModule offersModule, hmt<OffersDatabase> provider) {
+    public OffersDaoFactory(OfferModule offersModule, Provider<OffersDatabase> provider) {
         this.offersModule = offersModule;
         this.offersDatabaseProvider = provider;
     }
@@ -18,6 +21,6 @@ public final class OffersDaoFactory implements hfp {
     public Object get() {
         // The message passed with the result names a null return from provideOffersDao as an
         // error.
-        return (OfferDao) hfs.a(offersModule.provideOffersDao(offersDatabaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (OfferDao) Preconditions.checkNotNull(offersModule.provideOffersDao(offersDatabaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

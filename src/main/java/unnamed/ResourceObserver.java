@@ -10,9 +10,15 @@ import com.pelderio.shared.facades.Resource;
  */
 public final class ResourceObserver<R> extends DisposableObserver<R> {
     private MutableLiveData<Resource<R>> liveData;
+    private ErrorConverter<R> errorConverter;
 
     public ResourceObserver(MutableLiveData<Resource<R>> liveData) {
         this.liveData = liveData;
+    }
+
+    public ResourceObserver(MutableLiveData<Resource<R>> liveData, ErrorConverter<R> errorConverter) {
+        this(liveData);
+        this.errorConverter = errorConverter;
     }
 
     @Override
@@ -23,7 +29,7 @@ public final class ResourceObserver<R> extends DisposableObserver<R> {
 
     @Override
     public final void onError(Throwable th) {
-        this.liveData.setValue(Resource.error(th));
+        this.liveData.setValue(errorConverter != null ? errorConverter.convertError(th) : Resource.error(th));
     }
 
     @Override

@@ -19,7 +19,7 @@ object RetrofitHelper {
 
     private const val TIMEOUT_SECONDS = 50L
 
-    private val moshi: Moshi by lazy { Moshi.Builder().build() }
+    private val moshi: Moshi by lazy { MoshiProvider2.moshi }
 
     @JvmStatic
     fun <T> createService(

@@ -18,7 +18,7 @@ object RoomDatabaseBuilder {
         val roomBuilder = Room.databaseBuilder(
             context.applicationContext,
             databaseClass,
-            bddFileName).a()
+            bddFileName).fallbackToDestructiveMigration()
 
         // Gérer le chiffrement si une clé est présente
         if (encryptionKey != null) {
@@ -52,7 +52,7 @@ object RoomDatabaseBuilder {
         var roomInstance = buildRoomDatabase(context, databaseClass, bddFileName, encryptionKey, *migrations)
         try {
             // Test simple : vérifier que la base s'ouvre
-            roomInstance.openHelper.b()
+            roomInstance.openHelper.writableDatabase
         } catch (e: net.sqlcipher.database.SQLiteException) {
             // Toujours fermer avant toute opération système
             roomInstance.close()

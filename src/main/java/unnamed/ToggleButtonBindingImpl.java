@@ -86,7 +86,7 @@ public final class ToggleButtonBindingImpl extends ToggleButtonBinding {
     }
 
     @Override
-    public final boolean e(int localFieldID, int fieldId) {
+    protected final boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         if (localFieldID != 0) {
             return false;
         }

@@ -6,13 +6,13 @@ import timber.log.Timber
 import unnamed.DateUtils3
 import io.reactivex.Maybe
 import unnamed.NetworkBoundResource
-import unnamed.OfferApiService
+import unnamed.OfferRepository2
 import unnamed.OfferDao
 import unnamed.PreferencesManager
 import java.util.Date
 
 class OfferRepository(
-        private val offerAPIService: OfferApiService,
+        private val offerAPIService: OfferRepository2,
         private val offerDao: OfferDao,
         val prefs: PreferencesManager,
         private val offerDb: OffersDatabase
@@ -32,7 +32,7 @@ class OfferRepository(
              * Freshness is judged from the first cached offer only; an empty list has no date and
              * so always triggers a fetch.
              */
-            override fun shouldFetch(data: List<Offer>): Boolean {
+            override fun shouldFetch(data: List<Offer>?): Boolean {
                 var lastDataUpdate: String? = null
                 data?.let {
                     it.firstOrNull()?.apply {
@@ -67,7 +67,7 @@ class OfferRepository(
         if (type == null)
             return
         when (type) {
-            OfferRepository.TYPE.CAR -> offerDao.deleteOfferByVin(vin)
+            OfferRepository.TYPE.CAR -> offerDao.deleteOfferByVin(vin!!)
             OfferRepository.TYPE.USER -> offerDao.deleteOfferByPersonId(prefs.personId)
         }
 
@@ -82,7 +82,7 @@ class OfferRepository(
                     // fetch or this throws.
                     return offerAPIService.getCarOffers(vin!!, "0", "10")
                 } else {
-                    return offerDao.getCarOffers(vin)
+                    return offerDao.getCarOffers(vin!!)
 
                 }
 
@@ -95,6 +95,7 @@ class OfferRepository(
                 }
 
             }
+            null -> {}
         }
         // Reached only for a null type, which reaches here as an error rather than an empty
         // result.
@@ -119,6 +120,7 @@ class OfferRepository(
                     OfferRepository.TYPE.USER -> {
                         offer?.personId = prefs.personId
                     }
+                    null -> {}
                 }
                 offer?.apply {
                     // The same pattern must be used by needToRefresh to parse this back.
