@@ -23,7 +23,7 @@ open class ContractViewHolder(
             // earlier row's image cannot land here.
             Glide.with(itemView).clear(itemView)
             Glide.with(itemView.context).load(it)
-                .apply(RequestOptions.c_3())
+                .apply(RequestOptions.centerCropTransform())
                 .into((itemView.findViewById(R.id.imageview_rounded) as ImageView))
             (itemView.findViewById(R.id.imageview_rounded) as ImageView).visibility = View.VISIBLE
         }
@@ -47,7 +47,7 @@ open class ContractViewHolder(
         // With no teaser, text and visibility of the description views keep their previous row's
         // values.
         contractItem.data?.marketingTeaser?.let {
-            (itemView.findViewById(R.id.textview_desc) as TextView).text = fromHtml(it)
+            (itemView.findViewById(R.id.textview_desc) as TextView).text = it.fromHtml()
             (itemView.findViewById(R.id.textview_desc) as TextView).visibility = View.VISIBLE
             (itemView.findViewById(R.id.imageview_desc) as ImageView).visibility = View.INVISIBLE
         }

@@ -80,7 +80,7 @@ public final class FaqBinding extends FaqBaseBinding {
 
 	// field 0 is the included contact layout
 	@Override
-	public final boolean e(int localFieldId, int fieldId) {
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeContact(fieldId);

@@ -85,8 +85,8 @@ class FaqFragment : Fragment() {
      * Set contact block texts from wording.
      */
     private fun setTextViews() {
-        binding.contactLayoutBlock.tvContact1.text = wording["faq_contact_line_1"]
-        binding.contactLayoutBlock.tvContact2.text = wording["faq_contact_line_2"]
+        binding.contactLayout.contact1.text = wording["faq_contact_line_1"]
+        binding.contactLayout.contact2.text = wording["faq_contact_line_2"]
     }
 
     /**
@@ -99,10 +99,10 @@ class FaqFragment : Fragment() {
 
         // Apply RecyclerView if sections is not empty
         if (faqSectionList.isNotEmpty()) {
-            binding.fagItemsList.layoutManager = LinearLayoutManager(context)
+            binding.itemsList.layoutManager = LinearLayoutManager(context)
             // Scrolling is left to the enclosing view instead of the list itself.
-            binding.fagItemsList.isNestedScrollingEnabled = false
-            binding.fagItemsList.adapter = FaqSectionAdapter(faqSectionList)
+            binding.itemsList.isNestedScrollingEnabled = false
+            binding.itemsList.adapter = FaqSectionAdapter(faqSectionList)
         }
     }
 
@@ -180,12 +180,12 @@ class FaqFragment : Fragment() {
         }
         with(binding) {
 
-            val llContactView = contactLayoutBlock.llContact
+            val llContactView = contactLayout.contactLayout
 
             if (url.isNotBlank()) {
                 llContactView.visibility = View.VISIBLE
                 // Only the second contact line is clickable.
-                binding.contactLayoutBlock.tvContact2.setOnClickListener {
+                binding.contactLayout.contact2.setOnClickListener {
                     checkConnectivityThen(this@FaqFragment::launchContactProcess)
                 }
             } else {
@@ -203,7 +203,7 @@ class FaqFragment : Fragment() {
     internal fun launchContactProcess() {
         // Any urlType other than "mail", "url" or "web" makes the click do nothing.
         when (urlType) {
-            "mail" -> ExternalAppLauncher.sendMail(
+            "mail" -> AppUtils.sendMail(
                 context,
                 url,
                 wording["help_renault_mail_subject"]
@@ -211,8 +211,8 @@ class FaqFragment : Fragment() {
             "url", "web" -> {
                 val urlSecured = url
                 context?.let {
-                    ExternalAppLauncher.openWebPage(
-                        requireContext(), wording["help_FAQ_tab_title"] ?: "", UrlHelper.secure(UrlHelper.parse(urlSecured)).toString())
+                    AppUtils.openWebView(
+                        requireContext(), wording["help_FAQ_tab_title"] ?: "", UriParser.normalize(UriParser.parse(urlSecured)).toString())
                 }
             }
             else -> {

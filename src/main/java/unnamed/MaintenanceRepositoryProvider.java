@@ -39,7 +39,7 @@ public final class MaintenanceRepositoryProvider implements Factory {
     public final Object get() {
         // Every dependency must be assigned before the repository is returned; any field left
         // unset would make the fetch methods fail.
-        MaintenanceRepository repository = new MaintenanceRepository();
+        MaintenanceRepository2 repository = new MaintenanceRepository2();
 
         repository.endpoint = endpointProvider.get();
         repository.targetApi = targetApiProvider.get();

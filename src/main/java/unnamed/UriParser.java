@@ -4,6 +4,21 @@ import android.net.Uri;
 
 public final class UriParser {
 
+  public static Uri parse(String url) {
+    return Uri.parse(url.trim());
+  }
+
+  /**
+   * The address with its scheme in lower case, and https where it has none or plain http.
+   */
+  public static Uri normalize(Uri uri) {
+    String scheme = uri.getScheme() == null ? null : uri.getScheme().toLowerCase(java.util.Locale.ROOT);
+    if (scheme == null) {
+      return Uri.parse("https://" + uri.toString());
+    }
+    return uri.buildUpon().scheme("http".equals(scheme) ? "https" : scheme).build();
+  }
+
   public static Uri createLeadFormUri(String url) {
     // The leadformName parameter is appended before the campaign parameters.
     Uri.Builder builder = parseUriBuilder(url);

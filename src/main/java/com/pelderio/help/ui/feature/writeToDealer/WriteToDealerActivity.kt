@@ -41,13 +41,13 @@ class WriteToDealerActivity : AppCompatActivity(), HasSupportFragmentInjector {
         ToolbarHelper.setupToolbar(this, binding.toolbar, wording.getOrKey("contact_form_write_us"))
 
         // Retrieve the dealer bird id from the intent.
-        dealerBirdId = intent.getStringExtra(WriteToDealerFragment.DEALER_BIRD_ID)
+        dealerBirdId = intent.getStringExtra("DEALER_BIRD_ID")
 
         // The fragment is added only on first creation; after a recreation the fragment manager
         // restores it, and adding it again would create a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .b(R.id.write_to_dealer_container, WriteToDealerFragment.newInstance(dealerBirdId), "writeToDealerFragment")
+                .add(R.id.write_to_dealer_container, WriteToDealerFragment.newInstance(dealerBirdId), "writeToDealerFragment")
                 .commitNow()
         }
     }
