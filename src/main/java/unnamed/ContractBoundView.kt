@@ -23,8 +23,8 @@ data class ContractBoundView(
 
     /**
      * Null text fields fall back to "" and a null duration to 0, but endDate, imageUrl and teaser
-     * stay null. Mileage comes only from the first condition; an empty conditions list makes
-     * get(0) throw, while a null list yields null mileage and unit.
+     * stay null. Mileage comes only from the first condition;
+     * a null or empty list yields null mileage and unit.
      */
     companion object {
         /**
@@ -40,8 +40,8 @@ data class ContractBoundView(
                         endDate = contract.endDate,
                         imageUrl = contract.imageUrl,
                         marketingTeaser = contract.marketingTeaser,
-                        maximumMileage = contract.conditions?.get(0)?.maximumMileage,
-                        mileageUnit = contract.conditions?.get(0)?.mileageUnit
+                        maximumMileage = contract.conditions?.firstOrNull()?.maximumMileage,
+                        mileageUnit = contract.conditions?.firstOrNull()?.mileageUnit
                 )
     }
 }
