@@ -104,6 +104,10 @@ class BackendServer private constructor(private val http: HttpServer) {
             ChargeBackend.register(server)
             VehicleBackend.register(server)
             CarsBackend.register(server)
+            MaintenanceBackend.register(server)
+            OffersBackend.register(server)
+            DealersBackend.register(server)
+            PaymentBackend.register(server)
             ChargeBackend.registerNotifications(server)
             http.start()
             return server
