@@ -4,7 +4,13 @@ import io.reactivex.Flowable;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +24,9 @@ public final class SearchDaoImpl implements SearchDao {
 
     final RoomDatabase __db;
     private final EntityInsertionAdapter __insertionAdapterOfSearchEntity;
-    private final DeletionAdapter __deletionAdapterOfSearchEntity;
-    private final DeletionAdapter __updateAdapterOfSearchEntity;
-    private final PersonDeleteAdapter __preparedStmtOfDeleteAllSearchesOfAccount;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfSearchEntity;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfSearchEntity;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllSearchesOfAccount;
 
     public SearchDaoImpl(final RoomDatabase roomDatabase) {
         __db = roomDatabase;
@@ -37,7 +43,7 @@ public final class SearchDaoImpl implements SearchDao {
             // Nullable strings bind SQL NULL, while the time and coordinates are primitives that
             // are always bound.
             @Override
-            public final void bind(SqlStatement statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 SearchEntity entity = (SearchEntity) o;
                 if (entity.getId() == null) {
                     statement.bindNull(1);
@@ -78,14 +84,14 @@ public final class SearchDaoImpl implements SearchDao {
 
         // This deletes by id only. An entity with a null id binds NULL, and "id = NULL" matches no
         // row, so nothing is deleted.
-        __deletionAdapterOfSearchEntity = new DeletionAdapter(roomDatabase) {
+        __deletionAdapterOfSearchEntity = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
             public final String createQuery() {
                 return "DELETE FROM `searches` WHERE `id` = ?";
             }
 
             @Override
-            public final void bind(SqlStatement statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 SearchEntity entity = (SearchEntity) o;
                 if (entity.getId() == null) {
                     statement.bindNull(1);
@@ -97,9 +103,9 @@ public final class SearchDaoImpl implements SearchDao {
         };
         // Despite its type, this adapter runs the UPDATE below. It binds nine parameters: the
         // eight SET columns, then the id again for the WHERE clause.
-        __updateAdapterOfSearchEntity = new DeletionAdapter(roomDatabase) {
+        __updateAdapterOfSearchEntity = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            public final void bind(SqlStatement statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 SearchEntity entity = (SearchEntity) o;
                 if (entity.getId() == null) {
                     statement.bindNull(1);
@@ -148,7 +154,7 @@ public final class SearchDaoImpl implements SearchDao {
 
         // Shared prepared statement. It must be acquired before use and released afterwards so it
         // can be reused.
-        __preparedStmtOfDeleteAllSearchesOfAccount = new PersonDeleteAdapter(roomDatabase) {
+        __preparedStmtOfDeleteAllSearchesOfAccount = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public final String createQuery() {
                 return "DELETE FROM searches WHERE accountId = ?";
@@ -205,7 +211,7 @@ public final class SearchDaoImpl implements SearchDao {
     public final void deleteAllSearchesOfAccount(String accountId) {
         // The statement is acquired before the transaction and released in the finally block after
         // it ends, so it is returned even when execution throws.
-        SqlStatement stmt = __preparedStmtOfDeleteAllSearchesOfAccount.acquire();
+        SupportSQLiteStatement stmt = __preparedStmtOfDeleteAllSearchesOfAccount.acquire();
         __db.beginTransaction();
         try {
             // A null account binds SQL NULL, which "accountId = ?" never matches, so nothing is
@@ -232,10 +238,9 @@ public final class SearchDaoImpl implements SearchDao {
      */
     @Override
     public final Flowable<List<SearchEntity>> getPreviousRecentSearchList(String accountId, int maxNumber) {
-        final RoomQuery query = RoomQuery.acquire("SELECT * FROM searches WHERE accountId = ? ORDER BY lastUpdateTimeInMilli DESC LIMIT ?", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM searches WHERE accountId = ? ORDER BY lastUpdateTimeInMilli DESC LIMIT ?", 2);
         if (accountId == null) {
-            // This sets slot 1 to 1 directly instead of calling bindNull.
-            query.bindings[1] = 1;
+            query.bindNull(1);
         } else {
             query.bindString(1, accountId);
         }
@@ -294,15 +299,15 @@ public final class SearchDaoImpl implements SearchDao {
         // The keyword is matched as a substring of either text column and is bound twice, once per
         // LIKE. Any % or _ inside the keyword still acts as a wildcard. Results have no ORDER BY,
         // so their order is unspecified.
-        final RoomQuery query = RoomQuery.acquire("SELECT * FROM searches WHERE accountId = ? AND (primaryText LIKE '%' || ? || '%' OR secondaryText LIKE '%' || ? || '%') LIMIT ?", 4);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM searches WHERE accountId = ? AND (primaryText LIKE '%' || ? || '%' OR secondaryText LIKE '%' || ? || '%') LIMIT ?", 4);
         if (accountId == null) {
-            query.bindings[1] = 1;
+            query.bindNull(1);
         } else {
             query.bindString(1, accountId);
         }
 
         if (keyword == null) {
-            query.bindings[2] = 1;
+            query.bindNull(2);
         } else {
             query.bindString(2, keyword);
         }
@@ -310,7 +315,7 @@ public final class SearchDaoImpl implements SearchDao {
         // The keyword must be bound in both slots 2 and 3, because each "?" is a separate
         // parameter.
         if (keyword == null) {
-            query.bindings[3] = 1;
+            query.bindNull(3);
         } else {
             query.bindString(3, keyword);
         }

@@ -21,21 +21,21 @@ data class SearchEntity(
 ) : CacheableData {
 
         /**
-         * Every cache rule is delegated to the shared CacheableDefaults so search entries expire
+         * Every cache rule is the CacheableData default, so search entries expire
          * like other cached data.
          */
         override val apiSource: DataApiSource
-                get() = CacheableData.CacheableDefaults.getApiSource(this)
+                get() = super.apiSource
 
-        override fun getLifeTimeInMilli(): Long =
-                CacheableData.CacheableDefaults.getLifeTimeInMilli(this)
+        override val lifeTimeInMilli: Long
+                get() = super.lifeTimeInMilli
 
         override fun isDataTooOld(): Boolean =
-                CacheableData.CacheableDefaults.isDataTooOld(this)
+                super.isDataTooOld()
 
         override fun isEternal(): Boolean =
-                CacheableData.CacheableDefaults.isEternal(this)
+                super.isEternal()
 
         override fun shouldBeFetched(forceRefresh: Boolean): Boolean =
-                CacheableData.CacheableDefaults.shouldBeFetched(this, forceRefresh)
+                super.shouldBeFetched(forceRefresh)
 }

@@ -33,7 +33,7 @@ class AutocompleteResponseJsonAdapter(
         var status: String? = null
         var predictions: List<Prediction>? = null
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     status = stringAdapter.fromJson(reader)
                     // An explicit JSON null fails here, even though an absent key would be
@@ -52,7 +52,7 @@ class AutocompleteResponseJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -73,12 +73,12 @@ class AutocompleteResponseJsonAdapter(
         if (response == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("status")
+        writer.beginObject()
+        writer.name("status")
         stringAdapter.toJson(writer, response.status)
-        writer.a("predictions")
+        writer.name("predictions")
         listOfPredictionAdapter.toJson(writer, response.predictions)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(AutocompleteResponse)"

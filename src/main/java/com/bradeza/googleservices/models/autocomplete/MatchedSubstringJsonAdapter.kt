@@ -28,7 +28,7 @@ class MatchedSubstringJsonAdapter(
         var length: Int? = null
         var offset: Int? = null
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     length = intAdapter.fromJson(reader)
                     // An explicit null fails immediately rather than waiting for the
@@ -46,7 +46,7 @@ class MatchedSubstringJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -67,12 +67,12 @@ class MatchedSubstringJsonAdapter(
         if (substring == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("length")
+        writer.beginObject()
+        writer.name("length")
         intAdapter.toJson(writer, substring.length)
-        writer.a("offset")
+        writer.name("offset")
         intAdapter.toJson(writer, substring.offset)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(MatchedSubstring)"

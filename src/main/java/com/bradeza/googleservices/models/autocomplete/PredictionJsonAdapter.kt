@@ -52,7 +52,7 @@ internal class PredictionJsonAdapter(moshi: Moshi) : JsonAdapter<Prediction>() {
         6 -> types_ = listOfStringAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'types_' was null at ${reader.path}")
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           // Unknown keys are consumed rather than rejected, so extra fields in the response don't
           // fail parsing.
           reader.skipValue()

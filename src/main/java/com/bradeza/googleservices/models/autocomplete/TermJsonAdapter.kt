@@ -33,7 +33,7 @@ internal class TermJsonAdapter(moshi: Moshi) : JsonAdapter<Term>() {
         1 -> value_ = stringAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'value_' was null at ${reader.path}")
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }

@@ -24,7 +24,7 @@ class EndLocationJsonAdapter(moshi: Moshi) : JsonAdapter<EndLocation>() {
         var lat: Double? = null
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null throws here, while a missing key only defaults to 0.0.
                 0 ->
                     lng = doubleAdapter.fromJson(reader) ?: throw JsonDataException(
@@ -34,7 +34,7 @@ class EndLocationJsonAdapter(moshi: Moshi) : JsonAdapter<EndLocation>() {
                             "Non-null value 'lat' was null at ${reader.path}")
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -54,13 +54,13 @@ class EndLocationJsonAdapter(moshi: Moshi) : JsonAdapter<EndLocation>() {
             // A null value is refused; nullable values need the adapter wrapped with nullSafe().
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("lng")
+        writer.beginObject()
+        writer.name("lng")
         doubleAdapter.toJson(writer, value.lng)
 
-        writer.a("lat")
+        writer.name("lat")
         doubleAdapter.toJson(writer, value.lat)
 
-        writer.d()
+        writer.endObject()
     }
 }

@@ -30,7 +30,7 @@ class GeocodedWaypointsItemJsonAdapter(moshi: Moshi) : JsonAdapter<GeocodedWaypo
         var placeId: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 // A JSON null for types is kept as null without error.
                 0 ->
                     types = nullableListOfStringAdapter.fromJson(reader)
@@ -44,7 +44,7 @@ class GeocodedWaypointsItemJsonAdapter(moshi: Moshi) : JsonAdapter<GeocodedWaypo
                             "Non-null value 'placeId' was null at ${reader.path}")
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -67,16 +67,16 @@ class GeocodedWaypointsItemJsonAdapter(moshi: Moshi) : JsonAdapter<GeocodedWaypo
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("types")
+        writer.beginObject()
+        writer.name("types")
         nullableListOfStringAdapter.toJson(writer, value.types)
 
-        writer.a("geocoder_status")
+        writer.name("geocoder_status")
         stringAdapter.toJson(writer, value.geocoderStatus)
 
-        writer.a("place_id")
+        writer.name("place_id")
         stringAdapter.toJson(writer, value.placeId)
 
-        writer.d()
+        writer.endObject()
     }
 }

@@ -14,14 +14,14 @@ class RoutesItemJsonAdapter(moshi: Moshi) : JsonAdapter<RoutesItem>()  {
      * names remaps fields.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("summary", "copyrights", "legs", "bounds", "overview_polyline")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf<java.lang.annotation.Annotation>(), "summary")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "summary")
     /**
      * Legs is the only nullable field, so a JSON null or missing key leaves it null rather than
      * failing.
      */
-    private val nullableListOfLegsItemAdapter: JsonAdapter<List<LegsItem>?> = moshi.adapter(Types.newParameterizedType(List::class.java, LegsItem::class.java), setOf<java.lang.annotation.Annotation>(), "legs")
-    private val boundsAdapter: JsonAdapter<Bounds> = moshi.adapter(Bounds::class.java, setOf<java.lang.annotation.Annotation>(), "bounds")
-    private val overviewPolylineAdapter: JsonAdapter<OverviewPolyline> = moshi.adapter(OverviewPolyline::class.java, setOf<java.lang.annotation.Annotation>(), "overviewPolyline")
+    private val nullableListOfLegsItemAdapter: JsonAdapter<List<LegsItem>?> = moshi.adapter(Types.newParameterizedType(List::class.java, LegsItem::class.java), emptySet(), "legs")
+    private val boundsAdapter: JsonAdapter<Bounds> = moshi.adapter(Bounds::class.java, emptySet(), "bounds")
+    private val overviewPolylineAdapter: JsonAdapter<OverviewPolyline> = moshi.adapter(OverviewPolyline::class.java, emptySet(), "overviewPolyline")
 
     override fun fromJson(reader: JsonReader): RoutesItem {
         reader.beginObject()

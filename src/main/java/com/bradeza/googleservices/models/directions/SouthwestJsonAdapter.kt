@@ -13,7 +13,7 @@ class SouthwestJsonAdapter(moshi: Moshi) : JsonAdapter<Southwest>()  {
      * Primitive double adapter; a JSON null makes fromJson return null, caught by the throws
      * below.
      */
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, setOf<java.lang.annotation.Annotation>(), "lng")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "lng")
 
     override fun fromJson(reader: JsonReader): Southwest {
         reader.beginObject()

@@ -24,7 +24,7 @@ class PhotosItemJsonAdapter(moshi: Moshi) : JsonAdapter<PhotosItem>() {
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "width")
 
-  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+  private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
           "htmlAttributions")
 
@@ -32,7 +32,7 @@ class PhotosItemJsonAdapter(moshi: Moshi) : JsonAdapter<PhotosItem>() {
     reader.beginObject()
     var photoReference: String? = null
     var width: Int? = null
-    var htmlAttributions: List<String>? = null
+    var htmlAttributions: List<String?>? = null
     var height: Int? = null
 
     while (reader.hasNext()) {

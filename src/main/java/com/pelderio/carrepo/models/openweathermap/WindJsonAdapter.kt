@@ -49,7 +49,7 @@ class WindJsonAdapter(moshi: Moshi) : JsonAdapter<Wind>() {
    * Null fields are handed to the Double adapter, so written output depends on the writer's null
    * handling.
    */
-  override fun toJson(writer: unnamed.JsonWriter, value: Wind?) {
+  override fun toJson(writer: com.squareup.moshi.JsonWriter, value: Wind?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -35,7 +35,7 @@ class PlugJsonAdapter internal constructor(
         while (reader.hasNext()) {
             // Each index is a position in options, so the two lists must stay in the same order;
             // -1 means the name is not listed.
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for any field is rejected, not treated as missing.
                 0 -> id1 = intAdapter.fromJson(reader)
                         ?: throw JsonDataException("Non-null value 'id' was null at ${reader.path}")
@@ -49,7 +49,7 @@ class PlugJsonAdapter internal constructor(
                         "Non-null value 'priority' was null at ${reader.path}")
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.eO()
+                    reader.skipName()
                     // Unknown fields are skipped, so extra keys in the payload do not cause an
                     // error.
                     reader.skipValue()
@@ -77,17 +77,17 @@ class PlugJsonAdapter internal constructor(
     override fun toJson(writer: JsonWriter, value: Plug?) {
         // This adapter cannot write null; null values have to go through nullSafe().
         value ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.a("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.a("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.a("id_picto")
+        writer.name("id_picto")
         intAdapter.toJson(writer, value.idPicto)
-        writer.a("id_benomad")
+        writer.name("id_benomad")
         listOfIntAdapter.toJson(writer, value.idBenomad)
-        writer.a("priority")
+        writer.name("priority")
         intAdapter.toJson(writer, value.priority)
-        writer.d()
+        writer.endObject()
     }
 }

@@ -43,7 +43,7 @@ class DealerFormSchemaJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       // Returns the matched position in options, or -1 for a name not listed there.
-      when (reader.a(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           client = nullableClientSchemaAdapter.fromJson(reader)
           client_set = true
@@ -62,7 +62,7 @@ class DealerFormSchemaJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.eO()
+          reader.skipName()
           reader.skipValue()
         }
       }
@@ -88,16 +88,16 @@ class DealerFormSchemaJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.a("client")
+    writer.beginObject()
+    writer.name("client")
     nullableClientSchemaAdapter.toJson(writer, value_.client)
-    writer.a("dealer")
+    writer.name("dealer")
     nullableDealerSchemaAdapter.toJson(writer, value_.dealer)
-    writer.a("leadInfo")
+    writer.name("leadInfo")
     nullableLeadInfoSchemaAdapter.toJson(writer, value_.leadInfo)
-    writer.a("ownedVehicle")
+    writer.name("ownedVehicle")
     nullableOwnedVehicleSchemaAdapter.toJson(writer, value_.ownedVehicle)
-    writer.d()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(40) {

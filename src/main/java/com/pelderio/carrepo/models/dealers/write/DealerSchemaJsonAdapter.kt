@@ -22,12 +22,12 @@ class DealerSchemaJsonAdapter(
     var dealerOfInterest: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.a(options)) {
+      when (reader.selectName(options)) {
         // Rejects an explicit null at once, reporting the path of the offending value.
         0 -> dealerOfInterest = stringAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'dealerOfInterest' was null at ${reader.path}")
         -1 -> {
           // Unknown name, skip it.
-          reader.eO()
+          reader.skipName()
           reader.skipValue()
         }
       }
@@ -44,10 +44,10 @@ class DealerSchemaJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.a("dealerOfInterest")
+    writer.beginObject()
+    writer.name("dealerOfInterest")
     stringAdapter.toJson(writer, value_.dealerOfInterest)
-    writer.d()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(40) {

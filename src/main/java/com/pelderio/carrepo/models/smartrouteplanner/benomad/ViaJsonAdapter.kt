@@ -36,7 +36,7 @@ class ViaJsonAdapter(moshi: Moshi) : JsonAdapter<Via>() {
         while (reader.hasNext()) {
             // The result is the index of the matched name in options: 0 for "lon", 1 for "lat",
             // and -1 for any other key.
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> lon =
                         doubleAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value \'lon\' was null at ${reader.path}")
                 1 -> lat =
@@ -44,7 +44,7 @@ class ViaJsonAdapter(moshi: Moshi) : JsonAdapter<Via>() {
                 -1 -> {
                     // An unknown key is passed over together with its value, so extra fields in
                     // the payload never fail parsing.
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -60,12 +60,12 @@ class ViaJsonAdapter(moshi: Moshi) : JsonAdapter<Via>() {
         // A null Via is rejected rather than written as JSON null; nullable values need the
         // adapter wrapped with nullSafe().
         value ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.a("lon")
+        writer.beginObject()
+        writer.name("lon")
         doubleAdapter.toJson(writer, value.lon)
-        writer.a("lat")
+        writer.name("lat")
         doubleAdapter.toJson(writer, value.lat)
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString() = "GeneratedJsonAdapter(Via)"
