@@ -100,6 +100,8 @@ class BackendServer private constructor(private val http: HttpServer) {
             ConfigurationBackend.register(server)
             AccountsBackend.register(server)
             VehicleBackend.register(server)
+            MapsBackend.register(server)
+            RoutesBackend.register(server)
             http.start()
             return server
         }

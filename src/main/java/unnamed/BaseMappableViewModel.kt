@@ -5,7 +5,7 @@ import io.reactivex.observers.DisposableSingleObserver as SingleAdapter
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import com.accenture.bradeza.features.navigation.gas.NoResultsException
+import com.accenture.myrenault.features.navigation.gas.NoResultsException
 import com.bradeza.configurator.central.network.exceptions.NoNetworkException
 import com.pelderio.shared.facades.Resource
 import io.reactivex.Single
@@ -29,7 +29,7 @@ abstract class BaseMappableViewModel<T, V, K>(application: Application) : Androi
         compositeDisposable.clear()
         compositeDisposable.add(
             methodResult
-                .map { parseResponse(it) }
+                .map { parseResponse(it)!! }
                 .compose(RxSchedulers.applySchedulersSingle())
                 .subscribeWith(PlaceSearchSubscriber(selectedPlace, mappableItems))
         )

@@ -8,6 +8,6 @@ interface CallFactory<T, V> {
     /**
      * Builds the request for a route from the user position to destination.
      */
-    fun makeCall(destination : V, userPosition : LatLng) : Single<T>
+    fun makeCall(destination : V, userPosition : LatLng?) : Single<T>
 
 }

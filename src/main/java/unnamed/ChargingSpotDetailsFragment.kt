@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.navigation.tripInformation.PowerCharge
 import com.accenture.myrenault.features.smartrouteplanner.onboarding.Plug
-import com.accenture.myrenault.utils.OpeningTimer
+import com.accenture.bradeza.utils.OpeningTimer
 import java.util.Calendar
 import javax.inject.Inject
 import renault.glue.kamareon.models.chargingspot.ChargingSpot
@@ -131,7 +131,7 @@ class ChargingSpotDetailsFragment : Fragment() {
 
         // Every day title is always set. A day with no entry in the map shows the closed label
         // instead of hours.
-        val allDaysOpeningTime = OpeningTimeFormatter.getAllDaysOpeningTime(chargingSpot.openingTime)
+        val allDaysOpeningTime = OpeningHoursFormatter.getAllDaysOpeningTime(chargingSpot.openingTime)
         view.findViewById<TextView>(R.id.tvMondayHours).text = allDaysOpeningTime[OpeningTimer.MONDAY] ?: wording.getOrKey("poi_detail_close")
         view.findViewById<TextView>(R.id.tvTuesdayHours).text = allDaysOpeningTime[OpeningTimer.TUESDAY] ?: wording.getOrKey("poi_detail_close")
         view.findViewById<TextView>(R.id.tvWednesdayHours).text = allDaysOpeningTime[OpeningTimer.WEDNESDAY] ?: wording.getOrKey("poi_detail_close")

@@ -15,8 +15,8 @@ object ChargingSpotFilterStore {
         val chargingSpotFilterStr = prefs.getString("charging_spot_filter", "")
 
         if (chargingSpotFilterStr.isNotEmpty()) {
-            return JsonFileHelper.getMoshi()
-                .a(ChargingSpotFilter::class.java)
+            return JsonFileHelper.moshi
+                .adapter(ChargingSpotFilter::class.java)
                 .fromJson(chargingSpotFilterStr)
         }
 
@@ -123,7 +123,7 @@ object ChargingSpotFilterStore {
     fun saveChargingSpotFilter(filter: ChargingSpotFilter,
                                prefs: PreferencesManager) {
         val chargingSpotFilterStr =
-            JsonFileHelper.getMoshi().a(ChargingSpotFilter::class.java).toJson(filter)!!
+            JsonFileHelper.moshi.adapter(ChargingSpotFilter::class.java).toJson(filter)!!
         prefs.setString("charging_spot_filter", chargingSpotFilterStr)
     }
 }

@@ -2,9 +2,9 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import com.accenture.bradeza.features.navigation.charginspot.ChargingSpotFilter
-import com.accenture.bradeza.features.navigation.tripInformation.PowerCharge
-import com.accenture.bradeza.features.smartrouteplanner.onboarding.Plug
+import com.accenture.myrenault.features.navigation.charginspot.ChargingSpotFilter
+import com.accenture.myrenault.features.navigation.tripInformation.PowerCharge
+import com.accenture.myrenault.features.smartrouteplanner.onboarding.Plug
 import renault.glue.kamareon.models.chargingspot.ChargingSpot
 import javax.inject.Inject
 
@@ -91,7 +91,7 @@ open class ChargingSpotFilterViewModel(application: Application) :
      * is checked (or nothing is saved), else false.
      */
     @JvmOverloads
-    fun filterByPlugId(chargingSpotList: List<ChargingSpot>?, localPlugs: List<Plug> = retrievePlugs(getApplication())): List<Pair<Plug, Boolean>> {
+    fun filterByPlugId(chargingSpotList: List<ChargingSpot>?, localPlugs: List<Plug> = PlugLoader.retrievePlugs(getApplication())): List<Pair<Plug, Boolean>> {
         val chargingSpotFilterSaved = ChargingSpotFilterStore.getChargingSpotFilterSaved(prefs)
         val savedAllPlugs: List<Plug> = chargingSpotFilterSaved?.plugs ?: ArrayList()
 

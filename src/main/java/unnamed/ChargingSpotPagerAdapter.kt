@@ -9,7 +9,7 @@ import renault.glue.kamareon.models.chargingspot.ChargingSpot
 /**
  * Each page is a new details fragment built from the item at that position.
  */
-class ChargingSpotPagerAdapter(fragmentManager: FragmentManager, override var items: List<MappableItem<ChargingSpot>>) : RegisteredFragmentPagerAdapter(fragmentManager), MappableItemsContainer<ChargingSpot> {
+class ChargingSpotPagerAdapter(fragmentManager: FragmentManager, override var items: MutableList<MappableItem<ChargingSpot>>) : RegisteredFragmentPagerAdapter(fragmentManager), MappableItemsContainer<ChargingSpot> {
     override fun updateOrigin(origin: LatLng) {
         "updateOrigin $origin"
     }

@@ -3,10 +3,12 @@ package unnamed
 import android.app.Application
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import io.reactivex.Single
 import com.bradeza.googleservices.models.distancematrix.Element
 import renault.glue.kamareon.models.chargingspot.ChargingSpot
 
-class ChargingSpotSearchViewModel(application: Application) : BaseMappableViewModel(application) {
+class ChargingSpotSearchViewModel(application: Application) : BaseMappableViewModel<List<ChargingSpot>, ChargingSpot, LatLngBounds>(application) {
 
     lateinit var mapRepository: MapRepository
 
@@ -15,17 +17,17 @@ class ChargingSpotSearchViewModel(application: Application) : BaseMappableViewMo
     private var lastEntryParam: LatLngBounds? = null
     private var lastOrigin: LatLng? = null
 
-    override fun makeCall(entryParam: LatLngBounds, origin: LatLng?): hgr<List<ChargingSpot>> {
+    override fun makeCall(entryParam: LatLngBounds, origin: LatLng?): Single<List<ChargingSpot>> {
         // The bounds are turned into a search radius capped by 50000f, then divided by 1000 so the
         // repository receives kilometres; 50000 gives 50.
         val radius = (MapUtils.getRadius(
             entryParam, 50000f
         ) / 1000f)
         return mapRepository.getChargingSpots(
-            entryParam.a().c,
-            entryParam.a().d,
+            entryParam.center.latitude,
+            entryParam.center.longitude,
             radius
-        ).a { chargingSpots ->
+        ).flatMap { chargingSpots ->
             val stringifiedLocation =
                 chargingSpots.joinToString("|") { "${it.latitude},${it.longitude}" }
             // With no spots or no origin the distance request is skipped and the spots pass
@@ -34,7 +36,7 @@ class ChargingSpotSearchViewModel(application: Application) : BaseMappableViewMo
                 mapRepository.getDistanceMatrix(
                     origin,
                     stringifiedLocation
-                ).b { distanceMatrix ->
+                ).map { distanceMatrix ->
                     (distanceMatrix.rows?.getOrNull(0)?.elements ?: emptyList<Element>())
                         .zip(chargingSpots).forEach {
                             val (element, spot) = it
@@ -42,10 +44,10 @@ class ChargingSpotSearchViewModel(application: Application) : BaseMappableViewMo
                         }
                     chargingSpots
                 }
-            } else hgr.b(chargingSpots)
-        }.b { chargingSpots ->
+            } else Single.just(chargingSpots)
+        }.map { chargingSpots ->
             ChargingSpotFilterStore.getChargingSpotFiltred(chargingSpots, prefs)
-        }.c {
+        }.doOnSuccess {
             // Parameters are stored only in this success step, so a replay repeats the last call
             // that got this far.
             lastEntryParam = entryParam
@@ -55,12 +57,12 @@ class ChargingSpotSearchViewModel(application: Application) : BaseMappableViewMo
 
     override fun parseResponse(input: List<ChargingSpot>?): List<MappableItem<ChargingSpot>>? {
         return input?.map {
-            val markerOptions = esc()
+            val markerOptions = MarkerOptions()
 
             // Spots without both coordinates still become items, but their marker options carry no
             // position.
             if (it.latitude != null && it.longitude != null) {
-                markerOptions.a(
+                markerOptions.position(
                     LatLng(
                         it.latitude!!,
                         it.longitude!!
@@ -75,7 +77,7 @@ class ChargingSpotSearchViewModel(application: Application) : BaseMappableViewMo
     /**
      * Returns null when no call has succeeded yet.
      */
-    override fun replayLastSuccessfulCall(): hgr<List<ChargingSpot>>? {
+    fun replayLastSuccessfulCall(): Single<List<ChargingSpot>>? {
         return lastEntryParam?.let {
             makeCall(it, lastOrigin)
         }

@@ -180,8 +180,8 @@ class DealerDetailsFragment : Fragment(), ResponseHandler  {
             if (dealer?.receiveLead == true && dealer?.birId?.isNotEmpty() == true) View.VISIBLE else View.GONE
         view.findViewById<TextView>(R.id.title_card).text = dealer?.name ?: "N/A"
         if (dealer != null) {
-            view.findViewById<TextView>(R.id.addressView).text = DealerFormatter.toAddress(dealer as DataItemSchema)
-            view.findViewById<TextView>(R.id.opening).text = DealerFormatter.toOpeningHours(dealer as DataItemSchema, wording)
+            view.findViewById<TextView>(R.id.addressView).text = MappableItem.toAddress(dealer as DataItemSchema)
+            view.findViewById<TextView>(R.id.opening).text = MappableItem.toOpeningHours(dealer as DataItemSchema, wording)
         }
 
 

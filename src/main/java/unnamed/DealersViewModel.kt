@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions
 import com.pelderio.carrepo.models.dealers.schemas.DataItemSchema
 import com.pelderio.carrepo.models.dealers.schemas.SearchDealersResponse
 import com.pelderio.shared.facades.Resource
@@ -15,15 +15,15 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 
-open class DealersViewModel(application: Application) : BaseMappableViewModel(application) {
+open class DealersViewModel(application: Application) : BaseMappableViewModel<Pair<SearchDealersResponse, DataItemSchema?>, DataItemSchema, LatLngBounds>(application) {
 
     lateinit var mapRepository: MapRepository
 
-    lateinit var dealersRepository: DealerRepository
+    lateinit var dealersRepository: DealersRepository
 
     lateinit var carRepository: CarRepository
 
-    lateinit var favoritesRepository: FavoriteDealersRepository
+    lateinit var favoritesRepository: FavoriteDealersRepository2
 
     lateinit var prefs: PreferencesManager
 
@@ -57,7 +57,7 @@ open class DealersViewModel(application: Application) : BaseMappableViewModel(ap
                     position(geoPoint)
                 }
             }.let { markerOptions ->
-                MappableItem(item, markerOptions, null, isChecked = item.dealerId == input.second?.dealerId)
+                MappableItem(item, markerOptions, null, favorite = item.dealerId == input.second?.dealerId)
             }
         }
 

@@ -65,7 +65,7 @@ class FavoriteDealersRepository {
                     vin,
                     country,
                     brand
-            ).toSingle { EmptyPatchResponse.INSTANCE }
+            ).toSingle<ResponseBody> { EmptyPatchResponse }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { Timber.i("offload %s", Thread.currentThread().name) }
 

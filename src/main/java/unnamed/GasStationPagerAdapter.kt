@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.google.android.gms.maps.model.LatLng
 import com.bradeza.googleservices.models.findplace.Result
 
-class GasStationPagerAdapter(fragmentManager: kb,
-                             override  var items: List<MappableItem<Result>>) :
+class GasStationPagerAdapter(fragmentManager: FragmentManager,
+                             override  var items: MutableList<MappableItem<Result>>) :
     RegisteredFragmentPagerAdapter(fragmentManager), MappableItemsContainer<Result> {
 
     override fun updateOrigin(origin: LatLng) {

@@ -13,7 +13,7 @@ import com.accenture.myrenault.R
  * Dialog for choosing whether the route avoids highways and tolls. The result goes only to the
  * host activity, through ItineraryDialogListener.
  */
-class ItineraryDialogFragment : BaseDialogFragment() {
+class ItineraryDialogFragment : WordingDialogFragment() {
 
     companion object {
         val TAG: String = ItineraryDialogFragment::class.java.simpleName

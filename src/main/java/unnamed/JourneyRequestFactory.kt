@@ -7,15 +7,15 @@ import com.pelderio.carrepo.models.smartrouteplanner.benomad.JourneyRequest
 class JourneyRequestFactory {
 
     fun create(car: Car, origin: LatLng,
-               destination: LatLng, parameters: SrpParameters, batteryLevel: Double): JourneyRequest {
+               destination: LatLng, parameters: SrpParameters, temperature: Double): JourneyRequest {
         val vin = car.vin
         // Only the first 8 characters of the VIN are sent; shorter VINs are sent whole.
         val shortVin = if (vin.length > 8) vin.substring(0, 8) else vin
         val vcd = car.vehicleDetails?.vcd.orEmpty()
 
-        // Battery levels are truncated to whole numbers, e.g. 87.9 becomes 87.
+        // The battery level and the temperature are truncated to whole numbers, e.g. 87.9 becomes 87.
         val batteryLvl = parameters.battery.toInt()
-        val batteryLvlToArrival = batteryLevel.toInt()
+        val temperatureLvl = temperature.toInt()
 
         // Load is estimated from fixed averages, e.g. 2 people and 3 bags give 160 + 60 = 220.
         val weight = ((parameters.nbPerson * PERSON_AVG_WEIGHT) + (parameters.nbLuggage * LUGGAGE_AVG_WEIGHT))
@@ -46,17 +46,17 @@ class JourneyRequestFactory {
         }
 
         val journeyReq = JourneyRequest(
-                userVin = shortVin,
+                vin = shortVin,
                 vcd = vcd,
-                battery = batteryLvl,
-                arrivalBattery = batteryLvlToArrival,
-                weight = weight,
-                longDep = longitudeDepart,
-                latDep = latitudeDepart,
-                longArr = longitudeArrivee,
-                latArr = latitudeArrivee,
-                restrict = avoidRestrictions,
-                plugs = strPlugs)
+                initBatLvl = batteryLvl,
+                temperature = temperatureLvl,
+                extraPayLoad = weight,
+                startLon = longitudeDepart,
+                startLat = latitudeDepart,
+                stopLon = longitudeArrivee,
+                stopLat = latitudeArrivee,
+                criterias = avoidRestrictions,
+                connectorTypes = strPlugs)
         return journeyReq
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.accenture.bradeza.features.navigation.dealers.DealersActivity
+import com.accenture.myrenault.features.navigation.dealers.DealersActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 

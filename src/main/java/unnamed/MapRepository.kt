@@ -67,8 +67,8 @@ class MapRepository constructor(
     fun getAddress(
         latLng: LatLng
     ): Single<Result> =
-        mapsApiService.getAddress(latLng)
-            .map(GeocodeResultMapper)
+        (mapsApiService.getAddress(latLng)
+            .map(GeocodeResultMapper) as Single<Result>)
             .subscribeOn(Schedulers.io())
             .doFinally(GeocodeResultLogger)
 }

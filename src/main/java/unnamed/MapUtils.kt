@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
-import unnamed.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.pelderio.shared.facades.Resource
@@ -109,8 +109,8 @@ object MapUtils {
         // A null resource or any status other than SUCCESS or ERROR goes to errorHandler with a
         // fixed message.
         return when (resource?.status) {
-            Status.SUCCESS -> successHandler.invoke(resource.data)
-            Status.ERROR -> errorHandler.invoke(resource.message)
+            Status.SUCCESS -> successHandler.invoke(resource.data as T)
+            Status.ERROR -> errorHandler.invoke(resource.message.orEmpty())
             else -> errorHandler.invoke("Unknown status checkResource")
         }
     }
@@ -124,8 +124,8 @@ object MapUtils {
         // The final handler runs before the success or error handler, not after it.
         finalHandler.invoke()
         return when (resource?.status) {
-            Status.SUCCESS -> successHandler.invoke(resource.data)
-            Status.ERROR -> errorHandler.invoke(resource.message)
+            Status.SUCCESS -> successHandler.invoke(resource.data as T)
+            Status.ERROR -> errorHandler.invoke(resource.message.orEmpty())
             else -> errorHandler.invoke("Unknown status handleFinalResource")
         }
     }

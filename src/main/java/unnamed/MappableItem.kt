@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+
 import com.bradeza.googleservices.models.findplace.Result
 import com.pelderio.carrepo.models.dealers.schemas.DataItemSchema
 import java.util.Locale

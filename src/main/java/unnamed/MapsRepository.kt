@@ -46,7 +46,7 @@ class MapsRepository @Inject constructor() {
             mode = type
         ).subscribeOn(Schedulers.io())
         // the single built here is not used; the returned one has no action attached
-        single.a(DirectionsLogAction)
+        single.doFinally(DirectionsLogAction)
         return single
     }
 
@@ -106,7 +106,7 @@ class MapsRepository @Inject constructor() {
         )
             .subscribeOn(Schedulers.io())
         // the single built here is not used; the returned one has no action attached
-        single.a(PlaceDetailsLogAction)
+        single.doFinally(PlaceDetailsLogAction)
         return single
     }
 
@@ -145,7 +145,7 @@ class MapsRepository @Inject constructor() {
         // given.
         return mapsEndpointInterface.getDistanceMatrix(
             apiKey = wiredApi.apikey,
-            gigyaJwt = preferencesManager.wiredToken,
+            userKey = preferencesManager.wiredToken,
             units = Units.METRIC.value,
             origins = "${origins.latitude},${origins.longitude}",
             destinations = destination

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+
 import com.google.android.gms.maps.GoogleMap
 
 import com.google.android.gms.maps.model.LatLng

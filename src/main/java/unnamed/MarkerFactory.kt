@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.annotation.DrawableRes
 import com.google.android.gms.maps.model.LatLng
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions
 
 class MarkerFactory {
     companion object {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.gms.maps.model.Marker
+
 import com.google.android.gms.maps.GoogleMap
 
 import android.content.Context
@@ -22,11 +24,10 @@ interface MarkerManager<V> {
 	// does not flash the off icon.
 	if (previousMarker != currentMarker) {
 		// Favorite markers keep their own icon and are never swapped between on and off.
-		previous?.run { if(!favorite) previousMarker?.setIcon( context.let { c -> MapUtils
-				.instance.bitmapDescriptorFromVector(c, iconOff) }) }
+		previous?.run { if(!favorite) previousMarker?.setIcon( context.let { c -> MapUtils.bitmapDescriptorFromVector(c, iconOff) }) }
 	}
 	currentItem?.run { if(!favorite) currentMarker?.setIcon(context.let { c ->
-		MapUtils.instance.bitmapDescriptorFromVector(c, iconOn) }) }
+		MapUtils.bitmapDescriptorFromVector(c, iconOn) }) }
 	currentMarker?.showInfoWindow()
     }
 
@@ -39,12 +40,12 @@ interface MarkerManager<V> {
 	// Unlike the overload above, this always resets the previous marker, even when it is the
 	// current one; the current icon is then applied last and wins.
 	previous?.run { val marker = previous.marker
-		marker?.setIcon(context.let { c -> MapUtils.instance.bitmapDescriptorFromVector(c, iconResourceSelector
+		marker?.setIcon(context.let { c -> MapUtils.bitmapDescriptorFromVector(c, iconResourceSelector
 				.createIcon(previous.favorite, false)) })
 	}
 	currentItem?.run {
 		val marker = currentItem.marker
-		marker?.setIcon(context.let { c -> MapUtils.instance.bitmapDescriptorFromVector(c, iconResourceSelector
+		marker?.setIcon(context.let { c -> MapUtils.bitmapDescriptorFromVector(c, iconResourceSelector
 				.createIcon(currentItem.favorite, true)) })
 		marker?.showInfoWindow()
 	}
@@ -57,7 +58,7 @@ interface MarkerManager<V> {
      */
     fun toggleMarker(marker: Marker?, iconResourceSelector: IconResourceSelector, isFavorite:Boolean, isSelected:Boolean) {
 	val res = iconResourceSelector.createIcon(isFavorite, isSelected)
-	marker?.setIcon(MapUtils.instance.bitmapDescriptorFromVector(context, res))
+	marker?.setIcon(MapUtils.bitmapDescriptorFromVector(context, res))
 	marker?.showInfoWindow()
     }
 
@@ -108,7 +109,7 @@ interface MarkerManager<V> {
     fun addMarker(item: MappableItem<V>, icon:Int) { //Add to map
 	// With no map the item's marker is set to null, dropping any earlier reference.
 	var marker = mMap?.addMarker(item.markerOptions)
-	marker?.setIcon(MapUtils.instance.bitmapDescriptorFromVector(context, icon))
+	marker?.setIcon(MapUtils.bitmapDescriptorFromVector(context, icon))
 	item.marker = marker
     }
 }

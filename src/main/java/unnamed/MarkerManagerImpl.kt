@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.gms.maps.model.Marker
+
 import com.google.android.gms.maps.GoogleMap
 
 import android.content.Context

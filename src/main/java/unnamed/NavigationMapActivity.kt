@@ -68,7 +68,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
 
     private lateinit var reachableAreaHelper: ReachableAreaHelper
 
-    private lateinit var sendToCarViewModel: SendToCarDestinationViewModel
+    private lateinit var sendToCarViewModel: SendDestinationViewModel
 
     private lateinit var reachableAreaViewModel: ReachableAreaViewModel
 
@@ -129,7 +129,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     private val onNoLocationAction: () -> Unit = {
-        val carFeatures = CarFeaturesFactory.fromCar(carListCache.currentCar, remoteConfig)
+        val carFeatures = fromCar(carListCache.currentCar, remoteConfig)
         ReachableAreaNoReferenceDialog.showReachableAreaNoLocationDialogFragment(supportFragmentManager, carFeatures?.hasFindMyCar ?: false)
     }
 
@@ -158,7 +158,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         // The view model is made after getMapAsync; this works because onMapReady is delivered
         // later, on the main thread, after onCreate.
         this.viewModel = this.makeViewModel()
-        sendToCarViewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory)[SendToCarDestinationViewModel::class.java]
+        sendToCarViewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory)[SendDestinationViewModel::class.java]
 
         reachableAreaViewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory)[ReachableAreaViewModel::class.java]
 
@@ -323,7 +323,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
 
     override fun onNoLocationListener() {
         val car: Car? = carListCache.currentCar
-        val carFeatures = CarFeaturesFactory.fromCar(car, remoteConfig)
+        val carFeatures = fromCar(car, remoteConfig)
         ReachableAreaNoReferenceDialog.showReachableAreaNoLocationDialogFragment(supportFragmentManager, carFeatures?.hasFindMyCar ?: false)
     }
 

@@ -4,6 +4,8 @@ import android.app.Application
 import com.accenture.myrenault.features.navigation.gas.NoResultsException
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import io.reactivex.Single
 import com.bradeza.googleservices.models.findplace.FindPlaceResponse
 import com.bradeza.googleservices.models.findplace.Result
 import javax.inject.Inject
@@ -19,15 +21,15 @@ open class NearbyGasStationsLoader(application: Application) :
      * Searches around the centre of the bounds, with the radius capped at 50000. Distances are
      * then added from the origin b.
      */
-    override fun makeCall(entryParam: LatLngBounds, b: LatLng?): hgr<FindPlaceResponse> {
+    override fun makeCall(entryParam: LatLngBounds, b: LatLng?): Single<FindPlaceResponse> {
         val bounds = entryParam.center.run {
-            mapRepository.searchNearby(this.toUrlValue(), radius = getRadius(entryParam, 50000.0f).toInt(), type = "gas_station").a { findPlaceResponse ->
+            mapRepository.searchNearby(this.toUrlValue(), radius = getRadius(entryParam, 50000.0f).toInt(), type = "gas_station").flatMap { findPlaceResponse ->
                 val join = findPlaceResponse.results?.joinToString(separator = "|",
                     transform = { result -> "${result.geometry?.location?.lat},${result.geometry?.location?.lng}" })
                 // Without an origin or any results there is no distance query, and every result
                 // keeps a distance of zero.
                 if (join != null && b != null) {
-                    mapRepository.getDistanceMatrix(b, join).b { distanceMatrix ->
+                    mapRepository.getDistanceMatrix(b, join).map { distanceMatrix ->
                         val elements = distanceMatrix.rows?.getOrNull(0)?.elements ?: emptyList()
                         // Elements are matched to results by index. zip stops at the shorter list,
                         // and a missing distance becomes 0.0.
@@ -37,7 +39,7 @@ open class NearbyGasStationsLoader(application: Application) :
                         findPlaceResponse
                     }
                 } else {
-                    hgr.b(findPlaceResponse)
+                    Single.just(findPlaceResponse)
                 }
             }
         }
@@ -52,10 +54,10 @@ open class NearbyGasStationsLoader(application: Application) :
     override fun parseResponse(input: FindPlaceResponse?): List<MappableItem<Result>>? = when (input?.status) {
         "OK" -> input.run {
             results?.map { result ->
-                val markerOptions = esc()
+                val markerOptions = MarkerOptions()
                 // A result with no location still gets an item, but its marker has no position.
                 result.geometry?.location?.let { location ->
-                    markerOptions.a(LatLng(location.lat, location.lng))
+                    markerOptions.position(LatLng(location.lat, location.lng))
                 }
                 MappableItem(result, markerOptions, null, false)
             }

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.accenture.bradeza.features.navigation.NetworkStatus
+import com.accenture.myrenault.features.navigation.NetworkStatus
 
 /**
  * Connectivity is checked first, so airplane mode only decides the status when there is no

@@ -15,7 +15,7 @@ import com.accenture.myrenault.R
  * Base class for a plus/minus counter bounded by min and max, inclusive. Subclasses set
  * currentNumber in onViewCreated to show the starting value.
  */
-abstract class NumberDialogFragment : BaseDialogFragment() {
+abstract class NumberDialogFragment : WordingDialogFragment() {
 
     abstract val max: Int
 

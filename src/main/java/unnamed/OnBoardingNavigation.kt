@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.accenture.bradeza.features.smartrouteplanner.onboarding.OnBoardingActivity
+import com.accenture.myrenault.features.smartrouteplanner.onboarding.OnBoardingActivity
 import com.google.android.gms.maps.model.LatLng
 
 class OnBoardingNavigation : Navigation {

@@ -13,7 +13,7 @@ object PlugLoader {
         // instead of null.
         val plugJson = JsonFileHelper.readAssetFile(context, "data/plugs.json")
         val type = Types.newParameterizedType(MutableList::class.java, Plug::class.java)
-        val adapter = JsonFileHelper.getMoshi().adapter<MutableList<Plug>>(type)
+        val adapter = JsonFileHelper.moshi.adapter<MutableList<Plug>>(type)
         return adapter.fromJson(plugJson) ?: mutableListOf()
     }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.google.android.gms.maps.model.LatLng
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions
 import com.pelderio.carrepo.models.smartrouteplanner.benomad.BenomadResponse
 import io.reactivex.Single
 

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.navigation.tripInformation.PowerCharge
@@ -118,12 +120,12 @@ class PowerChargeAdapter(
         private fun refreshState(item: Pair<PowerCharge, Boolean>) {
             val colorRes = if (item.second) com.pelderio.help.R.color.colorZe else com.pelderio.help.R.color.colorLightGray
 
-            ik.a(
+            ImageViewCompat.setImageTintList(
                     itemView.findViewById(R.id.ic_power_charge),
-                    ColorStateList.valueOf(et.getColor(context, colorRes))
+                    ColorStateList.valueOf(ContextCompat.getColor(context, colorRes))
             )
             itemView.findViewById<TextView>(R.id.power_charge_cat).setTextColor(
-                    et.getColor(context, colorRes)
+                    ContextCompat.getColor(context, colorRes)
             )
             itemView.background = context.resources.getDrawable(
                     if (item.second) R.drawable.srp_dialog_custom_radio_checked else R.drawable.srp_dialog_custom_radio_unchecked, null

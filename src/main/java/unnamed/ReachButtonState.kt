@@ -40,7 +40,7 @@ sealed class ReachButtonState(val imageResource: Int?) : ReachableButtonBehavior
         }
 
         override fun applyState(reachableButton: ReachableButton) {
-            reachableButton.applyButtonState(isDeployed = true)
+            reachableButton.applyButtonState(selected = true)
         }
     }
 
@@ -71,7 +71,7 @@ sealed class ReachButtonState(val imageResource: Int?) : ReachableButtonBehavior
         }
 
         override fun applyState(reachableButton: ReachableButton) {
-            reachableButton.triggerAnimation()
+            triggerAnimation(reachableButton)
         }
 
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.accenture.bradeza.features.navigation.ui.ReachableButton
+import com.accenture.myrenault.features.navigation.ui.ReachableButton
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.pelderio.carrepo.models.reachablearea.ReachableAreaResponse

@@ -121,8 +121,8 @@ class ReachableAreaViewModel : ViewModel() {
         return if (batteryStatusEntity.batteryLevel != null) {
             val batteryLevel: Int = batteryStatusEntity.batteryLevel
             ReachableAreaRequest(
-                ignition = car.vin.take(8),
-                battery = batteryLevel,
+                vin = car.vin.take(8),
+                initBatLvl = batteryLevel,
                 temperature = temperature.toInt(),
                 longitude = longitude,
                 latitude = latitude,
@@ -130,7 +130,7 @@ class ReachableAreaViewModel : ViewModel() {
             )
         } else {
             ReachableAreaRequest(
-                ignition = car.vin
+                vin = car.vin
             )
         }
     }

@@ -5,6 +5,6 @@ package unnamed
  */
 interface ResponseParser<T, V> {
 
-    fun parseResponse(input : T) : List<MappableItem<V>>
+    fun parseResponse(input : T?) : List<MappableItem<V>>?
 
 }

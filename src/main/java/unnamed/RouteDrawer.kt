@@ -39,14 +39,7 @@ class RouteDrawer(
         // builder.build() throws IllegalStateException when the list is null or empty, since no
         // point was included; 150 is the padding in pixels.
         val cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 150)
-        // Applies the camera update through the map's delegate
-        mMap?.run {
-            try {
-                a_4.c(cameraUpdate.a)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
+        mMap?.moveCamera(cameraUpdate)
     }
 
     override fun convertToLine(resource: List<MappableItem<LatLng>>?): List<LatLng> =

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import com.accenture.bradeza.features.navigation.search.SearchActivity;
+import com.accenture.myrenault.features.navigation.search.SearchActivity;
 
 /**
  * Same as LocationClientFactory, but the client is provided for SearchActivity through

@@ -89,7 +89,7 @@ class SearchViewModel(
     /** Recent and place search results merged into one resource. */
     val searchUiModelsRes: LiveData<Resource<List<SearchItem>>>
         get() = Transformations
-                .map(zip(recentSearchResults, placeSearchResults), ResourcePairMerger)
+                .map(zipLiveData(recentSearchResults, placeSearchResults), ResourcePairMerger)
 
     /**
      * Empty query shows up to 4 previous searches; otherwise up to 2 stored searches matching the

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.accenture.bradeza.features.navigation.tripdetails.TripDetailsActivity
+import com.accenture.myrenault.features.navigation.tripdetails.TripDetailsActivity
 import com.google.android.gms.maps.model.LatLng
 
 class TripDetailsNavigation : Navigation {

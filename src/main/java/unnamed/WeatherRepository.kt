@@ -7,6 +7,6 @@ import com.pelderio.carrepo.models.openweathermap.CurrentWeatherResponse
  */
 class WeatherRepository(val service: WeatherApiClient) {
 
-    fun getCurrentWeather(lat: Double, lon: Double, isMetric: Boolean): hgr<CurrentWeatherResponse> =
+    fun getCurrentWeather(lat: Double, lon: Double, isMetric: Boolean): io.reactivex.Single<CurrentWeatherResponse> =
             service.getCurrentWeather(lat, lon, isMetric)
 }

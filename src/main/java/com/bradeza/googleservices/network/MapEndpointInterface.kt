@@ -54,9 +54,9 @@ interface MapEndpointInterface {
             value = "input",
             encoded = false
         ) input: String?,
-        @Query("location") location: String,
+        @Query("location") location: String?,
         @Query("radius") radius: Int?,
-        @Query("types") types: String
+        @Query("types") types: String?
     ): ApiCall<AutocompleteResponse>
 
     /**

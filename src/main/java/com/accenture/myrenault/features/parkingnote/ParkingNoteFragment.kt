@@ -18,7 +18,7 @@ import unnamed.DialogBuilder
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.GuidelineBinding
 import androidx.lifecycle.Observer as Observer2
-import unnamed.ParkingNoteViewModel
+import unnamed.CarViewModel2
 import unnamed.PreferencesManager
 import unnamed.RemoteConfig
 import unnamed.SnackbarHelper
@@ -38,7 +38,7 @@ class ParkingNoteFragment : Fragment() {
         val prefs: PreferencesManager = PreferencesManager.getInstance()
     }
 
-    private lateinit var viewModel: ParkingNoteViewModel
+    private lateinit var viewModel: CarViewModel2
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -53,7 +53,7 @@ class ParkingNoteFragment : Fragment() {
     lateinit var wording: Map<String, String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ParkingNoteViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(CarViewModel2::class.java)
         // Keeps the empty default when no VIN is stored, so vin is never null here and loadCar
         // always runs, even with "".
         vin = prefs.getSelectedVin() ?: vin

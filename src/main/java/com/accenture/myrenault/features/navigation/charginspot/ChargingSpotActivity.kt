@@ -13,7 +13,7 @@ import unnamed.ChargingSpotPagerAdapter
 import unnamed.ChargingSpotSearchViewModel
 import unnamed.MappableItem
 import unnamed.MarkerManagerImpl
-import unnamed.MarkerMap
+import com.google.android.gms.maps.GoogleMap
 import unnamed.NavigationMapActivity
 import unnamed.PreferencesManager
 import unnamed.ToolbarHelper
@@ -59,7 +59,7 @@ class ChargingSpotActivity :
         findViewById<ViewPager>(R.id.view_pager).adapter = adapter
     }
 
-    override fun makeMarkerHandler(map: MarkerMap): unnamed.MarkerManagerImpl<ChargingSpot> {
+    override fun makeMarkerHandler(map: GoogleMap): unnamed.MarkerManagerImpl<ChargingSpot> {
         return unnamed.MarkerManagerImpl(this, map)
     }
 

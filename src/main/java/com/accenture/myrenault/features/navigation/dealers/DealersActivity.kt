@@ -12,15 +12,15 @@ import com.accenture.myrenault.ui.navigation.BottomExpandingLayout
 import com.google.android.gms.maps.model.LatLng
 import com.pelderio.carrepo.models.dealers.schemas.DataItemSchema
 import com.pelderio.carrepo.models.dealers.schemas.SearchDealersResponse
-import unnamed.DealersPagerAdapter
+import unnamed.DealerDetailsPagerAdapter
 import unnamed.DealersViewModel
 import unnamed.FavoriteChangeListener
 import unnamed.IconSelector
-import unnamed.MapController
+import com.google.android.gms.maps.GoogleMap
 import unnamed.MarkerManager
 import unnamed.MarkerManagerImpl
 import unnamed.NavigationMapActivity
-import unnamed.ParsedItem
+import unnamed.MappableItem
 import unnamed.ToolbarHelper
 import unnamed.getOrKey
 import unnamed.screenView
@@ -31,7 +31,7 @@ import unnamed.trackEvent
  * Map screen listing dealers as pager pages and map markers, and recoloring markers when a
  * dealer's favorite state changes.
  */
-open class DealersActivity : NavigationMapActivity<Pair<SearchDealersResponse, DataItemSchema>, DataItemSchema, DealersViewModel, DealersPagerAdapter>(), FavoriteChangeListener {
+open class DealersActivity : NavigationMapActivity<Pair<SearchDealersResponse, DataItemSchema>, DataItemSchema, DealersViewModel, DealerDetailsPagerAdapter>(), FavoriteChangeListener {
     private val markerIcons = IconSelector(
             iconOff = R.drawable.ic_pin_small_store_basic,
             iconOn = R.drawable.ic_pin_big_store_basic,
@@ -46,16 +46,16 @@ open class DealersActivity : NavigationMapActivity<Pair<SearchDealersResponse, D
      * Every marker starts with the small basic icon; iconFavoriteOff is passed for items flagged
      * favorite.
      */
-    override fun drawMakers(mappableItemList: List<ParsedItem<DataItemSchema>>) {
+    override fun drawMakers(mappableItemList: List<MappableItem<DataItemSchema>>) {
         markerDrawerImp.addMarkers(mappableItemList, iconOff, iconFavoriteOff)
     }
 
     override fun hasSearchBar() = true
 
-    override fun makeAdapter(activity: Activity, wording: Map<String, String>): DealersPagerAdapter {
+    override fun makeAdapter(activity: Activity, wording: Map<String, String>): DealerDetailsPagerAdapter {
         // Starts empty; items are added to the adapter after the search results arrive.
-        val dealersList: MutableList<ParsedItem<DataItemSchema>> = mutableListOf()
-        return (DealersPagerAdapter(supportFragmentManager, dealersList))
+        val dealersList: MutableList<MappableItem<DataItemSchema>> = mutableListOf()
+        return (DealerDetailsPagerAdapter(supportFragmentManager, dealersList))
     }
 
     override fun persoActivity() {
@@ -68,7 +68,7 @@ open class DealersActivity : NavigationMapActivity<Pair<SearchDealersResponse, D
         redrawFavorite(isChecked, dealerId)
     }
 
-    override fun makeMarkerHandler(googleMap: MapController): MarkerManager<DataItemSchema> {
+    override fun makeMarkerHandler(googleMap: GoogleMap): MarkerManager<DataItemSchema> {
         return MarkerManagerImpl(this, googleMap)
     }
 

@@ -13,11 +13,11 @@ import com.google.android.gms.maps.model.LatLng
 import com.bradeza.googleservices.models.findplace.FindPlaceResponse
 import com.bradeza.googleservices.models.findplace.Result
 import unnamed.GasStationPagerAdapter
-import unnamed.GasStationViewModel
-import unnamed.MapController
+import unnamed.NearbyGasStationsLoader
+import com.google.android.gms.maps.GoogleMap
 import unnamed.MarkerManagerImpl
 import unnamed.NavigationMapActivity
-import unnamed.ParsedItem
+import unnamed.MappableItem
 import unnamed.getOrKey
 import unnamed.screenView
 import unnamed.setupToolbar
@@ -27,13 +27,13 @@ import unnamed.trackEvent
 /**
  * Map screen listing gas stations from a find-place response as pager pages and markers.
  */
-class GasActivity : NavigationMapActivity<FindPlaceResponse, Result, GasStationViewModel, GasStationPagerAdapter>() {
+class GasActivity : NavigationMapActivity<FindPlaceResponse, Result, NearbyGasStationsLoader, GasStationPagerAdapter>() {
     override var iconOff = R.drawable.ic_pin_small_gaz_station
     override var iconOn = R.drawable.ic_pin_big_gaz_station
 
     override fun makeAdapter(activity: Activity, wording: Map<String, String>): GasStationPagerAdapter {
         // Starts empty; results are filled into the adapter later.
-        val gasStationList: MutableList<ParsedItem<Result>> = mutableListOf()
+        val gasStationList: MutableList<MappableItem<Result>> = mutableListOf()
         return (GasStationPagerAdapter(supportFragmentManager, gasStationList))
     }
 
@@ -44,12 +44,12 @@ class GasActivity : NavigationMapActivity<FindPlaceResponse, Result, GasStationV
         viewPager.adapter = adapter
     }
 
-    override fun makeMarkerHandler(googleMap: MapController): MarkerManagerImpl<Result> {
+    override fun makeMarkerHandler(googleMap: GoogleMap): MarkerManagerImpl<Result> {
         return MarkerManagerImpl(this, googleMap)
     }
 
-    override fun makeViewModel(): GasStationViewModel {
-        return ViewModelProviders.of(this, viewModelFactory).get(GasStationViewModel::class.java)
+    override fun makeViewModel(): NearbyGasStationsLoader {
+        return ViewModelProviders.of(this, viewModelFactory).get(NearbyGasStationsLoader::class.java)
     }
 
     /**

@@ -24,7 +24,7 @@ import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import unnamed.AppLogger
-import unnamed.AutoCompleteAdapter
+import unnamed.PlaceSearchAdapter
 import unnamed.BaseActivity
 import unnamed.BaseObserver
 import unnamed.CompletableCallback
@@ -65,7 +65,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PlaceItemListener {
         handleLocationEvent(it)
     }
 
-    private val placeAdapter: AutoCompleteAdapter by lazy { AutoCompleteAdapter(this) }
+    private val placeAdapter: PlaceSearchAdapter by lazy { PlaceSearchAdapter(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so the injected fields are set before anything
@@ -151,7 +151,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PlaceItemListener {
 
     override fun onStart() {
         super.onStart()
-        screenView("nav | destination selection", "Navigation".toLowerCase())
+        screenView("nav | destination selection", "Navigation".lowercase())
     }
 
     override fun onStop() {

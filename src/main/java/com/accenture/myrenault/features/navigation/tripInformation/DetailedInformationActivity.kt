@@ -19,7 +19,7 @@ import unnamed.ChargingPoint
 import unnamed.DayListAdapter
 import unnamed.OpeningRuleFormatter
 import unnamed.PlugListAdapter
-import unnamed.PlugRepository
+import unnamed.PlugLoader
 import unnamed.PowerChargeAdapter
 import unnamed.ToolbarHelper
 import androidx.lifecycle.ViewModelProvider
@@ -274,7 +274,7 @@ class DetailedInformationActivity : AppCompatActivity() {
         // A single-column grid, so it lists plugs vertically.
         plugList.layoutManager = GridLayoutManager(this, 1)
 
-        val plugs = PlugRepository.retrievePlugs(this)
+        val plugs = PlugLoader.retrievePlugs(this)
 
         plugs.forEach { plug ->
             plug.idBenomad.forEach {

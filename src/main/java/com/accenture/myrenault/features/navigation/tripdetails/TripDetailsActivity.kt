@@ -40,7 +40,7 @@ import com.google.android.gms.maps.GoogleMap
 import unnamed.Dash
 import unnamed.Gap
 import com.google.android.gms.maps.model.PatternItem
-import unnamed.PolylineOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import unnamed.getOrKey
 import unnamed.isLocationEnabled
 import unnamed.reObserve

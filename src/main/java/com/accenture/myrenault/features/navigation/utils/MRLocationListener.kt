@@ -26,8 +26,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.material.snackbar.Snackbar
 import unnamed.Event
-import unnamed.FusedLocationClient
-import unnamed.GetLastLocationRequest
+import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
 import unnamed.GpsActivationTracker
 import unnamed.GpsDisabledEvent
 import unnamed.GpsEnabledEvent
@@ -35,16 +34,13 @@ import com.google.android.gms.location.SettingsClient as LocationClient
 import unnamed.LocationEvent
 import unnamed.LocationPermissionController
 import unnamed.LocationPermissionListener
-import unnamed.LocationRemovalCallback
-import unnamed.LocationRequestInternal
-import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import unnamed.LocationUpdateEvent
+import unnamed.PermissionRequestEvent
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import unnamed.Permissions
-import unnamed.TaskUtil
 import unnamed.getOrKey
 
 /**
@@ -91,7 +87,7 @@ class MRLocationListener(private val wording : Map<String, String>,
 
             // Only the last entry of the result is posted, so a batch of several fixes yields one
             // LocationUpdateEvent; an empty batch posts nothing.
-            result.cz
+            result.locations
                     .lastOrNull()
                     ?.also { locationEvents.postValue(Event(LocationUpdateEvent(it))) }
         }
@@ -189,11 +185,10 @@ class MRLocationListener(private val wording : Map<String, String>,
         // With GPS off, no updates are requested, yet connected is still set to true below.
         if(isGPSActivated()) {
             val locationRequest = buildLocationRequest()
-            val locationRequestInternal = LocationRequestInternal.create(locationRequest)
-            fusedLocationClient.requestLocationUpdates(locationRequestInternal, locationListener, Looper.myLooper())
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationListener, Looper.myLooper())
             // The last known position is posted right away so observers need not wait for the
             // first update; a null location is skipped.
-            fusedLocationClient.doRead(GetLastLocationRequest()).addOnSuccessListener(object : OnSuccessListener<Location> {
+            fusedLocationClient.lastLocation.addOnSuccessListener(object : OnSuccessListener<Location> {
                 override fun onSuccess(location: Location?) {
                     location ?: return Unit
                     locationEvents.postValue(Event(LocationUpdateEvent(location)))
@@ -211,7 +206,7 @@ class MRLocationListener(private val wording : Map<String, String>,
     fun disconnectListener() {
         // Removal must pass the same locationListener instance given to requestLocationUpdates,
         // otherwise updates keep arriving.
-        fusedLocationClient.removeLocationUpdates(locationListener, LocationCallback::class.java.simpleName).continueWith(LocationRemovalCallback())
+        fusedLocationClient.removeLocationUpdates(locationListener)
         gpsActivationDetector.disconnect()
         connected = false
     }
@@ -298,18 +293,14 @@ class MRLocationListener(private val wording : Map<String, String>,
         }
         val locationSettingsRequest = locationSettingsRequestBuilder.build()
 
-        val response = LocationServices
-                .SettingsApi
-                .checkLocationSettings(settingsClient.apiClient, locationSettingsRequest)
-
-        TaskUtil.toResponseTask(response, LocationSettingsResponse()).run {
+        settingsClient.checkLocationSettings(locationSettingsRequest).run {
             addOnFailureListener(object : OnFailureListener {
                 override fun onFailure(e: Exception) {
                     (e as? ApiException)?.let {
                         // Only RESOLUTION_REQUIRED failures are handed to the activity; every
                         // other failure is dropped without an event.
                         if (it.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
-                            (e as? ResolvableApiException)?.e(activity)
+                            (e as? ResolvableApiException)?.startResolutionForResult(activity, GPS_ACTIVATION_REQUEST_CODE)
                         }
                     }
                 }
@@ -332,6 +323,9 @@ class MRLocationListener(private val wording : Map<String, String>,
          * Milliseconds, as used by LocationRequest.interval.
          */
         private const val UPDATE_INTERVAL = 5L
+
+        /** The request code the map screens' onActivityResult hands back to onGpsActivationRequestResult. */
+        private const val GPS_ACTIVATION_REQUEST_CODE = 5479
     }
 
 }

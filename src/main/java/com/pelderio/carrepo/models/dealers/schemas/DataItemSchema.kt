@@ -177,7 +177,7 @@ data class DataItemSchema(
                         parcel.readString()!!,
                         parcel.readString()!!,
                         parcel.readString()!!,
-                        parcel.readInt().let { if (it != 0) DealerBrandSchema.CREATOR.createFromParcel(parcel) else null },
+                        parcel.readInt().let { if (it != 0) parcelizeCreator(DealerBrandSchema::class.java).createFromParcel(parcel) else null },
                         parcel.readString()!!,
                         parcel.readInt().let {
                             if (it != 0) {
@@ -194,12 +194,12 @@ data class DataItemSchema(
                         },
                         parcel.readString()!!,
                         parcel.readInt().let { if (it != 0) GeolocalizationSchema.CREATOR.createFromParcel(parcel) else null },
-                        parcel.readInt().let { if (it != 0) AddressSchema.CREATOR.createFromParcel(parcel) else null },
+                        parcel.readInt().let { if (it != 0) parcelizeCreator(AddressSchema::class.java).createFromParcel(parcel) else null },
                         parcel.readString()!!,
                         parcel.readString()!!,
                         parcel.readInt() != 0,
-                        parcel.readInt().let { if (it != 0) TelephoneSchema.CREATOR.createFromParcel(parcel) else null },
-                        parcel.readInt().let { if (it != 0) DealerBrandSchema.CREATOR.createFromParcel(parcel) else null },
+                        parcel.readInt().let { if (it != 0) parcelizeCreator(TelephoneSchema::class.java).createFromParcel(parcel) else null },
+                        parcel.readInt().let { if (it != 0) parcelizeCreator(DealerBrandSchema::class.java).createFromParcel(parcel) else null },
                         parcel.readString()!!,
                         parcel.readInt() != 0,
                         parcel.readString()!!,
@@ -217,3 +217,7 @@ data class DataItemSchema(
             }
         }
     }
+
+/** The CREATOR that @Parcelize generates is a static field that Kotlin source cannot name. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> parcelizeCreator(type: Class<T>) = type.getField("CREATOR").get(null) as Parcelable.Creator<T>

@@ -112,7 +112,7 @@ data class DaySchema(
             // Arguments are read in the same order writeToParcel wrote them: afternoon flag and
             // body, five strings, then morning flag and body.
             return DaySchema(
-                if (parcel.readInt() != 0) AfternoonSchema.CREATOR.createFromParcel(parcel) as AfternoonSchema else null,
+                if (parcel.readInt() != 0) parcelizeCreator(AfternoonSchema::class.java).createFromParcel(parcel) as AfternoonSchema else null,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -127,3 +127,7 @@ data class DaySchema(
         }
     }
 }
+
+/** The CREATOR that @Parcelize generates is a static field that Kotlin source cannot name. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> parcelizeCreator(type: Class<T>) = type.getField("CREATOR").get(null) as Parcelable.Creator<T>

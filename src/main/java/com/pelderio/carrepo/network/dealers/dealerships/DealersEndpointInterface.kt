@@ -11,7 +11,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import unnamed.hgr
+import io.reactivex.Single
 
 /**
  * To communicate with the Dealer API.
@@ -32,7 +32,7 @@ interface DealersEndpointInterface {
         @Query("lat") lat: String,
         @Query("lon") lon: String,
         @Query("filter") filter: String
-    ): hgr<SearchDealersResponse>
+    ): Single<SearchDealersResponse>
 
     /**
      * Fetch the information for a given dealer.
@@ -45,7 +45,7 @@ interface DealersEndpointInterface {
     fun fetchDealerInfo(
         @Header("apiKey") apiKey: String,
         @Header("x-gigya-id_token") idToken: String,
-        @Path("id") dealerId: String): hgr<DealerSchema>
+        @Path("id") dealerId: String): Single<DealerSchema>
 
     /**
      * Call the WriteToDealer API with the filled dealer form.
@@ -55,5 +55,5 @@ interface DealersEndpointInterface {
     fun writeToDealer(
         @Header("apiKey") apiKey: String,
         @Header("x-gigya-id_token") idToken: String,
-        @Body dealerFormSchema: DealerFormSchema): hgr<ResponseBody>
+        @Body dealerFormSchema: DealerFormSchema): Single<ResponseBody>
 }

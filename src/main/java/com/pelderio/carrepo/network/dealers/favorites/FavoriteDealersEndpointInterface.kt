@@ -10,7 +10,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import unnamed.hgr
+import io.reactivex.Single
 
 /**
  * To communicate with the preferred dealer API.
@@ -29,7 +29,7 @@ interface FavoriteDealersEndpointInterface {
             @Path("accountId") accountId: String,
             @Path("vin") vin: String,
             @Query("country") country: String,
-            @Body dealer: PostDealerPayload): hgr<ResponseBody>
+            @Body dealer: PostDealerPayload): Single<ResponseBody>
 
     /**
      * DELETE is declared through HTTP with hasBody = false, so no body is sent. updateAllDealers
