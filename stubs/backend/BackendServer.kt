@@ -108,6 +108,8 @@ class BackendServer private constructor(private val http: HttpServer) {
             OffersBackend.register(server)
             DealersBackend.register(server)
             PaymentBackend.register(server)
+            MapsBackend.register(server)
+            RoutesBackend.register(server)
             ChargeBackend.registerNotifications(server)
             http.start()
             return server

@@ -21,7 +21,7 @@ data class SearchEntity(
 ) : CacheableData {
 
         /**
-         * Every cache rule is delegated to the shared CacheableDefaults so search entries expire
+         * Every cache rule is the CacheableData default, so search entries expire
          * like other cached data.
          */
         override val apiSource: DataApiSource
