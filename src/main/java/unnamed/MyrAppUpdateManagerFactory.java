@@ -7,11 +7,13 @@ import javax.inject.Provider;
 import com.accenture.myrenault.activities.MainActivity;
 import com.accenture.myrenault.activities.MyrAppUpdateManager;
 
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
 import java.util.Map;
 
 /**
  * Builds a new MyrAppUpdateManager on every get(), with nothing cached. The same MainActivity goes
- * to the manager both directly and through ActivityModule.create.
+ * to the manager both directly and through AppUpdateManagerFactory.create.
  */
 public final class MyrAppUpdateManagerFactory implements Factory {
     private final Provider<MainActivity> activityProvider;
@@ -30,6 +32,6 @@ public final class MyrAppUpdateManagerFactory implements Factory {
         MainActivity mainActivity = this.activityProvider.get();
         RemoteConfig remoteConfig = this.remoteConfigProvider.get();
         Map map = this.mapProvider.get();
-        return (MyrAppUpdateManager) Preconditions.checkNotNull(new MyrAppUpdateManager(mainActivity, ActivityModule.create(mainActivity), remoteConfig, map), "Cannot return null from a non-@Nullable @Provides method");
+        return (MyrAppUpdateManager) Preconditions.checkNotNull(new MyrAppUpdateManager(mainActivity, AppUpdateManagerFactory.create(mainActivity), remoteConfig, map), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

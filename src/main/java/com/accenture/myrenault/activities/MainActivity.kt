@@ -49,6 +49,7 @@ import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum
 
 import unnamed.AddCarListener
 import unnamed.AppDatabases
+import unnamed.BaseActivity
 import unnamed.BatteryInhibitorViewModel
 import unnamed.BoundPerson
 import unnamed.CarViewModel3
@@ -86,7 +87,7 @@ import unnamed.makeFragment
 import unnamed.screenView
 import unnamed.trackEvent
 
-class MainActivity : AppCompatActivity(),
+class MainActivity : BaseActivity(),
         AddCarListener,
         ChooserAdapter.ItemListener<ChooserItem>,
         SslErrorHandler,
@@ -185,13 +186,13 @@ class MainActivity : AppCompatActivity(),
                 resource.data
                     ?.forEachIndexed { index, ots ->
                 notifHelper.sendNotification(this, NotificationInfo(
-                    id = index,
-                    category = "54321",
+                    notifId = index,
+                    channelId = "54321",
                     channelName = "Alert OTS",
                     channelDescription = "Alert OTS",
-                    iconId = R.mipmap.ic_bradeza_launcher,
-                    largeIcon = BitmapFactory.decodeResource(resources, R.drawable.ic_alerte_ots),
-                    extraData = mapOf(
+                    icNotif = R.mipmap.ic_bradeza_launcher,
+                    icRight = BitmapFactory.decodeResource(resources, R.drawable.ic_alerte_ots),
+                    data = mapOf(
                         "title" to wording.getOrKey("ots_toaster_title"),
                         "msg" to ots.title,
                         "ots_title" to ots.title,
