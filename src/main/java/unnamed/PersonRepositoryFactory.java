@@ -2,24 +2,27 @@ package unnamed;
 
 import com.pelderio.personrepo.PersonsDatabase;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class PersonRepositoryFactory implements hfp {
-  private final hmt<PersonService> localSourceProvider;
+public final class PersonRepositoryFactory implements Factory {
+  private final Provider<PersonService> localSourceProvider;
 
-  private final hmt<PersonDao> daoProvider;
+  private final Provider<PersonDao> daoProvider;
 
-  private final hmt<CommunicationPreferenceDao> remoteSourceProvider;
+  private final Provider<CommunicationPreferenceDao> remoteSourceProvider;
 
-  private final hmt<PersonsDatabase> databaseProvider;
+  private final Provider<PersonsDatabase> databaseProvider;
 
-  private final hmt<PreferencesManager> prefsProvider;
+  private final Provider<PreferencesManager> prefsProvider;
 
-  public PersonRepositoryFactory(hmt<PersonService> localSourceProvider,
-      hmt<PersonDao> daoProvider, hmt<CommunicationPreferenceDao> remoteSourceProvider,
-      hmt<PersonsDatabase> databaseProvider, hmt<PreferencesManager> prefsProvider) {
+  public PersonRepositoryFactory(Provider<PersonService> localSourceProvider,
+      Provider<PersonDao> daoProvider, Provider<CommunicationPreferenceDao> remoteSourceProvider,
+      Provider<PersonsDatabase> databaseProvider, Provider<PreferencesManager> prefsProvider) {
     this.localSourceProvider = localSourceProvider;
     this.daoProvider = daoProvider;
     this.remoteSourceProvider = remoteSourceProvider;

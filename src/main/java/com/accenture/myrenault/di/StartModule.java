@@ -5,6 +5,12 @@ import android.content.Context;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.Moshi;
 import com.bradeza.configurator.central.model.configuration.Konfig;
+import com.bradeza.configurator.central.model.configuration.TargetApi;
+import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
+import com.bradeza.configurator.central.model.configuration.wired.WiredApi_Factory;
+import com.pelderio.personrepo.PersonsDatabase;
+import com.pelderio.personrepo.models.GPerson;
+import com.pelderio.personrepo.network.RxWiredEndpointInterface;
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect;
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApi_Factory;
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface;
@@ -19,7 +25,10 @@ import javax.inject.Singleton;
 
 import dagger.Module;
 import dagger.Provides;
+import kotlin.Unit;
 import unnamed.AssetReader;
+import unnamed.CommunicationPreferenceDao;
+import unnamed.CommunicationPreferenceDaoFactory;
 import unnamed.BuildVariantUtils;
 import unnamed.ConfService;
 import unnamed.ConfigRepository;
@@ -33,14 +42,22 @@ import unnamed.KonfigRepository;
 import unnamed.MoshiProvider2;
 import unnamed.NetworkChecker;
 import unnamed.NetworkMonitorFactory;
+import unnamed.PersonDao;
+import unnamed.PersonDaoFactory;
+import unnamed.PersonRepository;
+import unnamed.PersonRepositoryFactory;
+import unnamed.PersonService;
+import unnamed.PersonServiceFactory;
 import unnamed.PhoneVerificationManager;
 import unnamed.PreferencesManager;
 import unnamed.RemoteConfig;
+import unnamed.ResourceErrorConverter2;
 import unnamed.RetrofitHelper;
 import unnamed.SafetyNetChecker;
 import unnamed.SecurityInfoRepository;
 import unnamed.SecurityInfoStore;
 import unnamed.WordingAssetSource;
+import unnamed.WiredEndpointFactory;
 import unnamed.WordingRepository;
 
 /**
@@ -175,5 +192,70 @@ public class StartModule {
     @Provides
     static GigyaJwtService provideGigyaJwtService(GigyaApiConnect gigyaApi, RxGigyaEndpointInterface endpoint) {
         return new GigyaJwtService(gigyaApi, endpoint);
+    }
+
+    /** WiredApi_Factory, bound to WiredApiConnect as WiredApiModule declares. */
+    @Provides
+    static WiredApiConnect provideWiredApi(Konfig konfig, PreferencesManager prefs, BuildVariantUtils buildUtils) {
+        return WiredApi_Factory.newInstance(konfig, prefs, buildUtils);
+    }
+
+    /** WiredEndpointFactory. */
+    @Provides
+    static RxWiredEndpointInterface provideWiredEndpoint(Context context, NetworkChecker networkChecker,
+                                                         GigyaJwtService jwtService, WiredApiConnect wiredApi) {
+        return WiredEndpointFactory.provideWiredEndpoint(context, networkChecker, jwtService, wiredApi);
+    }
+
+    /** ProvidersModule.provideApikey. */
+    @Provides
+    static TargetApi provideTargetApi(WiredApiConnect wiredApi) {
+        return new TargetApi(wiredApi.getApiKey(), wiredApi.getTarget());
+    }
+
+    /**
+     * PersonServiceFactory, with the country, brand, language and locale as ProvidersModule
+     * gives them.
+     */
+    @Provides
+    static PersonService providePersonService(Provider<RxWiredEndpointInterface> api, Provider<NetworkChecker> networkChecker,
+                                              Provider<TargetApi> targetApi, Provider<PreferencesManager> prefs,
+                                              Provider<BuildVariantUtils> buildUtils) {
+        return (PersonService) new PersonServiceFactory(api, networkChecker, targetApi,
+                () -> buildUtils.get().getBuildCountry(),
+                () -> "RENAULT",
+                () -> buildUtils.get().getBuildLanguage(),
+                () -> String.format("%s-%s", buildUtils.get().getBuildLanguage(), buildUtils.get().getBuildCountry()),
+                prefs, buildUtils).get();
+    }
+
+    /** PersonDaoFactory. */
+    @Provides
+    static PersonDao providePersonDao(PersonsDatabase database) {
+        return PersonDaoFactory.providePersonDao(database);
+    }
+
+    /** CommunicationPreferenceDaoFactory. */
+    @Provides
+    static CommunicationPreferenceDao provideCommunicationPreferenceDao(PersonsDatabase database) {
+        return CommunicationPreferenceDaoFactory.provideCommunicationPreferenceDao(database);
+    }
+
+    /** PersonRepositoryFactory. */
+    @Provides
+    static PersonRepository providePersonRepository(Provider<PersonService> service, Provider<PersonDao> dao,
+                                                    Provider<CommunicationPreferenceDao> communicationPreferenceDao,
+                                                    Provider<PersonsDatabase> database, Provider<PreferencesManager> prefs) {
+        return (PersonRepository) new PersonRepositoryFactory(service, dao, communicationPreferenceDao, database, prefs).get();
+    }
+
+    @Provides
+    static ResourceErrorConverter2<Unit> provideUnitErrorConverter() {
+        return new ResourceErrorConverter2<>();
+    }
+
+    @Provides
+    static ResourceErrorConverter2<GPerson> providePersonErrorConverter() {
+        return new ResourceErrorConverter2<>();
     }
 }

@@ -3,7 +3,7 @@ package com.accenture.myrenault.notifications
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.neolane.android.v1.NeolaneException
 import unnamed.NeolaneRegistration
-import unnamed.NeolaneRegistrationTask
+import unnamed.RegistrationThread
 import unnamed.NeolaneRequester
 import unnamed.PreferencesManager
 import java.io.IOException
@@ -25,7 +25,7 @@ class RenaultMessagingIDService : FirebaseMessagingService() {
         // Both values are required; with either null, no registration task is created and nothing
         // is retried.
         if (token != null && personeId != null) {
-            val tokenRegistrationTask = NeolaneRegistrationTask(
+            val tokenRegistrationTask = RegistrationThread(
                 NeolaneRegistration(NeolaneRequester.getInstance()),  // Neolane request
                 token, // Push token get on onNewToken()
                 personeId, // Customer ID

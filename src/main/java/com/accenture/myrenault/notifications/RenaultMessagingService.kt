@@ -56,12 +56,12 @@ open class RenaultMessagingService : FirebaseMessagingService() {
         // Every push reuses notification id 999 on channel "12345", so a new message replaces the
         // one already shown instead of stacking.
         notifHelper.sendNotification(this, NotificationInfo(
-            idNotification = 999,
+            notifId = 999,
             channelId = "12345",
             channelName = "Message push",
-            title = "Message push",
-            icon = R.mipmap.ic_bradeza_launcher,
-            image = ImageDownloader.download(this, paramDataNeolane?.get("picture_url")),
+            channelDescription = "Message push",
+            icNotif = R.mipmap.ic_bradeza_launcher,
+            bigPicture = ImageDownloader.download(this, paramDataNeolane?.get("picture_url")),
             data = paramDataNeolane  // Neolane push params
         ))
     }
