@@ -109,7 +109,7 @@ class PersonRepository(
                     accountId,
                     oldPwd,
                     newPwd,
-                    newPwd
+                    country
             ).doOnNext {
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.pelderio.personrepo.PersonsDatabase;
 
 import dagger.internal.Factory;
