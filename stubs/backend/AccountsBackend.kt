@@ -107,7 +107,7 @@ object AccountsBackend {
             val password = body.get("password")?.asString.orEmpty()
             when {
                 login.isBlank() || password.isBlank() -> error(400, "login and password are required")
-                byLogin(login) != null -> error(409, "login already used")
+                byLogin(login) != null -> error(400, "login already used", "err.func.gigya.validation.registration.400003")
                 else -> {
                     val account = Account(login, password, UUID.randomUUID().toString().replace("-", ""),
                         UUID.randomUUID().toString(), UUID.randomUUID().toString(), UUID.randomUUID().toString(), JsonObject())
@@ -157,7 +157,8 @@ object AccountsBackend {
         server.route("GET", "/commerce/v1/entities/countries-values") { r ->
             val code = r.query["referenceCode"].orEmpty()
             val country = r.query["country"].orEmpty().uppercase()
-            val values = referenceValues.getOrPut("$code/$country") { referenceValues["$code/*"] ?: JsonArray() }
+            // Codes the accounts back end doesn't hold (the vehicles' ones) are left to their back end.
+            val values = referenceValues["$code/$country"] ?: referenceValues["$code/*"] ?: return@route null
             BackendServer.Response(200, gson.toJson(JsonObject().apply {
                 addProperty("country", country)
                 addProperty("referenceCode", code)
@@ -213,9 +214,9 @@ object AccountsBackend {
         addProperty("statusCode", code / 1000)
     }))
 
-    private fun error(status: Int, message: String) = BackendServer.Response(status, gson.toJson(JsonObject().apply {
+    private fun error(status: Int, message: String, code: String = status.toString()) = BackendServer.Response(status, gson.toJson(JsonObject().apply {
         addProperty("type", "ERROR")
-        add("messages", JsonArray().apply { add(JsonObject().apply { addProperty("code", status.toString()); addProperty("message", message) }) })
+        add("messages", JsonArray().apply { add(JsonObject().apply { addProperty("code", code); addProperty("message", message) }) })
     }))
 
     private fun b64(bytes: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)

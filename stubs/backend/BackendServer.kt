@@ -30,7 +30,7 @@ class BackendServer private constructor(private val http: HttpServer) {
 
     class Response(val status: Int, val body: String, val contentType: String = "application/json")
 
-    private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Request) -> Response)
+    private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Request) -> Response?)
 
     private val routes = mutableListOf<Route>()
 
@@ -42,8 +42,11 @@ class BackendServer private constructor(private val http: HttpServer) {
 
     fun collection(name: String): MutableMap<String, Any> = store.getOrPut(name) { ConcurrentHashMap() }
 
-    /** Registers a handler for [method] and a path such as "/vehicles/{vin}/details". */
-    fun route(method: String, path: String, handler: (Request) -> Response) {
+    /**
+     * Registers a handler for [method] and a path such as "/vehicles/{vin}/details". A handler that
+     * answers null leaves the request to the next route of the same path (one path, several back ends).
+     */
+    fun route(method: String, path: String, handler: (Request) -> Response?) {
         val names = mutableListOf<String>()
         val pattern = Regex(path.split('/').joinToString("/") { segment ->
             if (segment.startsWith("{") && segment.endsWith("}")) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.accenture.myrenault.features.signup.SignUpActivityPresenter;
+import com.accenture.bradeza.features.signup.SignUpActivityPresenter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bradeza.configurator.central.model.configuration.Konfig;

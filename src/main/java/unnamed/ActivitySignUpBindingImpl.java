@@ -21,7 +21,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.accenture.myrenault.features.signup.SignUpActivityPresenter;
+import com.accenture.bradeza.features.signup.SignUpActivityPresenter;
 import com.accenture.myrenault.widget.binding.ValidationManager;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;

@@ -46,14 +46,14 @@ public final class CommunicationPreferencesBinding extends unnamed.ViewSummaryBi
                 (ConstraintLayout) bindings[0],
                 (TextView) bindings[8],
                 (Button) bindings[7],
-                new unnamed.ViewStubHolder((ViewStub) bindings[2]),
-                new unnamed.ViewStubHolder((ViewStub) bindings[4]),
-                new unnamed.ViewStubHolder((ViewStub) bindings[5]),
-                new unnamed.ViewStubHolder((ViewStub) bindings[3]),
+                new androidx.databinding.ViewStubProxy((ViewStub) bindings[2]),
+                new androidx.databinding.ViewStubProxy((ViewStub) bindings[4]),
+                new androidx.databinding.ViewStubProxy((ViewStub) bindings[5]),
+                new androidx.databinding.ViewStubProxy((ViewStub) bindings[3]),
                 (TextView) bindings[6],
                 (TextView) bindings[1]
             );
-        this.cl.setTag(null);
+        this.rootLayout.setTag(null);
         // Each holder gets this as its containing binding before invalidateAll, so an inflated
         // stub can be tied back to this parent.
         this.firstItem.setContainingBinding(this);

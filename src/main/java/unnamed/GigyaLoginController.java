@@ -260,7 +260,7 @@ public class GigyaLoginController {
             // The first car's VIN is taken as the current vehicle. An empty list leaves the stored
             // VIN as it was, and login still counts as a success.
             if (!cars.isEmpty()) {
-                prefs.setVin(cars.get(0).getVin());
+                prefs.setCurrentCarVin(cars.get(0).getVin());
             }
 
             if (loginListener != null) {

@@ -8,6 +8,7 @@ import org.json.JSONObject
  */
 class JwtToken(token: String) {
 
+    @JvmField
     val header: Map<String, String> = JSONObject(
         String(Base64.decode(token.substringBefore('.'), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP))
     ).let { json -> json.keys().asSequence().associateWith { json.optString(it) } }

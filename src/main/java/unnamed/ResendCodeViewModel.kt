@@ -42,7 +42,7 @@ open class ResendCodeViewModel:ViewModel() {
 		disposables.add(resendCodeObs.toObservable()
 				.subscribeOn(Schedulers.io())
 				.compose(RxSchedulers.applySchedulers())
-				.subscribeWith(StatusResourceObserver(resendResult, NetworkErrorMapper())))
+				.subscribeWith(StatusResourceObserver(resendResult, AnalyticsTracker())))
 
 		return resendResult as LiveEvent<Resource2<GSResponse>>
 	}

@@ -22,14 +22,14 @@ import com.pelderio.personrepo.sharedmodels.ChannelCommunicationCheckState
 open class SignUpChannelDialog : BaseDialogFragment2() {
 
     interface ContactChannelsChangedListener {
-        fun onContactChannelsChanged(contactChannels: ContactChannels)
+        fun onContactChannelsChanged(contactChannels: ContactChannels?)
     }
 
     companion object {
         private const val ARGS_CHANNELS = "args_channels"
 
         @JvmStatic
-        fun newInstance(contactChannels: ContactChannels): SignUpChannelDialog {
+        fun newInstance(contactChannels: ContactChannels?): SignUpChannelDialog {
             return SignUpChannelDialog().apply {
                 arguments = bundleOf(ARGS_CHANNELS to contactChannels)
             }
@@ -85,7 +85,7 @@ open class SignUpChannelDialog : BaseDialogFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.title.text = wording.getOrKey("alerts_choose_channels")
+        binding.messageView.text = wording.getOrKey("alerts_choose_channels")
         // A null argument means no stubs are inflated and confirming returns four null channels.
         val contactChannels = arguments?.getParcelable<ContactChannels>(ARGS_CHANNELS)
 

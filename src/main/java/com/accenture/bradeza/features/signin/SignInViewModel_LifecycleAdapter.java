@@ -23,13 +23,13 @@ public class SignInViewModel_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             // The second argument is the number of parameters the call takes, so attach with its
             // owner counts as 2 and detach as 1.
-            if (!hasVerifier || verifier.allowsCall("onViewAttached", 2)) {
+            if (!hasVerifier || verifier.approveCall("onViewAttached", 2)) {
                 this.viewModel.onViewAttached(owner);
             }
             return;
         }
         if (event == Lifecycle.Event.ON_STOP
-            && (!hasVerifier || verifier.allowsCall("onViewDetached", 1))) {
+            && (!hasVerifier || verifier.approveCall("onViewDetached", 1))) {
             this.viewModel.onViewDetached();
         }
     }

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import retrofit2.HttpException;
 
-import unnamed.NetworkErrorMapper;
+import unnamed.AnalyticsTracker;
 import retrofit2.Response;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.CompositeDisposable;
@@ -50,7 +50,7 @@ public class SignUpActivityPresenter implements LifecycleObserver
   
   public RemoteConfig gigyaService;
   public TabVisibilityHelper interactor;
-  public NetworkErrorMapper errorMapper;
+  public AnalyticsTracker errorMapper;
   public Provider<PersonService> communicationTypesProvider;
   public Konfig konfig;
   public ErrorHandlerAdapter errorHandler;

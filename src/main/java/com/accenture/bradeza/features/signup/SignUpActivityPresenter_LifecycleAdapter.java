@@ -22,11 +22,11 @@ public class SignUpActivityPresenter_LifecycleAdapter implements GeneratedAdapte
         // Attach and detach follow resume and pause here, unlike sign-in, which uses start and
         // stop.
         if (event == Lifecycle.Event.ON_RESUME) {
-            if (!hasVerifier || verifier.allowsCall("onViewAttached", 2)) {
+            if (!hasVerifier || verifier.approveCall("onViewAttached", 2)) {
                 this.presenter.onViewAttached(view);
             }
         } else if (event == Lifecycle.Event.ON_PAUSE) {
-            if (!hasVerifier || verifier.allowsCall("onViewDetached", 1)) {
+            if (!hasVerifier || verifier.approveCall("onViewDetached", 1)) {
                 this.presenter.onViewDetached();
             }
         }

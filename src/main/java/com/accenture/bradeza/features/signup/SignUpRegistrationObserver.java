@@ -20,7 +20,7 @@ final class SignUpRegistrationObserver extends DisposableSingleObserver<GigyaRes
     @Override
     public final void onSuccess(GigyaResponse gigyaResponse) {
         Object[] arrayOfObject = new Object[1];
-        arrayOfObject[0] = gigyaResponse.code;
+        arrayOfObject[0] = gigyaResponse.getCode();
         if(this.presenter.view != null) this.presenter.view.onRegistrationSuccess(gigyaResponse);
     }
 

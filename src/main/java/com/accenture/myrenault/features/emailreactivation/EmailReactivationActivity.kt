@@ -94,7 +94,7 @@ class EmailReactivationActivity : BaseActivity() {
                 override fun onChanged(result: Resource2<GSResponse>?) {
                     // Success is shown only when the status is SUCCESS, data is present and
                     // errorCode is 0; any other errorCode leaves the screen unchanged.
-                    if (result is Resource && Status.SUCCESS == result.status) {
+                    if (result is Resource<*> && Status.SUCCESS == result.status) {
                         if (result.data != null) {
                             if (result.data?.errorCode != 0) {
                                 return

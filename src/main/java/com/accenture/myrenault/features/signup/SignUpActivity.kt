@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.AbstractTopImageActivity
+import com.accenture.bradeza.features.signup.SignUpActivityPresenter
 import com.accenture.myrenault.features.emailreactivation.EmailReactivationActivity
 import com.accenture.myrenault.utils.FontUtils
 import com.bradeza.configurator.central.model.configuration.Konfig
@@ -44,7 +45,8 @@ import unnamed.SignupErrorMessages
 import unnamed.SignupRequest
 import unnamed.SnackbarHelper
 import unnamed.StringHelper
-import unnamed.UiHelper
+import unnamed.IntentUtils
+import unnamed.KeyboardUtils2
 import unnamed.getOrKey
 import unnamed.handleCommunicationRadioButtonsBehavior
 import unnamed.screenView
@@ -114,8 +116,8 @@ class SignUpActivity : AbstractTopImageActivity(), FragmentInjectable, SignUpCha
             it.subApiKey = apiKey
         }
 
-        viewDataBinding.user = signUpRequest
-        viewDataBinding.konfig = konfig
+        viewDataBinding.setUser(signUpRequest)
+        viewDataBinding.setKonfig(konfig)
         initWording()
         showCivility()
 
@@ -123,42 +125,42 @@ class SignUpActivity : AbstractTopImageActivity(), FragmentInjectable, SignUpCha
 
         setActionButton(Action.BACK)
 
-        viewDataBinding.signupCgu.setOnClickListener { displayCgu() }
-        viewDataBinding.signupPassword.typeface = FontUtils.getTypeface(this, FontUtils.RenaultFont.REGULAR)
-        viewDataBinding.signupLegalText.setOnClickListener {
+        viewDataBinding.cguText.setOnClickListener { displayCgu() }
+        viewDataBinding.passwordInput.typeface = FontUtils.getTypeface(this, FontUtils.RenaultFont.REGULAR)
+        viewDataBinding.legalText.setOnClickListener {
             // If no privacy URL is configured, an empty string is passed to the web view instead
             // of null.
-            UiHelper.openWebView(
+            IntentUtils.openWebView(
                 this,
                 wording.getOrKey("terms_webview_title"),
-                cguUrlProvider.getDataPrivacyUrl() ?: "")
+                cguUrlProvider.dataPrivacyUrl ?: "")
         }
-        viewDataBinding.signupCheckBoxCGU.setOnClickListener { validateCGU(viewDataBinding.signupCheckBoxCGU.isChecked) }
-        viewDataBinding.presenter = presenter
+        viewDataBinding.cguCheckBox.setOnClickListener { validateCGU(viewDataBinding.cguCheckBox.isChecked) }
+        viewDataBinding.setPresenter(presenter)
         // Manage Optin
-        viewDataBinding.acceptationMessageText.text = wording.getOrKey("signup_optin_global")
-        viewDataBinding.radioButtonActivitySignUpYes.text = wording.getOrKey("generic_yes").uppercase()
-        viewDataBinding.radioButtonActivitySignUpNo.text = wording.getOrKey("generic_no").uppercase()
+        viewDataBinding.titleText.text = wording.getOrKey("signup_optin_global")
+        viewDataBinding.yesRadioButton.text = wording.getOrKey("generic_yes").uppercase()
+        viewDataBinding.noRadioButton.text = wording.getOrKey("generic_no").uppercase()
         viewDataBinding.subtitleText.text = wording.getOrKey("signup_optin_undefined_info")
         viewDataBinding.footerText.text = Html.fromHtml(wording.getOrKey("signup_optin_canal"))
         viewDataBinding.footerText.setOnClickListener { displayChannels() }
-        handleCommunicationRadioButtonsBehavior(viewDataBinding.radioButtonActivitySignUpYes, viewDataBinding.radioButtonActivitySignUpNo)
+        handleCommunicationRadioButtonsBehavior(viewDataBinding.yesRadioButton, viewDataBinding.noRadioButton)
 
         SecurityUiLauncher.handleSecurity(this, securityHandler, securityViewModel)
     }
 
     private fun initWording() {
         title = wording.getOrKey("signup_page_title")
-        viewDataBinding.signupBtnCreateAccount.text = wording.getOrKey("signup_btn_create_account")
-        viewDataBinding.signupFirstname.hint = wording.getOrKey("signup_firstname")
-        viewDataBinding.signupLastname.hint = wording.getOrKey("signup_lastname")
-        viewDataBinding.signupMail.hint = wording.getOrKey("signup_mail")
-        viewDataBinding.signupPassword.hint = wording.getOrKey("signup_password")
+        viewDataBinding.createAccountButton.text = wording.getOrKey("signup_btn_create_account")
+        viewDataBinding.firstNameInput.hint = wording.getOrKey("signup_firstname")
+        viewDataBinding.lastNameInput.hint = wording.getOrKey("signup_lastname")
+        viewDataBinding.emailInput.hint = wording.getOrKey("signup_mail")
+        viewDataBinding.passwordInput.hint = wording.getOrKey("signup_password")
         // The wording uses square brackets in place of angle brackets for its markup. They are
         // swapped back before the text is parsed as spanned HTML, for example "[b]CGU[/b]" becomes
         // "<b>CGU</b>".
-        viewDataBinding.signupCgu.text = StringHelper.getSpannedFromString(wording.getOrKey("signup_cgu").replace('[', '<').replace(']', '>'))
-        viewDataBinding.signupLegalText.text = StringHelper.getSpannedFromString(wording.getOrKey("signup_legal_text"))
+        viewDataBinding.cguText.text = StringHelper.getSpannedFromString(wording.getOrKey("signup_cgu").replace('[', '<').replace(']', '>'))
+        viewDataBinding.legalText.text = StringHelper.getSpannedFromString(wording.getOrKey("signup_legal_text"))
     }
 
     private fun showCivility() {
@@ -199,8 +201,8 @@ class SignUpActivity : AbstractTopImageActivity(), FragmentInjectable, SignUpCha
     private fun validateCGU(isChecked: Boolean) {
         // check if CGU is checked and display error in bottom of checkbox
         val cGUErrorMessage = wording.getOrKey("signup_error_cgu")
-        viewDataBinding.signupCguTextinputlayout.isErrorEnabled = !isChecked
-        viewDataBinding.signupCguTextinputlayout.error = if (isChecked) null else cGUErrorMessage
+        viewDataBinding.cguInputLayout.isErrorEnabled = !isChecked
+        viewDataBinding.cguInputLayout.error = if (isChecked) null else cGUErrorMessage
     }
 
     fun onSendClicked(ignoredView: View) {
@@ -209,33 +211,33 @@ class SignUpActivity : AbstractTopImageActivity(), FragmentInjectable, SignUpCha
         // every send.
         if (remoteConfig.getBoolean("global_communication")){
             val acceptChannels = ChannelCommunicationCheckState
-                    .from(viewDataBinding.radioButtonActivitySignUpYes.isChecked, viewDataBinding.radioButtonActivitySignUpNo.isChecked)
+                    .from(viewDataBinding.yesRadioButton.isChecked, viewDataBinding.noRadioButton.isChecked)
             contactChannelsState = contactChannelsProvider.from(countriesValuesResponse, acceptChannels, acceptChannels, acceptChannels, acceptChannels)
         }
-        UiHelper.hideKeyboard(this)
+        KeyboardUtils2.hideKeyboard(this)
         if (TextUtils.isEmpty(signUpRequest?.login)) {
-            viewDataBinding.signupMail.error = wording.getOrKey("signup_error_mail")
+            viewDataBinding.emailInput.error = wording.getOrKey("signup_error_mail")
         }
         if (TextUtils.isEmpty(signUpRequest?.firstName)) {
-            viewDataBinding.signupFirstname.error = wording.getOrKey("signup_error_firstname")
+            viewDataBinding.firstNameInput.error = wording.getOrKey("signup_error_firstname")
         }
         if (TextUtils.isEmpty(signUpRequest?.lastName)) {
-            viewDataBinding.signupLastname.error = wording.getOrKey("signup_error_lastname")
+            viewDataBinding.lastNameInput.error = wording.getOrKey("signup_error_lastname")
         }
         if (TextUtils.isEmpty(signUpRequest?.password)) {
-            viewDataBinding.signupPassword.error = wording.getOrKey("signup_error_password")
+            viewDataBinding.passwordInput.error = wording.getOrKey("signup_error_password")
         }
 
-        validateCGU(viewDataBinding.signupCheckBoxCGU.isChecked)
+        validateCGU(viewDataBinding.cguCheckBox.isChecked)
 
         // submit only when no field shows an error; the button stays disabled while the request runs
-        if (TextUtils.isEmpty(viewDataBinding.signupMail.error) && TextUtils.isEmpty(viewDataBinding.signupFirstname.error)
-                && TextUtils.isEmpty(viewDataBinding.signupLastname.error) && TextUtils.isEmpty(viewDataBinding.signupPassword.error) &&
-                TextUtils.isEmpty(viewDataBinding.signupCguTextinputlayout.error)
+        if (TextUtils.isEmpty(viewDataBinding.emailInput.error) && TextUtils.isEmpty(viewDataBinding.firstNameInput.error)
+                && TextUtils.isEmpty(viewDataBinding.lastNameInput.error) && TextUtils.isEmpty(viewDataBinding.passwordInput.error) &&
+                TextUtils.isEmpty(viewDataBinding.cguInputLayout.error)
         ) {
             // Disabling the button and showing the loader guards against double submission. Both
             // are restored only through closeDialog, which runs on registration success or error.
-            viewDataBinding.signupBtnCreateAccount.isEnabled = false
+            viewDataBinding.createAccountButton.isEnabled = false
             showProgressDialog()
             signUpRequest?.let {
                 // The purposes list is null, not empty, when no channel state exists. That happens
@@ -260,7 +262,7 @@ class SignUpActivity : AbstractTopImageActivity(), FragmentInjectable, SignUpCha
 
     private fun closeDialog() {
         LoaderDialogFragment.hideLoader(supportFragmentManager)
-        viewDataBinding.signupBtnCreateAccount.isEnabled = true
+        viewDataBinding.createAccountButton.isEnabled = true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -292,7 +294,7 @@ class SignUpActivity : AbstractTopImageActivity(), FragmentInjectable, SignUpCha
         // falls through to the generic banner.
         if (code == EMAIL_ALREADY_USED) {
             SnackbarHelper.showWithColor(
-                viewDataBinding.signupBtnCreateAccount,
+                viewDataBinding.createAccountButton,
                 wording.getOrKey("signup_email_already_used"),
                 R.color.colorError
             )
@@ -313,7 +315,7 @@ class SignUpActivity : AbstractTopImageActivity(), FragmentInjectable, SignUpCha
             SnackbarHelper.showErrorMessage(viewDataBinding.rootCoordinator, SignupErrorMessages.errorMessage(wording, code))
             return
         }
-        SnackbarHelper.showErrorMessage(viewDataBinding.signupBtnCreateAccount, wording.getOrKey("banner_title_oups"))
+        SnackbarHelper.showErrorMessage(viewDataBinding.createAccountButton, wording.getOrKey("banner_title_oups"))
     }
 
     override fun onGetCommunicationTypes(countriesValuesResource: Resource<CountriesValuesResponse>) {
@@ -333,10 +335,10 @@ class SignUpActivity : AbstractTopImageActivity(), FragmentInjectable, SignUpCha
     }
 
     private fun displayCgu() {
-        UiHelper.openWebView(
+        IntentUtils.openWebView(
             this,
             wording.getOrKey("terms_webview_title"),
-            cguUrlProvider.getCguUrl() ?: ""
+            cguUrlProvider.cguUrl ?: ""
         )
     }
 

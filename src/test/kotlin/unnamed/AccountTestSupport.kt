@@ -1,0 +1,84 @@
+package unnamed
+
+import android.app.Application
+import android.os.Looper
+import backend.BackendServer
+import com.accenture.myrenault.di.DatabaseModule
+import com.bradeza.configurator.central.model.configuration.TargetApi
+import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect
+import com.gigya.socialize.android.GSAPI
+import com.pelderio.authentication.gigya.RxGigyaEndpointInterface
+import com.pelderio.carrepo.network.CarsEndpointInterface
+import com.pelderio.personrepo.network.RxWiredEndpointInterface
+import org.robolectric.Shadows.shadowOf
+import javax.inject.Provider
+
+/**
+ * The account part's objects joined as the app's graph joins them (AccountModule, StartModule,
+ * DatabaseModule), pointed at a back-end stand-in [server].
+ */
+class AccountWiring(val app: Application, val server: BackendServer) {
+    val prefs: PreferencesManager = PreferencesManager.initAndGetInstance(app)
+    private val network = ConnectivityChecker(app)
+
+    val gigya = GigyaJwtService(object : GigyaApiConnect {
+        override val target = server.url
+        override val apiKey = "gigya-key"
+    }, RetrofitHelper.createService(network, RxGigyaEndpointInterface::class.java, server.url, null))
+
+    val personService = PersonService().apply {
+        api = RetrofitHelper.createService(network, RxWiredEndpointInterface::class.java, server.url, GigyaTokenInterceptor(gigya))
+        networkMonitor = network
+        targetApi = TargetApi("wired-key", server.url)
+        country = "NL"
+        brand = "RENAULT"
+        language = "nl"
+        locale = "nl-NL"
+        prefs = this@AccountWiring.prefs
+        buildUtils = BuildVariantUtils(this@AccountWiring.prefs)
+    }
+
+    val personsDb = DatabaseModule.providePersonsDatabase(app, DatabaseModule.providePersonsDatabaseBuilder(Provider { prefs }))
+
+    val personRepository = PersonRepository(personService, personsDb.personDao(), personsDb.communicationPreferenceDao(), personsDb).apply {
+        prefs = this@AccountWiring.prefs
+    }
+
+    val carRepository by lazy {
+        val carsDb = DatabaseModule.provideCarsDatabase(app, DatabaseModule.provideCarsDatabaseFactory(prefs))
+        CarRepository(carsDb.carDao(), CarsRepository().apply {
+            carsEndpoint = RetrofitHelper.createService(network, CarsEndpointInterface::class.java, server.url, null)
+            targetApi = TargetApi("wired-key", server.url)
+            country = "NL"
+            lang = "nl"
+            locale = "nl-NL"
+            prefs = this@AccountWiring.prefs
+        })
+    }
+
+    init {
+        System.setProperty(BackendServer.CONFIG_URL_PROPERTY, server.url)
+        GSAPI.getInstance().initialize(app, "gigya-key", "eu1.gigya.com")
+        GSAPI.getInstance().logout()
+    }
+
+    /** Registers an account on the accounts back end, as the sign-up form sends it. */
+    fun signUp(email: String, password: String) = personService.register(SignupRequest().apply {
+        login = email
+        this.password = password
+        firstName = "Ada"
+        lastName = "Lovelace"
+        locale = "nl-NL"
+        loginType = "EMAIL"
+    }).blockingGet()
+}
+
+/** Runs the main looper until [done] holds. */
+fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("not done within $timeoutMs ms")
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}

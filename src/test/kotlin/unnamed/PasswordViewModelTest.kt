@@ -1,0 +1,61 @@
+package unnamed
+
+import android.app.Application
+import backend.AccountsBackend
+import backend.BackendServer
+import com.pelderio.shared.facades.Status
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * J49: changing the password of the signed-in account (the account id and country the sign-in
+ * stored); the account back end takes the new password only with the right current one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PasswordViewModelTest {
+    private lateinit var server: BackendServer
+    private lateinit var wiring: AccountWiring
+    private lateinit var account: AccountsBackend.Account
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        wiring = AccountWiring(RuntimeEnvironment.getApplication(), server)
+        wiring.signUp("ada@example.org", "Secret123")
+        account = server.collection("accounts")["ada@example.org"] as AccountsBackend.Account
+        wiring.prefs.setString("WIRED_ACCOUNT_ID", account.accountId)
+        wiring.prefs.setString("WIRED_COUNTRY", "NL")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun update(current: String, new: String) = PasswordViewModel().apply {
+        prefs = wiring.prefs
+        personRepo = wiring.personRepository
+    }.run {
+        updatePassword(current, new)
+        val result = getUpdatePasswordLiveData()
+        idleUntil { result.value != null }
+        result.value!!
+    }
+
+    @Test
+    fun theNewPasswordReplacesTheCurrentOne() {
+        assertEquals(Status.SUCCESS, update("Secret123", "Better456").status)
+        assertEquals("Better456", account.password)
+    }
+
+    @Test
+    fun aWrongCurrentPasswordChangesNothing() {
+        assertEquals(Status.ERROR, update("secret123", "Better456").status)
+        assertEquals("Secret123", account.password)
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.app.Application
+import backend.BackendServer
+import com.pelderio.shared.facades.Status
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * J5: sending the verification e-mail again with the registration token from sign-up; an unknown
+ * token is answered with Gigya's error code, a blank one is refused without a request.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResendCodeViewModelTest {
+    private lateinit var server: BackendServer
+    private lateinit var wiring: AccountWiring
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        wiring = AccountWiring(RuntimeEnvironment.getApplication(), server)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun resend(regToken: String) = ResendCodeViewModel().apply { gigyaAPIService = wiring.gigya }
+        .resentReactivationCode(regToken).also { result -> idleUntil { result.value != null } }.value!!
+
+    @Test
+    fun theVerificationMailIsSentAgainForTheSignUpsToken() {
+        val regToken = wiring.signUp("ada@example.org", "Secret123").regToken!!
+
+        val result = resend(regToken)
+
+        assertEquals(Status.SUCCESS, result.status)
+        assertEquals(0, result.data!!.errorCode)
+    }
+
+    @Test
+    fun unknownOrBlankTokensAreRefused() {
+        assertEquals(400006, resend("not-a-token").data!!.errorCode)
+
+        val blank = resend(" ")
+        assertEquals(Status.ERROR, blank.status)
+        assertNull(blank.data)
+    }
+}
