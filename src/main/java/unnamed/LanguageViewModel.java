@@ -39,10 +39,10 @@ public class LanguageViewModel extends ViewModel {
         disposables.add(languageRepository.updateLocale(newLanguage)
                 .flatMap(this::clearAllAfterLocale, false)
                 .map(aBoolean -> newLanguage)
-                .subscribeWith(new ResourceObserver(languageResult)));
+                .subscribeWith(new ResourceObserver<>(languageResult)));
     }
 
-    private Observable clearAllAfterLocale(ResponseBody patchResponse) throws Exception {
+    private Observable<Boolean> clearAllAfterLocale(ResponseBody patchResponse) throws Exception {
         return cacheCleaner.buildClearAllObservable();
     }
 

@@ -7,6 +7,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import java.util.stream.Collectors;
 
 import com.pelderio.personrepo.models.GPerson;
 import com.pelderio.shared.facades.Resource;
@@ -82,8 +84,8 @@ public class ProfileInfosViewModel extends ViewModel {
      * Converts each domain card with cardMapper. An unchecked cast is used because the raw list
      * comes from the use case.
      */
-    private List mapToCards(List list) throws Exception {
-        return Stream.of((List<PaymentCard>) list)
+    private List<PaymentCardUiModel> mapToCards(List list) throws Exception {
+        return ((List<PaymentCard>) list).stream()
                 .map(this::toCard)
                 .collect(Collectors.toList());
     }

@@ -3,7 +3,6 @@ package unnamed
 import android.app.Application
 import android.os.Looper
 import backend.BackendServer
-import com.accenture.myrenault.di.DatabaseModule
 import com.bradeza.configurator.central.model.configuration.TargetApi
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect
 import com.gigya.socialize.android.GSAPI
@@ -11,6 +10,7 @@ import com.pelderio.authentication.gigya.RxGigyaEndpointInterface
 import com.pelderio.carrepo.network.CarsEndpointInterface
 import com.pelderio.personrepo.network.RxWiredEndpointInterface
 import org.robolectric.Shadows.shadowOf
+import com.pelderio.shared.errorhandling.ErrorDisplayHandler
 import javax.inject.Provider
 
 /**
@@ -38,14 +38,14 @@ class AccountWiring(val app: Application, val server: BackendServer) {
         buildUtils = BuildVariantUtils(this@AccountWiring.prefs)
     }
 
-    val personsDb = DatabaseModule.providePersonsDatabase(app, DatabaseModule.providePersonsDatabaseBuilder(Provider { prefs }))
+    val personsDb = PersonsDatabaseFactory.providePersonsDatabase(app, PrefsStoreFactory(Provider { prefs }).get() as PersonsDatabaseBuilder)
 
     val personRepository = PersonRepository(personService, personsDb.personDao(), personsDb.communicationPreferenceDao(), personsDb).apply {
         prefs = this@AccountWiring.prefs
     }
 
     val carRepository by lazy {
-        val carsDb = DatabaseModule.provideCarsDatabase(app, DatabaseModule.provideCarsDatabaseFactory(prefs))
+        val carsDb = CarsDatabaseFactory2.provideCarsDatabase(app, CarsDatabaseFactoryImpl(prefs))
         CarRepository(carsDb.carDao(), CarsRepository().apply {
             carsEndpoint = RetrofitHelper.createService(network, CarsEndpointInterface::class.java, server.url, null)
             targetApi = TargetApi("wired-key", server.url)
@@ -80,5 +80,16 @@ fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
         if (System.currentTimeMillis() > end) throw AssertionError("not done within $timeoutMs ms")
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
+    }
+}
+
+/** Errors the chains hand to their error handler are only recorded here. */
+class RecordingErrorHandler : ErrorHandlerAdapter {
+    val errors = mutableListOf<Throwable>()
+    override fun handleError(e: Throwable): ErrorDisplayHandler {
+        errors += e
+        return object : ErrorDisplayHandler {
+            override fun getErrorMessage(wording: Map<String, String>) = e.toString()
+        }
     }
 }

@@ -20,6 +20,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         ViewModelModule.class,
         StartModule.class,
         DatabaseModule.class,
+        AccountModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 

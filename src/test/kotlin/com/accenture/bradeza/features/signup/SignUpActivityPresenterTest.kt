@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.AccountWiring
 import unnamed.AnalyticsTracker
-import unnamed.BenomadErrorHandler
+import unnamed.RecordingErrorHandler
 import unnamed.SignUpContract
 import unnamed.SignupRequest
 import unnamed.idleUntil
@@ -43,7 +43,7 @@ class SignUpActivityPresenterTest {
         presenter = SignUpActivityPresenter().apply {
             communicationTypesProvider = Provider { wiring.personService }
             errorMapper = AnalyticsTracker()
-            errorHandler = BenomadErrorHandler()
+            errorHandler = RecordingErrorHandler()
             view = object : SignUpContract.SignUpCallbacks {
                 override fun onRegistrationSuccess(gigyaResponse: GigyaResponse) { results += "success:${gigyaResponse.regToken}" }
                 override fun onRegistrationError(code: Int) { results += "error:$code" }
