@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.core.os.bundleOf
 
 import com.accenture.myrenault.R
-import com.accenture.myrenault.ui.PoweredEdit
+import com.accenture.bradeza.ui.PoweredEdit
 import com.accenture.myrenault.widget.binding.ValidationManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText

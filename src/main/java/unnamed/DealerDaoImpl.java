@@ -5,6 +5,9 @@ import io.reactivex.Maybe;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -30,7 +33,7 @@ public final class DealerDaoImpl implements RecordDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, DealerEntity entity) {
+      public void bind(SupportSQLiteStatement stmt, DealerEntity entity) {
         // Column positions 1 to 9 must follow the column order in the INSERT statement.
         stmt.bindLong(1, entity.getLastUpdateCacheInMilli());
         if (entity.getId() == null) {
@@ -113,7 +116,7 @@ public final class DealerDaoImpl implements RecordDao {
   public Maybe<DealerEntity> fetchById(String id) {
     // The query is prepared once and reused for each subscription; it is released only when the
     // callable is garbage collected.
-    final RoomQuery _sql = RoomQuery.acquire("SELECT * FROM dealer WHERE id = ?", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM dealer WHERE id = ?", 1);
     // Binding null gives "id = NULL", which matches no row, so the Maybe completes empty.
     if (id == null) {
       _sql.bindNull(1);

@@ -49,20 +49,20 @@ data class DealerDomainModel(
             // Every row takes this dealer's id as dealerFk; list order is kept and duplicates are
             // not merged.
             dayList.forEach {
-                // Morning maps to the unsuffixed columns and afternoon to the "2" columns; any
+                // Morning maps to the morning* columns and afternoon to the afternoon* columns; any
                 // missing period leaves its four columns null.
                 entityDayList.add(
                     DayEntity(
-                        dealerFk = id,
-                        numOfDay = it.numOfDay,
-                        openingHour = it.morning?.openingTime?.hour,
-                        openingMin = it.morning?.openingTime?.minutes,
-                        closingHour = it.morning?.closingTime?.hour,
-                        closingMin = it.morning?.closingTime?.minutes,
-                        openingHour2 = it.afternoon?.openingTime?.hour,
-                        openingMin2 = it.afternoon?.openingTime?.minutes,
-                        closingHour2 = it.afternoon?.closingTime?.hour,
-                        closingMin2 = it.afternoon?.closingTime?.minutes
+                        id = id,
+                        name = it.numOfDay,
+                        morningOpeningTimeHour = it.morning?.openingTime?.hour,
+                        morningOpeningTimeMin = it.morning?.openingTime?.minutes,
+                        morningClosingTimeHour = it.morning?.closingTime?.hour,
+                        morningClosingTimeMin = it.morning?.closingTime?.minutes,
+                        afternoonOpeningTimeHour = it.afternoon?.openingTime?.hour,
+                        afternoonOpeningTimeMin = it.afternoon?.openingTime?.minutes,
+                        afternoonClosingTimeHour = it.afternoon?.closingTime?.hour,
+                        afternoonClosingTimeMin = it.afternoon?.closingTime?.minutes
                     )
                 )
             }

@@ -10,7 +10,7 @@ data class DealerEntity(
     val telephone: TelephoneEntity? = null,
     val address: AddressEntity? = null,
     val receiveLead: Boolean? = false
-) : DtoConvertible<Dealer>, CacheTimestamped {
+) : DtoConvertible<DealerDomainModel>, CacheTimestamped {
 
     /**
      * Set when the entity is constructed, so a copy or reload gets a fresh timestamp rather than
@@ -22,14 +22,14 @@ data class DealerEntity(
      * Telephone and Address are always built, even when the entity's are null, so the result holds
      * objects with null fields instead of null.
      */
-    override fun toDTO(): Dealer = Dealer(
+    override fun toDTO(): DealerDomainModel = DealerDomainModel(
         id,
         birdId,
         name,
         convertDayListToEntityList(this.renaultGlobalOpeningHours),
         convertDayListToEntityList(this.daciaGlobalOpeningHours),
-        Telephone(this.telephone?.type, this.telephone?.value),
-        Address(
+        DomainTelephone(this.telephone?.type, this.telephone?.value),
+        DomainAddress(
             this.address?.postOfficeBox,
             this.address?.streetAddress,
             this.address?.extendedAddress,
@@ -43,10 +43,10 @@ data class DealerEntity(
      * Null and empty lists both give an empty list; day order and the name value pass through
      * unchanged.
      */
-    private fun convertDayListToEntityList(dayList: List<DayEntity>?): List<Day> =
+    private fun convertDayListToEntityList(dayList: List<DayEntity>?): List<Day2> =
         if (dayList.isNullOrEmpty()) emptyList()
         else dayList.map { day ->
-            Day(
+            Day2(
                 day.name,
                 Morning(
                     ClosingTime(day.morningClosingTimeHour, day.morningClosingTimeMin),

@@ -64,7 +64,7 @@ public final class CarsDatabase_Impl extends CarsDatabase {
       }
 
       @Override
-      public void dJ() {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (CarsDatabase_Impl.this.mCallbacks != null) {
           int _size = CarsDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -221,8 +221,8 @@ public final class CarsDatabase_Impl extends CarsDatabase {
       }
     }, "b30eb00476062d091e6acd447cc3c64c", "89b73105ce6653afe7a2eb1a48198d9a");
     final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
-    _sqliteConfigBuilder.mName = configuration.name;
-    _sqliteConfigBuilder.mCallback = _openCallback;
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;

@@ -28,7 +28,7 @@ import unnamed.CharacteristicsViewModel;
 import unnamed.ContextKt;
 import androidx.databinding.DataBindingUtil;
 import unnamed.EquipmentsFamily;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import dagger.android.AndroidInjection;
 import unnamed.AnalyticsTrackingKt;
 import unnamed.BaseActivity;
@@ -76,10 +76,10 @@ public class CharacteristicsActivity extends BaseActivity
         String vin = getIntent().getStringExtra("char-vin");
         String imageUrl = getIntent().getStringExtra("char-image");
 
-        ImageLoader.get(this).clear(binding.headerImage);
-        ImageLoader
-                .get(this)
-                .apply(new RequestOptions()
+        Glide.with(this).clear(binding.headerImage);
+        Glide
+                .with(this)
+                .applyDefaultRequestOptions(new RequestOptions()
                         .placeholder(R.drawable.placeholder_no_car)
                         .error(R.drawable.placeholder_no_car))
                 .load(imageUrl)
