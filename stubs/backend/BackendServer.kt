@@ -99,8 +99,18 @@ class BackendServer private constructor(private val http: HttpServer) {
             http.executor = Executors.newFixedThreadPool(4)
             ConfigurationBackend.register(server)
             AccountsBackend.register(server)
+            PairingBackend.register(server)
+            RemoteBackend.register(server)
+            ChargeBackend.register(server)
             VehicleBackend.register(server)
             CarsBackend.register(server)
+            MaintenanceBackend.register(server)
+            OffersBackend.register(server)
+            DealersBackend.register(server)
+            PaymentBackend.register(server)
+            MapsBackend.register(server)
+            RoutesBackend.register(server)
+            ChargeBackend.registerNotifications(server)
             http.start()
             return server
         }

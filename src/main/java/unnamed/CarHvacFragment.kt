@@ -15,10 +15,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.accenture.myrenault.R
-import com.accenture.myrenault.ui.refresh.RefreshManager
+import com.accenture.bradeza.ui.refresh.RefreshManager
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect
 import com.pelderio.shared.facades.Status
 import javax.inject.Inject
+import io.reactivex.observables.ConnectableObservable
 import renault.glue.kamareon.models.Kamereon2Resource
 import renault.glue.kamareon.models.hvac.HvacStartData
 import timber.log.Timber
@@ -48,7 +49,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
      * Providers.
      */
     @Inject override lateinit var appCleaner: AppDatabases
-    @Inject override lateinit var renaultSecurity: RenaultSecurity
+    @Inject override lateinit var renaultSecurity: ErrorDialogHelper
     @Inject override lateinit var wording: Map<String, String>
     @Inject lateinit var remoteConfig: RemoteConfig
     @Inject lateinit var carListCache: CarViewModel3
@@ -122,7 +123,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
         super.onViewCreated(view, savedInstanceState)
 
         // set card title
-        binding.tvStatus.text = wording.getOrKey("climate_ze_title")
+        binding.statusText.text = wording.getOrKey("climate_ze_title")
 
         // Picks the click behaviour of the card; one of the two data privacy callbacks below
         // replaces the listener.
@@ -145,7 +146,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
     private fun launchComfortDialog() {
 
         val dialog = TimePickerDialogFragment.newInstance()
-        dialog.setListener(object: TimePickerListener {
+        dialog.timePickerDialogInterface = object: TimePickerListener {
             override fun onSuccess(hour: Int, minute: Int) {
                 dialog.dismiss()
                 startEditProgramHvac(hour, minute)
@@ -158,7 +159,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
             override fun onInfo() {
             }
 
-        })
+        }
 
         // Showing the dialog while not resumed could throw on a saved fragment state, so the tap
         // is ignored then.
@@ -189,7 +190,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
         refreshManager.unregister(this)
     }
 
-    override fun refresh(forced: Boolean): List<Connectable<*>> {
+    override fun refresh(forced: Boolean): List<ConnectableObservable<*>> {
         return listOf(hvacViewModel.getHvacStatusConnectable(carListCache.currentCar?.vin, forced))
     }
 
@@ -199,7 +200,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
 
     override fun onRefreshError(e: Throwable) {
         // display refresh error
-        binding.tvStatusValue.text = wording.getOrKey("alert_data_not_available")
+        binding.statusValueText.text = wording.getOrKey("alert_data_not_available")
     }
 
     /**
@@ -208,7 +209,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
      */
     private fun refreshHvacCurrentStatus(hvacStatus: HvacStatusEntity?) {
         if (hvacStatus == null) {
-            binding.tvStatusValue.text = wording.getOrKey("alert_data_not_available")
+            binding.statusValueText.text = wording.getOrKey("alert_data_not_available")
             return
         }
         val startDateStr = hvacStatus.nextHvacStartDate
@@ -217,29 +218,29 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
             if (remainingTime != null) {
                 setHvacProgrammedTime(remainingTime)
             } else {
-                binding.tvStatusValue.text = wording.getOrKey("alert_data_not_available")
+                binding.statusValueText.text = wording.getOrKey("alert_data_not_available")
             }
         } else {
-            binding.tvStatusValue.text = wording.getOrKey("climate_ze_not_programmed")
+            binding.statusValueText.text = wording.getOrKey("climate_ze_not_programmed")
         }
     }
 
     private fun setHvacProgrammedTime(startTime: String) {
         val str = wording.getOrKey("climate_ze_programmed") + " " + String.format(getString(R.string.colorZe_str), startTime)
-        binding.tvStatusValue.text = StringHelper.getSpannedFromString(str)
+        binding.statusValueText.text = StringHelper.getSpannedFromString(str)
     }
 
     private fun handleHvacProgramStartResource(resource: ResourceWithErrorHandler<Kamereon2Resource<HvacStartData>>?) {
         // A null resource or a success leaves the card as is, keeping the optimistic time set in
         // startEditProgramHvac.
         if (resource != null && resource.status != Status.SUCCESS) {
-            binding.tvStatusValue.text = wording.getOrKey("climate_ze_not_programmed")
+            binding.statusValueText.text = wording.getOrKey("climate_ze_not_programmed")
             view?.let { SnackbarHelper.showErrorMessage(it, resource.errorHandler.getErrorMessage(wording)) }
         }
     }
 
     private fun handleLoading() {
-        binding.tvStatusValue.text = wording.getOrKey("generic_retrieving_data")
+        binding.statusValueText.text = wording.getOrKey("generic_retrieving_data")
     }
 
     companion object
@@ -259,7 +260,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
             val vin = car.vin
             // The value sent to the server is the same hour and minute rendered as a UTC
             // timestamp.
-            val pureTime = KamTimeUtils.getDateFormat(hour, minute, "yyyy-MM-dd'T'HH:mm:ss'Z'", KamTimeUtils.TZ_UTC)
+            val pureTime = DateUtils2.formatNextOccurrence(hour, minute, "yyyy-MM-dd'T'HH:mm:ss'Z'", DateUtils2.UTC_TIME_ZONE)
             hvacViewModel.postProgrammedHvacStart(vin, pureTime)
         }
     }

@@ -46,7 +46,7 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
 
     public CarStatusFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 19 slots in total: 0-9 from layout and includes, 10-18 from the id table.
-        this(bindingComponent, root, a(bindingComponent, root, 19
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19
                 , sIncludes, sViewsWithIds));
     }
     private CarStatusFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -169,7 +169,7 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         chargeHistoryItem.setLifecycleOwner(lifecycleOwner);
         ecoItem.setLifecycleOwner(lifecycleOwner);
@@ -400,12 +400,12 @@ public final class CarStatusFragmentBindingImpl extends CarStatusFragmentBinding
         }
         // The icons are fixed resources, so they are set only on a full refresh.
         if ((dirtyFlags & 0x2000L) != 0) {
-            this.quotationItem.setLeftIcon(a(M, R.drawable.ic_quotation));
-            this.quotationItem.setRightIcon(a(M, com.pelderio.help.R.drawable.ic_arrow_right));
-            this.characteristicsItem.setLeftIcon(a(M, R.drawable.ic_logo_caracteristics));
-            this.characteristicsItem.setRightIcon(a(M, com.pelderio.help.R.drawable.ic_arrow_right));
-            this.pincodeItem.setLeftIcon(a(M, com.pelderio.help.R.drawable.ic_lock));
-            this.pincodeItem.setRightIcon(a(M, com.pelderio.help.R.drawable.ic_arrow_right));
+            this.quotationItem.setLeftIcon(getDrawableFromResource(getRoot(), R.drawable.ic_quotation));
+            this.quotationItem.setRightIcon(getDrawableFromResource(getRoot(), com.pelderio.help.R.drawable.ic_arrow_right));
+            this.characteristicsItem.setLeftIcon(getDrawableFromResource(getRoot(), R.drawable.ic_logo_caracteristics));
+            this.characteristicsItem.setRightIcon(getDrawableFromResource(getRoot(), com.pelderio.help.R.drawable.ic_arrow_right));
+            this.pincodeItem.setLeftIcon(getDrawableFromResource(getRoot(), com.pelderio.help.R.drawable.ic_lock));
+            this.pincodeItem.setRightIcon(getDrawableFromResource(getRoot(), com.pelderio.help.R.drawable.ic_arrow_right));
         }
         if ((dirtyFlags & 0x2800L) != 0) {
             this.quotationItem.setPrimaryText(viewModelGetOrKeyWordingCarpageVehicleQuotation);

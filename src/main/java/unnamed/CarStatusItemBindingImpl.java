@@ -32,7 +32,7 @@ public final class CarStatusItemBindingImpl extends CardInfoBaseBinding {
 
     public CarStatusItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the total number of slots, so each index passed below must stay under 8.
-        this(bindingComponent, root, a(bindingComponent, root, 8
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8
                 , sIncludes, sViewsWithIds));
     }
     private CarStatusItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

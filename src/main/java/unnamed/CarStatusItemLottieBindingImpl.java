@@ -30,7 +30,7 @@ public final class CarStatusItemLottieBindingImpl extends CarStatusItemLottieBin
     }
 
     public CarStatusItemLottieBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7
                 , sIncludes, sViewsWithIds));
     }
     private CarStatusItemLottieBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -79,7 +79,7 @@ public final class CharacteristicsBinding2 extends CharacteristicsBinding {
 
     public CharacteristicsBinding2(DataBindingComponent bindingComponent, View root) {
         // 18 must cover the highest slot index used below (17) plus one.
-        this(bindingComponent, root, a(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private CharacteristicsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

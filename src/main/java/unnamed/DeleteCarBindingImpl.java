@@ -46,7 +46,7 @@ public final class DeleteCarBindingImpl extends DeleteCarBinding {
 
     public DeleteCarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: root 0, bound views 1 and 2, id-only views 3 to 9.
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private DeleteCarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

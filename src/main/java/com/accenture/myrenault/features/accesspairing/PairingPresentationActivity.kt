@@ -20,7 +20,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 import unnamed.BaseActivity
-import unnamed.EventBus
+import unnamed.EventBus2
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.ToolbarHelper
 import unnamed.SnackbarHelper
@@ -105,8 +105,8 @@ class PairingPresentationActivity : BaseActivity() {
     override fun onBackPressed() {
         // Leaving the screen with a stored VIN publishes a failed pairing without OTP deletion;
         // with no VIN nothing is published.
-        if (!prefs.currentVin.isNullOrEmpty()){
-            EventBus.publish(PairingEvent(success = false,deleteOtp = false,carId = prefs.currentVin!!))
+        if (!prefs.currentCarVin.isNullOrEmpty()){
+            EventBus2.publish(PairingEvent(paired = false, consumed = false, vin = prefs.currentCarVin!!))
         }
         super.onBackPressed()
     }

@@ -12,7 +12,7 @@ import javax.inject.Named
 import kotlinx.android.synthetic.main.activity_pairing2.*
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
-import unnamed.EventBus
+import unnamed.EventBus2
 import unnamed.PairingEvent
 import unnamed.PreferencesManager
 import unnamed.ToolbarHelper
@@ -54,8 +54,8 @@ class PairingConnectIviActivity : BaseActivity() {
             baseContext.trackEvent("Pairing OTP", "Onboarding", "Later")
             // The event is only published when a current VIN exists; the isEmpty check covers
             // null, which is what makes the !! below hold.
-            if (!TextUtils.isEmpty(prefs.currentVin)) {
-                EventBus.publish(PairingEvent(opened = false, success = false, vin = prefs.currentVin!!))
+            if (!TextUtils.isEmpty(prefs.currentCarVin)) {
+                EventBus2.publish(PairingEvent(paired = false, consumed = false, vin = prefs.currentCarVin!!))
             }
             NavUtils.navigateUpFromSameTask(this)
         }
