@@ -8,6 +8,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import com.pelderio.carrepo.models.connectivity.ServiceStatusEnum
+import com.pelderio.carrepo.models.ots.Ots
 import retrofit2.Response
 import javax.inject.Inject
 
@@ -83,6 +84,11 @@ class CarRepository @Inject constructor(
     /** The stored car whose vin is the current one, or nothing. */
     fun getMaybeCurrentCar(prefs: PreferencesManager): Maybe<Car> =
         prefs.currentCarVin?.let { carDao.findCarByVin(it) } ?: Maybe.empty()
+
+    /** The recall campaigns (OTS) of the current car; none when no car is current. */
+    fun getAlertOts(): Single<List<Ots>> =
+        carsRepository.prefs.currentCarVin?.let { carsRepository.getAlertOts(it).first(emptyList()) }
+            ?: Single.just(emptyList())
 
     /** Emits the number of rows updated. */
     fun updateCarInDb(car: Car): Observable<Int> = Observable.fromCallable { carDao.updateCar(car) }

@@ -13,8 +13,8 @@ import io.reactivex.rxkotlin.zipWith
 
 open class CarStatusViewModel : VinViewModel() {
 
-    override val tag: String
-        get() = CarStatusViewModel::class.java.simpleName
+    override fun getTag(): String =
+        CarStatusViewModel::class.java.simpleName
 
     private val carResult: MutableLiveData<Resource<Car>> by lazy { MutableLiveData<Resource<Car>>() }
     private val modifyCarResult: MutableLiveData<Resource<List<Car>>> by lazy { MutableLiveData<Resource<List<Car>>>() }
@@ -78,7 +78,7 @@ open class CarStatusViewModel : VinViewModel() {
         // A failed payment card update falls back to an empty card list
         updateAllPaymentCardsUseCase.execute().toObservable()
             .onErrorResumeNext(Observable.just(listOf()))
-            .zipWith(carRepository.addCarFromApi(AddCarRequest.newInstance(vin, buildUtils.getBuildCountry())))
+            .zipWith(carRepository.addCarFromApi(AddCarRequest.newInstance(vin, buildUtils.buildCountry)))
             .map { it.second }
             .compose(RxSchedulers.applySchedulers())
             .subscribeWith(StatusResourceObserver(addCarResult, wiredErrorHandler))
@@ -98,7 +98,7 @@ open class CarStatusViewModel : VinViewModel() {
                 carRepository.addCarFromApi(
                     AddCarRequestFromPlate.newInstance(
                         registrationNumber,
-                        buildUtils.getBuildCountry()
+                        buildUtils.buildCountry
                     )
                 )
             )

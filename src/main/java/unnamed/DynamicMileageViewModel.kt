@@ -9,6 +9,7 @@ import io.reactivex.observables.ConnectableObservable
 
 import renault.glue.kamareon.errorhandling.kamereon.Kamereon2ErrorEnum
 import renault.glue.kamareon.models.mileage.DynamicMileage
+import unnamed.RxSchedulers.applySchedulersSingle
 
 open class DynamicMileageViewModel(private val dynamicMileageRepo: DynamicMileageRepository, open val kamereon2ErrorAdapter: ErrorHandlerAdapter): ViewModel() {
     private val disposables = CompositeDisposable()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the back end's response bodies (CancellationReasonsResponse extends it).
+ */
+open class BaseResponse
