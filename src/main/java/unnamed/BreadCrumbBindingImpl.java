@@ -47,7 +47,7 @@ public final class BreadCrumbBindingImpl extends BreadCrumbBinding {
             , (Toolbar) bindings[2]
             , (View) bindings[4]
             );
-        // Clears the root's layout tag so the binding can store its own tag there in o(root).
+        // Clears the root's layout tag so the binding can store its own tag there in setRootTag(root).
         this.container.setTag(null);
         setRootTag(root);
         invalidateAll();

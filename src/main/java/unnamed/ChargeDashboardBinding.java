@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * which are set through the abstract setter.
  */
 public abstract class ChargeDashboardBinding extends ViewDataBinding {
-    public final IncludedToolbarBinding headerBar;
+    public final ConstraintAppBarBinding headerBar;
 
     public final Group groupHeader;
 
@@ -57,15 +57,15 @@ public abstract class ChargeDashboardBinding extends ViewDataBinding {
     /**
      * Assigned only through setViewModel in the subclass; it is null until that method is called.
      */
-    protected BindingViewModel mViewModel;
+    protected EngineStartViewModel mViewModel;
 
-    protected ChargeDashboardBinding(Object _bindingComponent, View _root, IncludedToolbarBinding headerBar, Group groupHeader, Group groupDetails, ImageView imageView1, ImageView imageView2, ImageView imageView3, LottieAnimationView animationView, ImageView imageViewIcon, ConstraintLayout containerLayout, ProgressBar progressBar, ConstraintLayout contentLayout, TextView textViewTitle, TextView textViewSubtitle, TextView textViewPrice, TextView textViewDate, TextView textViewAmount, TextView textViewStatus, TextView textViewLabel, TextView textViewNote) {
-        // The 1 reserves one local observable field slot, which the subclass must handle in e().
+    protected ChargeDashboardBinding(Object _bindingComponent, View _root, ConstraintAppBarBinding headerBar, Group groupHeader, Group groupDetails, ImageView imageView1, ImageView imageView2, ImageView imageView3, LottieAnimationView animationView, ImageView imageViewIcon, ConstraintLayout containerLayout, ProgressBar progressBar, ConstraintLayout contentLayout, TextView textViewTitle, TextView textViewSubtitle, TextView textViewPrice, TextView textViewDate, TextView textViewAmount, TextView textViewStatus, TextView textViewLabel, TextView textViewNote) {
+        // The 1 reserves one local observable field slot, which the subclass must handle in onFieldChange().
         super(_bindingComponent, _root, 1);
         this.headerBar = headerBar;
         // Registers the included toolbar binding as a child so that it executes and rebinds along
         // with this one.
-        b(this.headerBar);
+        setContainedBinding(this.headerBar);
         this.groupHeader = groupHeader;
         this.groupDetails = groupDetails;
         this.imageView1 = imageView1;
@@ -86,5 +86,5 @@ public abstract class ChargeDashboardBinding extends ViewDataBinding {
         this.textViewNote = textViewNote;
     }
 
-    public abstract void setViewModel(BindingViewModel value);
+    public abstract void setViewModel(EngineStartViewModel value);
 }

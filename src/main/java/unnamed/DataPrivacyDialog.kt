@@ -57,7 +57,7 @@ class DataPrivacyDialog : BaseDialogFragment2() {
         requireView().findViewById<ImageView>(R.id.image_info)
                 .setImageResource(R.drawable.ic_warning_data_privacy)
         onDataPrivacyAvailable(privacyModeLastUpdate)
-        requireView().findViewById<MyrRoundedButton>(R.id.bt_ok).setElectric(isElectric)
+        requireView().findViewById<MyrRoundedButton>(R.id.bt_ok).isElectric = isElectric
         requireView().findViewById<MyrRoundedButton>(R.id.bt_ok).apply {
             text = wording.getOrKey("generic_understood_cta")
         }

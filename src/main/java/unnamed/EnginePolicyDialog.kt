@@ -68,7 +68,7 @@ class EnginePolicyDialog : BaseDialogFragment2() {
 
         val btnUnderstood: MyrRoundedButton = requireView().findViewById(com.accenture.bradeza.R.id.btnUnderstood)
         // The button style follows whether the cached car is electric.
-        btnUnderstood.setElectric(carListCache.isElectric())
+        btnUnderstood.isElectric = carListCache.isElectric()
     }
 
     private fun initWordings() {

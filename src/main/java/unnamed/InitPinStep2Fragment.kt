@@ -22,7 +22,7 @@ class InitPinStep2Fragment : BaseCarFragment() {
 
     override fun initView() {
         init_pin_step2_title.text = wording.getOrKey("pairing_ivi_pincode_2")
-        bt_init_pin_step2_start.setElectric(carListCache.isElectric())
+        bt_init_pin_step2_start.isElectric = carListCache.isElectric()
         bt_init_pin_step2_start.text = wording.getOrKey("generic_next_cta")
 
         bt_init_pin_step2_skip.text = wording.getOrKey("popin_pin_active_later")

@@ -59,7 +59,7 @@ class InitPinStep3Fragment : BaseCarFragment() {
         arguments?.getString("error_message_arg")?.let {
             fragment_init_pin_step3.showSnackBarErrorMessageUpperCase(it, com.pelderio.help.R.color.error_color)
         }
-        bt_init_pin_step3_save.setElectric(carListCache.isElectric())
+        bt_init_pin_step3_save.isElectric = carListCache.isElectric()
         // Save stays disabled until every PIN digit is entered; completion also hides the
         // keyboard.
         set_pin_code_view.setOnOTPCompleteListener {

@@ -66,7 +66,7 @@ class InitPinStep4Fragment : BaseCarFragment() {
     }
 
     override fun initView() {
-        bt_init_pin_step4_done.setElectric(carListCache.isElectric())
+        bt_init_pin_step4_done.isElectric = carListCache.isElectric()
         // Stays disabled until the poll reports COMPLETED or REJECTED, so the user cannot leave
         // before the outcome is known.
         bt_init_pin_step4_done.isEnabled = false

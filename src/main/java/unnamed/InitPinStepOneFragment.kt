@@ -29,13 +29,13 @@ class InitPinStepOneFragment : BaseCarFragment() {
      */
     override fun initView() {
         // The button's electric style follows the cached car's isElectric result.
-        requireView().findViewById<MyrRoundedButton>(R.id.bt_init_pin_step1_done).setElectric(
+        requireView().findViewById<MyrRoundedButton>(R.id.bt_init_pin_step1_done).isElectric = 
             if (carListCache.isElectric()) {
                 true
             } else {
                 false
             }
-        )
+        
         requireView().findViewById<MyrRoundedButton>(R.id.bt_init_pin_step1_done).setText(
             wording.getOrKey(
                 "generic_done_cta"

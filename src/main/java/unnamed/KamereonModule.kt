@@ -51,7 +51,7 @@ class KamereonModule {
 			buildUtils: BuildVariantUtils,
 			prefs: PreferencesManager
 	): String = if (buildUtils.isValidOrDev()) prefs
-			.getString("DYNAMIC_BFF_ENV", env).toLowerCase(Locale.FRANCE) else env
+			.getString("DYNAMIC_BFF_ENV", env).lowercase(Locale.FRANCE) else env
 
 	/**
 	 * Unlike the BFF service, this one also gets the Gigya service, an HTTP cache and the wired

@@ -11,7 +11,7 @@ import com.accenture.myrenault.R
 /**
  * Pages for the legal requirements text; only the last page shows the checkbox.
  */
-internal class LegalRequirementsPagerAdapter(val wording: Map<String, String>) : ItemPagerAdapter<LegalRequirementsItemValue>() {
+class LegalRequirementsPagerAdapter(val wording: Map<String, String>) : ItemPagerAdapter<LegalRequirementsItemValue>() {
 
     private val layoutRes = R.layout.information_legal_requirements_pager_item
 

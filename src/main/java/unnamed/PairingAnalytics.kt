@@ -36,12 +36,12 @@ class PairingAnalytics {
             }
             CarTypeEnum.ZE                      -> {
                 context.screenView("pairing ze | onboarding",
-                        "Pairing ZE".toLowerCase()
+                        "Pairing ZE".lowercase()
                 )
             }
             CarTypeEnum.ZE_ACTIVATION_CODE      -> {
                 context.screenView("pairing ze | onboarding",
-                        "Pairing ZE".toLowerCase()
+                        "Pairing ZE".lowercase()
                 )
             }
             CarTypeEnum.ZE_OTP                  -> {

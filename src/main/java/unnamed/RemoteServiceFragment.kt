@@ -83,7 +83,7 @@ class RemoteServiceFragment : Fragment() {
         changeAnimation(R.raw.cat)
 
         // Three dots, one for each step: awakening (0), order sent (1), vehicle acknowledged (2).
-        pagerIndicator.setPagerSize(3)
+        pagerIndicator.pagerSize = 3
 
         // Without a current vehicle nothing is sent and the first loader step stays on screen.
         val currentVin = prefs.getCurrentCarVin()
@@ -114,15 +114,13 @@ class RemoteServiceFragment : Fragment() {
                 when (resource.data) {
                     RemoteOrderStep.VEHICLE_AWAKENING_DONE -> {
                         changeAnimation(R.raw.bird)
-                        pagerIndicator.setCurrentPosition(
-                                1)
+                        pagerIndicator.currentPosition = 1
                         tvRemote.setText(wording.getOrKey("remote_loader_step2"))
                     }
 
                     RemoteOrderStep.SEND_ORDER_DONE -> {
                         changeAnimation(R.raw.vehicule)
-                        pagerIndicator.setCurrentPosition(
-                                2)
+                        pagerIndicator.currentPosition = 2
                         tvRemote.setText(wording.getOrKey("remote_loader_step3"))
                     }
 

@@ -88,7 +88,7 @@ class DisconnectVehicleActivity: BaseActivity() {
         findViewById<MyrRoundedButton>(R.id.cta_confirmation).text = wording.getOrKey("generic_confirm_cta")
         findViewById<TextView>(R.id.cta_cancel).text = wording.getOrKey("generic_cancel")
         // The confirm button styling follows whether the cached car is electric.
-        findViewById<MyrRoundedButton>(R.id.cta_confirmation).setElectric(carListCache.isElectric())
+        findViewById<MyrRoundedButton>(R.id.cta_confirmation).isElectric = carListCache.isElectric()
     }
 
 

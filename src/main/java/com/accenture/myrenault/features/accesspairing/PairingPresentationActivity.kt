@@ -160,7 +160,7 @@ class PairingPresentationActivity : BaseActivity() {
         if (findViewById<ViewPagerPageIndicator>(R.id.pager_indicator).pagerSize <= 1) {
             findViewById<ViewPagerPageIndicator>(R.id.pager_indicator).visibility = View.GONE
         }
-        findViewById<ViewPagerPageIndicator>(R.id.pager_indicator).setSelectedIndicatorColor(if(isElectric) R.color.colorZe else R.color.colorRenault )
+        findViewById<ViewPagerPageIndicator>(R.id.pager_indicator).selectedIndicatorColor = if(isElectric) R.color.colorZe else R.color.colorRenault 
         findViewById<ViewPager>(R.id.pager).addOnPageChangeListener(findViewById<ViewPagerPageIndicator>(R.id.pager_indicator))
     }
 

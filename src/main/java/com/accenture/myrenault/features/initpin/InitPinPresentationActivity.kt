@@ -57,8 +57,8 @@ class InitPinPresentationActivity : BaseActivity() {
         pageIndicator = findViewById(R.id.pager_indicator)
         // Electric cars use the ZE colour and all others the default brand colour, the same choice
         // the button makes through setElectric.
-        pageIndicator.setSelectedIndicatorColor(if (carListCache.isElectric()) R.color.colorZe else R.color.colorRenault)
-        pageIndicator.setPagerSize(car.size)
+        pageIndicator.selectedIndicatorColor = if (carListCache.isElectric()) R.color.colorZe else R.color.colorRenault
+        pageIndicator.pagerSize = car.size
         viewPager.addOnPageChangeListener(pageIndicator)
 
         findViewById<TextView>(R.id.init_pin_presentation_title).text = wording.getOrKey("pairing_ivi_subtitle")

@@ -100,7 +100,7 @@ open class IviCheckStep3Fragment : PairingStepFragment(), SslErrorHandler {
         }
 
 
-        btn_ivi_display_code.setElectric(carListCache.isElectric())
+        btn_ivi_display_code.isElectric = carListCache.isElectric()
 
         btn_ivi_display_code.text = wording.getOrKey("pairing_ivi_code_display")
         btn_ivi_display_code.setOnClickListener {

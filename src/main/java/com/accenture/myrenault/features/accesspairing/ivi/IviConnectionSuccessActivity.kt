@@ -25,7 +25,7 @@ class IviConnectionSuccessActivity : BasePairingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        findViewById<MyrRoundedButton>(R.id.pairing_ivi_success_cta)?.setElectric(carListCache.isElectric())
+        findViewById<MyrRoundedButton>(R.id.pairing_ivi_success_cta)?.isElectric = carListCache.isElectric()
 
         findViewById<MyrRoundedButton>(R.id.pairing_ivi_success_cta)?.text = wording.getOrKey("pairing_ze_success_cta")
 

@@ -40,7 +40,7 @@ class IviDataPrivacyFragment : PairingStepFragment() {
         dataPrivacyViewModel = ViewModelProviders.of(this, viewModelFactory).get(CarDataViewModel::class.java)
 
         btn_ivi_done.also {
-            it.setElectric(carListCache.isElectric)
+            it.isElectric = carListCache.isElectric()
         }
 
         // Runs before the observer is attached, so the first screen state always comes from the

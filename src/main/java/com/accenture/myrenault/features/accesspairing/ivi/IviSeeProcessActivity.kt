@@ -89,10 +89,10 @@ class IviSeeProcessActivity : BaseActivity() {
     private fun updatePagerIndicator() {
         // Must run after updateImagesAdapter so the indicator gets the final page count, e.g. 3
         // for the data privacy set and 4 for the PBO set.
-        pagerIndicator.setPagerSize(adapter.count)
-        pagerIndicator.setSelectedIndicatorColor(
-            if (carListCache.isElectric) R.color.colorZe else R.color.colorRenault
-        )
+        pagerIndicator.pagerSize = adapter.count
+        pagerIndicator.selectedIndicatorColor = 
+            if (carListCache.isElectric()) R.color.colorZe else R.color.colorRenault
+        
     }
 
     companion object {

@@ -48,7 +48,7 @@ class PairingConnectIviActivity : BaseActivity() {
                 if (otp) "pairing_ivi_connect_title" else "pairing_ze_connect_title"))
         pairing_ivi_pairing_length.text = wording.getOrKey("pairing_ivi_pairing_length")
         pairing_ivi_install_car.text = wording.getOrKey("pairing_ivi_install_car")
-        pairing_ivi_begin_cta.electric = electric
+        pairing_ivi_begin_cta.isElectric = electric
         pairing_ivi_later_cta.text = wording.getOrKey("pairing_ivi_later_cta")
         pairing_ivi_later_cta.setOnClickListener {
             baseContext.trackEvent("Pairing OTP", "Onboarding", "Later")

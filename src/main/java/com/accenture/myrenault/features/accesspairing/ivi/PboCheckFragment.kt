@@ -123,7 +123,7 @@ open class PboCheckFragment : PairingStepFragment(), SslErrorHandler, Resource.H
         tv_pbo_warning_text.text = wording.getOrKey("pbo_warning_text")
         btn_ivi_done.text = wording.getOrKey("generic_done_cta")
         // The button style follows the cached car, not an intent extra as in the activity.
-        btn_ivi_done.electric = carListCache.isElectric()
+        btn_ivi_done.isElectric = carListCache.isElectric()
     }
 
     private fun navigateToNext() {

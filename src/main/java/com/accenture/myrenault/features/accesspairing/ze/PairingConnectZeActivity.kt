@@ -49,7 +49,7 @@ class PairingConnectZeActivity : BaseActivity() {
         )
 
         // Electric style of the button is used only for non-IVI vehicles.
-        findViewById<MyrRoundedButton>(R.id.pairing_ivi_begin_cta).electric = !ivi
+        findViewById<MyrRoundedButton>(R.id.pairing_ivi_begin_cta).isElectric = !ivi
         findViewById<TextView>(R.id.pairing_ivi_later_cta).text = wording.getOrKey("pairing_ivi_later_cta")
         findViewById<TextView>(R.id.pairing_ivi_later_cta).setOnClickListener {
             // Leaves the flow to the parent activity instead of just closing this screen.

@@ -78,7 +78,7 @@ class ZeCheckStep5Fragment : PairingStepFragment(), ScrollChangeListener {
         super.onActivityCreated(savedInstanceState)
 
         activity?.screenView("pairing ze | step 3 connection validation",
-                "Pairing ZE".toLowerCase())
+                "Pairing ZE".lowercase())
 
         // The view model is scoped to the activity, so the result is shared with the other pairing
         // steps.
@@ -99,11 +99,11 @@ class ZeCheckStep5Fragment : PairingStepFragment(), ScrollChangeListener {
     private fun handleDataAvailability(isAvailable: Boolean) {
         if(isAvailable) {
             activity?.screenView("pairing ze | step 3 data available",
-                    "Pairing ZE".toLowerCase())
+                    "Pairing ZE".lowercase())
             setOK()
         } else {
             activity?.screenView("pairing ze | step 3 data not available",
-                    "Pairing ZE".toLowerCase())
+                    "Pairing ZE".lowercase())
             setKO()
         }
     }

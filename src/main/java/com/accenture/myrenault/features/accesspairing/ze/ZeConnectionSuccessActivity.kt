@@ -28,7 +28,7 @@ class ZeConnectionSuccessActivity : BasePairingActivity() {
         super.onCreate(savedInstanceState)
 
         this.screenView("pairing ze | felicitation page",
-                "Pairing ZE".toLowerCase(Locale.getDefault()), section = "Pairing ZE")
+                "Pairing ZE".lowercase(Locale.getDefault()), section = "Pairing ZE")
 
         findViewById<MyrRoundedButton>(R.id.pairing_ivi_success_cta).setOnClickListener {
             // The validation event is tracked before leaving for the main screen.

@@ -27,13 +27,13 @@ class ZeContractCheckFragment : ContractCheckFragment() {
         activity?.let {
             // The analytics screen name is sent only while an activity is attached; toLowerCase
             // keeps the tracked names in lower case.
-            it.screenView("pairing ze | step 1 contract verification".toLowerCase(), "Pairing ZE".toLowerCase())
+            it.screenView("pairing ze | step 1 contract verification".lowercase(), "Pairing ZE".lowercase())
         }
 
         super.initView()
         // Must run after super.initView(), which inflates the view; view!! throws if the view is
         // already destroyed.
-        view!!.findViewById<MyrRoundedButton>(R.id.btn_cta).setElectric(true)
+        view!!.findViewById<MyrRoundedButton>(R.id.btn_cta).isElectric = true
     }
 
     override fun setActivated() {
@@ -41,7 +41,7 @@ class ZeContractCheckFragment : ContractCheckFragment() {
         activity?.let {
             // A separate analytics event is sent once the contract is validated, distinct from the
             // step-1 view event.
-            it.screenView("pairing ze | step 1 contract validated".toLowerCase(), "Pairing ZE".toLowerCase())
+            it.screenView("pairing ze | step 1 contract validated".lowercase(), "Pairing ZE".lowercase())
         }
     }
 

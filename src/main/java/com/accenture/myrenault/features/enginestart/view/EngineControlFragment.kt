@@ -92,7 +92,7 @@ class EngineControlFragment : Fragment() {
         viewModel = getProviderResource(
             viewModelFactory
         ).provider.get(EngineStartViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -106,7 +106,7 @@ class InformationAirConSystemStyleDialogFragment : BaseDialogFragment2() {
         val adapter = AirConSystemPagerAdapter(wording)
         requireView().findViewById<ViewPager>(R.id.pager).adapter = adapter
         // With a null item list the indicator gets size 0.
-        requireView().findViewById<ViewPagerPageIndicator>(R.id.pagerIndicator).setPagerSize(adapter.items?.size ?: 0)
+        requireView().findViewById<ViewPagerPageIndicator>(R.id.pagerIndicator).pagerSize = adapter.items?.size ?: 0
         requireView().findViewById<ViewPager>(R.id.pager).addOnPageChangeListener(
             requireView().findViewById<ViewPagerPageIndicator>(
                 R.id.pagerIndicator

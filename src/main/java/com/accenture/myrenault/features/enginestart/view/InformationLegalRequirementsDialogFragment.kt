@@ -1,6 +1,7 @@
 package com.accenture.myrenault.features.enginestart.view
 
 import android.app.Activity
+import dagger.android.support.HasSupportFragmentInjector
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +32,7 @@ import unnamed.getProviderResource
  * Full-screen dialog that pages through the legal requirements and reports its outcome to the
  * target fragment through onActivityResult before dismissing itself.
  */
-class InformationLegalRequirementsDialogFragment : BaseDialogFragment2() {
+class InformationLegalRequirementsDialogFragment : BaseDialogFragment2(), HasSupportFragmentInjector {
 
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -67,7 +68,7 @@ class InformationLegalRequirementsDialogFragment : BaseDialogFragment2() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_information_legal_requirements_style, container, false)
         viewModel = getProviderResource(viewModelFactory).provider.get(EngineStartViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -89,7 +90,7 @@ class InformationLegalRequirementsDialogFragment : BaseDialogFragment2() {
     private fun initPager() {
         pager.adapter = pagerAdapter
         // A null item list counts as zero pages for the indicator.
-        pagerIndicator.setPagerSize(pagerAdapter.items?.size ?: 0)
+        pagerIndicator.pagerSize = pagerAdapter.items?.size ?: 0
         pager.addOnPageChangeListener(pagerIndicator)
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
