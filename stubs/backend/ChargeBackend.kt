@@ -4,7 +4,7 @@
  * instant charge start, the charge history, and the climate (HVAC) start, status, settings and
  * schedules. A plain stand-in: it keeps per car (VIN) what it is sent and answers from it, so what is
  * set is what is read back. Commands are answered with a notification id whose SRP notification
- * ("notifications" collection) reports the command done, unless the car refuses it.
+ * ("kmr-notifications" collection) reports the command done, unless the car refuses it.
  */
 package backend
 
@@ -108,17 +108,14 @@ object ChargeBackend {
     }
 
     /**
-     * The SRP notifications of a person, as the app polls them after a command: the ones asked for
-     * by id. Registered after the other back ends, so a back end that serves this path itself
-     * answers first; it should then read the "notifications" collection too.
+     * The SRP notifications of a person, as the app polls them after a command, by notification
+     * id. Registered after the other back ends, so the remote-order back end's route for the same
+     * path (which reads the same "kmr-notifications" collection) answers first when it is there.
      */
     fun registerNotifications(server: BackendServer) {
         server.route("GET", "/commerce/v1/persons/{personId}/notifications/kmr") { request ->
-            val id = request.query["notificationId"]
-            val found = JsonArray()
-            server.collection("notifications").filterKeys { id == null || it == id }.values
-                .forEach { found.add(parse(it as String)) }
-            BackendServer.Response(200, found.toString())
+            val list = server.collection("kmr-notifications")[request.query["notificationId"].orEmpty()] as String?
+            BackendServer.Response(200, list ?: "[]")
         }
     }
 
@@ -197,17 +194,22 @@ object ChargeBackend {
         }
     }
 
-    /** Records the SRP notification of a command, as the car answers it, and returns its id. */
+    /**
+     * Files the car's answer to a command under a new notification id ("kmr-notifications": by id,
+     * the JSON array the app polls) and returns the id.
+     */
     private fun notify(server: BackendServer, request: BackendServer.Request, vin: String, action: String, status: String): String {
         val id = UUID.randomUUID().toString()
-        server.collection("notifications")[id] = JsonObject().apply {
-            addProperty("actionType", "COMMAND_RESPONSE")
-            addProperty("notificationId", id)
-            addProperty("notifDate", now())
-            addProperty("vin", vin)
-            addProperty("personId", request.header("x-person-id") ?: request.params["account"])
-            addProperty("action", action)
-            add("commandResponse", JsonObject().apply { addProperty("status", status) })
+        server.collection("kmr-notifications")[id] = JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("actionType", "COMMAND_RESPONSE")
+                addProperty("notificationId", id)
+                addProperty("notifDate", now())
+                addProperty("vin", vin)
+                addProperty("personId", request.params["account"])
+                addProperty("action", action)
+                add("commandResponse", JsonObject().apply { addProperty("status", status) })
+            })
         }.toString()
         return id
     }
