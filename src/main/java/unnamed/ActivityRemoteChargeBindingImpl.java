@@ -20,7 +20,7 @@ import com.pelderio.myrui.buttons.MyrRoundedButton;
  * Binds the remote charge layout to a RemoteChargeActivity; the charge button's clicks reach
  * onClick through mCallback. Bit 1 marks the activity as changed and bit 2 forces a full rebind.
  */
-public final class ActivityRemoteChargeBindingImpl extends ActivityRemoteChargeBinding implements ClickHandler.ClickCallback {
+public final class ActivityRemoteChargeBindingImpl extends RemoteChargeBinding implements ClickHandler.ClickCallback {
    private static final ViewDataBinding.IncludedLayouts sIncludes;
    private static final SparseIntArray sViewsWithIds;
    private long mDirtyFlags;
@@ -50,7 +50,7 @@ public final class ActivityRemoteChargeBindingImpl extends ActivityRemoteChargeB
       this.mDirtyFlags = -1L;
       this.chargeButton.setTag(null);
       this.bottomSection.setTag(null);
-      this.o(root);
+      this.setRootTag(root);
       // Source id 1 is passed back as sourceId in onClick; onClick ignores it.
       this.mCallback = new ClickHandler(this, 1);
       this.invalidateAll();
@@ -107,7 +107,7 @@ public final class ActivityRemoteChargeBindingImpl extends ActivityRemoteChargeB
    }
 
    @Override
-   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

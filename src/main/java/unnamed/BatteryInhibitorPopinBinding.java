@@ -164,7 +164,7 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
             if ((dirtyFlags & 6L) != 0L) {
                 // Example: checkValue true gives ic_charge_impossible, false gives
                 // ic_charge_will_block.
-                stringIconImage = a(iconImage, (checkValue) ? R.drawable.ic_charge_impossible : R.drawable.ic_charge_will_block);
+                stringIconImage = getDrawableFromResource(iconImage, (checkValue) ? R.drawable.ic_charge_impossible : R.drawable.ic_charge_will_block);
             }
         }
         // 0x198 is 0x100 | 0x80 | 0x10 | 0x8, the four bits set just above.
@@ -212,7 +212,7 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int mode) {
+    public final boolean onFieldChange(int localFieldId, Object object, int mode) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -104,7 +105,7 @@ public final class DayItemBindingImpl extends DayItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object object, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 }

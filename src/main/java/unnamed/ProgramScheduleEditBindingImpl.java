@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,9 +37,9 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
      * change stays on the view only. The day each toggle maps to does not follow its number, so
      * check the setter before moving one.
      */
-    private jg fridayListener = new jg() {
+    private InverseBindingListener fridayListener = new InverseBindingListener() {
         @Override
-        public final void A() {
+        public final void onChange() {
             boolean fridayCheckedAsBoolean = dayToggle1.isChecked();
             ScheduleDaysObservable scheduleDaysObservable = scheduleModel;
             if (scheduleDaysObservable != null) {
@@ -45,9 +47,9 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
             }
         }
     };
-    private jg saturdayListener = new jg() {
+    private InverseBindingListener saturdayListener = new InverseBindingListener() {
         @Override
-        public final void A() {
+        public final void onChange() {
             boolean saturdayCheckedAsBoolean = dayToggle3.isChecked();
             ScheduleDaysObservable scheduleDaysObservable = scheduleModel;
             if (scheduleDaysObservable != null) {
@@ -55,9 +57,9 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
             }
         }
     };
-    private jg mondayListener = new jg() {
+    private InverseBindingListener mondayListener = new InverseBindingListener() {
         @Override
-        public final void A() {
+        public final void onChange() {
             boolean mondayCheckedAsBoolean = dayToggle2.isChecked();
             ScheduleDaysObservable scheduleDaysObservable = scheduleModel;
             if (scheduleDaysObservable != null) {
@@ -65,9 +67,9 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
             }
         }
     };
-    private jg thursdayListener = new jg() {
+    private InverseBindingListener thursdayListener = new InverseBindingListener() {
         @Override
-        public final void A() {
+        public final void onChange() {
             boolean thursdayCheckedAsBoolean = dayToggle5.isChecked();
             ScheduleDaysObservable scheduleDaysObservable = scheduleModel;
             if (scheduleDaysObservable != null) {
@@ -75,9 +77,9 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
             }
         }
     };
-    private jg wednesdayListener = new jg() {
+    private InverseBindingListener wednesdayListener = new InverseBindingListener() {
         @Override
-        public final void A() {
+        public final void onChange() {
             boolean wednesdayCheckedAsBoolean = dayToggle7.isChecked();
             ScheduleDaysObservable scheduleDaysObservable = scheduleModel;
             if (scheduleDaysObservable != null) {
@@ -85,9 +87,9 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
             }
         }
     };
-    private jg sundayListener = new jg() {
+    private InverseBindingListener sundayListener = new InverseBindingListener() {
         @Override
-        public final void A() {
+        public final void onChange() {
             boolean sundayCheckedAsBoolean = dayToggle4.isChecked();
             ScheduleDaysObservable scheduleDaysObservable = scheduleModel;
             if (scheduleDaysObservable != null) {
@@ -95,9 +97,9 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
             }
         }
     };
-    private jg tuesdayListener = new jg() {
+    private InverseBindingListener tuesdayListener = new InverseBindingListener() {
         @Override
-        public final void A() {
+        public final void onChange() {
             boolean tuesdayCheckedAsBoolean = dayToggle6.isChecked();
             ScheduleDaysObservable scheduleDaysObservable = scheduleModel;
             if (scheduleDaysObservable != null) {
@@ -206,7 +208,7 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldID, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         if (localFieldID != 0) {
             return false;
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import javax.inject.Inject
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -24,6 +25,7 @@ class RemoteCancelDialog : DialogFragment() {
         fun onOk()
     }
 
+    @Inject
     lateinit var wording: Map<String, String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,9 +66,9 @@ class RemoteCancelDialog : DialogFragment() {
     }
 
     private fun initWordings() {
-        tvCancelLabel.setText(getOrKey(wording, "warning_popup_remotes"))
-        btnOk.setText(getOrKey(wording, "generic_ok"))
-        tvCancel.setText(getOrKey(wording, "generic_cancel"))
+        tvCancelLabel.setText(wording.getOrKey("warning_popup_remotes"))
+        btnOk.setText(wording.getOrKey("generic_ok"))
+        tvCancel.setText(wording.getOrKey("generic_cancel"))
     }
 
     private fun initListeners() {

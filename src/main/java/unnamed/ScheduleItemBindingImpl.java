@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -114,7 +115,7 @@ public final class ScheduleItemBindingImpl extends ScheduleItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldID, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         return false;
     }
 }

@@ -69,7 +69,7 @@ public final class StatusPanelBindingImpl extends StatusPanelBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

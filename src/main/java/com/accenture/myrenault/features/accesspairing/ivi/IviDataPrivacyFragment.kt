@@ -12,7 +12,7 @@ import com.pelderio.shared.facades.Status
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_ivi_data_privacy.*
 import unnamed.CarViewModel3
-import unnamed.DataPrivacyViewModel
+import unnamed.CarDataViewModel
 import unnamed.PairingStepFragment
 import unnamed.SnackbarHelper
 import androidx.lifecycle.ViewModelProvider
@@ -29,7 +29,7 @@ class IviDataPrivacyFragment : PairingStepFragment() {
     @Inject lateinit var wording: Map<String, String>
     @Inject lateinit var carListCache: CarViewModel3
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var dataPrivacyViewModel: DataPrivacyViewModel
+    lateinit var dataPrivacyViewModel: CarDataViewModel
 
     override fun getFragmentLayout() = R.layout.fragment_ivi_data_privacy
 
@@ -37,7 +37,7 @@ class IviDataPrivacyFragment : PairingStepFragment() {
 
     override fun initView() {
         initSeeProcessButton()
-        dataPrivacyViewModel = ViewModelProviders.of(this, viewModelFactory).get(DataPrivacyViewModel::class.java)
+        dataPrivacyViewModel = ViewModelProviders.of(this, viewModelFactory).get(CarDataViewModel::class.java)
 
         btn_ivi_done.also {
             it.setElectric(carListCache.isElectric)
@@ -62,7 +62,7 @@ class IviDataPrivacyFragment : PairingStepFragment() {
     private fun handleCarEvent(event: Event<Resource<Car>>) {
         // The event yields its content once, so a redelivered value after a view recreation does
         // not show the snackbar or navigate a second time.
-        val carResponse = event.contentIfNotHandled ?: return
+        val carResponse = event.getContentIfNotHandled() ?: return
         when (carResponse.status) {
             Status.SUCCESS -> handleSuccess(carResponse.data?.privacyModeStatus)
             Status.ERROR -> handleError()
