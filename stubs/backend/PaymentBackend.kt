@@ -56,8 +56,15 @@ object PaymentBackend {
             orders[order] = person
             BackendServer.Response(200, JsonObject().apply {
                 addProperty("orderCode", order)
-                addProperty("worldPayWebViewUrl", "${server.url}payment-page/$order?country=${r.query["country"].orEmpty()}&locale=${r.query["locale"].orEmpty()}")
+                val page = "${server.url}payment-page/$order"
+                addProperty("worldPayWebViewUrl", "$page?country=${r.query["country"].orEmpty()}&locale=${r.query["locale"].orEmpty()}" +
+                    "&successURL=$page/success&failureURL=$page/failure&cancelURL=$page/cancel")
             }.toString())
+        }
+        // The hosted card page: here it only offers the ways back that the app watches for.
+        server.route("GET", "/payment-page/{order}") { r ->
+            val page = "${server.url}payment-page/${r.params.getValue("order")}"
+            BackendServer.Response(200, "<html><body><a href=\"$page/success\">Pay</a> <a href=\"$page/cancel\">Cancel</a></body></html>", "text/html")
         }
         server.route("POST", "/commerce/v1/cards/{orderId}") { r ->
             val order = r.params.getValue("orderId")
