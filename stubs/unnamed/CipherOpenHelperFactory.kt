@@ -1,18 +1,18 @@
-/*
- * Stand-in for SQLCipher's Room open-helper factory (a SupportSQLiteOpenHelper.Factory built from
- * the database passphrase). The served SQLCipher (net.zetetic 4.2.0) has no Room factory, and its
- * native library is built for Android devices, not for the JVM host that Robolectric runs on. This
- * factory opens the database through the framework SQLite helper: the file is not encrypted here.
- */
 package unnamed
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
-class CipherOpenHelperFactory(val passphrase: CharArray) : SupportSQLiteOpenHelper.Factory {
+/**
+ * Stand-in for SQLCipher's Room open-helper factory (SupportFactory, absent from the served
+ * android-database-sqlcipher 4.2.0, whose native library only loads on an Android device, not on
+ * the Robolectric host). It opens the databases with the host's SQLite through the framework
+ * helper; the passphrase is kept but the file is not encrypted.
+ */
+class CipherOpenHelperFactory(private val passphrase: CharArray) : SupportSQLiteOpenHelper.Factory {
 
-    private val framework = FrameworkSQLiteOpenHelperFactory()
+    private val delegate = FrameworkSQLiteOpenHelperFactory()
 
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper =
-        framework.create(configuration)
+        delegate.create(configuration)
 }

@@ -99,10 +99,10 @@ public final class OffersDatabase_Impl extends OffersDatabase {
                 }
             }
         }, "c9bb8eae19eb7724b2cc976ff90ee854", "e0e622ee7c16614dcb20d839a823d157");
-        SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
-                .name(configuration.name)
-                .callback(openCallback)
-                .build();
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(openCallback);
+        SupportSQLiteOpenHelper.Configuration helperConfig = builder.build();
         return configuration.sqliteOpenHelperFactory.create(helperConfig);
     }
 

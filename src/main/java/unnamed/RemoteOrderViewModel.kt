@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.accenture.bradeza.features.initpin.RemoteOrderStep
+import com.accenture.myrenault.features.initpin.RemoteOrderStep
 import com.pelderio.network.lp.LPResponse
 import com.pelderio.network.lp.PollStatus
 import com.pelderio.network.lp.facades.PollingService
@@ -254,7 +254,7 @@ class RemoteOrderViewModel : ViewModel() {
         // code one.
         pinCodeTransactionId.postValue(notifId)
         // The first two polling parameters keep their default values
-        return pollingService.start(observable = getSrpLoginInfo(notifId), infoToStatus = infoToStatus)
+        return pollingService.start(source = getSrpLoginInfo(notifId), lambda = infoToStatus)
     }
 
     override fun onCleared() {
