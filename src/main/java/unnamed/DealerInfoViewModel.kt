@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.addTo
 
 open class DealerInfoViewModel(
     private val retrieveDealersUseCase: FetchDealerInfoUseCase,
-    private val dealerUiModelMapper: DealerMapper
+    private val dealerUiModelMapper: DealerMapper2
 ) : ViewModel() {
 
     private val mutableDealerInfo = MutableLiveData<Resource<DealerUiModel>>()
@@ -27,7 +27,7 @@ open class DealerInfoViewModel(
         retrieveDealersUseCase.fetchDealerInfo()
             .map { dealerUiModelMapper.fromDomain(it) }
             .compose(RxSchedulers.applySchedulersSingle())
-            .subscribeWith(LiveDataObserver(mutableDealerInfo)).addTo(disposables)
+            .subscribeWith(PostResourceSingleObserver(mutableDealerInfo)).addTo(disposables)
     }
 
     override fun onCleared() {

@@ -10,17 +10,17 @@ class DealerMapper {
      * Unlike the entity conversion, a missing telephone or address stays null here rather than
      * becoming an object with null fields.
      */
-    fun toDomain(dealerSchema: DealerSchema) = Dealer(
+    fun toDomain(dealerSchema: DealerSchema) = DealerDomainModel(
         dealerSchema.dealerId,
         dealerSchema.birId,
         dealerSchema.name,
         findGlobalOpeningHours(dealerSchema.renault),
         findGlobalOpeningHours(dealerSchema.dacia),
         dealerSchema.telephone?.let {
-            Telephone(it.type, it.value)
+            DomainTelephone(it.type, it.value)
         },
         dealerSchema.address?.let {
-            Address(
+            DomainAddress(
                 it.postOfficeBox,
                 it.streetAddress,
                 it.extendedAddress,
@@ -32,7 +32,7 @@ class DealerMapper {
     )
 
     // Day numbers: Sunday = 1, Monday = 2 ... Saturday = 7
-    private fun findGlobalOpeningHours(dealerBrand: DealerBrandSchema? = null): List<Day> =
+    private fun findGlobalOpeningHours(dealerBrand: DealerBrandSchema? = null): List<Day2> =
         dealerBrand?.globalOpeningHours?.let { openingHours ->
             listOf(
                 2 to openingHours.monday,
@@ -45,7 +45,7 @@ class DealerMapper {
             )
         }?.map {
             // Days come out Monday first and Sunday last, even though Sunday is numbered 1.
-            Day(it.first, retrieveMorningTime(it.second), retrieveAfternoonTime(it.second))
+            Day2(it.first, retrieveMorningTime(it.second), retrieveAfternoonTime(it.second))
         } ?: emptyList()
 
     /**

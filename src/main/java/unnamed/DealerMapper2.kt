@@ -6,7 +6,7 @@ class DealerMapper2 {
      * Maps a domain dealer to its UI model. A null address or telephone stays null, and missing
      * opening hours become an empty list.
      */
-    fun fromDomain(dealer: Dealer): DealerUiModel {
+    fun fromDomain(dealer: DealerDomainModel): DealerUiModel {
         return DealerUiModel(
             dealer.id,
             dealer.birdId,

@@ -11,8 +11,8 @@ data class MaintenanceItem(
         val title: String?,
         val description: String?,
         val endDateLabel: String?,
-        val date: Date?,
-        val isHistory: Boolean,
+        val endDate: Date?,
+        val history: Boolean,
         val isElectric: Boolean
 ) {
     var imageCarUrl: String? = null

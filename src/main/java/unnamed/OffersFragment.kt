@@ -48,7 +48,7 @@ class OffersFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val provider = getProviderResource(this, viewModelFactory).provider
+        val provider = getProviderResource(viewModelFactory).provider
         viewModel = provider[OfferViewModel::class.java]
         carSelectionViewModel = provider[VehicleViewModel::class.java]
 
@@ -61,8 +61,8 @@ class OffersFragment : Fragment() {
         binding.wording = wording
         // Initializers wrap views from this binding, so they are rebuilt on every onCreateView and
         // must not be used before it.
-        offersListInitializerUser = OfferListInitializer(binding.offerPickerUser, adapterUser)
-        offersListInitializerCar = OfferListInitializer(binding.offerPickerVehicle, adapterCar)
+        offersListInitializerUser = OfferListInitializer(binding.forMeOffers, adapterUser)
+        offersListInitializerCar = OfferListInitializer(binding.forMyCarOffers, adapterCar)
 
         return binding.root
     }

@@ -42,7 +42,7 @@ class WriteToDealerViewModel(
             dealerFormUiMapper.toDealerForm(dealerFormUi)
         )
             .compose(RxSchedulers.applySchedulersSingle())
-            .subscribeWith(LiveDataObserver2(responseMutableLiveData))
+            .subscribeWith(PostResourceSingleObserver(responseMutableLiveData))
             .addTo(disposables)
     }
 
