@@ -62,7 +62,7 @@ class ChargingSpotDetailsFragment : Fragment() {
             // The distance is cut to whole meters, then divided into kilometers before formatting.
             // For example, 1234.7 becomes 1234, then 1.234, shown with at most 2 fraction digits.
             val meters = it.toInt()
-            distance = mileageFormatter.convertToMileAndFormatIfNeeded(meters.toDouble() / 1000, maximumFractionDigits = 2)
+            distance = mileageFormatter.convertToMileAndFormatIfNeeded(meters.toDouble() / 1000, digits = 2)
         }
         view.findViewById<TextView>(R.id.distance).text = distance
         var availSoon = wording.getOrKey("charge_spots_available_station") + " : " + chargingSpot.availabilityStatus?.availableSpotsNumber
@@ -165,7 +165,7 @@ class ChargingSpotDetailsFragment : Fragment() {
 
     private fun loadPlugs(view: View, chargingSpot: ChargingSpot) {
         view.findViewById<TextView>(R.id.plugLabel).text = wording.getOrKey("charge_spots_available_plugs")
-        val mLayoutManager = GridLayoutManager(view.context)
+        val mLayoutManager = GridLayoutManager(view.context, 3)
         view.findViewById<RecyclerView>(R.id.plugList).layoutManager = mLayoutManager
         val listData = ArrayList<Plug>()
         // A plug is added once for every spot type its idBenomad contains, so it can appear more

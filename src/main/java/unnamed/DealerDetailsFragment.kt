@@ -147,7 +147,7 @@ class DealerDetailsFragment : Fragment(), ResponseHandler  {
 
         // The distance is divided by 1000 before formatting with two decimals. A missing distance
         // falls back to the no-data wording.
-        val formattedMileage = dealer?.distance?.let { mileageFormatter.convertToMileAndFormatIfNeeded(it / 1000, decimalCount = 2) } ?: getOrKey(wording, "mileage_no_data")
+        val formattedMileage = dealer?.distance?.let { mileageFormatter.convertToMileAndFormatIfNeeded(it / 1000, digits = 2) } ?: getOrKey(wording, "mileage_no_data")
         // A result starting with "0,00", such as "0,00 km", is shown as no data rather than as
         // zero distance.
         view.findViewById<TextView>(R.id.distance).text = if (formattedMileage.startsWith("0,00")) getOrKey(wording, "mileage_no_data") else formattedMileage

@@ -50,7 +50,7 @@ class GasStationDetailsFragment : Fragment() {
                 mileageFormatter.convertToMileAndFormatIfNeeded(
                     pointOfInterest.distance / 1000.0,
                     // in km
-                    minDecimalPlaces = 2
+                    digits = 2
                 )
             else
                 wording.getOrKey("mileage_no_data")

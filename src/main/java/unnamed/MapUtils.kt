@@ -22,7 +22,7 @@ import kotlin.math.min
 
 object MapUtils {
 
-    fun zoom(map: GoogleMap?, locations: Array<LatLng>, zoomLevel: Int = 10) {
+    fun zoom(map: GoogleMap?, vararg locations: LatLng, zoomLevel: Int = 10) {
         zoom(map, locations.toList(), zoomLevel)
     }
 

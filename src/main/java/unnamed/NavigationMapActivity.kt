@@ -253,7 +253,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         super.onResume()
         // Until onMapReady makes the listener, this passes false, which clears userLocation and
         // turns off the my-location layer.
-        handleGPSActivation(mrLocationListener?.isGPSActivated ?: false)
+        handleGPSActivation(mrLocationListener?.isGPSActivated() ?: false)
         mrLocationListener?.connectListener()
     }
 
@@ -297,14 +297,14 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         val bana = findViewById<BottomExpandingLayout>(R.id.maps_activity)
         bana.lScrollingCustom = this
         bana.viewPager = viewPager
-        bana.setBottomViewGroup(findViewById<ConstraintLayout>(R.id.bottom_view_group))
+        bana.bottomViewGroup = findViewById<ConstraintLayout>(R.id.bottom_view_group)
         // Hidden until results come in; showViews and displayNoResultView make it visible.
         bana.bottomViewGroup?.visibility = View.INVISIBLE
-        bana.setTrackablePagerAdapter(adapter)
+        bana.trackablePagerAdapter = adapter
         val imageX = supportFragmentManager.findFragmentById(R.id.map)
         // The map fragment is declared in the layout, so it exists once setContentView has run.
         val view = imageX!!.view
-        bana.setHeader(view)
+        bana.header = view
         findViewById<ImageView>(R.id.bottom_state).setOnClickListener (View.OnClickListener {
             findViewById<BottomExpandingLayout>(R.id.maps_activity).adjustSizeToMax()
         })
@@ -313,7 +313,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     private fun initReachableButton(isLocationAllowed: Boolean = false) {
         val car = carListCache.currentCar
         val reachButtonSignal = ReachButtonSignal.newInstance(car, remoteConfig, userLocation, isLocationAllowed)
-        findViewById<ReachableButton>(R.id.navigation_reachable_area).setReachableContract(this)
+        findViewById<ReachableButton>(R.id.navigation_reachable_area).reachableContract = this
         findViewById<ReachableButton>(R.id.navigation_reachable_area).init(reachButtonSignal)
     }
 
@@ -382,7 +382,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
                 sendToCarViewModel.sendDestinationToCar(
                         carListCache.currentCar?.vin,
                         toName(adapter.items[viewPager.currentItem].itemResult) ?: searchResult?.text,
-                        latLng = toLatLng(adapter.items[viewPager.currentItem].itemResult),
+                        addressPosition = toLatLng(adapter.items[viewPager.currentItem].itemResult),
                         googlePlaceId = searchResult?.googlePlaceId
                 )
             }
@@ -460,7 +460,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         findViewById<android.widget.LinearLayout>(R.id.bottom_view_error).visibility = if (activate) View.VISIBLE else View.INVISIBLE
         if (activate) {
             findViewById<TextView>(R.id.text_error).text = wording.getOrKey("navigation_no_results")
-            findViewById<BottomExpandingLayout>(R.id.maps_activity).setActive(false)
+            findViewById<BottomExpandingLayout>(R.id.maps_activity).isActive = false
             findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.button_filter).visibility = View.GONE
         } else if (hasFilter()) {
             initFilter()
@@ -489,7 +489,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         }
     }
 
-    override fun onMarkerClick(marker: unnamed.Marker?): Boolean {
+    override fun onMarkerClick(marker: com.google.android.gms.maps.model.Marker?): Boolean {
         val items = adapter.items
         // Markers are matched by position. With two items at the same point the first one wins. A
         // null marker or no match does nothing, but the click is still used up.
@@ -512,7 +512,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     fun handleSuccess(finalResult: List<MappableItem<V>>?) {
-        findViewById<BottomExpandingLayout>(R.id.maps_activity).setActive(true)
+        findViewById<BottomExpandingLayout>(R.id.maps_activity).isActive = true
         showViews()
         showProgress(false)
         // Markers are drawn before the items are added to the adapter; page 0 is selected only
@@ -604,7 +604,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         }
         // Uses the GPS state read when the listener is created; onResume and GPS events update it
         // later through handleGPSActivation.
-        mMap?.setMyLocationEnabled(mrLocationListener?.isGPSActivated ?: false)
+        mMap?.setMyLocationEnabled(mrLocationListener?.isGPSActivated() ?: false)
         // A search result takes priority over the user location as the first camera target.
         val geoLocation: LatLng? = searchResult?.latLng ?: userLocation
         if (geoLocation != null) {
@@ -660,7 +660,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         val autocompleteFragment = supportFragmentManager.findFragmentById(R.id.place_autocomplete_fragment) as com.accenture.myrenault.features.navigation.search.CustomPlaceAutocompleteFragment
         autocompleteFragment.setHint(wording.getOrKey("navigation_search_placeholder"))
         searchResult?.let { autocompleteFragment.setText(it.text) }
-        autocompleteFragment.setCustomPlaceListener(object : PlaceSearchListener {
+        autocompleteFragment.customPlaceListener = object : PlaceSearchListener {
             override fun onPlaceSelected(name: String?, latLng: LatLng, googlePlaceId: String?) {
                 searchResult = SearchResult(name, latLng, googlePlaceId)
                 setResult(Activity.RESULT_OK, Intent().putExtra("search-address", searchResult))
@@ -681,7 +681,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
             override fun onError(searchError: String?) {
                 // Search errors are ignored
             }
-        })
+        }
     }
 
     private fun initFilter() {
@@ -850,6 +850,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
             is GpsDisabledEvent -> handleGPSActivation(e.isGpsActivated)
             is GpsEnabledEvent -> handleGPSActivation(e.isGpsActivated)
             is PermissionRequestEvent -> handlePermissionDenied(e.dontAskAgain)
+            else -> Unit
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
  * onPlaceSelected delivers both the display text and coordinates so callers need no second lookup.
  */
 interface PlaceSearchListener {
-    fun onPlaceSelected(text: String, latLng: LatLng, googlePlaceId: String)
+    fun onPlaceSelected(text: String?, latLng: LatLng, googlePlaceId: String?)
     fun onInputClear()
-    fun onError(message: String)
+    fun onError(message: String?)
 }

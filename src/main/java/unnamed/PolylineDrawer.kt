@@ -5,6 +5,7 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.GoogleMap
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.LatLng
 import com.pelderio.help.R

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.cell_selected_plug.view.*
 class SelectedPlugAdapter(
     private val context: Context,
     private val data: List<Plug>,
-    private val wording: Map<String, String?>,
+    private val wording: Map<String, String>,
     private val plugIcMap: Map<Int, Int> = PlugLoader.generatePlugIcMap()
 ) : RecyclerView.Adapter<SelectedPlugAdapter.PlugViewHolder>() {
 

@@ -108,7 +108,7 @@ class TripDetailsAdapter(
                 h.battrDep.setImageResource(getBattrIcon(step?.departureBatteryLevel))
                 // chargingTime is in seconds; 5400 becomes 5,400,000 ms before hour-minute
                 // formatting.
-                val date = TimeUnit.SECONDS.toMillis(step?.chargingTime ?: 0L)
+                val date = TimeUnit.SECONDS.toMillis((step?.chargingTime ?: 0).toLong())
                 h.chargeTime.text = DateUtils2.formatHourMinute(date) + " " + wordingChargeTime
                 h.battrArr.setImageResource(getBattrIcon(step?.arrivalBatteryLevel))
                 h.distance.text =

@@ -239,7 +239,7 @@ class ChargingSpotFilterActivity : BaseActivity(), View.OnClickListener,
 
     private fun loadPlugs() {
         findViewById<TextView>(R.id.title_plug_type).text = getOrKey(wording, "charge_spots_filter_plug_type")
-        findViewById<RecyclerView>(R.id.plug_type_list).layoutManager = GridLayoutManager(this)
+        findViewById<RecyclerView>(R.id.plug_type_list).layoutManager = GridLayoutManager(this, 3)
         // Unlike the power list, the plug adapter is attached whenever default spots were passed,
         // even if filtering leaves it empty.
         val plugs = defaultChargingSpots?.let { viewModel.filterByPlugId(it).toMutableList() }

@@ -151,7 +151,7 @@ class OnBoardingActivity: BaseActivity(), BatteryDialogListener, ItineraryDialog
             setHint(this@OnBoardingActivity.wording.getOrKey("srp_departure_placeholder"))
             setLeftDrawableVisibility(View.GONE)
             setText(originLabel)
-            setCustomPlaceListener(object : PlaceSearchListener {
+            customPlaceListener = object : PlaceSearchListener {
                 // Picking a place replaces both the coordinates and the label shown on the next
                 // return to this screen.
                 override fun onPlaceSelected(text: String?, latLng: LatLng, googlePlaceId: String?) {
@@ -171,7 +171,7 @@ class OnBoardingActivity: BaseActivity(), BatteryDialogListener, ItineraryDialog
                     originLabel = ""
                 }
 
-            })
+            }
         }
         findViewById<TextView>(R.id.header_title).text = this.wording.getOrKey("srp_onboarding_trip")
         findViewById<TextView>(R.id.destination_textview).text = destinationLabel
@@ -226,7 +226,7 @@ class OnBoardingActivity: BaseActivity(), BatteryDialogListener, ItineraryDialog
             }
         }
         findViewById<RecyclerView>(R.id.socket_recyclerview).apply {
-            this.layoutManager = GridLayoutManager(this@OnBoardingActivity)
+            this.layoutManager = GridLayoutManager(this@OnBoardingActivity, 3)
             adapter = SelectedPlugAdapter(
                 this@OnBoardingActivity,
                 srpParameters.plugs,

@@ -56,7 +56,7 @@ class PlugSelectionActivity : BaseActivity(), ItemSelectionListener {
         val items = viewModel.buildPlugList(previousPlugs)
         adapter = PlugSelectionAdapter(this, items.toMutableList(), wording, this)
 
-        findViewById<RecyclerView>(R.id.recyclerview).layoutManager = GridLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recyclerview).layoutManager = GridLayoutManager(this, 3)
         findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
 
         findViewById<Button>(R.id.validate_button).setOnClickListener {
