@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,4 +63,8 @@ public abstract class ChargeSchedulePhase2Binding extends ViewDataBinding {
     }
 
     public abstract void setHasData(boolean value);
+
+    public boolean getHasData() {
+        return mHasData;
+    }
 }
