@@ -57,7 +57,7 @@ class CarLocationFragment : Fragment() {
         landingViewModel.carLocationResultData.observe(this, Observer {
             it.handle(resourceCallback)
         })
-        carListCache.getCurrentCarData().observe(this, CarLocationObserver(::handleCarChange))
+        carListCache.currentCarData.observe(this, CarLocationObserver(::handleCarChange))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -84,7 +84,7 @@ class CarLocationFragment : Fragment() {
 
     private fun initListeners() {
         requireView().findViewById<AppCompatImageView>(R.id.iv_refresh).setOnClickListener {
-            carListCache.getCurrentCarData().value?.let {
+            carListCache.currentCarData.value?.let {
                 // The true flag requests a full refresh; tapping does nothing while no current car
                 // is loaded.
                 landingViewModel.getFullCarLocation(it.vin, true)
@@ -174,7 +174,7 @@ class CarLocationFragment : Fragment() {
 
     private fun setLastUpdateTime(lastUpdateTime: String?) {
         // Falls back to the error wording when there is no time or it cannot be formatted
-        val date = lastUpdateTime?.let { ServerTimeFormatter.formatKamereonServerTime(it, wording) }
+        val date = lastUpdateTime?.let { KamereonTimeFormatter.formatKamereonServerTime(it, wording) }
             ?: wording.getOrKey("battery_status_error")
         requireView().findViewById<AppCompatTextView>(R.id.tv_car_location_title).text =
             wording.getOrKey("find_my_car_position_title") + "  " + date
@@ -195,9 +195,9 @@ class CarLocationFragment : Fragment() {
 
     private fun handleCarChange(car: Car?) {
         val isElectric = car?.isElectric() ?: false
-        requireView().findViewById<MyrRoundedButton>(R.id.open_with_cta).setElectric(isElectric)
+        requireView().findViewById<MyrRoundedButton>(R.id.open_with_cta).isElectric = isElectric
         val cta = requireView().findViewById<MyrRoundedButton>(R.id.itinerary_cta)
-        cta.setElectric(isElectric)
+        cta.isElectric = isElectric
         // The itinerary button flips for every non-electric car, and for electric cars only when
         // the smart route planner flag is on.
         cta.flipping(carListCache.isElectric() && remoteConfig.getBoolean("ze_smart_route_planner") ||

@@ -145,7 +145,7 @@ class ChargingSpotDetailsFragment : Fragment() {
         view.findViewById<TextView>(R.id.powerChargeLabel).text = wording.getOrKey("srp_details_available_power")
         val mLayoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
         view.findViewById<RecyclerView>(R.id.powerChargeList).layoutManager = mLayoutManager
-        val listData = ArrayList<Any>()
+        val listData = ArrayList<String>()
         // Levels 0, 1 and 2 map to CAT_1 to CAT_3, and any other value falls into CAT_4. The
         // adapter is attached only when powerLevels is not null, so a spot without levels leaves
         // the list without an adapter.
@@ -158,7 +158,7 @@ class ChargingSpotDetailsFragment : Fragment() {
                     else -> listData.add(PowerCharge.CAT_4.value)
                 }
             }
-            val customAdapter = PowerChargeAdapter(listData)
+            val customAdapter = PowerChargeAdapter2(listData)
             view.findViewById<RecyclerView>(R.id.powerChargeList).adapter = customAdapter
         }
     }

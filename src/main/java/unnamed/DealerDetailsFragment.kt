@@ -147,10 +147,10 @@ class DealerDetailsFragment : Fragment(), ResponseHandler  {
 
         // The distance is divided by 1000 before formatting with two decimals. A missing distance
         // falls back to the no-data wording.
-        val formattedMileage = dealer?.distance?.let { mileageFormatter.convertToMileAndFormatIfNeeded(it / 1000, digits = 2) } ?: getOrKey(wording, "mileage_no_data")
+        val formattedMileage = dealer?.distance?.let { mileageFormatter.convertToMileAndFormatIfNeeded(it / 1000, digits = 2) } ?: wording.getOrKey("mileage_no_data")
         // A result starting with "0,00", such as "0,00 km", is shown as no data rather than as
         // zero distance.
-        view.findViewById<TextView>(R.id.distance).text = if (formattedMileage.startsWith("0,00")) getOrKey(wording, "mileage_no_data") else formattedMileage
+        view.findViewById<TextView>(R.id.distance).text = if (formattedMileage.startsWith("0,00")) wording.getOrKey("mileage_no_data") else formattedMileage
 
 
         view.findViewById<TextView>(R.id.bt_calendar).setOnClickListener{
@@ -159,7 +159,7 @@ class DealerDetailsFragment : Fragment(), ResponseHandler  {
 
                 IntentHelper.openWebView(
                     requireContext(),
-                    getOrKey(wording, "car_maintenance_webView_title"),
+                    wording.getOrKey("car_maintenance_webView_title"),
                     UriParser.parse(url).toString())
 
             }else {
@@ -189,8 +189,8 @@ class DealerDetailsFragment : Fragment(), ResponseHandler  {
         // showing the key.
         view.findViewById<TextView>(R.id.bt_call).text = wording["poi_detail_call"]?:""
         view.findViewById<TextView>(R.id.bt_calendar).text = getOrKey(wording , "car_maintenance_webView_title")
-        view.findViewById<TextView>(R.id.bt_write_dealer).text = getOrKey(wording, "contact_form_write_us")
-        view.findViewById<TextView>(R.id.tvOpening).text = getOrKey(wording, "poi_detail_open")
+        view.findViewById<TextView>(R.id.bt_write_dealer).text = wording.getOrKey("contact_form_write_us")
+        view.findViewById<TextView>(R.id.tvOpening).text = wording.getOrKey("poi_detail_open")
 
         displayOpeningDays(view)
         manageGroupActivitiesVisibility(view)
@@ -239,43 +239,43 @@ class DealerDetailsFragment : Fragment(), ResponseHandler  {
         displayNewOpeningDay(
             tvTitle =  view.findViewById(R.id.tvMondayTitle),
             tvHours =  view.findViewById(R.id.tvMondayHours),
-            labelDay = getOrKey(wording, "srp_details_day_1"),
+            labelDay = wording.getOrKey("srp_details_day_1"),
             labelOpeningTime = dayOfWeekTimeSlot?.monday)
 
         displayNewOpeningDay(
             tvTitle =  view.findViewById(R.id.tvTuesdayTitle),
             tvHours =  view.findViewById(R.id.tvTuesdayHours),
-            labelDay = getOrKey(wording, "srp_details_day_2"),
+            labelDay = wording.getOrKey("srp_details_day_2"),
             labelOpeningTime = dayOfWeekTimeSlot?.tuesday)
 
         displayNewOpeningDay(
             tvTitle =  view.findViewById(R.id.tvWednesdayTitle),
             tvHours =  view.findViewById(R.id.tvWednesdayHours),
-            labelDay = getOrKey(wording, "srp_details_day_3"),
+            labelDay = wording.getOrKey("srp_details_day_3"),
             labelOpeningTime = dayOfWeekTimeSlot?.wednesday)
 
         displayNewOpeningDay(
             tvTitle =  view.findViewById(R.id.tvThursdayTitle),
             tvHours =  view.findViewById(R.id.tvThursdayHours),
-            labelDay = getOrKey(wording, "srp_details_day_4"),
+            labelDay = wording.getOrKey("srp_details_day_4"),
             labelOpeningTime = dayOfWeekTimeSlot?.thursday)
 
         displayNewOpeningDay(
             tvTitle =  view.findViewById(R.id.tvFridayTitle),
             tvHours =  view.findViewById(R.id.tvFridayHours),
-            labelDay = getOrKey(wording, "srp_details_day_5"),
+            labelDay = wording.getOrKey("srp_details_day_5"),
             labelOpeningTime = dayOfWeekTimeSlot?.friday)
 
         displayNewOpeningDay(
             tvTitle =  view.findViewById(R.id.tvSaturdayTitle),
             tvHours =  view.findViewById(R.id.tvSaturdayHours),
-            labelDay = getOrKey(wording, "srp_details_day_6"),
+            labelDay = wording.getOrKey("srp_details_day_6"),
             labelOpeningTime = dayOfWeekTimeSlot?.saturday)
 
         displayNewOpeningDay(
             tvTitle =  view.findViewById(R.id.tvSundayTitle),
             tvHours =  view.findViewById(R.id.tvSundayHours),
-            labelDay = getOrKey(wording, "srp_details_day_7"),
+            labelDay = wording.getOrKey("srp_details_day_7"),
             labelOpeningTime = dayOfWeekTimeSlot?.sunday)
 
         // The whole block is hidden unless the slot data reports content. Individual days are
@@ -324,20 +324,20 @@ class DealerDetailsFragment : Fragment(), ResponseHandler  {
         // This reverts the optimistic flip made by the click, so the button again matches the
         // stored favorite after a failed request.
         requireView().findViewById<ToggleImageButton>(R.id.button_favorites).toggle()
-        SnackbarHelper.showWithColor(requireView().findViewById<ToggleImageButton>(R.id.button_favorites), getOrKey(wording, "generic_connection_error") , com.pelderio.help.R.color.colorError)
+        SnackbarHelper.showWithColor(requireView().findViewById<ToggleImageButton>(R.id.button_favorites), wording.getOrKey("generic_connection_error") , com.pelderio.help.R.color.colorError)
     }
 
     override fun handleGenericError() {
         // This reverts the optimistic flip for the same reason as the no-network case.
         requireView().findViewById<ToggleImageButton>(R.id.button_favorites).toggle()
-       SnackbarHelper.showWithColor(requireView().findViewById<ToggleImageButton>(R.id.button_favorites), getOrKey(wording, "banner_title_oups") , com.pelderio.help.R.color.colorError)
+       SnackbarHelper.showWithColor(requireView().findViewById<ToggleImageButton>(R.id.button_favorites), wording.getOrKey("banner_title_oups") , com.pelderio.help.R.color.colorError)
     }
 
     override fun handleCertificateError() {
         // Dismissing the certificate popup logs the user out and finishes the activity.
         errorPopupDisplayer.popupError(
             requireActivity() as Activity, getOrKey(wording , "security_alert_title"),
-            getOrKey(wording, "certificate_error"),
+            wording.getOrKey("certificate_error"),
             { SessionHelper.logoutAndFinish(gigyaApi, appCleaner, requireActivity() as Activity) }
         )
     }

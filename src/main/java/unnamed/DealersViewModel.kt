@@ -119,9 +119,9 @@ open class DealersViewModel(application: Application) : BaseMappableViewModel<Pa
         }
     }
 
-    private fun favoriteCRDecorator(dealerId: String, action: (String, String) -> Single<ResponseBody>)
+    private fun favoriteCRDecorator(dealerId: String, action: (String, String?) -> Single<ResponseBody>)
         : Single<Pair<ResponseBody, String>> {
-        val currentVIN = this.prefs.vin()
+        val currentVIN = this.prefs.currentCarVin
         // A blank VIN fails at once, before any repository call.
         return if (currentVIN.isNullOrBlank()) {
             AppLogger.d("Attempting to assign a favorite Dealer to an empty vin!!!")

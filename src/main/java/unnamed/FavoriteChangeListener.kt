@@ -4,5 +4,5 @@ interface FavoriteChangeListener {
     /**
      * isChecked tells whether dealerId is being made the favorite or removed.
      */
-    fun onFavoriteChanged(isChecked: Boolean, dealerId: String)
+    fun onFavoriteChanged(isChecked: Boolean, dealerId: String?)
 }

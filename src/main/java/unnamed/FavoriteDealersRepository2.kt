@@ -9,9 +9,10 @@ import io.reactivex.Single
  */
 class FavoriteDealersRepository2(private val repository: FavoriteDealersRepository) {
 
-    fun storeFavorite(dealer: DataItemSchema, vin: String, brand: String): Single<ResponseBody> =
-        repository.postFavoriteDealer(dealer, vin, brand)
+    /** A car without a brand is taken as a Renault, the repository's default brand. */
+    fun storeFavorite(dealer: DataItemSchema, vin: String, brand: String?): Single<ResponseBody> =
+        if (brand == null) repository.postFavoriteDealer(dealer, vin) else repository.postFavoriteDealer(dealer, vin, brand)
 
-    fun deleteFavorite(vin: String, brand: String): Single<ResponseBody> =
-        repository.deleteFavoriteDealer(vin, brand)
+    fun deleteFavorite(vin: String, brand: String?): Single<ResponseBody> =
+        if (brand == null) repository.deleteFavoriteDealer(vin) else repository.deleteFavoriteDealer(vin, brand)
 }

@@ -5,6 +5,8 @@ import android.app.Activity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import com.pelderio.help.R
+import pub.devrel.easypermissions.EasyPermissions as Permissions
+import pub.devrel.easypermissions.PermissionRequest
 
 /**
  * Only the secondary constructors set activity and permissionRequest; an instance built through
@@ -31,6 +33,7 @@ class LocationPermissionController(
         this.permissionRequest = buildPermissionRequest(
             PermissionRequest.Builder(
                 activity,
+                1,
                 *permissions
             )
         )
@@ -114,10 +117,10 @@ class LocationPermissionController(
      * empty text.
      */
     private fun buildPermissionRequest(builder: PermissionRequest.Builder): PermissionRequest {
-        builder.setRationaleMessage(wording.getOrKey("generic_nolocation_permission"))
+        builder.setRationale(wording.getOrKey("generic_nolocation_permission"))
         builder.setPositiveButtonText(wording.getOrKey("generic_ok"))
         builder.setNegativeButtonText(wording.getOrKey("navigation_cancel_note"))
-        builder.setStyleRes(R.style.AlertDialogCustom)
+        builder.setTheme(R.style.AlertDialogCustom)
         return builder.build()
     }
 }

@@ -129,7 +129,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     private val onNoLocationAction: () -> Unit = {
-        val carFeatures = fromCar(carListCache.currentCar, remoteConfig)
+        val carFeatures = fromCar(carListCache.getCurrentCar(), remoteConfig)
         ReachableAreaNoReferenceDialog.showReachableAreaNoLocationDialogFragment(supportFragmentManager, carFeatures?.hasFindMyCar ?: false)
     }
 
@@ -228,7 +228,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
 
         // Visible for every non-electric car; electric cars need the remote flag. Reads as
         // (electric && flag) || !electric.
-        val isShown = carListCache.isElectric && remoteConfig.getBoolean("ze_smart_route_planner") || !carListCache.isElectric
+        val isShown = carListCache.isElectric() && remoteConfig.getBoolean("ze_smart_route_planner") || !carListCache.isElectric()
         findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.itinerary_cta).flipping(isShown)
 
         initAnim()
@@ -285,12 +285,12 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
 
     fun toastError(message: String) {
         val view = findViewById<BottomExpandingLayout>(R.id.maps_activity)
-        Snackbar2.showErrorMessage(view, message)
+        SnackbarHelper.showErrorMessage(view, message)
     }
 
     fun toastSuccess(message: String) {
         val view = findViewById<BottomExpandingLayout>(R.id.maps_activity)
-        Snackbar2.showSuccessMessage(view, message)
+        SnackbarHelper.showSuccessMessage(view, message)
     }
 
     private fun initBottomExpandingLayout() {
@@ -311,7 +311,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     private fun initReachableButton(isLocationAllowed: Boolean = false) {
-        val car = carListCache.currentCar
+        val car = carListCache.getCurrentCar()
         val reachButtonSignal = ReachButtonSignal.newInstance(car, remoteConfig, userLocation, isLocationAllowed)
         findViewById<ReachableButton>(R.id.navigation_reachable_area).reachableContract = this
         findViewById<ReachableButton>(R.id.navigation_reachable_area).init(reachButtonSignal)
@@ -322,7 +322,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     override fun onNoLocationListener() {
-        val car: Car? = carListCache.currentCar
+        val car: Car? = carListCache.getCurrentCar()
         val carFeatures = fromCar(car, remoteConfig)
         ReachableAreaNoReferenceDialog.showReachableAreaNoLocationDialogFragment(supportFragmentManager, carFeatures?.hasFindMyCar ?: false)
     }
@@ -338,9 +338,13 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     override fun onCollapsedListener() {
         trackEvent("Navigation", "Reachable Area")
         val origin: com.google.android.gms.maps.model.LatLng? = userLocation
-        val car: Car? = carListCache.currentCar
+        val car: Car? = carListCache.getCurrentCar()
         reachableAreaViewModel.retrieveReachableArea(car, origin)
         "retrieveReachableArea for vin ${car?.vin}"
+    }
+
+    override fun onHideListener() {
+        // The button is gone in the hidden state, so no click reaches here.
     }
 
     override fun onDeployedListener() {
@@ -369,10 +373,10 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     private fun manageBottomButton() {
-        val car = carListCache.currentCar
+        val car = carListCache.getCurrentCar()
         // Send to car shows only for an OTP paired car whose feature config has send to car; a
         // missing car or config counts as false.
-        val isEnable = (car?.isOTPPaired ?: false) && (carListCache.carFeaturesConfig?.hasSendToCar ?: false)
+        val isEnable = (car?.isOTPPaired ?: false) && (carListCache.getCarFeaturesConfig()?.hasSendToCar ?: false)
         findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.send_to_car_cta).visibility = if (!isEnable) View.GONE else View.VISIBLE
         findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.send_to_car_cta).setOnClickListener (View.OnClickListener {
             // Disabled until the send response observer enables them again. If no page is selected
@@ -380,7 +384,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
             enableBottomButton(false)
             if (viewPager.currentItem != -1 && adapter.items.size > viewPager.currentItem) {
                 sendToCarViewModel.sendDestinationToCar(
-                        carListCache.currentCar?.vin,
+                        carListCache.getCurrentCar()?.vin,
                         toName(adapter.items[viewPager.currentItem].itemResult) ?: searchResult?.text,
                         addressPosition = toLatLng(adapter.items[viewPager.currentItem].itemResult),
                         googlePlaceId = searchResult?.googlePlaceId
@@ -394,10 +398,10 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     private fun initOpenWithButton(isOtpCar: Boolean) {
-        findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.open_with_cta).setLight(isOtpCar)
+        findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.open_with_cta).isLight = isOtpCar
         if (!isOtpCar) {
             findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.open_with_cta)
-                    .setElectric(carListCache.isElectric)
+                    .isElectric = carListCache.isElectric()
         }
 
         findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.open_with_cta).setOnClickListener {
@@ -406,10 +410,10 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     private fun initItinerary() {
-        val electric = carListCache.isElectric
-        findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.itinerary_cta).setElectric(electric)
+        val electric = carListCache.isElectric()
+        findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.itinerary_cta).isElectric = electric
 
-        findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.itinerary_cta).setLight(true)
+        findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.itinerary_cta).isLight = true
 
         findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.itinerary_cta).setOnClickListener {
             trackItineraryButton()
@@ -428,7 +432,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         if (userLocation==null){
             mrLocationListener?.requestAndConnect()
         } else {
-            val navigation = NavigationFactory.createFactory(remoteConfig, carListCache.isElectric).makeNavigation()
+            val navigation = NavigationFactory.createFactory(remoteConfig, carListCache.isElectric()).makeNavigation()
             if (viewPager.currentItem != -1 && adapter.items.size > viewPager.currentItem) {
                 navigation.navigateTo(this, userLocation,
                         toLatLng(adapter.items[viewPager.currentItem].itemResult),
@@ -627,7 +631,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     private fun displayErrorMessage() {
-        Snackbar2.showErrorMessage(findViewById<BottomExpandingLayout>(R.id.maps_activity), wording.getOrKey("banner_title_oups"))
+        SnackbarHelper.showErrorMessage(findViewById<BottomExpandingLayout>(R.id.maps_activity), wording.getOrKey("banner_title_oups"))
     }
 
     override fun onPageScrollStateChanged(state: Int) {
@@ -817,7 +821,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
 
     abstract fun toName(result: V): String?
 
-    abstract fun toLatLng(result: V): LatLng
+    abstract fun toLatLng(result: V): LatLng?
 
     abstract fun makeMarkerHandler(googleMap: GoogleMap): MarkerManager<V>
 
@@ -892,7 +896,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         // The blocking notice appears only when the user asked not to be asked again; the icon
         // goes inactive in both cases.
         if (dontAskAgain)
-            mrLocationListener?.showDontAskAgainNotif(findViewById<BottomExpandingLayout>(R.id.maps_activity), if (carListCache.isElectric) com.pelderio.help.R.color.colorZe else com.pelderio.help.R.color.colorRenault)
+            mrLocationListener?.showDontAskAgainNotif(findViewById<BottomExpandingLayout>(R.id.maps_activity), if (carListCache.isElectric()) com.pelderio.help.R.color.colorZe else com.pelderio.help.R.color.colorRenault)
     }
 
     lateinit var adapter: K

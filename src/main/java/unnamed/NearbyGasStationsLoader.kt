@@ -23,8 +23,8 @@ open class NearbyGasStationsLoader(application: Application) :
      */
     override fun makeCall(entryParam: LatLngBounds, b: LatLng?): Single<FindPlaceResponse> {
         val bounds = entryParam.center.run {
-            mapRepository.searchNearby(this.toUrlValue(), radius = getRadius(entryParam, 50000.0f).toInt(), type = "gas_station").flatMap { findPlaceResponse ->
-                val join = findPlaceResponse.results?.joinToString(separator = "|",
+            mapRepository.searchNearby(this.toUrlValue(), radius = MapUtils.getRadius(entryParam, 50000.0f).toInt(), type = "gas_station").flatMap { findPlaceResponse ->
+                val join = findPlaceResponse.results?.filterNotNull()?.joinToString(separator = "|",
                     transform = { result -> "${result.geometry?.location?.lat},${result.geometry?.location?.lng}" })
                 // Without an origin or any results there is no distance query, and every result
                 // keeps a distance of zero.
@@ -33,8 +33,8 @@ open class NearbyGasStationsLoader(application: Application) :
                         val elements = distanceMatrix.rows?.getOrNull(0)?.elements ?: emptyList()
                         // Elements are matched to results by index. zip stops at the shorter list,
                         // and a missing distance becomes 0.0.
-                        findPlaceResponse.results?.zip(elements)?.forEach { (result, element) ->
-                            result.distance = element.distance?.value ?: 0.0
+                        findPlaceResponse.results?.filterNotNull()?.zip(elements)?.forEach { (result, element) ->
+                            result.distance = element.distance?.value?.toDouble() ?: 0.0
                         }
                         findPlaceResponse
                     }
@@ -53,7 +53,7 @@ open class NearbyGasStationsLoader(application: Application) :
      */
     override fun parseResponse(input: FindPlaceResponse?): List<MappableItem<Result>>? = when (input?.status) {
         "OK" -> input.run {
-            results?.map { result ->
+            results?.filterNotNull()?.map { result ->
                 val markerOptions = MarkerOptions()
                 // A result with no location still gets an item, but its marker has no position.
                 result.geometry?.location?.let { location ->

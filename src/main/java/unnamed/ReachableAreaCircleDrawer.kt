@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.pelderio.help.R
-import kotlin.math.log
+import kotlin.math.ln
 
 class ReachableAreaCircleDrawer(private val batteryAutonomy: Int, private val latitude: Double,
                                 private val longitude: Double) : ReachableAreaDrawer {
@@ -72,7 +72,7 @@ class ReachableAreaCircleDrawer(private val batteryAutonomy: Int, private val la
             val circle = (radius
                     + radius / 2)
             val scale = circle / 500
-            (16 - log(scale) / log(2.0)).toInt().toFloat()
+            (16 - ln(scale) / ln(2.0)).toInt().toFloat()
         } ?: 11f
     }
 

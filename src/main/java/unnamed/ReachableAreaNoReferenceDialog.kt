@@ -31,12 +31,13 @@ class ReachableAreaNoReferenceDialog : BaseDialogFragment2() {
         }
     }
 
+    @javax.inject.Inject
     lateinit var wording: Map<String, String>
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so wording is set before any lifecycle code reads
         // it.
-        inject<ReachableAreaNoReferenceDialog>()
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -69,13 +70,13 @@ class ReachableAreaNoReferenceDialog : BaseDialogFragment2() {
         }
         val description = requireView().findViewById<TextView>(com.accenture.bradeza.R.id.tv_importer_desc)
         // getOrKey is given the key itself so a missing entry shows the key instead of failing.
-        description.text = SpannedUtils.getSpannedFromString(wording.getOrKey(key))
+        description.text = StringHelper.getSpannedFromString(wording.getOrKey(key))
 
         val buttonCta = requireView().findViewById<MyrRoundedButton>(com.accenture.bradeza.R.id.btn_ref_validate)
         buttonCta.text = wording.getOrKey("generic_understood_cta")
         requireView().findViewById<MyrRoundedButton>(com.accenture.bradeza.R.id.btn_ref_validate)
             .setOnClickListener { dismiss() }
-        requireView().findViewById<MyrRoundedButton>(com.accenture.bradeza.R.id.btn_ref_validate).setElectric(true)
+        requireView().findViewById<MyrRoundedButton>(com.accenture.bradeza.R.id.btn_ref_validate).isElectric = true
     }
 
     override fun onDestroyView() {

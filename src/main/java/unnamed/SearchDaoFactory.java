@@ -1,11 +1,14 @@
 package unnamed;
 
 import com.pelderio.personrepo.PersonsDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SearchDaoFactory implements hfp {
-    private final hmt<PersonsDatabase> databaseProvider;
+public final class SearchDaoFactory implements Factory<SearchDao> {
+    private final Provider<PersonsDatabase> databaseProvider;
 
-    public SearchDaoFactory(hmt<PersonsDatabase> provider) {
+    public SearchDaoFactory(Provider<PersonsDatabase> provider) {
         this.databaseProvider = provider;
     }
 
@@ -13,6 +16,6 @@ public final class SearchDaoFactory implements hfp {
     public final SearchDao get() {
         // Turns a null from the provider method into an exception carrying this message, rather
         // than passing null on.
-        return (SearchDao) hfs.a(SearchDaoProvider.provideSearchDao(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (SearchDao) Preconditions.checkNotNull(SearchDaoProvider.provideSearchDao(this.databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

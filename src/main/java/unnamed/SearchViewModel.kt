@@ -26,7 +26,7 @@ class SearchViewModel(
         private val prefs: PreferencesManager
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     /** Has to be set before place searches run. */
     lateinit var mapsApiService: MapsRepository

@@ -1,7 +1,7 @@
 package com.accenture.myrenault.features.parkingnote
 
 import android.view.View
-import unnamed.AlertDialog2
+import androidx.appcompat.app.AlertDialog as AlertDialog2
 
 /**
  * Closes the given dialog on click without any other action.

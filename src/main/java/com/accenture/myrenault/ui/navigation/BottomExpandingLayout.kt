@@ -157,8 +157,8 @@ class BottomExpandingLayout : ConstraintLayout {
         view.getLocationOnScreen(position)
 
         // Both ranges are closed, so a touch on the exact edge counts as inside.
-        return (x in (position[0] - offset..(position[0] + view.width) + offset))
-                && (y in (position[1] - offset..(position[1] + view.height) + offset))
+        return (x in (position[0] - offset).toFloat()..((position[0] + view.width) + offset).toFloat())
+                && (y in (position[1] - offset).toFloat()..((position[1] + view.height) + offset).toFloat())
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -43,7 +43,7 @@ class ChargingSpotActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bundle = Bundle().apply { putString("poiType", "charging stations") }
-        screenView("nav | itinerary results", "Navigation".toLowerCase(), bundle = bundle)
+        screenView("nav | itinerary results", "Navigation".lowercase(), params = bundle)
         // Clears any stored filter so each visit starts unfiltered.
         preferencesManager.setString("charging_spot_filter", null)
     }
@@ -107,7 +107,7 @@ class ChargingSpotActivity :
         }
     }
 
-    override fun drawMakers(mappableItemList: List<unnamed.MappableItem<ChargingSpot>>) {
+    override fun drawMakers(mappableItemList: List<unnamed.MappableItem<ChargingSpot>>?) {
         // Markers are first drawn in their inactive state.
         markerDrawerImp.addMarkers(mappableItemList) {
             getIconWithState(it?.itemResult, false)
@@ -118,20 +118,20 @@ class ChargingSpotActivity :
         // Unknown or missing status falls back to the generic unknown icons.
         return when (itemResult?.availabilityStatus?.usabilityStatus) {
             "usable" -> if (isActivate) iconAvailableOn else iconAvailableOff
-            "not usable" -> if (isActivate) iconUnavailableOn else iconUnavailableOff
+            UsabilityStatus.UNUSABLE.value -> if (isActivate) iconUnavailableOn else iconUnavailableOff
             else -> if (isActivate) iconOn else iconOff
         }
     }
 
     override fun trackItineraryButton() {
         val bundle = Bundle().apply { putString("poiType", "charging stations") }
-        trackEvent("Navigation", "Itinerary results", "Itinerary details", bundle = bundle)
+        trackEvent("Navigation", "Itinerary results", "Itinerary details", params = bundle)
         super.trackItineraryButton()
     }
 
     override fun trackOpenWithButton() {
         val bundle = Bundle().apply { putString("poiType", "charging stations") }
-        trackEvent("Navigation", "Itinerary results", "Itinerary details", bundle = bundle)
+        trackEvent("Navigation", "Itinerary results", "Itinerary details", params = bundle)
         super.trackOpenWithButton()
     }
 

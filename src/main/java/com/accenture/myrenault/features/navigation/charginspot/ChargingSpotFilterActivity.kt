@@ -151,7 +151,7 @@ class ChargingSpotFilterActivity : BaseActivity(), View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        screenView("nav | poi | charging terminal filters", "Navigation".toLowerCase())
+        screenView("nav | poi | charging terminal filters", "Navigation".lowercase())
         setContentView(R.layout.activity_filter_charging_spot)
         // The view model comes from the injected factory, so this has to follow the inject call.
         viewModel = ViewModelProviders.of(this, viewModelFactory)[ChargingSpotFilterViewModel::class.java]
@@ -171,8 +171,8 @@ class ChargingSpotFilterActivity : BaseActivity(), View.OnClickListener,
      * with an empty Intent, so the caller gets no data back in the result.
      */
     private fun save() {
-        val powerCharges = powerChargeAdapter.selectedPowerCharge
-        val plugs = plugAdapter.selectedPlug
+        val powerCharges = powerChargeAdapter.getSelectedPowerCharge()
+        val plugs = plugAdapter.getSelectedPlug()
         viewModel.saveFilters(powerCharges, plugs, findViewById<SwitchButton>(R.id.bt_switch).isChecked)
         setResult(Activity.RESULT_OK, Intent())
         finish()
@@ -185,12 +185,12 @@ class ChargingSpotFilterActivity : BaseActivity(), View.OnClickListener,
         // change can call their select-all methods.
         plugAdapter = PlugSelectionAdapter(this, ArrayList(), wording, null, false)
         powerChargeAdapter = PowerChargeAdapter(this, ArrayList())
-        findViewById<TextView>(R.id.filter_page_title).text = getOrKey(wording, "charge_spots_filter_title")
+        findViewById<TextView>(R.id.filter_page_title).text = wording.getOrKey("charge_spots_filter_title")
         findViewById<ImageView>(R.id.ic_close).setOnClickListener(this)
         findViewById<ImageView>(R.id.ic_valid).setOnClickListener(this)
         findViewById<TextView>(R.id.title_display_charging_spot).text =
-            getOrKey(wording, "charge_spots_filter_switch_title")
-        findViewById<TextView>(R.id.txt_charging_spot_all).text = getOrKey(wording, "charge_spots_filter_all")
+            wording.getOrKey("charge_spots_filter_switch_title")
+        findViewById<TextView>(R.id.txt_charging_spot_all).text = wording.getOrKey("charge_spots_filter_all")
         // Starting colours match the switched-off look: the "available" label as hint, the "all"
         // label in black.
         findViewById<TextView>(R.id.txt_charging_spot_available).setTextColor(
@@ -205,12 +205,12 @@ class ChargingSpotFilterActivity : BaseActivity(), View.OnClickListener,
         )
         findViewById<SwitchButton>(R.id.bt_switch).setOnCheckedChangeListener(this)
         findViewById<TextView>(R.id.txt_charging_spot_available).text =
-            getOrKey(wording, "charge_spots_filter_legend_available")
-        findViewById<TextView>(R.id.txt_available).text = getOrKey(wording, "charge_spots_filter_availables")
-        findViewById<TextView>(R.id.txt_unavailable).text = getOrKey(wording, "charge_spots_filter_legend_unavailable")
-        findViewById<TextView>(R.id.txt_unknown).text = getOrKey(wording, "charge_spots_filter_legend_unknown")
+            wording.getOrKey("charge_spots_filter_legend_available")
+        findViewById<TextView>(R.id.txt_available).text = wording.getOrKey("charge_spots_filter_availables")
+        findViewById<TextView>(R.id.txt_unavailable).text = wording.getOrKey("charge_spots_filter_legend_unavailable")
+        findViewById<TextView>(R.id.txt_unknown).text = wording.getOrKey("charge_spots_filter_legend_unknown")
         findViewById<TextView>(R.id.title_charge_powercharge).text =
-            getOrKey(wording, "charge_spots_filter_charge_power")
+            wording.getOrKey("charge_spots_filter_charge_power")
         // The saved switch state is applied without animation after the listener is attached.
         initButtonSwitch()
         loadPowerCharges()
@@ -219,7 +219,7 @@ class ChargingSpotFilterActivity : BaseActivity(), View.OnClickListener,
 
     private fun initButtonSwitch() {
         val switchButton = findViewById<SwitchButton>(R.id.bt_switch)
-        switchButton.setCheckedImmediately(viewModel.switchState)
+        switchButton.setCheckedImmediately(viewModel.getSwitchState())
     }
 
     private fun loadPowerCharges() {
@@ -238,7 +238,7 @@ class ChargingSpotFilterActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun loadPlugs() {
-        findViewById<TextView>(R.id.title_plug_type).text = getOrKey(wording, "charge_spots_filter_plug_type")
+        findViewById<TextView>(R.id.title_plug_type).text = wording.getOrKey("charge_spots_filter_plug_type")
         findViewById<RecyclerView>(R.id.plug_type_list).layoutManager = GridLayoutManager(this, 3)
         // Unlike the power list, the plug adapter is attached whenever default spots were passed,
         // even if filtering leaves it empty.

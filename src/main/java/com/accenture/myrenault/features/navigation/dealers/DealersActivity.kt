@@ -15,7 +15,7 @@ import com.pelderio.carrepo.models.dealers.schemas.SearchDealersResponse
 import unnamed.DealerDetailsPagerAdapter
 import unnamed.DealersViewModel
 import unnamed.FavoriteChangeListener
-import unnamed.IconSelector
+import unnamed.IconResourceSelector
 import com.google.android.gms.maps.GoogleMap
 import unnamed.MarkerManager
 import unnamed.MarkerManagerImpl
@@ -31,8 +31,8 @@ import unnamed.trackEvent
  * Map screen listing dealers as pager pages and map markers, and recoloring markers when a
  * dealer's favorite state changes.
  */
-open class DealersActivity : NavigationMapActivity<Pair<SearchDealersResponse, DataItemSchema>, DataItemSchema, DealersViewModel, DealerDetailsPagerAdapter>(), FavoriteChangeListener {
-    private val markerIcons = IconSelector(
+open class DealersActivity : NavigationMapActivity<Pair<SearchDealersResponse, DataItemSchema?>, DataItemSchema, DealersViewModel, DealerDetailsPagerAdapter>(), FavoriteChangeListener {
+    private val markerIcons = IconResourceSelector(
             iconOff = R.drawable.ic_pin_small_store_basic,
             iconOn = R.drawable.ic_pin_big_store_basic,
             iconFavoriteOff = R.drawable.favorite,
@@ -46,7 +46,7 @@ open class DealersActivity : NavigationMapActivity<Pair<SearchDealersResponse, D
      * Every marker starts with the small basic icon; iconFavoriteOff is passed for items flagged
      * favorite.
      */
-    override fun drawMakers(mappableItemList: List<MappableItem<DataItemSchema>>) {
+    override fun drawMakers(mappableItemList: List<MappableItem<DataItemSchema>>?) {
         markerDrawerImp.addMarkers(mappableItemList, iconOff, iconFavoriteOff)
     }
 
@@ -89,9 +89,9 @@ open class DealersActivity : NavigationMapActivity<Pair<SearchDealersResponse, D
         super.onCreate(savedInstanceState)
         val bundle = Bundle()
         bundle.putString("poiType", "dealers")
-        screenView("nav | itinerary results", "Navigation".toLowerCase(), bundle = bundle)
+        screenView("nav | itinerary results", "Navigation".lowercase(), params = bundle)
         // Expands the bottom layout and shows its active group as soon as the screen opens.
-        findViewById<BottomExpandingLayout>(R.id.maps_activity).active = true
+        findViewById<BottomExpandingLayout>(R.id.maps_activity).isActive = true
         val mapsLayout: BottomExpandingLayout = findViewById(R.id.maps_activity)
         val activeGroup: Group = mapsLayout.findViewById(R.id.active_group)
         activeGroup.visibility = View.VISIBLE
@@ -137,14 +137,14 @@ open class DealersActivity : NavigationMapActivity<Pair<SearchDealersResponse, D
         val bundle = Bundle()
         bundle.putString("poiType", "dealers")
         // Sends the same event as the itinerary button; only the parent call differs.
-        trackEvent("Navigation", "Itinerary results", "Itinerary details", bundle = bundle)
+        trackEvent("Navigation", "Itinerary results", "Itinerary details", params = bundle)
         super.trackOpenWithButton()
     }
 
     override fun trackItineraryButton() {
         val bundle = Bundle()
         bundle.putString("poiType", "dealers")
-        trackEvent("Navigation", "Itinerary results", "Itinerary details", bundle = bundle)
+        trackEvent("Navigation", "Itinerary results", "Itinerary details", params = bundle)
         super.trackItineraryButton()
     }
 }

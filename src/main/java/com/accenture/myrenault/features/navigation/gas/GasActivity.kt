@@ -55,7 +55,7 @@ class GasActivity : NavigationMapActivity<FindPlaceResponse, Result, NearbyGasSt
     /**
      * Given a [result] of type [Result] maps it to a name suitable to be displayed.
      */
-    override fun toName(result: Result): String {
+    override fun toName(result: Result): String? {
         return result.name
     }
 
@@ -72,14 +72,14 @@ class GasActivity : NavigationMapActivity<FindPlaceResponse, Result, NearbyGasSt
         val bundle = Bundle()
         bundle.putString("poiType", "gas stations")
         // Same event as the itinerary button, tagged with the gas station POI type.
-        trackEvent("Navigation", "Itinerary results", "Itinerary details", bundle = bundle)
+        trackEvent("Navigation", "Itinerary results", "Itinerary details", params = bundle)
         super.trackOpenWithButton()
     }
 
     override fun trackItineraryButton() {
         val bundle = Bundle()
         bundle.putString("poiType", "gas stations")
-        trackEvent("Navigation", "Itinerary results", "Itinerary details", bundle = bundle)
+        trackEvent("Navigation", "Itinerary results", "Itinerary details", params = bundle)
         super.trackItineraryButton()
     }
 
@@ -91,9 +91,9 @@ class GasActivity : NavigationMapActivity<FindPlaceResponse, Result, NearbyGasSt
         super.onCreate(savedInstanceState)
         val bundle = Bundle()
         bundle.putString("poiType", "gas stations")
-        screenView("nav | itinerary results", "Navigation".toLowerCase(), bundle = bundle)
+        screenView("nav | itinerary results", "Navigation".lowercase(), params = bundle)
         // Expands the bottom layout and shows its active group as soon as the screen opens.
-        findViewById<BottomExpandingLayout>(R.id.maps_activity).active = true
+        findViewById<BottomExpandingLayout>(R.id.maps_activity).isActive = true
         val mapsLayout: BottomExpandingLayout = findViewById(R.id.maps_activity)
         val activeGroup: Group = mapsLayout.findViewById(R.id.active_group)
         activeGroup.visibility = View.VISIBLE

@@ -112,13 +112,13 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PlaceItemListener {
         // Without a hint from the saved state or the intent, the departure placeholder from the
         // wording map is used.
         if (extraHintText != null) {
-            binding.searchEt.hint = extraHintText
+            binding.searchEditText.hint = extraHintText
         } else {
-            binding.searchEt.hint = wording["srp_departure_placeholder"]
+            binding.searchEditText.hint = wording["srp_departure_placeholder"]
         }
 
         if (extraInputText != null) {
-            binding.searchEt.setText(extraInputText)
+            binding.searchEditText.setText(extraInputText)
         } else {
             // With no starting text, the constraint is cleared explicitly, because no text change
             // will reach the view model.
@@ -128,8 +128,8 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PlaceItemListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // These keys must match the ones read in initData, or the state will not be restored.
-        outState.putString("com:renault:navigation:saved-input-text", binding.searchEt.text.toString())
-        outState.putString("com:renault:navigation:saved-hint-text", binding.searchEt.hint.toString())
+        outState.putString("com:renault:navigation:saved-input-text", binding.searchEditText.text.toString())
+        outState.putString("com:renault:navigation:saved-hint-text", binding.searchEditText.hint.toString())
 
         super.onSaveInstanceState(outState)
     }
@@ -177,7 +177,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PlaceItemListener {
         binding.listSearch.forcingTopScrollAfterInsertion()
 
         binding.clearButton.setOnClickListener(this)
-        binding.searchEt.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 "afterTextChanged triggered: $s"
 
@@ -193,7 +193,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PlaceItemListener {
                 // do nothing
             }
         })
-        binding.searchEt.requestFocus()
+        binding.searchEditText.requestFocus()
     }
 
     private fun subscribeUi() {
@@ -230,7 +230,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PlaceItemListener {
         when (v.id) {
             // Clearing the text goes through the text watcher, which updates the view model and
             // the clear button.
-            R.id.clearButton -> binding.searchEt.setText("")
+            R.id.clearButton -> binding.searchEditText.setText("")
             else -> { // Ignore
             }
         }
@@ -296,7 +296,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PlaceItemListener {
                             // The removal is notified only if the item was still in the list,
                             // which keeps the adapter and its data consistent. The position comes
                             // from the click, not from the list.
-                            if (placeAdapter.data.remove(recentUiModel)) {
+                            if (placeAdapter.getData().remove(recentUiModel)) {
                                 placeAdapter.notifyItemRemoved(modelPosition)
                             }
                         }
@@ -311,7 +311,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PlaceItemListener {
     private fun handleLocationEvent(event: Event<out LocationEvent>) {
         // contentIfNotHandled ensures each event is handled once, even if it is observed again.
         // Events other than position updates are ignored.
-        when (val content = event.contentIfNotHandled) {
+        when (val content = event.getContentIfNotHandled()) {
             is LocationUpdateEvent -> handleNewPosition(content)
         }
     }

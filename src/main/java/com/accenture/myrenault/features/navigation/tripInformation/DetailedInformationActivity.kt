@@ -20,7 +20,7 @@ import unnamed.DayListAdapter
 import unnamed.OpeningRuleFormatter
 import unnamed.PlugListAdapter
 import unnamed.PlugLoader
-import unnamed.PowerChargeAdapter
+import unnamed.PowerChargeAdapter2
 import unnamed.ToolbarHelper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -58,13 +58,13 @@ class DetailedInformationActivity : AppCompatActivity() {
 
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         ToolbarHelper.setStandardToolbar(this, toolbar,
-            getOrKey(wording, "srp_details_charge_title") + " " + stepPosition + " : " +
+            wording.getOrKey("srp_details_charge_title") + " " + stepPosition + " : " +
                     stepPoint?.city)
 
         //name of the station
         val nbOfPool = stepPoint?.nameOfPool
         val stationName = findViewById<TextView>(R.id.stationName)
-        stationName.text = nbOfPool ?: getOrKey(wording, "generic_unavailable_data")
+        stationName.text = nbOfPool ?: wording.getOrKey("generic_unavailable_data")
 
         val icFavorites = findViewById<ImageView>(R.id.icFavorites)
         icFavorites.setBackgroundResource(R.drawable.ic_fav_big_off)
@@ -73,7 +73,7 @@ class DetailedInformationActivity : AppCompatActivity() {
         initInformationDay()
 
         val stationAddressLabel = findViewById<TextView>(R.id.stationAddressLabel)
-        stationAddressLabel.text = getOrKey(wording, "srp_details_address")
+        stationAddressLabel.text = wording.getOrKey("srp_details_address")
 
         // The address is built only when a street exists; the other parts are used as they are, so
         // a null among them shows as "null".
@@ -84,11 +84,11 @@ class DetailedInformationActivity : AppCompatActivity() {
                     " " + stepPoint!!.city
         } ?: run {
             val stationAddress = findViewById<TextView>(R.id.stationAddress)
-            stationAddress.text = getOrKey(wording, "generic_unavailable_data")
+            stationAddress.text = wording.getOrKey("generic_unavailable_data")
         }
 
         val meansOfPaymentLabel = findViewById<TextView>(R.id.meansOfPaymentLabel)
-        meansOfPaymentLabel.text = getOrKey(wording, "srp_details_payment_accepted")
+        meansOfPaymentLabel.text = wording.getOrKey("srp_details_payment_accepted")
         val meansOfPayment = findViewById<TextView>(R.id.meansOfPayment)
         // Payment modes come from the first station only; an empty or missing list shows the
         // unavailable-data wording.
@@ -96,10 +96,10 @@ class DetailedInformationActivity : AppCompatActivity() {
             if (it.isNotEmpty()) {
                 it.joinToString(", ")
             } else {
-                getOrKey(wording, "generic_unavailable_data")
+                wording.getOrKey("generic_unavailable_data")
             }
 
-        } ?: getOrKey(wording, "generic_unavailable_data")
+        } ?: wording.getOrKey("generic_unavailable_data")
         initPowerCharge()
 
         // The plug type comes from the same first point as the power; a missing type still shows
@@ -138,7 +138,7 @@ class DetailedInformationActivity : AppCompatActivity() {
         // wording.
         formattedSchedule?.let {
             if (it.isEmpty()) {
-                return getOrKey(wording, "generic_unavailable_data")
+                return wording.getOrKey("generic_unavailable_data")
             }
         }
         return formattedSchedule
@@ -150,7 +150,7 @@ class DetailedInformationActivity : AppCompatActivity() {
             // no schedule is built.
             if (it.openX) {
                 val openH24 = findViewById<TextView>(R.id.openH24)
-                openH24.text = getOrKey(wording, "generic_open_24_7")
+                openH24.text = wording.getOrKey("generic_open_24_7")
                 return
             }
         }
@@ -163,29 +163,29 @@ class DetailedInformationActivity : AppCompatActivity() {
         // fewer than seven rules the later rows show unavailable data.
         val week1: HashMap<String, String> =
             hashMapOf<String, String>(
-                getOrKey(wording, "srp_details_day_1") to format(stepPoint?.openingHours?.getOrNull(0)?.dayOfweek))
+                wording.getOrKey("srp_details_day_1") to format(stepPoint?.openingHours?.getOrNull(0)?.dayOfweek))
         val week2: HashMap<String, String> =
             hashMapOf<String, String>(
-                getOrKey(wording, "srp_details_day_2") to format(stepPoint?.openingHours?.getOrNull(1)?.dayOfweek))
+                wording.getOrKey("srp_details_day_2") to format(stepPoint?.openingHours?.getOrNull(1)?.dayOfweek))
         val week3: HashMap<String, String> =
             hashMapOf<String, String>(
-                getOrKey(wording, "srp_details_day_3") to format(stepPoint?.openingHours?.getOrNull(2)?.dayOfweek))
+                wording.getOrKey("srp_details_day_3") to format(stepPoint?.openingHours?.getOrNull(2)?.dayOfweek))
         val week4: HashMap<String, String> =
             hashMapOf<String, String>(
-                getOrKey(wording, "srp_details_day_4") to format(stepPoint?.openingHours?.getOrNull(3)?.dayOfweek))
+                wording.getOrKey("srp_details_day_4") to format(stepPoint?.openingHours?.getOrNull(3)?.dayOfweek))
         val week5: HashMap<String, String> =
             hashMapOf<String, String>(
-                getOrKey(wording, "srp_details_day_5") to format(stepPoint?.openingHours?.getOrNull(4)?.dayOfweek))
+                wording.getOrKey("srp_details_day_5") to format(stepPoint?.openingHours?.getOrNull(4)?.dayOfweek))
         val week6: HashMap<String, String> =
             hashMapOf<String, String>(
-                getOrKey(wording, "srp_details_day_6") to format(stepPoint?.openingHours?.getOrNull(5)?.dayOfweek))
+                wording.getOrKey("srp_details_day_6") to format(stepPoint?.openingHours?.getOrNull(5)?.dayOfweek))
         val week7: HashMap<String, String> =
             hashMapOf<String, String>(
-                getOrKey(wording, "srp_details_day_7") to format(stepPoint?.openingHours?.getOrNull(6)?.dayOfweek))
+                wording.getOrKey("srp_details_day_7") to format(stepPoint?.openingHours?.getOrNull(6)?.dayOfweek))
 
         // Integer keys 0 to 6 fix the row order the adapter receives, each row a one-entry map
         // from day label to schedule.
-        val daysList = hashMapOf(
+        val daysList: HashMap<Int, HashMap<out String, String>> = hashMapOf(
             0 to week1,
             1 to week2,
             2 to week3,
@@ -210,7 +210,7 @@ class DetailedInformationActivity : AppCompatActivity() {
 
     private fun initPowerCharge() {
         val powerChargeLabel = findViewById<TextView>(R.id.powerChargeLabel)
-        powerChargeLabel.text = getOrKey(wording, "srp_details_available_power")
+        powerChargeLabel.text = wording.getOrKey("srp_details_available_power")
 
         val powerChargeList = findViewById<RecyclerView>(R.id.powerChargeList)
 
@@ -263,12 +263,12 @@ class DetailedInformationActivity : AppCompatActivity() {
 
 
 
-        powerChargeList.adapter = PowerChargeAdapter(listOf(powerlabel))
+        powerChargeList.adapter = PowerChargeAdapter2(listOf(powerlabel))
     }
 
     private fun initPlugs(plugType: Int?) {
         val plugLabel = findViewById<TextView>(R.id.plugLabel)
-        plugLabel.text = getOrKey(wording, "srp_details_plug_available")
+        plugLabel.text = wording.getOrKey("srp_details_plug_available")
 
         val plugList = findViewById<RecyclerView>(R.id.plugList)
         // A single-column grid, so it lists plugs vertically.
@@ -295,7 +295,7 @@ class DetailedInformationActivity : AppCompatActivity() {
         // Used when the type is null or nothing matches; at least one plug with idPicto 0 must
         // exist, or indexing the empty list throws.
         val plug = plugs.filter { it.idPicto == 0 }[0]
-        plug.name = getOrKey(wording, "plug0_label")
+        plug.name = wording.getOrKey("plug0_label")
         displayPlug(plug)
     }
 

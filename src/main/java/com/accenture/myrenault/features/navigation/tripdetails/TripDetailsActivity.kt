@@ -246,7 +246,7 @@ class TripDetailsActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun onStart() {
         super.onStart()
-        screenView("nav | itinerary details", "Navigation".toLowerCase())
+        screenView("nav | itinerary details", "Navigation".lowercase())
     }
 
     override fun onStop() {

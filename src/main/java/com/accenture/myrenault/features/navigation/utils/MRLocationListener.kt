@@ -40,7 +40,7 @@ import unnamed.LocationUpdateEvent
 import unnamed.PermissionRequestEvent
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import unnamed.Permissions
+import pub.devrel.easypermissions.EasyPermissions as Permissions
 import unnamed.getOrKey
 
 /**
@@ -250,7 +250,7 @@ class MRLocationListener(private val wording : Map<String, String>,
      * Forwards the permission result to the permission checker.
      */
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        Permissions.onRequestPermissionsResult(requestCode, permissions, grantResults, arrayOf(mapPermissionChecker))
+        Permissions.onRequestPermissionsResult(requestCode, permissions, grantResults, *arrayOf(mapPermissionChecker))
     }
 
     /**

@@ -97,7 +97,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_trip_itinerary)
 
-        ToolbarHelper2.setStandardToolbar(this, toolbar_itinerary as Toolbar, getOrKey(wording, "poi_itinerary"))
+        ToolbarHelper2.setStandardToolbar(this, toolbar_itinerary as Toolbar, wording.getOrKey("poi_itinerary"))
 
         stationsViewModel = ViewModelProviders.of(this, viewModelFactory).get(StepPointParser::class.java)
         pathViewModel = ViewModelProviders.of(this, viewModelFactory).get(PolylineResponseParser::class.java)
@@ -121,7 +121,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun onStart() {
         super.onStart()
-        screenView(this, "srp | smart itinerary result", "smart route planner")
+        screenView("srp | smart itinerary result", "smart route planner")
     }
 
     private fun drawMarkers(googleMap: GoogleMap, benomadResponse: BenomadResponse?) {
@@ -188,7 +188,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
                 when (newState) {
                     SlidingUpPanelLayout.PanelState.EXPANDED -> {
                         buttonDetailClicked = true
-                        screenView(this@ItineraryActivity, "srp | itinerary details", "smart route planner")
+                        screenView("srp | itinerary details", "smart route planner")
                     }
                     else -> {
                         buttonDetailClicked = false
@@ -215,16 +215,16 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     private fun updateButtons(wording: Map<String, String>) {
-        findViewById<MyrRoundedButton>(R.id.poi_itinerary_button).text = getOrKey(wording, "navigation_cta_send")
+        findViewById<MyrRoundedButton>(R.id.poi_itinerary_button).text = wording.getOrKey("navigation_cta_send")
         findViewById<MyrRoundedButton>(R.id.poi_itinerary_button).setElectric(carListCache.isElectric())
 
         findViewById<MyrRoundedButton>(R.id.poi_itinerary_button).setOnClickListener {
             // The tracked label depends on whether the details panel is expanded at tap time, so
             // the same button reports two different screens.
             if (findViewById<SlidingUpPanelLayout>(R.id.sliding_layout_itinerary).panelState == SlidingUpPanelLayout.PanelState.EXPANDED) {
-                trackEvent(this, "Smart itinerary details", "Send to vehicle")
+                trackEvent("Smart itinerary details", "Send to vehicle")
             } else {
-                trackEvent(this, "Smart itinerary results", "Send to vehicle")
+                trackEvent("Smart itinerary results", "Send to vehicle")
             }
             val key = getString(R.string.google_api_key)
             val stringBuilder = stationsViewModel.createGoogleMapItineraryUrl(benomadResponse, key)
@@ -240,7 +240,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
                     intent = Intent(Intent.ACTION_VIEW, Uri.parse(stringBuilder))
                     startActivity(intent)
                 } catch (innerEx: ActivityNotFoundException) {
-                    Toast.makeText(this, getOrKey(wording, "generic_error_no_navigation_app"), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, wording.getOrKey("generic_error_no_navigation_app"), Toast.LENGTH_LONG).show()
                 }
             }
         }
@@ -261,7 +261,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
             layoutParams.setMargins(0, DensityUtils.dpFromPx(applicationContext, 100.0f).toInt(), 0, 0)
             layoutParams.gravity = Gravity.CENTER
             findViewById<TextView>(R.id.tv_origin).layoutParams = layoutParams
-            findViewById<TextView>(R.id.tv_origin).text = getOrKey(wording, "generic_unavailable_data")
+            findViewById<TextView>(R.id.tv_origin).text = wording.getOrKey("generic_unavailable_data")
             findViewById<TextView>(R.id.tv_trip_scheduled).text = ""
             return
         }
@@ -287,7 +287,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
                 .toSpannableString()
         findViewById<TextView>(R.id.tv_origin).text = service
 
-        var timeWording = getOrKey(wording, "srp_details_eta")
+        var timeWording = wording.getOrKey("srp_details_eta")
         // The ETA wording is expected to hold one %s placeholder; if it has a placeholder the time
         // cannot fill, the time is shown on its own instead of failing the screen.
         try {
@@ -306,7 +306,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
         val intent = Intent(this@ItineraryActivity, DetailedInformationActivity::class.java)
         findViewById<RecyclerView>(R.id.trip_list).adapter = TripDetailsAdapter(
                 stationsViewModel.getAllStepPoint(benomadResponse, tripParameter),
-                getOrKey(wording, "srp_details_station_charging_time"),
+                wording.getOrKey("srp_details_station_charging_time"),
                 mileageFormatter) { onItemSelection: ChargingPoint, position: Int  ->
             launchLoader(true)
             intent.putExtra("stepPoint", onItemSelection as Parcelable)

@@ -42,7 +42,7 @@ import unnamed.OnboardingViewModel
 import unnamed.PassengerDialogFragment
 import unnamed.PersonDialogListener
 import unnamed.PlaceSearchListener
-import unnamed.Plug
+import com.accenture.myrenault.features.smartrouteplanner.onboarding.Plug
 import unnamed.SelectedPlugAdapter
 import unnamed.SnackbarHelper
 import unnamed.SrpParameters
@@ -105,7 +105,7 @@ class OnBoardingActivity: BaseActivity(), BatteryDialogListener, ItineraryDialog
 
     override fun onStart() {
         super.onStart()
-        screenView(this, "srp | itinerary configuration", "smart route planner")
+        screenView("srp | itinerary configuration", "smart route planner")
         // Requested on every start, so returning to the screen refreshes the battery level and
         // replaces any value the user picked in the dialog.
         viewModel.getBatteryStatus()
@@ -147,7 +147,7 @@ class OnBoardingActivity: BaseActivity(), BatteryDialogListener, ItineraryDialog
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         toolbar.let { ToolbarHelper.setupToolbar(this, it, this.wording["srp_onboarding_title"]) }
         (supportFragmentManager.findFragmentById(R.id.place_autocomplete_fragment) as CustomPlaceAutocompleteFragment).apply {
-            setClearButtonEnabled(false)
+            clearButtonEnabled = false
             setHint(this@OnBoardingActivity.wording.getOrKey("srp_departure_placeholder"))
             setLeftDrawableVisibility(View.GONE)
             setText(originLabel)
@@ -208,7 +208,7 @@ class OnBoardingActivity: BaseActivity(), BatteryDialogListener, ItineraryDialog
         findViewById<CheckBox>(R.id.parameter_checkbox).isChecked = srpParameters.keepParameters
         findViewById<Button>(R.id.validate_button).text = this.wording.getOrKey("srp_onboarding_validate_cta")
         findViewById<Button>(R.id.validate_button).setOnClickListener {
-            trackEvent(this, "Itinerary configuration", "Validate")
+            trackEvent("Itinerary configuration", "Validate")
             val intent = Intent(this, SrpLoadingActivity::class.java)
             intent.putExtra("origin_latlng_key", originLatLng)
             intent.putExtra("destination_latlng_key", destinationLatLng)

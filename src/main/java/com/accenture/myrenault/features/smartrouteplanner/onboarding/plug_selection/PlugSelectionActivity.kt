@@ -1,5 +1,6 @@
 package com.accenture.myrenault.features.smartrouteplanner.onboarding.plug_selection
 
+import com.accenture.myrenault.features.smartrouteplanner.onboarding.Plug
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -46,7 +47,7 @@ class PlugSelectionActivity : BaseActivity(), ItemSelectionListener {
         // A missing extra falls back to an empty list, which starts the screen with no plug
         // preselected and the validate button disabled.
         val previousPlugs = intent
-            .getParcelableArrayListExtra<Parcelable>("selected_plug_key") ?: arrayListOf()
+            .getParcelableArrayListExtra<Plug>("selected_plug_key") ?: arrayListOf()
 
         // Validation needs at least one plug; nbItemSelectedChanged keeps this state in step once
         // the user starts selecting.
@@ -63,7 +64,7 @@ class PlugSelectionActivity : BaseActivity(), ItemSelectionListener {
             val intent = Intent()
             // Sends the selection back under the same key it arrived with, so the caller can pass
             // the result straight in next time.
-            intent.putParcelableArrayListExtra("selected_plug_key", ArrayList(adapter.selectedPlug))
+            intent.putParcelableArrayListExtra("selected_plug_key", ArrayList(adapter.getSelectedPlug()))
             setResult(RESULT_OK, intent)
             this.finish()
         }
