@@ -129,7 +129,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     private val onNoLocationAction: () -> Unit = {
-        val carFeatures = fromCar(carListCache.currentCar, remoteConfig)
+        val carFeatures = fromCar(carListCache.getCurrentCar(), remoteConfig)
         ReachableAreaNoReferenceDialog.showReachableAreaNoLocationDialogFragment(supportFragmentManager, carFeatures?.hasFindMyCar ?: false)
     }
 
@@ -228,7 +228,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
 
         // Visible for every non-electric car; electric cars need the remote flag. Reads as
         // (electric && flag) || !electric.
-        val isShown = carListCache.isElectric && remoteConfig.getBoolean("ze_smart_route_planner") || !carListCache.isElectric
+        val isShown = carListCache.isElectric() && remoteConfig.getBoolean("ze_smart_route_planner") || !carListCache.isElectric()
         findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.itinerary_cta).flipping(isShown)
 
         initAnim()
@@ -253,7 +253,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         super.onResume()
         // Until onMapReady makes the listener, this passes false, which clears userLocation and
         // turns off the my-location layer.
-        handleGPSActivation(mrLocationListener?.isGPSActivated ?: false)
+        handleGPSActivation(mrLocationListener?.isGPSActivated() ?: false)
         mrLocationListener?.connectListener()
     }
 
@@ -285,35 +285,35 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
 
     fun toastError(message: String) {
         val view = findViewById<BottomExpandingLayout>(R.id.maps_activity)
-        Snackbar2.showErrorMessage(view, message)
+        SnackbarHelper.showErrorMessage(view, message)
     }
 
     fun toastSuccess(message: String) {
         val view = findViewById<BottomExpandingLayout>(R.id.maps_activity)
-        Snackbar2.showSuccessMessage(view, message)
+        SnackbarHelper.showSuccessMessage(view, message)
     }
 
     private fun initBottomExpandingLayout() {
         val bana = findViewById<BottomExpandingLayout>(R.id.maps_activity)
         bana.lScrollingCustom = this
         bana.viewPager = viewPager
-        bana.setBottomViewGroup(findViewById<ConstraintLayout>(R.id.bottom_view_group))
+        bana.bottomViewGroup = findViewById<ConstraintLayout>(R.id.bottom_view_group)
         // Hidden until results come in; showViews and displayNoResultView make it visible.
         bana.bottomViewGroup?.visibility = View.INVISIBLE
-        bana.setTrackablePagerAdapter(adapter)
+        bana.trackablePagerAdapter = adapter
         val imageX = supportFragmentManager.findFragmentById(R.id.map)
         // The map fragment is declared in the layout, so it exists once setContentView has run.
         val view = imageX!!.view
-        bana.setHeader(view)
+        bana.header = view
         findViewById<ImageView>(R.id.bottom_state).setOnClickListener (View.OnClickListener {
             findViewById<BottomExpandingLayout>(R.id.maps_activity).adjustSizeToMax()
         })
     }
 
     private fun initReachableButton(isLocationAllowed: Boolean = false) {
-        val car = carListCache.currentCar
+        val car = carListCache.getCurrentCar()
         val reachButtonSignal = ReachButtonSignal.newInstance(car, remoteConfig, userLocation, isLocationAllowed)
-        findViewById<ReachableButton>(R.id.navigation_reachable_area).setReachableContract(this)
+        findViewById<ReachableButton>(R.id.navigation_reachable_area).reachableContract = this
         findViewById<ReachableButton>(R.id.navigation_reachable_area).init(reachButtonSignal)
     }
 
@@ -322,7 +322,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     override fun onNoLocationListener() {
-        val car: Car? = carListCache.currentCar
+        val car: Car? = carListCache.getCurrentCar()
         val carFeatures = fromCar(car, remoteConfig)
         ReachableAreaNoReferenceDialog.showReachableAreaNoLocationDialogFragment(supportFragmentManager, carFeatures?.hasFindMyCar ?: false)
     }
@@ -338,9 +338,13 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     override fun onCollapsedListener() {
         trackEvent("Navigation", "Reachable Area")
         val origin: com.google.android.gms.maps.model.LatLng? = userLocation
-        val car: Car? = carListCache.currentCar
+        val car: Car? = carListCache.getCurrentCar()
         reachableAreaViewModel.retrieveReachableArea(car, origin)
         "retrieveReachableArea for vin ${car?.vin}"
+    }
+
+    override fun onHideListener() {
+        // The button is gone in the hidden state, so no click reaches here.
     }
 
     override fun onDeployedListener() {
@@ -369,10 +373,10 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     private fun manageBottomButton() {
-        val car = carListCache.currentCar
+        val car = carListCache.getCurrentCar()
         // Send to car shows only for an OTP paired car whose feature config has send to car; a
         // missing car or config counts as false.
-        val isEnable = (car?.isOTPPaired ?: false) && (carListCache.carFeaturesConfig?.hasSendToCar ?: false)
+        val isEnable = (car?.isOTPPaired ?: false) && (carListCache.getCarFeaturesConfig()?.hasSendToCar ?: false)
         findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.send_to_car_cta).visibility = if (!isEnable) View.GONE else View.VISIBLE
         findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.send_to_car_cta).setOnClickListener (View.OnClickListener {
             // Disabled until the send response observer enables them again. If no page is selected
@@ -380,9 +384,9 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
             enableBottomButton(false)
             if (viewPager.currentItem != -1 && adapter.items.size > viewPager.currentItem) {
                 sendToCarViewModel.sendDestinationToCar(
-                        carListCache.currentCar?.vin,
+                        carListCache.getCurrentCar()?.vin,
                         toName(adapter.items[viewPager.currentItem].itemResult) ?: searchResult?.text,
-                        latLng = toLatLng(adapter.items[viewPager.currentItem].itemResult),
+                        addressPosition = toLatLng(adapter.items[viewPager.currentItem].itemResult),
                         googlePlaceId = searchResult?.googlePlaceId
                 )
             }
@@ -394,10 +398,10 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     private fun initOpenWithButton(isOtpCar: Boolean) {
-        findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.open_with_cta).setLight(isOtpCar)
+        findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.open_with_cta).isLight = isOtpCar
         if (!isOtpCar) {
             findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.open_with_cta)
-                    .setElectric(carListCache.isElectric)
+                    .isElectric = carListCache.isElectric()
         }
 
         findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.open_with_cta).setOnClickListener {
@@ -406,10 +410,10 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     private fun initItinerary() {
-        val electric = carListCache.isElectric
-        findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.itinerary_cta).setElectric(electric)
+        val electric = carListCache.isElectric()
+        findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.itinerary_cta).isElectric = electric
 
-        findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.itinerary_cta).setLight(true)
+        findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.itinerary_cta).isLight = true
 
         findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.itinerary_cta).setOnClickListener {
             trackItineraryButton()
@@ -428,7 +432,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         if (userLocation==null){
             mrLocationListener?.requestAndConnect()
         } else {
-            val navigation = NavigationFactory.createFactory(remoteConfig, carListCache.isElectric).makeNavigation()
+            val navigation = NavigationFactory.createFactory(remoteConfig, carListCache.isElectric()).makeNavigation()
             if (viewPager.currentItem != -1 && adapter.items.size > viewPager.currentItem) {
                 navigation.navigateTo(this, userLocation,
                         toLatLng(adapter.items[viewPager.currentItem].itemResult),
@@ -460,7 +464,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         findViewById<android.widget.LinearLayout>(R.id.bottom_view_error).visibility = if (activate) View.VISIBLE else View.INVISIBLE
         if (activate) {
             findViewById<TextView>(R.id.text_error).text = wording.getOrKey("navigation_no_results")
-            findViewById<BottomExpandingLayout>(R.id.maps_activity).setActive(false)
+            findViewById<BottomExpandingLayout>(R.id.maps_activity).isActive = false
             findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.button_filter).visibility = View.GONE
         } else if (hasFilter()) {
             initFilter()
@@ -489,7 +493,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         }
     }
 
-    override fun onMarkerClick(marker: unnamed.Marker?): Boolean {
+    override fun onMarkerClick(marker: com.google.android.gms.maps.model.Marker?): Boolean {
         val items = adapter.items
         // Markers are matched by position. With two items at the same point the first one wins. A
         // null marker or no match does nothing, but the click is still used up.
@@ -512,7 +516,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     fun handleSuccess(finalResult: List<MappableItem<V>>?) {
-        findViewById<BottomExpandingLayout>(R.id.maps_activity).setActive(true)
+        findViewById<BottomExpandingLayout>(R.id.maps_activity).isActive = true
         showViews()
         showProgress(false)
         // Markers are drawn before the items are added to the adapter; page 0 is selected only
@@ -604,7 +608,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         }
         // Uses the GPS state read when the listener is created; onResume and GPS events update it
         // later through handleGPSActivation.
-        mMap?.setMyLocationEnabled(mrLocationListener?.isGPSActivated ?: false)
+        mMap?.setMyLocationEnabled(mrLocationListener?.isGPSActivated() ?: false)
         // A search result takes priority over the user location as the first camera target.
         val geoLocation: LatLng? = searchResult?.latLng ?: userLocation
         if (geoLocation != null) {
@@ -627,7 +631,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
     }
 
     private fun displayErrorMessage() {
-        Snackbar2.showErrorMessage(findViewById<BottomExpandingLayout>(R.id.maps_activity), wording.getOrKey("banner_title_oups"))
+        SnackbarHelper.showErrorMessage(findViewById<BottomExpandingLayout>(R.id.maps_activity), wording.getOrKey("banner_title_oups"))
     }
 
     override fun onPageScrollStateChanged(state: Int) {
@@ -660,7 +664,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         val autocompleteFragment = supportFragmentManager.findFragmentById(R.id.place_autocomplete_fragment) as com.accenture.myrenault.features.navigation.search.CustomPlaceAutocompleteFragment
         autocompleteFragment.setHint(wording.getOrKey("navigation_search_placeholder"))
         searchResult?.let { autocompleteFragment.setText(it.text) }
-        autocompleteFragment.setCustomPlaceListener(object : PlaceSearchListener {
+        autocompleteFragment.customPlaceListener = object : PlaceSearchListener {
             override fun onPlaceSelected(name: String?, latLng: LatLng, googlePlaceId: String?) {
                 searchResult = SearchResult(name, latLng, googlePlaceId)
                 setResult(Activity.RESULT_OK, Intent().putExtra("search-address", searchResult))
@@ -681,7 +685,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
             override fun onError(searchError: String?) {
                 // Search errors are ignored
             }
-        })
+        }
     }
 
     private fun initFilter() {
@@ -817,7 +821,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
 
     abstract fun toName(result: V): String?
 
-    abstract fun toLatLng(result: V): LatLng
+    abstract fun toLatLng(result: V): LatLng?
 
     abstract fun makeMarkerHandler(googleMap: GoogleMap): MarkerManager<V>
 
@@ -850,6 +854,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
             is GpsDisabledEvent -> handleGPSActivation(e.isGpsActivated)
             is GpsEnabledEvent -> handleGPSActivation(e.isGpsActivated)
             is PermissionRequestEvent -> handlePermissionDenied(e.dontAskAgain)
+            else -> Unit
         }
     }
 
@@ -891,7 +896,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         // The blocking notice appears only when the user asked not to be asked again; the icon
         // goes inactive in both cases.
         if (dontAskAgain)
-            mrLocationListener?.showDontAskAgainNotif(findViewById<BottomExpandingLayout>(R.id.maps_activity), if (carListCache.isElectric) com.pelderio.help.R.color.colorZe else com.pelderio.help.R.color.colorRenault)
+            mrLocationListener?.showDontAskAgainNotif(findViewById<BottomExpandingLayout>(R.id.maps_activity), if (carListCache.isElectric()) com.pelderio.help.R.color.colorZe else com.pelderio.help.R.color.colorRenault)
     }
 
     lateinit var adapter: K
