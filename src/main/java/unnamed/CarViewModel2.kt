@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * carRepository must be injected before getCar or updateCar, or the lateinit access throws.
  */
-class CarViewModel : ViewModel() {
+class CarViewModel2 : ViewModel() {
 
     @Inject lateinit var carRepository: CarRepository
 
