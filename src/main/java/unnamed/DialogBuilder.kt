@@ -113,7 +113,7 @@ class DialogBuilder {
                         if (regex == null) {
                             buttonYes.isEnabled = !textIsEmpty
                         } else {
-                            val patternIsMatching = regex.isMatchingRegEx(s.toString())
+                            val patternIsMatching = StringHelper.isMatchingRegEx(regex, s.toString())
                             // Enabled only for non-blank text that also matches the regex when one
                             // is given.
                             buttonYes.isEnabled = !(textIsEmpty || !patternIsMatching)
@@ -181,7 +181,7 @@ class DialogBuilder {
         // Null or blank values leave the text view unchanged; otherwise the text is parsed into
         // spans with clickable links.
         if ((value != null) && !value.isBlank()) {
-            val spanned = value.getSpannedFromString()
+            val spanned = StringHelper.getSpannedFromString(value)
             textView?.text = spanned
             textView?.movementMethod = LinkMovementMethod.getInstance()
         }

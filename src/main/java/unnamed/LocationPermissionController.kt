@@ -5,6 +5,8 @@ import android.app.Activity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import com.pelderio.help.R
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
 
 /**
  * Only the secondary constructors set activity and permissionRequest; an instance built through
@@ -13,7 +15,7 @@ import com.pelderio.help.R
 class LocationPermissionController(
     private val wording: Map<String, String>,
     locationPermissionResultListener: LocationPermissionListener
-) : Permissions.PermissionCallbacks {
+) : EasyPermissions.PermissionCallbacks {
 
     private val locationPermissionListener: LocationPermissionListener = locationPermissionResultListener
     private val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -31,6 +33,7 @@ class LocationPermissionController(
         this.permissionRequest = buildPermissionRequest(
             PermissionRequest.Builder(
                 activity,
+                1,
                 *permissions
             )
         )
@@ -59,7 +62,7 @@ class LocationPermissionController(
     ) {
         // Forwards the system result so Permissions can dispatch to the granted or denied
         // callbacks below.
-        Permissions.onRequestPermissionsResult(
+        EasyPermissions.onRequestPermissionsResult(
             requestCode, permissions, grantResults, activity
         )
     }
@@ -87,14 +90,14 @@ class LocationPermissionController(
 
     fun requestRightLocation() {
         // Skips the request when already granted, so no dialog or callback fires in that case.
-        val hasPermission = Permissions.hasPermissions(activity, *permissions)
+        val hasPermission = EasyPermissions.hasPermissions(activity, *permissions)
         if (!hasPermission) {
-            Permissions.requestPermissions(permissionRequest)
+            EasyPermissions.requestPermissions(permissionRequest)
         }
     }
 
     fun isLocationAllowed(): Boolean {
-        return Permissions.hasPermissions(activity, *permissions)
+        return EasyPermissions.hasPermissions(activity, *permissions)
     }
 
     /**
@@ -114,10 +117,10 @@ class LocationPermissionController(
      * empty text.
      */
     private fun buildPermissionRequest(builder: PermissionRequest.Builder): PermissionRequest {
-        builder.setRationaleMessage(wording.getOrKey("generic_nolocation_permission"))
+        builder.setRationale(wording.getOrKey("generic_nolocation_permission"))
         builder.setPositiveButtonText(wording.getOrKey("generic_ok"))
         builder.setNegativeButtonText(wording.getOrKey("navigation_cancel_note"))
-        builder.setStyleRes(R.style.AlertDialogCustom)
+        builder.setTheme(R.style.AlertDialogCustom)
         return builder.build()
     }
 }
