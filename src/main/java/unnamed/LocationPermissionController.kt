@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import com.pelderio.help.R
-import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions as Permissions
 import pub.devrel.easypermissions.PermissionRequest
 
 /**
@@ -15,7 +15,7 @@ import pub.devrel.easypermissions.PermissionRequest
 class LocationPermissionController(
     private val wording: Map<String, String>,
     locationPermissionResultListener: LocationPermissionListener
-) : EasyPermissions.PermissionCallbacks {
+) : Permissions.PermissionCallbacks {
 
     private val locationPermissionListener: LocationPermissionListener = locationPermissionResultListener
     private val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -62,7 +62,7 @@ class LocationPermissionController(
     ) {
         // Forwards the system result so Permissions can dispatch to the granted or denied
         // callbacks below.
-        EasyPermissions.onRequestPermissionsResult(
+        Permissions.onRequestPermissionsResult(
             requestCode, permissions, grantResults, activity
         )
     }
@@ -90,14 +90,14 @@ class LocationPermissionController(
 
     fun requestRightLocation() {
         // Skips the request when already granted, so no dialog or callback fires in that case.
-        val hasPermission = EasyPermissions.hasPermissions(activity, *permissions)
+        val hasPermission = Permissions.hasPermissions(activity, *permissions)
         if (!hasPermission) {
-            EasyPermissions.requestPermissions(permissionRequest)
+            Permissions.requestPermissions(permissionRequest)
         }
     }
 
     fun isLocationAllowed(): Boolean {
-        return EasyPermissions.hasPermissions(activity, *permissions)
+        return Permissions.hasPermissions(activity, *permissions)
     }
 
     /**

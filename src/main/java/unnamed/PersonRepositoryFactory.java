@@ -4,6 +4,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.pelderio.personrepo.PersonsDatabase;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
