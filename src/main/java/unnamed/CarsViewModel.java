@@ -20,8 +20,6 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableTimeoutTimed;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashSet;
@@ -121,7 +119,7 @@ public class CarsViewModel extends ViewModel {
             carsLiveData = new MutableLiveData<>();
         }
 
-        final String token = prefs.getAccessToken();
+        final String token = prefs.getWiredToken();
         final String personId = prefs.getPersonId();
         // If the session, token or person id is missing, an error is posted synchronously and no
         // request is made.
@@ -145,7 +143,7 @@ public class CarsViewModel extends ViewModel {
         Scheduler scheduler = Schedulers.computation();
         ObjectHelper.requireNonNull(unit, "timeUnit is null");
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        disposables.add(RxJavaPlugins.onAssembly(new ObservableTimeoutTimed<>(carsObservable, unit, scheduler))
+        disposables.add(carsObservable.timeout(7L, unit, scheduler)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResourceObserver<>(carsLiveData))

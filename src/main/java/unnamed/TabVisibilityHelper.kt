@@ -23,7 +23,7 @@ class TabVisibilityHelper(private val carListCache: CarViewModel3,
     fun shouldShowZeNotifSms(): Boolean {
         // Needs both the remote flag and at least one electric car with a connected driver. An
         // empty car list gives false.
-        return remoteConfig.getBoolean("ze_notifs_sms") && carListCache.carList.any { it.isElectric && it.isDriverConnected }
+        return remoteConfig.getBoolean("ze_notifs_sms") && carListCache.carList.any { it.isElectric() && it.isDriverConnected() }
     }
 
     fun shouldShowContractAndWarranty(): Boolean = remoteConfig.getBoolean("contracts_and_warranties")

@@ -370,7 +370,7 @@ class MainActivity : BaseActivity(),
 
     private fun subscribeCurrentCar() {
         carListCache.getCurrentCarData().observe(this, Observer {
-            val isElectric = it?.isElectric ?: false
+            val isElectric = it?.isElectric() ?: false
             chooserAdapter.isElectric = isElectric
             prefs.setBoolean("IS_ELECTRIC", isElectric)
 

@@ -8,6 +8,8 @@ import com.bradeza.configurator.central.model.configuration.Konfig;
 import com.bradeza.configurator.central.model.configuration.TargetApi;
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
 import com.bradeza.configurator.central.model.configuration.wired.WiredApi_Factory;
+import com.pelderio.carrepo.CarsDatabase;
+import com.pelderio.carrepo.network.CarsEndpointInterface;
 import com.pelderio.personrepo.PersonsDatabase;
 import com.pelderio.personrepo.models.GPerson;
 import com.pelderio.personrepo.network.RxWiredEndpointInterface;
@@ -27,6 +29,13 @@ import dagger.Module;
 import dagger.Provides;
 import kotlin.Unit;
 import unnamed.AssetReader;
+import unnamed.CarDao;
+import unnamed.CarDaoModule;
+import unnamed.CarRepository;
+import unnamed.CarViewModel3;
+import unnamed.CarsEndpointProviderFactory;
+import unnamed.CarsRepository;
+import unnamed.CarsRepositoryFactory;
 import unnamed.CommunicationPreferenceDao;
 import unnamed.CommunicationPreferenceDaoFactory;
 import unnamed.BuildVariantUtils;
@@ -257,5 +266,36 @@ public class StartModule {
     @Provides
     static ResourceErrorConverter2<GPerson> providePersonErrorConverter() {
         return new ResourceErrorConverter2<>();
+    }
+
+    /** CarDaoModule. */
+    @Provides
+    static CarDao provideCarDao(CarsDatabase database) {
+        return CarDaoModule.provideCarDao(database);
+    }
+
+    /** CarsEndpointProviderFactory. */
+    @Provides
+    static CarsEndpointInterface provideCarsEndpoint(Context context, NetworkChecker networkChecker,
+                                                     GigyaJwtService jwtService, WiredApiConnect wiredApi) {
+        return CarsEndpointProviderFactory.provideCarsEndpoint(context, networkChecker, jwtService, wiredApi);
+    }
+
+    /** CarsRepositoryFactory, with the country, locale and language as ProvidersModule gives them. */
+    @Provides
+    static CarsRepository provideCarsRepository(Provider<CarsEndpointInterface> endpoint, Provider<TargetApi> targetApi,
+                                                Provider<PreferencesManager> prefs, Provider<BuildVariantUtils> buildUtils) {
+        return (CarsRepository) new CarsRepositoryFactory(endpoint, targetApi,
+                () -> buildUtils.get().getBuildCountry(),
+                () -> String.format("%s-%s", buildUtils.get().getBuildLanguage(), buildUtils.get().getBuildCountry()),
+                () -> buildUtils.get().getBuildLanguage(),
+                prefs).get();
+    }
+
+    /** The garage the screens share (the car list and the current car). */
+    @Provides
+    @Singleton
+    static CarViewModel3 provideCarViewModel3(PreferencesManager prefs, CarRepository carRepository, RemoteConfig remoteConfig) {
+        return new CarViewModel3(prefs, carRepository, remoteConfig);
     }
 }

@@ -10,7 +10,16 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.Multibinds;
+import javax.inject.Provider;
+
 import kotlin.Unit;
+import unnamed.CarRepository;
+import unnamed.CarsViewModel;
+import unnamed.ConfigRepository;
+import unnamed.GigyaJwtService;
+import unnamed.PersonService;
+import unnamed.RemoteConfig;
+import unnamed.ViewModelFactory;
 import unnamed.CguViewModel;
 import unnamed.PersonRepository;
 import unnamed.PreferencesManager;
@@ -58,5 +67,17 @@ public abstract class ViewModelModule {
     @ViewModelKey(SecurityViewModel.class)
     static ViewModel provideSecurityViewModel(SafetyNetChecker checker) {
         return new SecurityViewModel(checker);
+    }
+
+    /** The splash's loaders (ViewModelFactory). */
+    @Provides
+    @IntoMap
+    @ViewModelKey(CarsViewModel.class)
+    static ViewModel provideCarsViewModel(Provider<PersonService> titleService, Provider<PreferencesManager> prefs,
+                                          Provider<ConfigRepository> configRepository, Provider<CarRepository> carRepository,
+                                          Provider<PersonRepository> personRepository, Provider<GigyaJwtService> jwtService,
+                                          Provider<RemoteConfig> remoteConfig) {
+        return (ViewModel) new ViewModelFactory(titleService, prefs, configRepository, carRepository, personRepository,
+                jwtService, remoteConfig).get();
     }
 }
