@@ -62,7 +62,7 @@ class ChargingSpotDetailsFragment : Fragment() {
             // The distance is cut to whole meters, then divided into kilometers before formatting.
             // For example, 1234.7 becomes 1234, then 1.234, shown with at most 2 fraction digits.
             val meters = it.toInt()
-            distance = mileageFormatter.convertToMileAndFormatIfNeeded(meters.toDouble() / 1000, maximumFractionDigits = 2)
+            distance = mileageFormatter.convertToMileAndFormatIfNeeded(meters.toDouble() / 1000, digits = 2)
         }
         view.findViewById<TextView>(R.id.distance).text = distance
         var availSoon = wording.getOrKey("charge_spots_available_station") + " : " + chargingSpot.availabilityStatus?.availableSpotsNumber
@@ -145,7 +145,7 @@ class ChargingSpotDetailsFragment : Fragment() {
         view.findViewById<TextView>(R.id.powerChargeLabel).text = wording.getOrKey("srp_details_available_power")
         val mLayoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
         view.findViewById<RecyclerView>(R.id.powerChargeList).layoutManager = mLayoutManager
-        val listData = ArrayList<Any>()
+        val listData = ArrayList<String>()
         // Levels 0, 1 and 2 map to CAT_1 to CAT_3, and any other value falls into CAT_4. The
         // adapter is attached only when powerLevels is not null, so a spot without levels leaves
         // the list without an adapter.
@@ -158,14 +158,14 @@ class ChargingSpotDetailsFragment : Fragment() {
                     else -> listData.add(PowerCharge.CAT_4.value)
                 }
             }
-            val customAdapter = PowerChargeAdapter(listData)
+            val customAdapter = PowerChargeAdapter2(listData)
             view.findViewById<RecyclerView>(R.id.powerChargeList).adapter = customAdapter
         }
     }
 
     private fun loadPlugs(view: View, chargingSpot: ChargingSpot) {
         view.findViewById<TextView>(R.id.plugLabel).text = wording.getOrKey("charge_spots_available_plugs")
-        val mLayoutManager = GridLayoutManager(view.context)
+        val mLayoutManager = GridLayoutManager(view.context, 3)
         view.findViewById<RecyclerView>(R.id.plugList).layoutManager = mLayoutManager
         val listData = ArrayList<Plug>()
         // A plug is added once for every spot type its idBenomad contains, so it can appear more

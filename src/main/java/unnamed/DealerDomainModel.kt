@@ -49,7 +49,7 @@ data class DealerDomainModel(
             // Every row takes this dealer's id as dealerFk; list order is kept and duplicates are
             // not merged.
             dayList.forEach {
-                // Morning maps to the unsuffixed columns and afternoon to the "2" columns; any
+                // Morning maps to the morning* columns and afternoon to the afternoon* columns; any
                 // missing period leaves its four columns null.
                 entityDayList.add(
                     DayEntity(
