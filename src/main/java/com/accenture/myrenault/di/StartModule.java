@@ -7,12 +7,9 @@ import com.squareup.moshi.Moshi;
 import com.bradeza.configurator.central.model.configuration.Konfig;
 import com.bradeza.configurator.central.model.configuration.TargetApi;
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
-import com.bradeza.configurator.central.model.configuration.wired.WiredApi_Factory;
 import com.pelderio.carrepo.CarsDatabase;
 import com.pelderio.carrepo.network.CarsEndpointInterface;
-import com.pelderio.personrepo.PersonsDatabase;
 import com.pelderio.personrepo.models.GPerson;
-import com.pelderio.personrepo.network.RxWiredEndpointInterface;
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect;
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApi_Factory;
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface;
@@ -36,8 +33,6 @@ import unnamed.CarViewModel3;
 import unnamed.CarsEndpointProviderFactory;
 import unnamed.CarsRepository;
 import unnamed.CarsRepositoryFactory;
-import unnamed.CommunicationPreferenceDao;
-import unnamed.CommunicationPreferenceDaoFactory;
 import unnamed.BuildVariantUtils;
 import unnamed.ConfService;
 import unnamed.ConfigRepository;
@@ -51,12 +46,7 @@ import unnamed.KonfigRepository;
 import unnamed.MoshiProvider2;
 import unnamed.NetworkChecker;
 import unnamed.NetworkMonitorFactory;
-import unnamed.PersonDao;
-import unnamed.PersonDaoFactory;
 import unnamed.PersonRepository;
-import unnamed.PersonRepositoryFactory;
-import unnamed.PersonService;
-import unnamed.PersonServiceFactory;
 import unnamed.PhoneVerificationManager;
 import unnamed.PreferencesManager;
 import unnamed.RemoteConfig;
@@ -66,7 +56,6 @@ import unnamed.SafetyNetChecker;
 import unnamed.SecurityInfoRepository;
 import unnamed.SecurityInfoStore;
 import unnamed.WordingAssetSource;
-import unnamed.WiredEndpointFactory;
 import unnamed.WordingRepository;
 
 /**
@@ -203,59 +192,10 @@ public class StartModule {
         return new GigyaJwtService(gigyaApi, endpoint);
     }
 
-    /** WiredApi_Factory, bound to WiredApiConnect as WiredApiModule declares. */
-    @Provides
-    static WiredApiConnect provideWiredApi(Konfig konfig, PreferencesManager prefs, BuildVariantUtils buildUtils) {
-        return WiredApi_Factory.newInstance(konfig, prefs, buildUtils);
-    }
-
-    /** WiredEndpointFactory. */
-    @Provides
-    static RxWiredEndpointInterface provideWiredEndpoint(Context context, NetworkChecker networkChecker,
-                                                         GigyaJwtService jwtService, WiredApiConnect wiredApi) {
-        return WiredEndpointFactory.provideWiredEndpoint(context, networkChecker, jwtService, wiredApi);
-    }
-
     /** ProvidersModule.provideApikey. */
     @Provides
     static TargetApi provideTargetApi(WiredApiConnect wiredApi) {
         return new TargetApi(wiredApi.getApiKey(), wiredApi.getTarget());
-    }
-
-    /**
-     * PersonServiceFactory, with the country, brand, language and locale as ProvidersModule
-     * gives them.
-     */
-    @Provides
-    static PersonService providePersonService(Provider<RxWiredEndpointInterface> api, Provider<NetworkChecker> networkChecker,
-                                              Provider<TargetApi> targetApi, Provider<PreferencesManager> prefs,
-                                              Provider<BuildVariantUtils> buildUtils) {
-        return (PersonService) new PersonServiceFactory(api, networkChecker, targetApi,
-                () -> buildUtils.get().getBuildCountry(),
-                () -> "RENAULT",
-                () -> buildUtils.get().getBuildLanguage(),
-                () -> String.format("%s-%s", buildUtils.get().getBuildLanguage(), buildUtils.get().getBuildCountry()),
-                prefs, buildUtils).get();
-    }
-
-    /** PersonDaoFactory. */
-    @Provides
-    static PersonDao providePersonDao(PersonsDatabase database) {
-        return PersonDaoFactory.providePersonDao(database);
-    }
-
-    /** CommunicationPreferenceDaoFactory. */
-    @Provides
-    static CommunicationPreferenceDao provideCommunicationPreferenceDao(PersonsDatabase database) {
-        return CommunicationPreferenceDaoFactory.provideCommunicationPreferenceDao(database);
-    }
-
-    /** PersonRepositoryFactory. */
-    @Provides
-    static PersonRepository providePersonRepository(Provider<PersonService> service, Provider<PersonDao> dao,
-                                                    Provider<CommunicationPreferenceDao> communicationPreferenceDao,
-                                                    Provider<PersonsDatabase> database, Provider<PreferencesManager> prefs) {
-        return (PersonRepository) new PersonRepositoryFactory(service, dao, communicationPreferenceDao, database, prefs).get();
     }
 
     @Provides
