@@ -1,10 +1,16 @@
 package com.accenture.myrenault.di;
 
+import com.accenture.myrenault.features.enginestart.view.EngineStartControlPageActivity;
+
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * One injector per activity, fragment and service that calls its injector.
  */
 @Module
 public abstract class ActivityBindingModule {
+
+    @ContributesAndroidInjector
+    abstract EngineStartControlPageActivity contributeEngineStartControlPageActivity();
 }
