@@ -16,9 +16,16 @@ import unnamed.EngineStartPreferencesDao;
 import unnamed.EngineStartRepository;
 import unnamed.EngineStartViewModel;
 import unnamed.EngineStatusMapper;
-import unnamed.PreferencesManager;
 import unnamed.RunningTimeFormatter;
 import dagger.multibindings.Multibinds;
+import kotlin.Unit;
+import unnamed.CguViewModel;
+import unnamed.PersonRepository;
+import unnamed.PreferencesManager;
+import unnamed.ResourceErrorConverter2;
+import unnamed.SafetyNetChecker;
+import unnamed.SecurityViewModel;
+import unnamed.TokenViewModel;
 
 /**
  * The view model factory and the map of view models it builds from (one @IntoMap entry per view
@@ -41,5 +48,33 @@ public abstract class ViewModelModule {
         return new EngineStartViewModel(prefs, new RunningTimeFormatter(), new AirConditionerStatusMapper(wording),
                 new EngineStatusMapper(wording),
                 new EngineStartManager(new CountdownTimerController(), new EngineStartRepository(new EngineStartPreferencesDao(prefs))));
+    }
+
+    /** The terms acceptance (its repository and error converter are injected fields). */
+    @Provides
+    @IntoMap
+    @ViewModelKey(CguViewModel.class)
+    static ViewModel provideCguViewModel(PersonRepository personRepository, ResourceErrorConverter2<Unit> errorConverter) {
+        CguViewModel viewModel = new CguViewModel();
+        viewModel.personRepository = personRepository;
+        viewModel.genericErrorConverter = errorConverter;
+        return viewModel;
+    }
+
+    /** The messaging token (MainActivity's firebaseViewModel). */
+    @Provides
+    @IntoMap
+    @ViewModelKey(TokenViewModel.class)
+    static ViewModel provideTokenViewModel(PreferencesManager prefs) {
+        TokenViewModel viewModel = new TokenViewModel();
+        viewModel.prefs = prefs;
+        return viewModel;
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(SecurityViewModel.class)
+    static ViewModel provideSecurityViewModel(SafetyNetChecker checker) {
+        return new SecurityViewModel(checker);
     }
 }
