@@ -9,6 +9,14 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import unnamed.AirConditionerStatusMapper;
+import unnamed.CountdownTimerController;
+import unnamed.EngineStartManager;
+import unnamed.EngineStartPreferencesDao;
+import unnamed.EngineStartRepository;
+import unnamed.EngineStartViewModel;
+import unnamed.EngineStatusMapper;
+import unnamed.RunningTimeFormatter;
 import dagger.multibindings.Multibinds;
 import javax.inject.Provider;
 
@@ -40,6 +48,16 @@ public abstract class ViewModelModule {
 
     @Multibinds
     abstract Map<Class<? extends ViewModel>, ViewModel> viewModels();
+
+    /** Remote engine start: the countdown and the flags are kept per car in the preferences. */
+    @Provides
+    @IntoMap
+    @ViewModelKey(EngineStartViewModel.class)
+    static ViewModel provideEngineStartViewModel(PreferencesManager prefs, Map<String, String> wording) {
+        return new EngineStartViewModel(prefs, new RunningTimeFormatter(), new AirConditionerStatusMapper(wording),
+                new EngineStatusMapper(wording),
+                new EngineStartManager(new CountdownTimerController(), new EngineStartRepository(new EngineStartPreferencesDao(prefs))));
+    }
 
     /** The terms acceptance (its repository and error converter are injected fields). */
     @Provides
