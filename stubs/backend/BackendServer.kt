@@ -110,7 +110,6 @@ class BackendServer private constructor(private val http: HttpServer) {
             PaymentBackend.register(server)
             MapsBackend.register(server)
             RoutesBackend.register(server)
-            ChargeBackend.registerNotifications(server)
             http.start()
             return server
         }

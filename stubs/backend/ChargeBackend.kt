@@ -108,18 +108,6 @@ object ChargeBackend {
     }
 
     /**
-     * The SRP notifications of a person, as the app polls them after a command, by notification
-     * id. Registered after the other back ends, so the remote-order back end's route for the same
-     * path (which reads the same "kmr-notifications" collection) answers first when it is there.
-     */
-    fun registerNotifications(server: BackendServer) {
-        server.route("GET", "/commerce/v1/persons/{personId}/notifications/kmr") { request ->
-            val list = server.collection("kmr-notifications")[request.query["notificationId"].orEmpty()] as String?
-            BackendServer.Response(200, list ?: "[]")
-        }
-    }
-
-    /**
      * Starts charging a plugged car whose charge isn't blocked: the battery reports charging, the
      * charge opens in the history, and the answer carries the id of the SRP notification to poll.
      */

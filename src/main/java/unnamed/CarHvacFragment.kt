@@ -90,7 +90,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
             .observe(this, Observer { resource -> handleHvacCurrentStatus(resource)})
 
         // run request immediately
-        hvacViewModel.getHvacStatusConnectable(carListCache.currentCar?.vin, false).subscribe()
+        hvacViewModel.getHvacStatusConnectable(carListCache.getCurrentCar()?.vin, false).subscribe()
         // Registered here and unregistered in onDestroy, so the pair follows the fragment instance
         // rather than its view.
         refreshManager.register(this)
@@ -175,10 +175,10 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
         hvacViewModel.hvacProgrammedStartResult.removeObservers(this)
 
         // detect electric
-        carListCache.currentCar?.run {
+        carListCache.getCurrentCar()?.run {
             // The start result is only observed for electric cars with a connected driver and the
             // remote flag on; otherwise a failed programming shows no snackbar.
-            if (remoteConfig.getBoolean("ze_hvac") && this.isElectric && this.isDriverConnected) {
+            if (remoteConfig.getBoolean("ze_hvac") && this.isElectric() && this.isDriverConnected()) {
                 hvacViewModel.hvacProgrammedStartResult
                     .observe(this@CarHvacFragment, Observer { resource -> handleHvacProgramStartResource(resource) })
             }
@@ -191,7 +191,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
     }
 
     override fun refresh(forced: Boolean): List<ConnectableObservable<*>> {
-        return listOf(hvacViewModel.getHvacStatusConnectable(carListCache.currentCar?.vin, forced))
+        return listOf(hvacViewModel.getHvacStatusConnectable(carListCache.getCurrentCar()?.vin, forced))
     }
 
     override fun onRefreshStarted() {
@@ -251,7 +251,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
 
     private fun startEditProgramHvac(hour: Int, minute: Int) {
         // Without a current car the picked time is dropped and nothing is shown or sent.
-        carListCache.currentCar?.let { car ->
+        carListCache.getCurrentCar()?.let { car ->
             val is24 = DateFormat.is24HourFormat(context)
             // Builds the picked time as "HHmm", e.g. 7:05 gives "0705", which is then shown in the
             // user's 12 or 24 hour format.

@@ -130,7 +130,7 @@ class ChargeScheduleFragment : Fragment(), DataPrivacyListener, SslErrorHandler,
         var vin = ""
         // An empty VIN is passed when there is no current car or it is not an electric,
         // driver-connected car; the connectable receives it as is.
-        if (car != null && car.isElectric && car.isDriverConnected) {
+        if (car != null && car.isElectric() && car.isDriverConnected()) {
             vin = car.vin
         }
         return mutableListOf(chargeScheduleViewModel.getChargeModeAndScheduleConnectable(vin, forced))

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.pelderio.shared.facades.Resource
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import unnamed.RxSchedulers.applySchedulersSingle
 
 open class ChargeViewModel3 : ViewModel() {
 
@@ -53,7 +54,7 @@ open class ChargeViewModel3 : ViewModel() {
         // A blank VIN fails at once without a request; value is set synchronously, so this must be
         // called on the main thread.
         if (vin.isBlank()) {
-            chargeSummaryResult.value = errorResource(
+            chargeSummaryResult.value = Resource.error(
                     "Invalid parameters",
                     GenericErrorResponse("WIRED", "VIN is empty"))
             return

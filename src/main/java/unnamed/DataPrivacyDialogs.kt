@@ -8,7 +8,7 @@ object DataPrivacyDialogs {
  * after state is saved.
  */
 fun showDataPrivacyDialogFragment(fragmentManager: FragmentManager, carListCache: CarViewModel3) {
-    val dialogFragment = DataPrivacyDialog.newInstance(carListCache.currentCar)
+    val dialogFragment = DataPrivacyDialog.newInstance(carListCache.getCurrentCar())
     dialogFragment.showNow(fragmentManager, "data_privacy_popin_tag")
 }
 }

@@ -8,7 +8,7 @@ interface DataPrivacyListener {
      * Anything other than an explicit true, including no current car, counts as sharing off.
      */
     fun handleDataPrivacy(carListCache: CarViewModel3) {
-        val currentCar = carListCache.currentCar
+        val currentCar = carListCache.getCurrentCar()
         if (currentCar?.haveDataPrivacyShared() == true) {
             onDataPrivacySharedOn()
         } else

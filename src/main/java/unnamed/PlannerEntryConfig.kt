@@ -34,7 +34,7 @@ data class PlannerEntryConfig(
                         PlannerEntryConfig(
                                 SchedulePlannerViewModel::getHvacPlannerConnectable,
                                 ScheduleInfo::formatNextHvacInfo,
-                                HvacScheduleActivity.Companion::buildIntent,
+                                HvacScheduleActivity.HvacScheduleIntentBuilder::buildIntent,
                                 "climate_ze_title",
                                 "climate_ze_not_programmed",
                                 R.drawable.ic_confort
@@ -43,7 +43,7 @@ data class PlannerEntryConfig(
                         PlannerEntryConfig(
                                 SchedulePlannerViewModel::getChargePlannerConnectable,
                                 ScheduleInfo::formatNextChargeInfo,
-                                ChargeScheduleActivity.Companion::buildIntent,
+                                ChargeScheduleActivity.ChargeScheduleIntentBuilder::buildIntent,
                                 "charge_car_page_title",
                                 "charge_car_page_not_programmed",
                                 R.drawable.ic_charge_planner_grey

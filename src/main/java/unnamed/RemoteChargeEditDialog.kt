@@ -163,9 +163,9 @@ class RemoteChargeEditDialog : BaseDialogFragment2() {
         selectEditTextField.isAccessible = true
         val editText = selectEditTextField.get(binding.durationPicker) as EditText
         editText.filters = arrayOfNulls<InputFilter>(0)
-        binding.durationPicker?.formatter = NumberPicker.Formatter { i ->
+        binding.durationPicker?.setFormatter(NumberPicker.Formatter { i ->
             return@Formatter helper.formatDuration(i)
-        }
+        })
 
         val durationIndex = helper.getFirstIndexDuration(remoteChargeEditRequest.duration)
         // A -1 result means the stored duration is not in the list, so the picker keeps its

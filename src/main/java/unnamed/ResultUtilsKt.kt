@@ -1,21 +1,23 @@
 package unnamed
 
+import io.reactivex.ObservableTransformer
+
 /**
  * Loading is emitted before any upstream item, and an upstream failure becomes an Error item.
  */
-private fun <T> applyEdgeCases(): hgo<Result2<T>, Result2<T>> =
-    hgo { observable ->
-        observable.b(Result2.Loading)
-            .e { Result2.Error(it) }
+private fun <T> applyEdgeCases(): ObservableTransformer<Result2<T>, Result2<T>> =
+    ObservableTransformer { observable ->
+        observable.startWith(Result2.Loading)
+            .onErrorReturn { Result2.Error(it) }
     }
 
 /**
  * Each value is wrapped as Success, so a subscriber sees Loading, then Successes or one Error.
  */
-fun <T> applyDomainResult(): hgo<T, Result2<T>> =
-    hgo { observable ->
-        observable.c { Result2.Success(it) }
-            .a(applyEdgeCases())
+fun <T> applyDomainResult(): ObservableTransformer<T, Result2<T>> =
+    ObservableTransformer { observable ->
+        observable.map<Result2<T>> { Result2.Success(it) }
+            .compose(applyEdgeCases())
     }
 
 /** Check if the `Result2` is Success and the data is not null */

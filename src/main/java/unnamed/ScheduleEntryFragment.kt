@@ -39,7 +39,7 @@ open class ScheduleEntryFragment : Fragment(),
   private lateinit var plannerViewModel : SchedulePlannerViewModel
   private lateinit var binding : ScheduleEntryBinding
   private lateinit var plannerEntryConfig : PlannerEntryConfig
-  open var statusEnum : Resource<BatteryInhibitorStatusEnum>? = null
+  open var statusEnum : Resource<BatteryInhibitorStatusEnum?>? = null
 
   companion object Factory {
     /**
@@ -88,7 +88,7 @@ open class ScheduleEntryFragment : Fragment(),
     val titleRes = wording.getOrKey("charge_car_page_title")
     val labelRes = wording.getOrKey("charge_car_page_not_programmed")
     val imageRes = plannerEntryConfig.iconResId
-    binding.entry = PlannerEntryData(labelRes = titleRes, status = labelRes, iconRes = imageRes)
+    binding.entry = PlannerEntryData(title = titleRes, subTitle = labelRes, iconResId = imageRes)
     handleDataPrivacy(carListCache)
   }
 
@@ -118,7 +118,7 @@ open class ScheduleEntryFragment : Fragment(),
       requireActivity().trackEvent("Car data", "Charge planner")
     } else if (isHvacSchedule) {
       val data = Bundle()
-      data.putString("eventLabel", carListCache.currentCar?.carModelForTracking ?: "")
+      data.putString("eventLabel", carListCache.getCurrentCar()?.carModelForTracking ?: "")
       requireActivity().trackEvent("Car data", "Hvac", params = data)
     }
   }
@@ -143,16 +143,17 @@ open class ScheduleEntryFragment : Fragment(),
           // loading and error states are ignored.
           statusEnum = stat
         }
+        else -> Unit
       }
     })
   }
 
-  private fun handleBatteryInhibitorStatus(stat: Resource<BatteryInhibitorStatusEnum>) {
+  private fun handleBatteryInhibitorStatus(stat: Resource<BatteryInhibitorStatusEnum?>) {
     if(stat.data == BatteryInhibitorStatusEnum.CHARGE_BLOCKED){
       val titleRes = wording.getOrKey(plannerEntryConfig.titleKey)
       val labelRes = wording.getOrKey("alert_data_not_available")
       val imageRes = plannerEntryConfig.iconResId
-      binding.entry = PlannerEntryData(inError = false, labelRes = titleRes, status = labelRes, iconRes = imageRes)
+      binding.entry = PlannerEntryData(isTextEnabled = false, title = titleRes, subTitle = labelRes, iconResId = imageRes)
     }
   }
 
@@ -173,7 +174,7 @@ open class ScheduleEntryFragment : Fragment(),
     when (requestCode) {
       1896 -> if (resultCode == Activity.RESULT_OK) {
         // Reload the schedule items once the planner screen returns OK
-        val vin = carListCache.currentCar?.vin
+        val vin = carListCache.getCurrentCar()?.vin
         // Not forced, so the config's getData decides whether cached items are reused; a null vin
         // is passed through unchanged.
         plannerEntryConfig.getData.invoke(plannerViewModel, vin, false).connect()
@@ -188,7 +189,7 @@ open class ScheduleEntryFragment : Fragment(),
   }
 
   override fun refresh(forced: Boolean) : List<ConnectableObservable<*>> {
-    val vin = carListCache.currentCar?.vin
+    val vin = carListCache.getCurrentCar()?.vin
     // A single load request is returned for the refresh manager to run; forced is passed through
     // unchanged.
     return mutableListOf(plannerEntryConfig.getData.invoke(plannerViewModel, vin, forced))
@@ -218,15 +219,15 @@ open class ScheduleEntryFragment : Fragment(),
     val imageRes = plannerEntryConfig.iconResId
 
     // color receives the number of activated items from findNextScheduleInfo, not a colour value.
-    binding.entry = PlannerEntryData(isWaitingForResponse = true, labelRes = titleRes,
-      status = status, color = totalItems, iconRes = imageRes)
+    binding.entry = PlannerEntryData(isClickable = true, title = titleRes,
+      subTitle = status, size = totalItems, iconResId = imageRes)
   }
 
   private fun handleLoading() {
     val titleRes = wording.getOrKey(plannerEntryConfig.titleKey)
     val labelRes = wording.getOrKey("generic_retrieving_data")
     val imageRes = plannerEntryConfig.iconResId
-    binding.entry = PlannerEntryData(labelRes = titleRes, status = labelRes, iconRes = imageRes)
+    binding.entry = PlannerEntryData(title = titleRes, subTitle = labelRes, iconResId = imageRes)
   }
 
   private fun handleError(throwable: Throwable?) {
@@ -235,7 +236,7 @@ open class ScheduleEntryFragment : Fragment(),
     val titleRes = wording.getOrKey(plannerEntryConfig.titleKey)
     val labelRes = wording.getOrKey("alert_data_not_available")
     val imageRes = plannerEntryConfig.iconResId
-    binding.entry = PlannerEntryData(inError = false, labelRes = titleRes, status = labelRes, iconRes = imageRes)
+    binding.entry = PlannerEntryData(isTextEnabled = false, title = titleRes, subTitle = labelRes, iconResId = imageRes)
   }
 
   override fun onDestroyView() {

@@ -46,7 +46,7 @@ interface SslErrorHandler {
             activity,
             wording.getOrKey("security_alert_title"),
             wording.getOrKey("certificate_error"),
-            retryAction = onRetry,
+            onClose = onRetry,
         )
     }
 }

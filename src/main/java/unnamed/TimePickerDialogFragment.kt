@@ -136,10 +136,10 @@ internal class TimePickerDialogFragment : BaseDialogFragment2() {
      * Update the buttons with the electric theme
      */
     private fun setButton() {
-        customView.findViewById<MyrRoundedButton>(R.id.timer_picker_cancel).setElectric(true)
-        customView.findViewById<MyrRoundedButton>(R.id.timer_picker_cancel).setLight(true)
-        customView.findViewById<MyrRoundedButton>(R.id.timer_picker_ok).setElectric(true)
-        customView.findViewById<MyrRoundedButton>(R.id.timer_picker_ok).setLight(false)
+        customView.findViewById<MyrRoundedButton>(R.id.timer_picker_cancel).isElectric = true
+        customView.findViewById<MyrRoundedButton>(R.id.timer_picker_cancel).isLight = true
+        customView.findViewById<MyrRoundedButton>(R.id.timer_picker_ok).isElectric = true
+        customView.findViewById<MyrRoundedButton>(R.id.timer_picker_ok).isLight = false
     }
 
     /**

@@ -112,11 +112,11 @@ class RemoteChargeActivity : BaseActivity(),
         charge_schedule_save_cta.setOnClickListener { onSaveChargeSchedule() }
         remoteChargeViewModel = ViewModelProviders.of(this, viewModelFactory).get(ChargeViewModel2::class.java)
         remoteChargeViewModel.result
-                .observe(this, Observer { wrapper: ResourceWithErrorHandler<ChargeModeAction?> ->
+                .observe(this, Observer { wrapper: ResourceWithErrorHandler<ChargeModeAction> ->
                     onModeChangeResult(wrapper)
                 })
         remoteChargeViewModel.resultPostChargeSchedule
-                .observe(this, Observer { wrapper: ResourceWithErrorHandler<ChargeSchedule?> ->
+                .observe(this, Observer { wrapper: ResourceWithErrorHandler<ChargeSchedule> ->
                     onScheduleChangeResult(wrapper)
                 })
         updateUIstate(chargeMode)
@@ -145,7 +145,7 @@ class RemoteChargeActivity : BaseActivity(),
         charge_schedule_save_cta.isEnabled = !scheduleDisabled && scheduleChanged
         // The cast is nullable because this can run before an adapter is attached.
         val schedulesAdapter = rcvSchedules.adapter as ChargeCalendarAdapter?
-        schedulesAdapter?.setChargeMode(mode)
+        schedulesAdapter?.chargeMode = mode
     }
 
     /**
@@ -173,7 +173,7 @@ class RemoteChargeActivity : BaseActivity(),
         rcvSchedules.adapter = adapter
     }
 
-    private fun onModeChangeResult(wrapper: ResourceWithErrorHandler<ChargeModeAction?>) {
+    private fun onModeChangeResult(wrapper: ResourceWithErrorHandler<ChargeModeAction>) {
         removeLoader()
         // Branch order matters. A failed status is reported before the view model's error-report
         // flag is checked. Both error paths call cancel so the switch reverts.
@@ -199,7 +199,7 @@ class RemoteChargeActivity : BaseActivity(),
         }
     }
 
-    private fun onScheduleChangeResult(wrapper: ResourceWithErrorHandler<ChargeSchedule?>) {
+    private fun onScheduleChangeResult(wrapper: ResourceWithErrorHandler<ChargeSchedule>) {
         removeLoader()
         when {
             wrapper.status === Status.SUCCESS -> {

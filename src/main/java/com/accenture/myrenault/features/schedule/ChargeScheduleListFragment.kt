@@ -183,7 +183,7 @@ open class ChargeScheduleListFragment : Fragment() {
         plannerViewModel.navigationEventData.observe(this, navEventObserver)
         plannerViewModel.srpInfosData.observe(this, srpInfosObserver)
 
-        val colorId = if (carListCache.currentCar?.isElectric() == true) {
+        val colorId = if (carListCache.getCurrentCar()?.isElectric() == true) {
             R.color.colorZe
         } else {
             R.color.colorRenault
@@ -236,7 +236,7 @@ open class ChargeScheduleListFragment : Fragment() {
             R.id.menu_action_validate -> {
 
                 // If there is no current car, a null VIN is passed on to postEntities.
-                plannerViewModel.postEntities(carListCache.currentCar?.vin)
+                plannerViewModel.postEntities(carListCache.getCurrentCar()?.vin)
 
                 return true
             }
@@ -308,7 +308,7 @@ open class ChargeScheduleListFragment : Fragment() {
                 }
             }
             SaveAndLeaveEvent -> {
-                plannerViewModel.postEntities(carListCache.currentCar?.vin)
+                plannerViewModel.postEntities(carListCache.getCurrentCar()?.vin)
 
             }
             NavigateHomeEvent -> {

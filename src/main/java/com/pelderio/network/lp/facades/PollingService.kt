@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
 
 class PollingService {
-    fun <T> start(
+    fun <T : Any> start(
         delay: Long = 0,
         timeout: Long = 60,
         source: Observable<T>,

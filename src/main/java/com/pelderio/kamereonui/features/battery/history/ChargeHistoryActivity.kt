@@ -156,13 +156,13 @@ class ChargeHistoryActivity : BaseActivity() {
     private fun getChargeDetail() {
         val (start, end) = helper.currentChargeDetailBounds
         // With no current car the request is sent with an empty VIN instead of being skipped.
-        val vin = carListCache.currentCar?.vin ?: ""
+        val vin = carListCache.getCurrentCar()?.vin ?: ""
         chargeHistoryViewModel.getChargeDetail(vin, helper.currentChargeSummary, start, end)
     }
 
     private fun getChargeSummary() {
         val (start, end) = helper.chargeSummaryBounds
-        val vin = carListCache.currentCar?.vin ?: ""
+        val vin = carListCache.getCurrentCar()?.vin ?: ""
         chargeHistoryViewModel.getChargeSummary(vin, start, end)
     }
 
