@@ -3,4 +3,4 @@ package unnamed
 /**
  * Sealed, so every subclass must live in this module and package.
  */
-internal sealed class AbstractSupport
+sealed class AbstractSupport
