@@ -62,8 +62,8 @@ abstract class BaseMappableViewModel<T, V, K>(application: Application) : Androi
             // Known failures map to the fixed codes "ZERO_RESULTS" and "NO_INTERNET"; any other
             // error carries its toString() as the message.
             when(e){
-                is NoResultsException -> mappableItems.value = Resource.error("ZERO_RESULTS",null)
-                is NoNetworkException -> mappableItems.value = Resource.error("NO_INTERNET",null)
+                is NoResultsException -> mappableItems.value = Resource.error("ZERO_RESULTS", data = null)
+                is NoNetworkException -> mappableItems.value = Resource.error("NO_INTERNET", data = null)
                 else -> mappableItems.value = Resource.error(e.toString(), null)
             }
         }
