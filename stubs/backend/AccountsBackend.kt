@@ -114,6 +114,15 @@ object AccountsBackend {
                     account.person = JsonObject().apply {
                         addProperty("personId", account.personId)
                         addProperty("accountId", account.accountId)
+                        add("accounts", JsonArray().apply {
+                            add(JsonObject().apply {
+                                addProperty("accountId", account.accountId)
+                                addProperty("country", body.get("locale")?.asString?.substringAfter('-')?.uppercase())
+                                addProperty("accountType", "BRADEZA")
+                                addProperty("relationType", "OWNER")
+                                addProperty("accountStatus", "ACTIVE")
+                            })
+                        })
                         listOf("civility", "firstName", "lastName", "locale").forEach { k -> body.get(k)?.let { add(k, it) } }
                         add("emails", JsonArray().apply { add(JsonObject().apply { addProperty("emailType", "MAIN"); addProperty("emailValue", login) }) })
                         add("idp", JsonObject().apply { addProperty("idpId", account.uid); addProperty("idpType", "GIGYA"); addProperty("idpStatus", "VERIFIED"); addProperty("login", login) })

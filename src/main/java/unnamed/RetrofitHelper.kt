@@ -7,6 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 
@@ -50,6 +51,34 @@ object RetrofitHelper {
             .baseUrl(baseUrl)
             .client(client.build())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(tClass)
+    }
+
+    /**
+     * The same client with Gson bodies, for the back ends whose models carry Gson's
+     * SerializedName (the accounts and persons, cars, mileage services of WebServiceFactory.makeWebService).
+     */
+    @JvmStatic
+    fun <T> createGsonService(
+        networkMonitor: NetworkChecker,
+        tClass: Class<T>,
+        baseUrl: String,
+        interceptor: Interceptor?
+    ): T {
+        val client = OkHttpClient.Builder()
+            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                if (!networkMonitor.isConnected()) throw NoNetworkException()
+                chain.proceed(chain.request())
+            }
+        interceptor?.let { client.addInterceptor(it) }
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client.build())
+            .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(tClass)

@@ -20,8 +20,8 @@ object WebServiceFactory {
         gigyaAPIService: GigyaJwtService,
         wiredApi: WiredApiConnect
     ): T {
-        // Uses the RetrofitHelper overload that takes no cache argument.
-        return RetrofitHelper.createService(
+        // Gson bodies (makeMoshiWebService is the Moshi one), with no cache.
+        return RetrofitHelper.createGsonService(
             networkMonitor, tClass, wiredApi.target, GigyaTokenInterceptor(gigyaAPIService))
     }
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import backend.BackendServer
 import com.bradeza.configurator.central.model.configuration.TargetApi
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect
+import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
 import com.gigya.socialize.android.GSAPI
 import com.pelderio.authentication.gigya.RxGigyaEndpointInterface
 import com.pelderio.carrepo.network.CarsEndpointInterface
@@ -27,7 +28,10 @@ class AccountWiring(val app: Application, val server: BackendServer) {
     }, RetrofitHelper.createService(network, RxGigyaEndpointInterface::class.java, server.url, null))
 
     val personService = PersonService().apply {
-        api = RetrofitHelper.createService(network, RxWiredEndpointInterface::class.java, server.url, GigyaTokenInterceptor(gigya))
+        api = NetworkModule.createWiredEndpoint(app, network, gigya, object : WiredApiConnect {
+            override val target = server.url
+            override val apiKey = "wired-key"
+        })
         networkMonitor = network
         targetApi = TargetApi("wired-key", server.url)
         country = "NL"
@@ -57,9 +61,37 @@ class AccountWiring(val app: Application, val server: BackendServer) {
     }
 
     init {
+        // JwtHelper puts (Spongy)BouncyCastle first among the security providers, whose PKCS#12 key
+        // store can't read the JVM's trust store; OkHttp builds its trust manager from that store.
+        System.setProperty("javax.net.ssl.trustStoreType", "JKS")
         System.setProperty(BackendServer.CONFIG_URL_PROPERTY, server.url)
         GSAPI.getInstance().initialize(app, "gigya-key", "eu1.gigya.com")
         GSAPI.getInstance().logout()
+    }
+
+    val errors = RecordingErrorHandler()
+
+    /** Signs in through the login chain of the sign-in screen; the events it reported. */
+    fun signIn(email: String, password: String): List<String> {
+        val events = mutableListOf<String>()
+        GigyaLoginController().apply {
+            gigyaAccount = gigya
+            prefs = this@AccountWiring.prefs
+            personRepository = this@AccountWiring.personRepository
+            carRepository = this@AccountWiring.carRepository
+            buildUtils = BuildVariantUtils(this@AccountWiring.prefs)
+            errorHandler = errors
+            loginListener = object : LoginFlowContract.LoginCallbacks {
+                override fun onLoginSuccess() { events += "success" }
+                override fun onTokenReceived(token: String) { events += "token" }
+                override fun onEmailActivationRequired(regToken: String, email: String) { events += "activation" }
+                override fun onLoginError(code: Int, message: String) { events += "error:$code" }
+                override fun onLoginStarted() {}
+                override fun onLoginMessage(message: String) {}
+            }
+        }.login(email, password)
+        idleUntil { events.any { it == "success" || it.startsWith("error") } }
+        return events
     }
 
     /** Registers an account on the accounts back end, as the sign-up form sends it. */

@@ -25,6 +25,7 @@ class GigyaLoginControllerTest {
     private lateinit var wiring: AccountWiring
     private lateinit var controller: GigyaLoginController
     private val events = mutableListOf<String>()
+    private val errors = RecordingErrorHandler()
 
     @Before
     fun setUp() {
@@ -36,7 +37,7 @@ class GigyaLoginControllerTest {
             personRepository = wiring.personRepository
             carRepository = wiring.carRepository
             buildUtils = BuildVariantUtils(wiring.prefs)
-            errorHandler = BenomadErrorHandler()
+            errorHandler = errors
             loginListener = object : LoginFlowContract.LoginCallbacks {
                 override fun onLoginSuccess() { events += "success" }
                 override fun onTokenReceived(token: String) { events += "token" }
@@ -59,7 +60,7 @@ class GigyaLoginControllerTest {
         controller.login("ada@example.org", "Secret123")
         idleUntil { events.any { it == "success" || it.startsWith("error") } }
 
-        assertEquals(listOf("token", "success"), events)
+        assertEquals(errors.errors.joinToString(), listOf("token", "success"), events)
         assertTrue(wiring.prefs.personId.isNotEmpty())
         assertFalse(wiring.prefs.wiredAccountId.isNullOrEmpty())
         assertEquals("ada@example.org", wiring.prefs.getString("com.accenture.renault.LAST_LOGIN_ID"))

@@ -29,9 +29,8 @@ class PasswordViewModelTest {
         server = BackendServer.start(0)
         wiring = AccountWiring(RuntimeEnvironment.getApplication(), server)
         wiring.signUp("ada@example.org", "Secret123")
+        assertEquals(listOf("token", "success"), wiring.signIn("ada@example.org", "Secret123"))
         account = server.collection("accounts")["ada@example.org"] as AccountsBackend.Account
-        wiring.prefs.setString("WIRED_ACCOUNT_ID", account.accountId)
-        wiring.prefs.setString("WIRED_COUNTRY", "NL")
     }
 
     @After
@@ -51,6 +50,7 @@ class PasswordViewModelTest {
     fun theNewPasswordReplacesTheCurrentOne() {
         assertEquals(Status.SUCCESS, update("Secret123", "Better456").status)
         assertEquals("Better456", account.password)
+        assertEquals(listOf("token", "success"), wiring.signIn("ada@example.org", "Better456"))
     }
 
     @Test
