@@ -52,7 +52,51 @@ public abstract class AccountModule {
     @ContributesAndroidInjector
     abstract LegalInfoActivity legalInfoActivity();
 
+    private static final ProvidersModule PROVIDERS = new ProvidersModule();
 
+    /** The accounts back end (persons, purposes, password) as the configuration names it. */
+    @Provides
+    static WiredApiConnect provideWiredApi(Konfig konfig, PreferencesManager prefs, BuildVariantUtils buildUtils) {
+        return new WiredApi(konfig, prefs, buildUtils);
+    }
+
+    /** WiredEndpointFactory. */
+    @Provides
+    static RxWiredEndpointInterface provideWiredEndpoint(Context context, NetworkChecker networkChecker, GigyaJwtService gigya, WiredApiConnect wiredApi) {
+        return WiredEndpointFactory.provideWiredEndpoint(context, networkChecker, gigya, wiredApi);
+    }
+
+    /** PersonServiceFactory, with the key, country, brand, language and locale of ProvidersModule. */
+    @Provides
+    static PersonService providePersonService(Provider<RxWiredEndpointInterface> api, Provider<NetworkChecker> networkChecker,
+                                              Provider<WiredApiConnect> wiredApi, Provider<PreferencesManager> prefs,
+                                              Provider<BuildVariantUtils> buildUtils) {
+        Provider<String> country = () -> PROVIDERS.provideCountry(buildUtils.get());
+        Provider<String> language = () -> PROVIDERS.provideLanguage(buildUtils.get());
+        return (PersonService) new PersonServiceFactory(api, networkChecker,
+                () -> ApiKeyFactory.provideApiKey(PROVIDERS, wiredApi.get()), country, PROVIDERS::provideBrand$app, language,
+                () -> PROVIDERS.provideLocale$app(country.get(), language.get()), prefs, buildUtils).get();
+    }
+
+    /** PersonDaoFactory. */
+    @Provides
+    static PersonDao providePersonDao(PersonsDatabase database) {
+        return PersonDaoFactory.providePersonDao(database);
+    }
+
+    /** CommunicationPreferenceDaoFactory. */
+    @Provides
+    static CommunicationPreferenceDao provideCommunicationPreferenceDao(PersonsDatabase database) {
+        return CommunicationPreferenceDaoFactory.provideCommunicationPreferenceDao(database);
+    }
+
+    /** PersonRepositoryFactory. */
+    @Provides
+    static PersonRepository providePersonRepository(Provider<PersonService> service, Provider<PersonDao> personDao,
+                                                    Provider<CommunicationPreferenceDao> preferenceDao,
+                                                    Provider<PersonsDatabase> database, Provider<PreferencesManager> prefs) {
+        return (PersonRepository) new PersonRepositoryFactory(service, personDao, preferenceDao, database, prefs).get();
+    }
 
     @Provides
     static LegalLinks provideLegalLinks(RemoteConfig remoteConfig, BuildVariantUtils buildUtils) {
