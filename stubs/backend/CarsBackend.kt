@@ -1,6 +1,6 @@
 /*
  * Stand-in for the cars back end (CarsEndpointInterface, MileageEndPointInterface,
- * CancellationRefEndpointInterface): each account's garage, kept by account id and VIN. Adding a
+ * the cancellation reasons of CancellationRefEndpointInterface): each account's garage, kept by account id and VIN. Adding a
  * car checks the VIN's form (or finds the plate among the vehicles built), refuses a car already
  * in the garage, and builds the car from the VIN (brand from the maker code, model year from the
  * year code) and from what the maker's catalogue holds about it; the list, details, mileage,
@@ -41,7 +41,7 @@ object CarsBackend {
         val garages = server.collection("garages")          // account id -> (vin -> car JSON)
 
         fun garage(r: BackendServer.Request): MutableMap<String, JsonObject> {
-            val account = r.params["accountId"] ?: r.params.getValue("accountid")
+            val account = r.params.getValue("accountId")
             @Suppress("UNCHECKED_CAST")
             return garages.getOrPut(account) { java.util.concurrent.ConcurrentHashMap<String, JsonObject>() } as MutableMap<String, JsonObject>
         }
@@ -92,7 +92,7 @@ object CarsBackend {
                 addProperty("label", r.query["cancellationReasonLabel"])
             })
             car.addProperty("ownershipEndDate", now())
-            server.collection("removed-cars")["${r.params.getValue("accountid")}/${car.string("vin")}"] = car
+            server.collection("removed-cars")["${r.params.getValue("accountId")}/${car.string("vin")}"] = car
             ok(car)
         }
         server.route("GET", "$ACCOUNT/vehicles/{vin}/details") { r ->
@@ -104,21 +104,19 @@ object CarsBackend {
             garage(r)[vin] ?: return@route notFound()
             ok(JsonArray().apply { recalls(server, vin).forEach { add(it) } })
         }
-        server.route("GET", "/commerce/v1/entities/countries-values") { r ->
-            if (r.query["referenceCode"] != "VEHICLECANCELREASON") return@route ok(JsonObject().apply { add("values", JsonArray()) })
-            ok(JsonObject().apply {
-                add("values", JsonArray().apply {
-                    cancellationReasons.forEachIndexed { i, (code, label) ->
-                        add(JsonObject().apply {
-                            addProperty("valueCode", code)
-                            addProperty("displayPriority", i + 1)
-                            addProperty("countryLabel", r.query["country"])
-                            addProperty("displayValue", label)
-                            addProperty("status", "ACTIVE")
-                        })
-                    }
+        // The cancellation reasons join the reference table that AccountsBackend answers
+        // countries-values from ("<referenceCode>/<country>", "*" for any country).
+        @Suppress("UNCHECKED_CAST")
+        (server.collection("countries-values") as MutableMap<String, JsonArray>)["VEHICLECANCELREASON/*"] = JsonArray().apply {
+            cancellationReasons.forEachIndexed { i, (code, label) ->
+                add(JsonObject().apply {
+                    addProperty("valueCode", code)
+                    addProperty("displayPriority", i + 1)
+                    addProperty("countryLabel", label)
+                    addProperty("displayValue", label)
+                    addProperty("status", "ACTIVE")
                 })
-            })
+            }
         }
     }
 
