@@ -61,9 +61,6 @@ class AccountWiring(val app: Application, val server: BackendServer) {
     }
 
     init {
-        // JwtHelper puts (Spongy)BouncyCastle first among the security providers, whose PKCS#12 key
-        // store can't read the JVM's trust store; OkHttp builds its trust manager from that store.
-        System.setProperty("javax.net.ssl.trustStoreType", "JKS")
         System.setProperty(BackendServer.CONFIG_URL_PROPERTY, server.url)
         GSAPI.getInstance().initialize(app, "gigya-key", "eu1.gigya.com")
         GSAPI.getInstance().logout()
