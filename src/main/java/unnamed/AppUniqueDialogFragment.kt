@@ -47,7 +47,7 @@ open class AppUniqueDialogFragment : BaseDialogFragment2() {
         return binding?.root
     }
 
-    override fun injectMembers() {
+    open fun injectMembers() {
         FragmentInjector.inject(this)
     }
 
@@ -59,7 +59,7 @@ open class AppUniqueDialogFragment : BaseDialogFragment2() {
     }
 
     open fun initListeners() {
-        binding.appUniqueCancelButton.setOnClickListener {
+        binding.cancelText.setOnClickListener {
             dismiss()
             // The safe cast passes null when the host is not a SplashScreenActivity.
             router.logoutOrGoToLogin(activity as? SplashScreenActivity, prefs)
@@ -82,12 +82,12 @@ open class AppUniqueDialogFragment : BaseDialogFragment2() {
         // Counts how many times the dialog has been shown. Starting from 0, the cancel button is
         // offered on the first three showings, the counter stops at 3, and from the fourth showing
         // on the button is hidden.
-        val visibility = prefs.sharedPreferences.getInt("CANCEL_BUTTON_DIALOG_VISIBILITY", prefs.defaultVisibility)
+        val visibility = prefs.preferences.getInt("CANCEL_BUTTON_DIALOG_VISIBILITY", prefs.applyChanges)
 
         if (visibility != 3) {
-            prefs.sharedPreferences.setInt("CANCEL_BUTTON_DIALOG_VISIBILITY", visibility+1, prefs.defaultVisibility)
+            prefs.preferences.setInt("CANCEL_BUTTON_DIALOG_VISIBILITY", visibility+1, prefs.applyChanges)
         } else {
-            binding.appUniqueCancelButton.visibility = View.GONE
+            binding.cancelText.visibility = View.GONE
         }
     }
 

@@ -66,8 +66,8 @@ open class CguUpdateDialog : BaseDialogFragment2() {
         binding.textviewTitle.text = wording.getOrKey("legal_title")
         binding.textviewSubtitle.text = wording.getOrKey("legal_text")
         binding.textviewSubtitle.movementMethod = ScrollingMovementMethod()
-        binding.textviewCgu.text = fromHtml(wording.getOrKey("legal_cgu"))
-        binding.buttonValidate.text = wording.getOrKey("generic_validate_cta").toUpperCase()
+        binding.textviewCgu.text = wording.getOrKey("legal_cgu").fromHtml()
+        binding.buttonValidate.text = wording.getOrKey("generic_validate_cta").uppercase()
 
         binding.textviewCgu.setOnClickListener {
 

@@ -12,7 +12,7 @@ sealed class ChooserItem(val id: String) : ChooserAdapter.Identifiable<ChooserIt
     data class Vehicle(val car: Car?, val vin: String, var pictureUrl: String?, var label: String?) : ChooserItem(vin)
     data class AddCarButton(var label: String?) : ChooserItem("")
 
-    companion object {
+    companion object factory {
         @JvmStatic
         fun createVehicle(car: Car): ChooserItem = ChooserItem.Vehicle(car, car.vin, car.imageCarUrl, car.modelName)
 

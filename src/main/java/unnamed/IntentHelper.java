@@ -99,7 +99,7 @@ public class IntentHelper extends BaseHelper{
 
   public static void openMaintenanceWebView(Context context, String url) {
 
-    final WordingRepository wordingRepository = (WordingRepository) WordingRepository.HOLDER.getInstance(context);
+    final WordingRepository wordingRepository = (WordingRepository) WordingRepository.Companion.getInstance(context);
     // The key doubles as the fallback text. The title is resolved even when the url turns out
     // empty.
     String title = WordingFormatter.format(wordingRepository.getWording(), "car_maintenance_webView_title",

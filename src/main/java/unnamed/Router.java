@@ -25,4 +25,21 @@ public final class Router {
         }
         splashScreenActivity.startActivity(intent);
     }
+
+    /**
+     * Leaves the splash: a signed-in user is logged out (which opens login), anyone else goes
+     * straight to login. Nothing happens without a splash to leave from.
+     */
+    public void logoutOrGoToLogin(SplashScreenActivity splashScreenActivity, PreferencesManager preferencesManager) {
+        if (splashScreenActivity == null) {
+            return;
+        }
+        if (GigyaJwtService.isLogged()) {
+            SessionHelper.logoutAndFinish(splashScreenActivity.gigyaApi, splashScreenActivity.logoutService, splashScreenActivity);
+        } else {
+            Intent intent = new Intent(splashScreenActivity, LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            splashScreenActivity.startActivity(intent);
+        }
+    }
 }

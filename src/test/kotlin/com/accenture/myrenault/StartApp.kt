@@ -20,8 +20,8 @@ import java.io.File
 
 /**
  * The start command's runner (README): it plays the Android host's part. It starts the back-end
- * stand-in on 127.0.0.1, boots the app as Android would (the Application, then the manifest's
- * launcher activity), follows the activities the app starts, and for each screen it reaches prints
+ * stand-in on 127.0.0.1, boots the app as Android would (the Application and the manifest's
+ * content providers, then the manifest's launcher activity), follows the activities the app starts, and for each screen it reaches prints
  * the activity and its visible texts and saves a PNG under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +35,7 @@ class StartApp {
         System.setProperty(BackendServer.CONFIG_URL_PROPERTY, server.url)
         println("back-end stand-in on ${server.url}")
         val app = RuntimeEnvironment.getApplication()
+        AndroidHost.installProviders(app)
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0
         while (intent != null && screen < MAX_SCREENS) {

@@ -71,8 +71,7 @@ class MyrAppUpdateManager @JvmOverloads constructor(
         disposables.add(Single.create(AppUpdateInfoSource(appUpdateManager.appUpdateInfo))
             .compose(RxSchedulers.applySchedulersSingle())
             .doOnSuccess(Consumer2 { checkUpdateAvailability(it) })
-            .doOnError(UpdateErrorSink)
-            .subscribe())
+            .subscribe(Consumer2 { }, UpdateErrorSink))
     }
 
     /**
@@ -84,8 +83,7 @@ class MyrAppUpdateManager @JvmOverloads constructor(
         disposables.add(Single.create(AppUpdateInfoSource(appUpdateManager.appUpdateInfo))
             .compose(RxSchedulers.applySchedulersSingle())
             .doOnSuccess(Consumer2 { checkInstallStatus(it) })
-            .doOnError(DownloadErrorSink)
-            .subscribe())
+            .subscribe(Consumer2 { }, DownloadErrorSink))
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)

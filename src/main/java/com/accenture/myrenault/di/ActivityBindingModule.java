@@ -4,6 +4,7 @@ import com.accenture.myrenault.features.enginestart.view.EngineStartControlPageA
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
+import unnamed.CguUpdateDialog;
 
 /**
  * One injector per activity, fragment and service that calls its injector.
@@ -13,4 +14,7 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract EngineStartControlPageActivity contributeEngineStartControlPageActivity();
+
+    @ContributesAndroidInjector
+    abstract CguUpdateDialog contributeCguUpdateDialog();
 }

@@ -109,7 +109,7 @@ class LoginActivity : BaseActivity(), HasFragmentInjector {
         super.onStart()
         val bundle = Bundle()
         bundle.putString("loginStatus", "logged-out")
-        screenView("Welcome page", "Home", bundle = bundle)
+        screenView("Welcome page", "Home", params = bundle)
     }
 
     override fun onResume() {
@@ -136,7 +136,7 @@ class LoginActivity : BaseActivity(), HasFragmentInjector {
     }
 
     private fun setLangSpinnerForNonProduction(context: Context, utils: BuildVariantUtils) {
-        val availableBuildLangVariants = utils.getAvailableBuildLangVariants()
+        val availableBuildLangVariants = utils.availableBuildLangVariants
         val currentVariant = utils.retrieveBuildVariant()
         val adapter = ArrayAdapter(context,
             R.layout.spinner_lang_dropdown_item, availableBuildLangVariants)
@@ -170,11 +170,11 @@ class LoginActivity : BaseActivity(), HasFragmentInjector {
     }
 
     private fun setLangSpinnerForProduction(context: Context, utils: BuildVariantUtils) {
-        val availableBuildLangVariants = utils.getAvailableBuildLangVariants()
+        val availableBuildLangVariants = utils.availableBuildLangVariants
         val currentVariant = utils.retrieveBuildVariant()
         val displayVariantList = arrayListOf<String>()
         for (availableVariant in availableBuildLangVariants) {
-            displayVariantList.add(availableVariant.languageDisplay.capitalize())
+            displayVariantList.add(availableVariant.getLanguageDisplay().capitalize())
         }
         // Display strings are built in the same order as the variants, so an index in one list
         // matches the other. If the current variant is missing, indexOf gives -1 and get throws.
