@@ -25,7 +25,7 @@ import javax.inject.Named
 class TabsFragment : Fragment(), ViewPager.OnPageChangeListener {
 
     companion object Factory {
-        fun newInstance(@FragmentInjector.TabIndex @TabType tabType: Int) : TabsFragment =
+        fun newInstance(@TabType tabType: Int) : TabsFragment =
                 TabsFragment().apply {
                     arguments = Bundle().apply {
                         putInt("ARG-TAB-TYPE-INT", tabType)
@@ -37,12 +37,11 @@ class TabsFragment : Fragment(), ViewPager.OnPageChangeListener {
         fun onSelected()
     }
 
-    @FragmentInjector.TabIndex
     @TabType
     private var mTabType = -1
 
     @Inject
-    lateinit var carListCache: CarViewModel
+    lateinit var carListCache: CarViewModel3
 
     @Inject
     lateinit var remoteConfig: RemoteConfig
@@ -121,12 +120,12 @@ class TabsFragment : Fragment(), ViewPager.OnPageChangeListener {
         onPageSelected(pageIndex)
 
         carListCache
-                .getCurrentCarData()
+                .currentCarData
                 .observe(this, Observer { currentCar ->
                     currentCar?.let {
                         // The indicator colour follows the current car: one colour for electric
                         // cars, the default colour otherwise. A null car leaves it unchanged.
-                        val tabIndicatorColor = if (currentCar.isElectric)
+                        val tabIndicatorColor = if (currentCar.isElectric())
                             com.pelderio.help.R.color.colorZe
                         else
                             com.pelderio.help.R.color.colorRenault
@@ -181,7 +180,7 @@ class TabsFragment : Fragment(), ViewPager.OnPageChangeListener {
 
     class TabsPagerAdapter(private val context: Context,
                            fm: FragmentManager,
-                           @FragmentInjector.TabIndex @TabType tabType: Int,
+                           @TabType tabType: Int,
                            private val wording: Map<String, String>,
                            private val visibilityHelper: TabVisibilityHelper)
         : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

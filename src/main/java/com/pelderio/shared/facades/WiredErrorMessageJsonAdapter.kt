@@ -21,12 +21,12 @@ class WiredErrorMessageJsonAdapter (moshi: Moshi) : JsonAdapter<WiredErrorMessag
 
         // Keys may come in any order; a repeated key overwrites the earlier value.
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 -> code = nullableStringAdapter.fromJson(reader)
                 1 -> message = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -44,14 +44,14 @@ class WiredErrorMessageJsonAdapter (moshi: Moshi) : JsonAdapter<WiredErrorMessag
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.a("code")
+        writer.beginObject()
+        writer.name("code")
         // Null fields are still written under their key, as JSON null when the writer emits nulls.
         nullableStringAdapter.toJson(writer, value.code)
-        writer.a("message")
+        writer.name("message")
         nullableStringAdapter.toJson(writer, value.message)
 
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(WiredErrorMessage)"

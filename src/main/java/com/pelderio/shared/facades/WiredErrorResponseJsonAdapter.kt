@@ -25,7 +25,7 @@ class WiredErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WiredErrorRespon
         // Keys may come in any order; unknown keys are skipped, and a repeated key keeps its last
         // value.
         while (reader.hasNext()) {
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 0 ->
                     type = nullableStringAdapter.fromJson(reader)
 
@@ -33,7 +33,7 @@ class WiredErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WiredErrorRespon
                     messages = nullableListOfWiredErrorMessageAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.eO()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
@@ -52,15 +52,15 @@ class WiredErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WiredErrorRespon
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.a("type")
+        writer.beginObject()
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value.type)
-        writer.a("messages")
+        writer.name("messages")
         // The list is written through the element adapter, so each message is written in its own
         // form.
         nullableListOfWiredErrorMessageAdapter.toJson(writer, value.messages)
 
-        writer.d()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(WiredErrorResponse)"
