@@ -45,7 +45,7 @@ class NotifSettingsFragment : Fragment(), FragmentHelper {
         // Built in onCreate rather than onViewCreated, so the same adapter and its items outlive a
         // view being recreated.
         adapter = NotifSettingsAdapter(wording, this::onItemClickListener)
-        carSelectionViewModel = getProviderResource(this, viewModelFactory).provider.get(VehicleViewModel::class.java)
+        carSelectionViewModel = getProviderResource(viewModelFactory).provider.get(VehicleViewModel::class.java)
         // Observing with the fragment as owner rather than the view, so the list keeps arriving
         // while no view exists; a null emission is ignored.
         carSelectionViewModel.vehicleList.observe(this, Observer { it ?: return@Observer
@@ -80,7 +80,7 @@ class NotifSettingsFragment : Fragment(), FragmentHelper {
             // The opt-in entry always goes first, e.g. two VINs become ["COMMUNICATIONS", vin1,
             // vin2].
             if (visibilityHelper.shouldShowOptin()) list.add(0, "COMMUNICATIONS")
-            adapter.setData(list)
+            adapter.data = list
         }
         else showAlertFragment()
     }

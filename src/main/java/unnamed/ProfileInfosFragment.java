@@ -39,6 +39,8 @@ import com.pelderio.shared.facades.Status;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -46,12 +48,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ProfileInfosFragment extends Fragment implements ShyButton.ShyListener {
 
-    public GigyaApiConnect gigyaApiConnect;
-    public GigyaJwtService sessionManager;
-    public PreferencesManager prefs;
-    public PreferencesManager localPrefs;
-    public RemoteConfig featureFlags;
-    public CarViewModel3 currentCarProvider;
+    @Inject public GigyaApiConnect gigyaApiConnect;
+    @Inject public GigyaJwtService sessionManager;
+    @Inject public PreferencesManager prefs;
+    @Inject public PreferencesManager localPrefs;
+    @Inject public RemoteConfig featureFlags;
+    @Inject public CarViewModel3 currentCarProvider;
 
     private BoundPerson boundPerson;
     private ProfileInfosViewModel viewModel;
@@ -63,8 +65,8 @@ public class ProfileInfosFragment extends Fragment implements ShyButton.ShyListe
     private int headerOffset;
     private View creditCardItem;
 
-    public ViewModelProvider.Factory viewModelFactory;
-    public Map<String, String> labels;
+    @Inject public ViewModelProvider.Factory viewModelFactory;
+    @Inject public Map<String, String> labels;
 
     public ProfileInfosFragment() {
         //Required empty public constructor

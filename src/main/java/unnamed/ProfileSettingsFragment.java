@@ -37,6 +37,8 @@ import com.pelderio.shared.facades.Status;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Manages view to display application settings information :
  * - notices access
@@ -47,10 +49,10 @@ import java.util.Map;
  */
 public class ProfileSettingsFragment extends Fragment {
 
-    public GigyaApiConnect gigyaApiConnect;
-    public RemoteConfig featureFlags;
-    public BuildVariantUtils buildUtils;
-    public Konfig konfig;
+    @Inject public GigyaApiConnect gigyaApiConnect;
+    @Inject public RemoteConfig featureFlags;
+    @Inject public BuildVariantUtils buildUtils;
+    @Inject public Konfig konfig;
 
     private View rootView;
     private StateAwareSpinner languageSpinner;
@@ -59,9 +61,9 @@ public class ProfileSettingsFragment extends Fragment {
     private LanguageViewModel languageViewModel;
     private LanguageSpinnerListener spinnerListener;
 
-    public ViewModelProvider.Factory viewModelFactory;
-    public PreferencesManager prefs;
-    public Map<String, String> labels;
+    @Inject public ViewModelProvider.Factory viewModelFactory;
+    @Inject public PreferencesManager prefs;
+    @Inject public Map<String, String> labels;
 
     public ProfileSettingsFragment() {
         //Required empty public constructor

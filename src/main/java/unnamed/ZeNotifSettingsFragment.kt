@@ -72,7 +72,7 @@ class ZeNotifSettingsFragment: Fragment(), BackPressHandler, FragmentHelper{
                     if (!special) {
                         // A response without attributes or settings shows an empty list, not an
                         // error.
-                        val list = resource.data?.attributes?.settings ?: ArrayList()
+                        val list = resource.data?.getAttributes()?.settings ?: ArrayList()
                         adapter.data = list
                     }
                     showResult(false, special)

@@ -195,7 +195,7 @@ class SignUpActivity : AbstractTopImageActivity(), FragmentInjectable, SignUpCha
         super.onStart()
         val bundle = Bundle()
         bundle.putString("loginStatus", "logged-out")
-        screenView("Sign up page", "Home", bundle = bundle)
+        screenView("Sign up page", "Home", params = bundle)
     }
 
     private fun validateCGU(isChecked: Boolean) {
