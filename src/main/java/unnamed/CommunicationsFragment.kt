@@ -199,9 +199,9 @@ class CommunicationsFragment : BaseDialogFragment2(), CommunicationPreferenceAda
 
         carManager.getCurrentCarData().observe(this, Observer<Car?> {
             // A null car is treated as non-electric, so the default colours apply.
-            val isElectric = it?.isElectric ?: false
-            adapter.electric = isElectric
-            button_communicationsFragment_register.setElectric(isElectric)
+            val isElectric = it?.isElectric() ?: false
+            adapter.isElectric = isElectric
+            button_communicationsFragment_register.isElectric = isElectric
             (loader.indeterminateDrawable).colorFilter = PorterDuffColorFilter(ContextCompat.getColor(requireContext(), if (isElectric) com.pelderio.help.R.color.colorZe else com.pelderio.help.R.color.colorRenault), PorterDuff.Mode.MULTIPLY)
         })
     }

@@ -121,9 +121,9 @@ public final class ModifyPasswordBindingImpl extends ModifyPasswordBinding {
     }
 
     @Override
-    public final void a(final LifecycleHost lifecycleHost) {
-        super.a(lifecycleHost);
-        includedLayout.a(lifecycleHost);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleHost) {
+        super.setLifecycleOwner(lifecycleHost);
+        includedLayout.setLifecycleOwner(lifecycleHost);
     }
 
     @Override

@@ -331,7 +331,7 @@ public class ProfileInfosFragment extends Fragment implements ShyButton.ShyListe
     }
 
     @Override
-    public final int getPositionTop() {
+    public final int getTopMargin() {
         return headerOffset;
     }
 

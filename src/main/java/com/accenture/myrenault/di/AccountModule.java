@@ -38,6 +38,7 @@ import unnamed.RemoteConfig;
 import unnamed.ResendCodeViewModel;
 import unnamed.PasswordViewModel;
 import unnamed.SettingsViewModelFactory;
+import unnamed.ZeNotifSettingsFragment;
 
 /**
  * The account part's bindings: the person store, the view models of the account screens and the
@@ -51,6 +52,9 @@ public abstract class AccountModule {
 
     @ContributesAndroidInjector
     abstract LegalInfoActivity legalInfoActivity();
+
+    @ContributesAndroidInjector
+    abstract ZeNotifSettingsFragment zeNotifSettingsFragment();
 
     private static final ProvidersModule PROVIDERS = new ProvidersModule();
 

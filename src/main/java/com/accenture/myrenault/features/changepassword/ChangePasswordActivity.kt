@@ -109,7 +109,7 @@ class ChangePasswordActivity : AbstractTopImageActivity() {
                             }
 
                             override fun onNext(t: ColorState) {
-                                button_communicationsFragment_register.setElectric(t.isElectric)
+                                button_communicationsFragment_register.isElectric = t.isElectric
                             }
 
                             override fun onError(e: Throwable) {

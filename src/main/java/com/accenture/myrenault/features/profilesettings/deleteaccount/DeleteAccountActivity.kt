@@ -17,7 +17,7 @@ import unnamed.BaseActivity
 import unnamed.CancelReasonsAdapter
 import unnamed.CarViewModel3
 import unnamed.DeleteAccountViewModel
-import unnamed.FunctionChangeObserver
+import unnamed.LambdaObserver
 import unnamed.LoaderDialogFragment
 import unnamed.SnackbarHelper
 import unnamed.ToolbarHelper2
@@ -59,13 +59,13 @@ class DeleteAccountActivity : BaseActivity() {
         delete_account_tv_no.text = wording.getOrKey("generic_no")!!
 
         deleteAccountViewModel = ViewModelProviders.of(this, viewModelFactory)[DeleteAccountViewModel::class.java]
-        deleteAccountViewModel.deleteResult.observe(this, FunctionChangeObserver(this::handleDeleteResult))
+        deleteAccountViewModel.deleteResult.observe(this, LambdaObserver(this::handleDeleteResult))
         delete_account_btn_yes.setOnClickListener {
             trackEvent("Parameters", "Delete my account")
             deleteAccount()
         }
         delete_account_tv_no.setOnClickListener { finish() }
-        deleteAccountViewModel.getReasonResult.observe(this, FunctionChangeObserver(this::handleDeletionReasonsResult))
+        deleteAccountViewModel.getReasonResult.observe(this, LambdaObserver(this::handleDeletionReasonsResult))
         deleteAccountViewModel.getDeletionReasons()
         // Covers the reasons request just started; handleDeletionReasonsResult removes it.
         displayLoader()
@@ -91,7 +91,7 @@ class DeleteAccountActivity : BaseActivity() {
             }
         })
 
-        delete_account_btn_yes.setElectric(carListCache.isElectric)
+        delete_account_btn_yes.isElectric = carListCache.isElectric()
     }
 
     private fun deleteAccount() {
