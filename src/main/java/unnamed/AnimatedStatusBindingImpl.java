@@ -74,6 +74,6 @@ public final class AnimatedStatusBindingImpl extends AnimatedStatusBinding {
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.status_image, 2);
         sViewsWithIds.put(R.id.pairing_ivi_connect_success_info, 3);
-        sViewsWithIds.put(R.id.action_button, 4);
+        sViewsWithIds.put(R.id.pairing_ivi_success_cta, 4);
     }
 }

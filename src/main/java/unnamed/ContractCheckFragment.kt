@@ -44,6 +44,7 @@ abstract class ContractCheckFragment : PairingStepFragment() {
             ServiceStatusEnum.TO_BE_ACTIVATED -> setToBeActivated()
             // NOT_CONCERNED gets the same screen and call-assistance action as EXPIRED.
             ServiceStatusEnum.NOT_CONCERNED -> setExpired()
+            null -> {}
         }
     }
 
@@ -130,7 +131,7 @@ abstract class ContractCheckFragment : PairingStepFragment() {
 
     private fun callRenaultAssistance() {
         // Opens the dialer with the assistance number from the configuration.
-        IntentHelper.dialPhone(requireActivity(), konfig.contact.renaultAssistance.phoneNumber)
+        IntentUtils.dialPhone(requireActivity(), konfig.contact.renaultAssistance.phoneNumber)
     }
 
     private fun setImage(@DrawableRes resId: Int){

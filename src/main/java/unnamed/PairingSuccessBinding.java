@@ -28,7 +28,7 @@ public final class PairingSuccessBinding extends PairingBinding {
         viewsWithIds.put(R.id.my_ivi_container, 1);
         viewsWithIds.put(R.id.pairing_toolbar, 2);
         viewsWithIds.put(R.id.pairing_ivi_connect_success_info, 3);
-        viewsWithIds.put(R.id.pairing_retry_button, 4);
+        viewsWithIds.put(R.id.pairing_ivi_success_cta, 4);
     }
 
     private final LinearLayout rootLayout;

@@ -122,7 +122,7 @@ class PairingPresentationActivity : BaseActivity() {
         findViewById<MyrRoundedButton>(R.id.pairing_ivi_connect_cta).setOnClickListener {
             // The event name follows isOtp, not isElectric, so an electric OTP car is tracked as
             // "Pairing OTP".
-            trackEvent(if (isOtp) "Pairing OTP" else "Pairing ZE", eventCategory = "Onboarding", eventAction = "Connect my vehicle")
+            trackEvent(if (isOtp) "Pairing OTP" else "Pairing ZE", eventAction = "Onboarding", eventLabel = "Connect my vehicle")
             // The flags are passed on unchanged so the next screen sees the same vehicle type.
             val intent = Intent(this, getActivityClass()).apply {
                 putExtra("vehicle_is_ivi", isOtp)
@@ -134,7 +134,7 @@ class PairingPresentationActivity : BaseActivity() {
             finish()
         }
         findViewById<TextView>(R.id.pairing_ivi_later_cta).setOnClickListener { 
-            trackEvent(if (isOtp) "Pairing OTP" else "Pairing ZE", eventCategory = "Onboarding", eventAction = "Later")
+            trackEvent(if (isOtp) "Pairing OTP" else "Pairing ZE", eventAction = "Onboarding", eventLabel = "Later")
             // "Later" goes through onBackPressed so it also publishes the failed pairing event.
             onBackPressed()
         }

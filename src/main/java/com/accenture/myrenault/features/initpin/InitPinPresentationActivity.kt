@@ -50,7 +50,7 @@ class InitPinPresentationActivity : BaseActivity() {
         // The pager pages and the indicator count both come from this list, so they always match
         // in size.
         val car = CarFeatureEnum.getFeaturePreviewWith(pairingFactory.findCarType(), remoteConfig)
-        val pagerAdapter = ZeItemPagerAdapter(wording).apply { setPairItems(car) }
+        val pagerAdapter = ZeItemPagerAdapter(wording).apply { pairItems = car }
 
         viewPager = findViewById(R.id.pager)
         viewPager.adapter = pagerAdapter
@@ -64,7 +64,7 @@ class InitPinPresentationActivity : BaseActivity() {
         findViewById<TextView>(R.id.init_pin_presentation_title).text = wording.getOrKey("pairing_ivi_subtitle")
         findViewById<TextView>(R.id.init_pin_presentation_subtitle).text = wording.getOrKey("pairing_ivi_pincode_text")
         findViewById<MyrRoundedButton>(R.id.bt_init_pin_presentation_connect).apply {
-            setElectric(carListCache.isElectric())
+            isElectric = carListCache.isElectric()
             text = wording.getOrKey("generic_start_cta")
             setOnClickListener {
                 // This activity is not finished here, so backing out of InitPinActivity's flow

@@ -37,3 +37,9 @@ val Activity.pairing_ivi_pairing_length
 
 val Fragment.pairing_ivi_pairing_length
     get() = SyntheticViews.find<android.widget.TextView>(this, R.id.pairing_ivi_pairing_length)
+
+val Activity.toolbar
+    get() = findViewById<android.view.View>(R.id.toolbar)
+
+val Fragment.toolbar
+    get() = SyntheticViews.find<android.view.View>(this, R.id.toolbar)

@@ -31,3 +31,9 @@ val Activity.set_pin_code_view
 
 val Fragment.set_pin_code_view
     get() = SyntheticViews.find<com.accenture.myrenault.features.accesspairing.generic.view.OTPEditText>(this, R.id.set_pin_code_view)
+
+val Activity.fragment_init_pin_step3
+    get() = findViewById<android.widget.LinearLayout>(R.id.fragment_init_pin_step3)
+
+val Fragment.fragment_init_pin_step3
+    get() = SyntheticViews.find<android.widget.LinearLayout>(this, R.id.fragment_init_pin_step3)

@@ -37,3 +37,9 @@ val Activity.pairing_ivi_see_example
 
 val Fragment.pairing_ivi_see_example
     get() = SyntheticViews.find<android.widget.TextView>(this, R.id.pairing_ivi_see_example)
+
+val Activity.root_view
+    get() = findViewById<android.widget.LinearLayout>(R.id.root_view)
+
+val Fragment.root_view
+    get() = SyntheticViews.find<android.widget.LinearLayout>(this, R.id.root_view)

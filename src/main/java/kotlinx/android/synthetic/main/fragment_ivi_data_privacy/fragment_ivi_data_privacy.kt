@@ -49,3 +49,9 @@ val Activity.loader
 
 val Fragment.loader
     get() = SyntheticViews.find<android.widget.ProgressBar>(this, R.id.loader)
+
+val Activity.constraint_root
+    get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.constraint_root)
+
+val Fragment.constraint_root
+    get() = SyntheticViews.find<androidx.constraintlayout.widget.ConstraintLayout>(this, R.id.constraint_root)

@@ -162,7 +162,7 @@ class IviCheckStep5Fragment : PairingStepFragment(), ScrollChangeListener {
                     true
         } else {
             view?.findViewById<CustomScrollView>(R.id.pairing_ivi_scroll_block)
-                ?.setOnScrollChangedViewListener(this)
+                ?.onScrollChangedViewListener = this
             view?.findViewById<MyrRoundedButton>(R.id.pairing_ivi_understood_cta)?.isEnabled =
                     false
         }

@@ -44,7 +44,7 @@ class IviConnectionSuccessActivity : BasePairingActivity() {
         val screenName = if (carListCache.isElectric()) "pairing ze | felicitation page" else "pairing thermic | felicitation page"
 
         // Tracking names depend on whether the car is electric.
-        baseContext.screenView(screenName, "Pairing", subCategory = pairingType)
+        baseContext.screenView(screenName, "Pairing", pairingType = pairingType)
     }
 
     private fun startInitPinActivity() {
@@ -58,17 +58,17 @@ class IviConnectionSuccessActivity : BasePairingActivity() {
     override fun getToolbarTitle() = wording.getOrKey("pairing_ivi_connect_success_title")
 
     override fun bindView() {
-        binding = DataBindingUtil.setContentView(this, contentLayout)
+        binding = DataBindingUtil.setContentView(this, getContentLayout())
 
-        ToolbarHelper.setupToolbar(this, binding.toolbar, toolbarTitle)
+        ToolbarHelper.setupToolbar(this, binding.toolbar, getToolbarTitle())
 
         // Toolbar navigation skips PIN setup and always goes to the main screen.
         binding.toolbar.setNavigationOnClickListener { startMainActivity() }
 
-        binding.pairingIviConnectSuccessInfo.text = wording.getOrKey("pairing_ivi_connect_success_info")
+        binding.titleText.text = wording.getOrKey("pairing_ivi_connect_success_info")
         // Overwrites the button text set in onCreate when bindView runs after it; the order of the
         // two decides which key is shown.
-        binding.pairingIviSuccessCta.text = wording.getOrKey("pairing_ivi_success_cta")
+        binding.actionButton.text = wording.getOrKey("pairing_ivi_success_cta")
     }
 
     override fun getContentLayout() = R.layout.activity_ivi_connection_success

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import unnamed.getOrKey
 import unnamed.showErrorMessage
-import unnamed.showWarningMessage
+import unnamed.SnackbarHelper
 
 /**
  * Fragment containing logic to check the PBO status of the user's vehicle.
@@ -68,7 +68,7 @@ open class PboCheckFragment : PairingStepFragment(), SslErrorHandler, Resource.H
         if (resource.data?.isPboActivated ?: false) {
             navigateToNext()
         } else {
-            constraint_root.showWarningMessage(wording.getOrKey("pbo_in_progress_banner"))
+            SnackbarHelper.showWarningMessage(constraint_root, wording.getOrKey("pbo_in_progress_banner"))
         }
     }
 

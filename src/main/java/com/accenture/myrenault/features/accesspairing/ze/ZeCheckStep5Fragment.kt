@@ -187,7 +187,7 @@ class ZeCheckStep5Fragment : PairingStepFragment(), ScrollChangeListener {
             }
             else -> {
                 // A long text keeps the button locked and hands unlocking to onScrollChanged.
-                requireView().findViewById<CustomScrollView>(R.id.pairing_ivi_scroll_block).setOnScrollChangedViewListener(this@ZeCheckStep5Fragment)
+                requireView().findViewById<CustomScrollView>(R.id.pairing_ivi_scroll_block).onScrollChangedViewListener = this@ZeCheckStep5Fragment
                 setConfirmButtonState(false)
             }
         }

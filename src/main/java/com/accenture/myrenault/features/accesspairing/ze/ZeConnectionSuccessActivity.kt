@@ -28,7 +28,7 @@ class ZeConnectionSuccessActivity : BasePairingActivity() {
         super.onCreate(savedInstanceState)
 
         this.screenView("pairing ze | felicitation page",
-                "Pairing ZE".lowercase(Locale.getDefault()), section = "Pairing ZE")
+                "Pairing ZE".lowercase(Locale.getDefault()), pairingType = "Pairing ZE")
 
         findViewById<MyrRoundedButton>(R.id.pairing_ivi_success_cta).setOnClickListener {
             // The validation event is tracked before leaving for the main screen.
@@ -56,10 +56,10 @@ class ZeConnectionSuccessActivity : BasePairingActivity() {
             finish()
         }
 
-        binding.pairingIviConnectSuccessInfo.text = wording.getOrKey("pairing_ivi_connect_success_info")
-        binding.pairingIviSuccessCta.text = wording.getOrKey("pairing_ze_success_cta")
+        binding.successInfo.text = wording.getOrKey("pairing_ivi_connect_success_info")
+        binding.actionButton.text = wording.getOrKey("pairing_ze_success_cta")
         // Marks the call to action with the electric style of the ZE flow.
-        binding.pairingIviSuccessCta.isElectric = true
+        binding.actionButton.isElectric = true
 
         findViewById<LottieAnimationView>(R.id.success_gif).setAnimation(R.raw.felicitations_ze)
     }
