@@ -5,7 +5,7 @@ package unnamed
  */
 object DestinationFactory {
     @JvmStatic
-    fun create(carListCache: CarViewModel, remoteConfig: RemoteConfig): DestinationResolver =
+    fun create(carListCache: CarViewModel3, remoteConfig: RemoteConfig): DestinationResolver =
         if (carListCache.isOTP())
             PairingNavigator(carListCache,remoteConfig)
         else

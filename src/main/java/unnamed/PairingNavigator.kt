@@ -4,9 +4,9 @@ import androidx.collection.SparseArrayCompat
 import com.accenture.myrenault.R
 
 class PairingNavigator(
-        val carListCache: CarViewModel,
+        val carListCache: CarViewModel3,
         val remoteConfig: RemoteConfig
-) : StepNavigator {
+) : DestinationResolver {
 
     private val nextDestinations = SparseArrayCompat<Int>()
     private var startDestination : Int? = null
@@ -16,7 +16,7 @@ class PairingNavigator(
      * The first enabled step becomes the start destination.
      */
     init {
-        val currentCar = carListCache.currentCar
+        val currentCar = carListCache.getCurrentCar()
         // A null current car counts as not needing the PBO check, since null == false is false.
         if ((currentCar?.isPboActivated == false) && remoteConfig.getBoolean("pairing_pbo")) {
             startDestination = R.id.pboCheckFragment

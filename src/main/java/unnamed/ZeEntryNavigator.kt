@@ -5,7 +5,7 @@ import com.accenture.myrenault.R
 /**
  * Only picks the first screen; there is no chained next step.
  */
-class ZeEntryNavigator(val remoteConfig: RemoteConfig) : StepNavigator {
+class ZeEntryNavigator(val remoteConfig: RemoteConfig) : DestinationResolver {
 
     override fun getStartDestination(): Int {
         return if (remoteConfig.getBoolean("contract_check_activation_code")) {

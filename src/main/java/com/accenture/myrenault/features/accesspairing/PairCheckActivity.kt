@@ -116,8 +116,8 @@ class PairCheckActivity : BaseActivity(), PairCheckNavigator, HasFragmentInjecto
         val navInflater = navController.navInflater
 
         val navGraphId = when (isIvi) {
-            true -> R.navigation.pair_check_activity_ivi_graph
-            false -> R.navigation.pair_check_activity_ze_graph
+            true -> R.xml.pair_check_activity_ivi_graph
+            false -> R.xml.pair_check_activity_ze_graph
         }
 
         val myNavGraph = navInflater.inflate(navGraphId)

@@ -1,0 +1,177 @@
+package com.accenture.myrenault.di;
+
+import androidx.lifecycle.ViewModel;
+
+import com.accenture.myrenault.features.accesspairing.DisconnectVehicleActivity;
+import com.accenture.myrenault.features.accesspairing.PairCheckActivity;
+import com.accenture.myrenault.features.accesspairing.PairingPresentationActivity;
+import com.accenture.myrenault.features.accesspairing.ivi.IviCheckStep3Fragment;
+import com.accenture.myrenault.features.accesspairing.ivi.IviCheckStep4Fragment;
+import com.accenture.myrenault.features.accesspairing.ivi.IviCheckStep5Fragment;
+import com.accenture.myrenault.features.accesspairing.ivi.IviConnectionSuccessActivity;
+import com.accenture.myrenault.features.accesspairing.ivi.IviContractCheckFragment;
+import com.accenture.myrenault.features.accesspairing.ivi.IviDataPrivacyFragment;
+import com.accenture.myrenault.features.accesspairing.ivi.IviSeeProcessActivity;
+import com.accenture.myrenault.features.accesspairing.ivi.PairingConnectIviActivity;
+import com.accenture.myrenault.features.accesspairing.ivi.PboCheckFragment;
+import com.accenture.myrenault.features.accesspairing.ze.AddNumberFragment;
+import com.accenture.myrenault.features.accesspairing.ze.PairingConnectZeActivity;
+import com.accenture.myrenault.features.accesspairing.ze.ZeCheckStep4Fragment;
+import com.accenture.myrenault.features.accesspairing.ze.ZeCheckStep5Fragment;
+import com.accenture.myrenault.features.accesspairing.ze.ZeConnectionSuccessActivity;
+import com.accenture.myrenault.features.accesspairing.ze.ZeContractCheckFragment;
+import com.pelderio.carrepo.models.cars.Car;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.android.ContributesAndroidInjector;
+import dagger.multibindings.IntoMap;
+import unnamed.CarDataViewModel;
+import unnamed.CarDataViewModel2;
+import unnamed.CarDisconnectViewModel;
+import unnamed.CarRepository;
+import unnamed.CarViewModel3;
+import unnamed.ConnectionErrorConverter;
+import unnamed.DataPrivacyDialog;
+import unnamed.DestinationFactory;
+import unnamed.DestinationResolver;
+import unnamed.ErrorDialogHelper;
+import unnamed.OtpViewModelFactory;
+import unnamed.OtpViewModel;
+import unnamed.PairingAnalytics;
+import unnamed.PersonPatchViewModel;
+import unnamed.PersonRepository;
+import unnamed.RemoteConfig;
+import unnamed.ResourceErrorConverter;
+import unnamed.ZeCodeStepFragment;
+import unnamed.ZeDataUseStepFragment;
+
+/**
+ * Pairing a car (J10), the privacy-mode explanation (J11) and unpairing (J28): the injectors of
+ * their screens, the pairing steps' navigator and the view models they ask the factory for.
+ */
+@Module
+public abstract class PairingModule {
+
+    @ContributesAndroidInjector
+    abstract PairingPresentationActivity pairingPresentationActivity();
+
+    @ContributesAndroidInjector
+    abstract PairingConnectIviActivity pairingConnectIviActivity();
+
+    @ContributesAndroidInjector
+    abstract PairingConnectZeActivity pairingConnectZeActivity();
+
+    @ContributesAndroidInjector
+    abstract PairCheckActivity pairCheckActivity();
+
+    @ContributesAndroidInjector
+    abstract IviConnectionSuccessActivity iviConnectionSuccessActivity();
+
+    @ContributesAndroidInjector
+    abstract ZeConnectionSuccessActivity zeConnectionSuccessActivity();
+
+    @ContributesAndroidInjector
+    abstract IviSeeProcessActivity iviSeeProcessActivity();
+
+    @ContributesAndroidInjector
+    abstract DisconnectVehicleActivity disconnectVehicleActivity();
+
+    @ContributesAndroidInjector
+    abstract PboCheckFragment pboCheckFragment();
+
+    @ContributesAndroidInjector
+    abstract IviContractCheckFragment iviContractCheckFragment();
+
+    @ContributesAndroidInjector
+    abstract IviDataPrivacyFragment iviDataPrivacyFragment();
+
+    @ContributesAndroidInjector
+    abstract IviCheckStep3Fragment iviCheckStep3Fragment();
+
+    @ContributesAndroidInjector
+    abstract IviCheckStep4Fragment iviCheckStep4Fragment();
+
+    @ContributesAndroidInjector
+    abstract IviCheckStep5Fragment iviCheckStep5Fragment();
+
+    @ContributesAndroidInjector
+    abstract ZeContractCheckFragment zeContractCheckFragment();
+
+    @ContributesAndroidInjector
+    abstract AddNumberFragment addNumberFragment();
+
+    @ContributesAndroidInjector
+    abstract ZeCheckStep4Fragment zeCheckStep4Fragment();
+
+    @ContributesAndroidInjector
+    abstract ZeCheckStep5Fragment zeCheckStep5Fragment();
+
+    @ContributesAndroidInjector
+    abstract ZeCodeStepFragment zeCodeStepFragment();
+
+    @ContributesAndroidInjector
+    abstract ZeDataUseStepFragment zeDataUseStepFragment();
+
+    @ContributesAndroidInjector
+    abstract DataPrivacyDialog dataPrivacyDialog();
+
+    /** The pairing analytics read the current car's type from the car list cache. */
+    @Provides
+    static PairingAnalytics providePairingAnalytics(CarViewModel3 carListCache) {
+        PairingAnalytics analytics = new PairingAnalytics();
+        analytics.carListCache = carListCache;
+        return analytics;
+    }
+
+    /** The steps of the current car's flow (OTP or ZE), built when a pairing screen asks. */
+    @Provides
+    static DestinationResolver provideDestinationResolver(CarViewModel3 carListCache, RemoteConfig remoteConfig) {
+        return DestinationFactory.create(carListCache, remoteConfig);
+    }
+
+    @Provides
+    static ErrorDialogHelper provideErrorDialogHelper() {
+        return new ErrorDialogHelper();
+    }
+
+    /** The PBO check's car connectivity (PboCheckViewModel). */
+    @Provides
+    static CarDataViewModel2 provideCarDataViewModel2(CarRepository carRepository) {
+        return new CarDataViewModel2(carRepository, new ResourceErrorConverter<Car>());
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(OtpViewModel.class)
+    static ViewModel provideOtpViewModel(CarRepository carRepository) {
+        return (ViewModel) new OtpViewModelFactory(() -> carRepository, () -> new ResourceErrorConverter<Void>(),
+                () -> new ConnectionErrorConverter<Boolean>()).get();
+    }
+
+    /** The privacy-mode status of the car (DataPrivacyViewModel). */
+    @Provides
+    @IntoMap
+    @ViewModelKey(CarDataViewModel.class)
+    static ViewModel provideCarDataViewModel(CarRepository carRepository) {
+        return new CarDataViewModel(carRepository);
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(PersonPatchViewModel.class)
+    static ViewModel providePersonPatchViewModel(PersonRepository personRepository) {
+        PersonPatchViewModel viewModel = new PersonPatchViewModel();
+        viewModel.personRepository = personRepository;
+        return viewModel;
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(CarDisconnectViewModel.class)
+    static ViewModel provideCarDisconnectViewModel(CarRepository carRepository) {
+        CarDisconnectViewModel viewModel = new CarDisconnectViewModel();
+        viewModel.carRepository = carRepository;
+        return viewModel;
+    }
+}
