@@ -1,27 +1,8 @@
 package com.accenture.myrenault.di;
 
 import androidx.lifecycle.ViewModel;
-
-import com.accenture.myrenault.features.accesspairing.DisconnectVehicleActivity;
-import com.accenture.myrenault.features.accesspairing.PairCheckActivity;
-import com.accenture.myrenault.features.accesspairing.PairingPresentationActivity;
-import com.accenture.myrenault.features.accesspairing.ivi.IviCheckStep3Fragment;
-import com.accenture.myrenault.features.accesspairing.ivi.IviCheckStep4Fragment;
-import com.accenture.myrenault.features.accesspairing.ivi.IviCheckStep5Fragment;
-import com.accenture.myrenault.features.accesspairing.ivi.IviConnectionSuccessActivity;
-import com.accenture.myrenault.features.accesspairing.ivi.IviContractCheckFragment;
-import com.accenture.myrenault.features.accesspairing.ivi.IviDataPrivacyFragment;
 import com.accenture.myrenault.features.accesspairing.ivi.IviSeeProcessActivity;
-import com.accenture.myrenault.features.accesspairing.ivi.PairingConnectIviActivity;
-import com.accenture.myrenault.features.accesspairing.ivi.PboCheckFragment;
-import com.accenture.myrenault.features.accesspairing.ze.AddNumberFragment;
-import com.accenture.myrenault.features.accesspairing.ze.PairingConnectZeActivity;
-import com.accenture.myrenault.features.accesspairing.ze.ZeCheckStep4Fragment;
-import com.accenture.myrenault.features.accesspairing.ze.ZeCheckStep5Fragment;
-import com.accenture.myrenault.features.accesspairing.ze.ZeConnectionSuccessActivity;
-import com.accenture.myrenault.features.accesspairing.ze.ZeContractCheckFragment;
 import com.pelderio.carrepo.models.cars.Car;
-
 import dagger.Module;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
@@ -43,75 +24,17 @@ import unnamed.PersonPatchViewModel;
 import unnamed.PersonRepository;
 import unnamed.RemoteConfig;
 import unnamed.ResourceErrorConverter;
-import unnamed.ZeCodeStepFragment;
-import unnamed.ZeDataUseStepFragment;
 
 /**
- * Pairing a car (J10), the privacy-mode explanation (J11) and unpairing (J28): the injectors of
- * their screens, the pairing steps' navigator and the view models they ask the factory for.
+ * Pairing a car (J10), the privacy-mode explanation (J11) and unpairing (J28): the pairing
+ * steps' navigator, the view models the pairing screens ask the factory for, and the injectors of
+ * the privacy-mode screens. The injectors of the pairing flow itself are in PairingFlowModule.
  */
 @Module
 public abstract class PairingModule {
 
     @ContributesAndroidInjector
-    abstract PairingPresentationActivity pairingPresentationActivity();
-
-    @ContributesAndroidInjector
-    abstract PairingConnectIviActivity pairingConnectIviActivity();
-
-    @ContributesAndroidInjector
-    abstract PairingConnectZeActivity pairingConnectZeActivity();
-
-    @ContributesAndroidInjector
-    abstract PairCheckActivity pairCheckActivity();
-
-    @ContributesAndroidInjector
-    abstract IviConnectionSuccessActivity iviConnectionSuccessActivity();
-
-    @ContributesAndroidInjector
-    abstract ZeConnectionSuccessActivity zeConnectionSuccessActivity();
-
-    @ContributesAndroidInjector
     abstract IviSeeProcessActivity iviSeeProcessActivity();
-
-    @ContributesAndroidInjector
-    abstract DisconnectVehicleActivity disconnectVehicleActivity();
-
-    @ContributesAndroidInjector
-    abstract PboCheckFragment pboCheckFragment();
-
-    @ContributesAndroidInjector
-    abstract IviContractCheckFragment iviContractCheckFragment();
-
-    @ContributesAndroidInjector
-    abstract IviDataPrivacyFragment iviDataPrivacyFragment();
-
-    @ContributesAndroidInjector
-    abstract IviCheckStep3Fragment iviCheckStep3Fragment();
-
-    @ContributesAndroidInjector
-    abstract IviCheckStep4Fragment iviCheckStep4Fragment();
-
-    @ContributesAndroidInjector
-    abstract IviCheckStep5Fragment iviCheckStep5Fragment();
-
-    @ContributesAndroidInjector
-    abstract ZeContractCheckFragment zeContractCheckFragment();
-
-    @ContributesAndroidInjector
-    abstract AddNumberFragment addNumberFragment();
-
-    @ContributesAndroidInjector
-    abstract ZeCheckStep4Fragment zeCheckStep4Fragment();
-
-    @ContributesAndroidInjector
-    abstract ZeCheckStep5Fragment zeCheckStep5Fragment();
-
-    @ContributesAndroidInjector
-    abstract ZeCodeStepFragment zeCodeStepFragment();
-
-    @ContributesAndroidInjector
-    abstract ZeDataUseStepFragment zeDataUseStepFragment();
 
     @ContributesAndroidInjector
     abstract DataPrivacyDialog dataPrivacyDialog();
