@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
 
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.contractwarranty.ItemTypeEnum
@@ -10,7 +11,7 @@ import com.accenture.myrenault.features.contractwarranty.ItemTypeEnum
 class ContractAdapter(
     contractBoundViews: List<ContractBoundView>,
     private val wording: Map<String, String>
-) : ListAdapter2<ContractItem, ContractViewHolder>(ContractItemDiffCallback()) {
+) : ListAdapter<ContractItem, ContractViewHolder>(ContractItemDiffCallback()) {
 
     private val visibleItems: List<ContractItem>
     private val expandableItems: List<ContractItem>
@@ -20,7 +21,7 @@ class ContractAdapter(
     init {
         // Non-expired contracts are shown first, in display-priority order; expired ones are only
         // shown when expanded.
-        visibleItems = orderByDisplayPriority(contractBoundViews.getNonExpired()).map { ContractItem(it, ItemTypeEnum.ITEMS) }
+        visibleItems = contractBoundViews.getNonExpired().orderByDisplayPriority().map { ContractItem(it, ItemTypeEnum.ITEMS) }
         expandableItems = contractBoundViews.getExpired().map { ContractItem(it, ItemTypeEnum.ITEMS) }
         // Fixed at construction and passed to the expander, so an adapter with only expired
         // contracts is built with that flag set.

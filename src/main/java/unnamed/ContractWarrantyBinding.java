@@ -69,15 +69,35 @@ public abstract class ContractWarrantyBinding extends ViewDataBinding {
 
     public abstract void setShowContract(boolean value);
 
+    public final boolean getShowContract() {
+        return mShowContract;
+    }
+
     public abstract void setShowButton(boolean value);
+
+    public final boolean getShowButton() {
+        return mShowButton;
+    }
 
     public abstract void setShowImage(boolean value);
 
+    public final boolean getShowImage() {
+        return mShowImage;
+    }
+
     public abstract void setShowLoading(boolean value);
+
+    public final boolean getShowLoading() {
+        return mLoaded;
+    }
 
     public final boolean getLoaded() {
         return mLoaded;
     }
 
     public abstract void setShowError(boolean value);
+
+    public final boolean getShowError() {
+        return mShowError;
+    }
 }

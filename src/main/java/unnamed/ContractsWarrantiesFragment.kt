@@ -1,5 +1,6 @@
 package unnamed
 
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 
 import android.content.Context
@@ -43,7 +44,7 @@ open class ContractsWarrantiesFragment : Fragment() {
      * Open so a subclass can replace the injection, for example to supply its own factory.
      */
     protected open fun injectMembers() {
-        inject()
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,14 +68,14 @@ open class ContractsWarrantiesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.contractSummary.setTitle(wording.getOrKey("garantees_contracts_connected_services_title"))
-        binding.contractSummary.setNoDataText(wording.getOrKey("garantees_contracts_no_data"))
-        binding.contractDetails.setTitle(wording.getOrKey("garantees_contracts_warranty_title"))
-        binding.contractDetails.setNoDataText(wording.getOrKey("garantees_contracts_no_data"))
-        binding.textviewNoData.text = wording.getOrKey("garantees_contracts_no_data")
-        binding.textviewError.text = wording.getOrKey("garantees_contracts_error")
-        binding.buttonRefresh.text = wording.getOrKey("garantees_contracts_refresh")
-        binding.buttonRefresh.setOnClickListener {
+        binding.contractSummary.title = wording.getOrKey("garantees_contracts_connected_services_title")
+        binding.contractSummary.noDataText = wording.getOrKey("garantees_contracts_no_data")
+        binding.contractDetails.title = wording.getOrKey("garantees_contracts_warranty_title")
+        binding.contractDetails.noDataText = wording.getOrKey("garantees_contracts_no_data")
+        binding.textViewNoData.text = wording.getOrKey("garantees_contracts_no_data")
+        binding.textViewTitle.text = wording.getOrKey("garantees_contracts_error")
+        binding.button.text = wording.getOrKey("garantees_contracts_refresh")
+        binding.button.setOnClickListener {
             // The refresh button can be tapped before any car has loaded; until then currentCar is
             // unset and the tap does nothing.
             if (::currentCar.isInitialized) {
@@ -84,7 +85,7 @@ open class ContractsWarrantiesFragment : Fragment() {
     }
 
     private fun observeCurrentCar() {
-        val currentVehicle = carSelectionViewModel.getCurrentVehicle()
+        val currentVehicle = carSelectionViewModel.currentVehicle
         currentVehicle.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> it.data?.let { car -> handleCar(car) }
@@ -100,15 +101,15 @@ open class ContractsWarrantiesFragment : Fragment() {
         // counts as not main driver.
         binding.showLoading = car.connectedDriver?.role == "MAIN_DRIVER" || car.linkType == "OWNER"
         viewModel.retrieveContractsWarranties(car.vin, car.brand)
-        setLayoutColor(car.isElectric)
+        setLayoutColor(car.isElectric())
     }
 
     private fun setLayoutColor(isElectric:Boolean) {
         val drawableId = if (isElectric) com.pelderio.help.R.color.colorZe else com.pelderio.help.R.color.colorRenault
         // MULTIPLY tints the indeterminate spinner with the brand colour; a null drawable is
         // skipped.
-        binding.progressbar.indeterminateDrawable?.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(requireContext(), drawableId), PorterDuff.Mode.MULTIPLY)
-        binding.buttonRefresh.setElectric(isElectric)
+        binding.progressBar.indeterminateDrawable?.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(requireContext(), drawableId), PorterDuff.Mode.MULTIPLY)
+        binding.button.isElectric = isElectric
     }
 
     private fun observeContractAndWarranty() {
@@ -125,8 +126,8 @@ open class ContractsWarrantiesFragment : Fragment() {
     }
 
     private fun handleContractAndWarrantyData(data: List<ContractBoundView>) {
-        val connectedServices = getConnectedServices(data)
-        val warranties = getWarranties(data)
+        val connectedServices = data.getConnectedServices()
+        val warranties = data.getWarranties()
 
         when {
             // No data is shown when there are no warranties and either no connected services or

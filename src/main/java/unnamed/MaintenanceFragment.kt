@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.accenture.myrenault.R
-import com.accenture.myrenault.ui.PoweredEdit
+import com.accenture.bradeza.ui.PoweredEdit
 import com.bradeza.configurator.central.model.configuration.Konfig
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect
 import com.pelderio.carrepo.models.cars.Car
@@ -35,6 +35,7 @@ import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status.ERROR
 import com.pelderio.shared.facades.Status.SUCCESS
 import javax.inject.Inject
+import unnamed.TabsFragment.Selectable
 
 /**
  * Accepts 1 to 6 digits with no leading zero, so "12000" passes while "0500", "0" and "1234567"
@@ -107,17 +108,17 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(binding.pastMaintenanceRV) {
+        with(binding.secondaryList) {
             layoutManager = LinearLayoutManager(context)
             isNestedScrollingEnabled = false
             adapter = pastAdapter
         }
         with(binding) {
-            pastMaintenanceRV.visibility = View.GONE
+            secondaryList.visibility = View.GONE
             futureAdapter = MaintenanceAdapter(konfig)
-            futureMaintenanceRV.layoutManager = LinearLayoutManager(futureMaintenanceRV.context)
-            futureMaintenanceRV.isNestedScrollingEnabled = false
-            futureMaintenanceRV.adapter = futureAdapter
+            primaryList.layoutManager = LinearLayoutManager(primaryList.context)
+            primaryList.isNestedScrollingEnabled = false
+            primaryList.adapter = futureAdapter
         }
         flipViews()
 
@@ -130,6 +131,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
                     else -> when (it.status) {
                         SUCCESS -> handleSuccessPatchMileage(it)
                         ERROR -> handleErrorPatchMileage(it.throwable)
+                        else -> {}
                     }
                 }
                 // The loader is hidden after every patch result, whether it succeeded, failed or
@@ -145,6 +147,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
                     Observer<Resource<List<MaintenanceItem>>> {
                         when (it.status) {
                             SUCCESS -> setPastAdapter(it.data)
+                            else -> {}
                         }
                         // The history UI is refreshed even when the status is not SUCCESS, so the
                         // empty-history panel reflects isHistoryError.
@@ -161,6 +164,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
                         when (it.status) {
                             SUCCESS -> setFutureAdapter(it.data)
                             ERROR ->  showSnackBar("banner_title_oups", true)
+                            else -> {}
                         }
                         showDialog(false)
                     })
@@ -204,7 +208,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
     // ============= Annual mileage  =============
     fun patchAnnualMileage(newMileage: Long) {
         showDialog(true)
-        staticMileageViewModel.patchMileage(newMileage, true, prefs.sessionToken)
+        staticMileageViewModel.patchMileage(newMileage, true, prefs.currentCarVin)
     }
 
     private fun handleSuccessPatchMileage(requestResult: Resource<Car>) {
@@ -260,7 +264,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
         // loader, because every null caller ends a failed or empty request.
         val hint = when (value) {
             null -> ""
-            else -> mileageFormatter.format(value)
+            else -> mileageFormatter.format(value.toDouble())
         }
         if (value == null) {
             showDialog(false)
@@ -326,6 +330,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
                     }
                 }
                 ERROR -> modifyAnnualMileage()
+                else -> {}
             }
         }
     }
@@ -390,15 +395,15 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
 
     private fun refreshHistoryUI() {
         with(binding) {
-            buttonHistoryMaintenance.text = wording.getOrKey(showHistory.takeIf { it }?.run {
+            submitButton.text = wording.getOrKey(showHistory.takeIf { it }?.run {
                 "car_maintenance_hide_history"
             } ?: "car_maintenance_show_history")
-            buttonHistoryMaintenance.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            submitButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0, 0, showHistory.takeIf { it }?.run {
                 R.drawable.ic_chevron_up_white
             } ?: R.drawable.ic_chevron_down_white, 0
             )
-            pastMaintenanceRV.visibility = when {
+            secondaryList.visibility = when {
                 showHistory -> View.VISIBLE
                 else -> View.GONE
             }
@@ -443,7 +448,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
                         // The regex has already excluded empty and over-long input, so the zero
                         // fallback of toLongOrZero is not reached from this branch.
                         patchAnnualMileage(annualMileage.toLongOrZero())
-                        KeyboardUtils.hideKeyboard(requireActivity())
+                        KeyboardUtils2.hideKeyboard(requireActivity())
                         handled = true
                     }
                 } else {
@@ -451,7 +456,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
                     val annualMileagePowerEdit = requireView().findViewById<PoweredEdit>(R.id.annual_mileage)
                     with(annualMileagePowerEdit) {
                         iconEnabled = true
-                        background.setColorFilter(PorterDuffColorFilter(resolve(resources, R.color.error_color), PorterDuff.Mode.SRC_IN))
+                        background.setColorFilter(PorterDuffColorFilter(ColorResolver.resolve(resources, R.color.error_color), PorterDuff.Mode.SRC_IN))
                         // Invalid input still counts as handled. The keyboard stays open on the
                         // red field instead of running its default action.
                         handled = true
@@ -468,7 +473,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
      * so no registered observer is removed.
      */
     override fun onSelected() {
-        carSelectionViewModel.getCurrentVehicle().removeObserver(Observer<Resource<Car>> { carChangeObserver })
-        carSelectionViewModel.getCurrentVehicle().observe(this, carChangeObserver)
+        carSelectionViewModel.currentVehicle.removeObserver(Observer<Resource<Car>> { carChangeObserver })
+        carSelectionViewModel.currentVehicle.observe(this, carChangeObserver)
     }
 }

@@ -21,6 +21,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         StartModule.class,
         DatabaseModule.class,
         AccountModule.class,
+        MaintenanceOffersModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 

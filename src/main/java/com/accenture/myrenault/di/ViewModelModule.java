@@ -35,6 +35,7 @@ import unnamed.ResourceErrorConverter2;
 import unnamed.SafetyNetChecker;
 import unnamed.SecurityViewModel;
 import unnamed.TokenViewModel;
+import unnamed.VehicleViewModel;
 
 /**
  * The view model factory and the map of view models it builds from (one @IntoMap entry per view
@@ -97,5 +98,18 @@ public abstract class ViewModelModule {
                                           Provider<RemoteConfig> remoteConfig) {
         return (ViewModel) new ViewModelFactory(titleService, prefs, configRepository, carRepository, personRepository,
                 jwtService, remoteConfig).get();
+    }
+
+    /** The current car shared by the tab pages (VehicleViewModel's injected converters and preferences). */
+    @Provides
+    @IntoMap
+    @ViewModelKey(VehicleViewModel.class)
+    static ViewModel provideVehicleViewModel(CarRepository carRepository, PreferencesManager prefs) {
+        VehicleViewModel viewModel = new VehicleViewModel(carRepository);
+        viewModel.setGenericErrorConverterCarList(new ResourceErrorConverter2<>());
+        viewModel.setGenericErrorConverterVehicle(new ResourceErrorConverter2<>());
+        viewModel.setGenericErrorConverterOts(new ResourceErrorConverter2<>());
+        viewModel.setPrefs(prefs);
+        return viewModel;
     }
 }

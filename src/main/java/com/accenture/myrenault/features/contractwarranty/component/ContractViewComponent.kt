@@ -17,15 +17,15 @@ class ContractViewComponent @JvmOverloads constructor(context: Context, attrs: A
      * field.
      */
     var title: String
-        get() = binding.textviewTitle.text.toString()
+        get() = binding.subtitle.text.toString()
         set(value) {
-            binding.textviewTitle.text = value
+            binding.subtitle.text = value
         }
 
     var noDataText: String
-        get() = binding.textviewNoContract.text.toString()
+        get() = binding.title.text.toString()
         set(value) {
-            binding.textviewNoContract.text = value
+            binding.title.text = value
         }
 
     private val binding: ComponentContractViewBinding
@@ -38,18 +38,18 @@ class ContractViewComponent @JvmOverloads constructor(context: Context, attrs: A
             this,
             true)
         // Starts in the no-data state until setData is called.
-        binding.hasData = false
-        binding.recyclerview.setLayoutManager(LinearLayoutManager(context))
+        binding.listVisible = false
+        binding.list.setLayoutManager(LinearLayoutManager(context))
     }
 
     fun setData(data: List<ContractBoundView>, wording: Map<String, String>) {
         // hasData is set from the list even when no adapter is attached, so an empty list shows
         // the no-data text.
-        binding.hasData = data.isNotEmpty()
-        // The adapter is only replaced while the binding reports it is bound; otherwise the new
-        // list is not shown.
-        if (binding.isBound) {
-            binding.recyclerview.adapter = ContractAdapter(data, wording)
+        binding.listVisible = data.isNotEmpty()
+        // The adapter is only replaced while the list is shown; otherwise the new list is not
+        // set.
+        if (binding.listVisible) {
+            binding.list.adapter = ContractAdapter(data, wording)
         }
     }
 }

@@ -1,0 +1,51 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.accenture.myrenault.R
+import com.bradeza.configurator.central.model.configuration.Konfig
+import com.bumptech.glide.Glide
+
+/**
+ * The upcoming maintenances of the maintenance screen: the head row with the car picture, then one
+ * row per maintenance (title, operations, month). Rows with showActions open the booking page that
+ * the configuration names.
+ */
+class MaintenanceAdapter(private val konfig: Konfig) : RecyclerView.Adapter<MaintenanceAdapter.MaintenanceViewHolder>() {
+
+    val items = arrayListOf<MaintenanceItem>()
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MaintenanceViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.maintenance_upcoming_layout, parent, false))
+
+    override fun onBindViewHolder(holder: MaintenanceViewHolder, position: Int) = holder.bind(items[position])
+
+    inner class MaintenanceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        fun bind(item: MaintenanceItem) {
+            val image = itemView.findViewById<ImageView>(R.id.maintenance_car_image)
+            val imageUrl = item.imageCarUrl
+            if (imageUrl.isNullOrEmpty()) {
+                image.visibility = View.GONE
+            } else {
+                image.visibility = View.VISIBLE
+                Glide.with(itemView.context).load(imageUrl).into(image)
+            }
+            itemView.findViewById<TextView>(R.id.maintenance_title).text = item.title
+            itemView.findViewById<TextView>(R.id.maintenance_description).text = item.description
+            itemView.findViewById<TextView>(R.id.maintenance_date).text = item.endDateLabel
+            val booking = itemView.findViewById<View>(R.id.maintenance_booking)
+            val url = konfig.booking.url
+            booking.visibility = if (item.showActions && item.title != null && url != null) View.VISIBLE else View.GONE
+            booking.setOnClickListener {
+                url?.let { AppUtils.openWebView(itemView.context, item.title, UriParser.parse(it).toString()) }
+            }
+        }
+    }
+}
