@@ -98,7 +98,7 @@ class RemoteChargeEditDialog : BaseDialogFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.screenView("Program a charge".toLowerCase(), "Charge planner".toLowerCase())
+        activity?.screenView("Program a charge".lowercase(), "Charge planner".lowercase())
         // Runs first because every later step reads remoteChargeEditRequest or wording.
         getData()
         manageTimePicker()

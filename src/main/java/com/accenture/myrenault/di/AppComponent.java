@@ -22,6 +22,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         DatabaseModule.class,
         AccountModule.class,
         MaintenanceOffersModule.class,
+        EvChargeModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 

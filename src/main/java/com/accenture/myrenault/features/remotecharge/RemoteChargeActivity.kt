@@ -121,7 +121,7 @@ class RemoteChargeActivity : BaseActivity(),
                 })
         updateUIstate(chargeMode)
         charge_schedule_save_cta.text = wording.getOrKey("generic_save_cta")
-        screenView("Charge planner".toLowerCase(), "Charge planner".toLowerCase())
+        screenView("Charge planner".lowercase(), "Charge planner".lowercase())
     }
 
     override fun supportFragmentInjector(): Component<Fragment> = fragmentInjector

@@ -107,7 +107,7 @@ class ChargeScheduleEditFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // define new tracking Page when a new programming is started
         activity?.let { activity ->
-            activity.screenView("Program a charge".toLowerCase(), "Charge planner".toLowerCase())
+            activity.screenView("Program a charge".lowercase(), "Charge planner".lowercase())
         }
         // Only an existing schedule gets a numbered title; the index is zero-based, so index 0 is
         // shown as 1.
