@@ -22,6 +22,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         DatabaseModule.class,
         AccountModule.class,
         PairingModule.class,
+        MaintenanceOffersModule.class,
+        EvChargeModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 
