@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -41,8 +43,10 @@ public class AdvicesFragment extends Fragment {
         return new AdvicesFragment();
     }
 
+    @Inject
     public Map<String, String> texts;
 
+    @Inject
     public Konfig konfig;
 
     private RecyclerView itemsList;

@@ -48,7 +48,7 @@ class ContactUsFragment : Fragment(),
 
     private lateinit var favDealerWidget: ContactUsCollapsibleWidget
     @Inject
-    lateinit var contactUsFactory: ContactUsFactory
+    lateinit var contactUsFactory: DayWordingMapper
     @Inject
     @field:Named("contactus")
     lateinit var tradMap: Map<String, String>
@@ -115,12 +115,12 @@ class ContactUsFragment : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        assistanceBlock = binding.contactUsAssistanceCallSection
-        assistanceCallButton = binding.contactUsAssistanceCallButton
-        favDealerWidget = binding.contactUsClientServiceFavDealer
-        callWidget = binding.contactUsClientServiceCallUs
-        emailButton = binding.contactUsClientServiceEmail.itemContactUsRoot
-        websiteButton = binding.contactUsClientServiceWebsite.itemContactUsRoot
+        assistanceBlock = binding.clientServiceSection
+        assistanceCallButton = binding.callButton
+        favDealerWidget = binding.clientServiceCollapsible
+        callWidget = binding.assistanceCollapsible
+        emailButton = binding.clientServiceEmailItem.container
+        websiteButton = binding.clientServiceWebsiteItem.container
         initContactUsWording()
         initWidgets()
         // The adapter is created after initWidgets, so nothing in widget setup may use it; it is
@@ -134,7 +134,7 @@ class ContactUsFragment : Fragment(),
         // Observing with viewLifecycleOwner ties the observer to the current view, so a recreated
         // view never gets a second, stale observer. Only SUCCESS is handled; loading and error
         // states leave the widget unchanged.
-        contactViewModel.getDealerInfo().observe(viewLifecycleOwner, Observer {
+        contactViewModel.dealerInfo.observe(viewLifecycleOwner, Observer {
             when(it.status) {
                 Status.SUCCESS -> {
                     updateFavoriteDealer(it, adapter)
@@ -200,7 +200,7 @@ class ContactUsFragment : Fragment(),
 
     private fun initWidgets() {
         // A missing current car counts as not electric.
-        assistanceCallButton.isElectric = carListCache.currentCar?.isElectric ?: false
+        assistanceCallButton.isElectric = carListCache.currentCar?.isElectric() ?: false
 
         //init visibilities
         initVisibilities()
@@ -238,11 +238,11 @@ class ContactUsFragment : Fragment(),
         websiteButton.visibility = if(getWebsiteUrlFromRemoteConfig().isNotEmpty()) View.VISIBLE else View.GONE
 
         //clientServiceTitle
-        binding.contactUsClientServiceTitle.visibility = getClientServiceTitleVisibility()
+        binding.clientServiceTitle.visibility = getClientServiceTitleVisibility()
     }
 
     private fun initCollapseLayoutFavorite() {
-        favDealerWidget.setClickEvents(this)
+        favDealerWidget.clickEvents = this
 
         favDealerWidget.findViewById<TextView>(R.id.title_header).text = getOrKey(tradMap, "renault_clientservice_fav_dealer_label")
 
@@ -258,7 +258,7 @@ class ContactUsFragment : Fragment(),
     }
 
     private fun initCollapseLayoutCall() {
-        callWidget.setClickEvents(this)
+        callWidget.clickEvents = this
 
         callWidget.findViewById<TextView>(R.id.title_header).text = getOrKey(tradMap, "renault_clientservice_callus_label")
 

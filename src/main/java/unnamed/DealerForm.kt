@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Contact form data sent to a dealer; leadCountry is not read by DealerFormMapper.
+ * Contact form data sent to a dealer.
  */
 data class DealerForm(
         val birdId: String, // sent in the DealerSchema

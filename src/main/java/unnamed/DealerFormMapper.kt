@@ -5,8 +5,10 @@ import com.pelderio.carrepo.models.dealers.write.DealerFormSchema
 import com.pelderio.carrepo.models.dealers.write.DealerSchema
 import com.pelderio.carrepo.models.dealers.write.LeadInfoSchema
 import com.pelderio.carrepo.models.dealers.write.OwnedVehicleSchema
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 class DealerFormMapper(val buildUtils: BuildVariantUtils) {
 
@@ -16,35 +18,35 @@ class DealerFormMapper(val buildUtils: BuildVariantUtils) {
      */
     fun toDealerFormSchema(dealerForm: DealerForm): DealerFormSchema {
         // Language code comes from the build locale, upper-cased, e.g. "fr" becomes "FR".
-        val language = buildUtils.getLocale().language.uppercase(Locale.getDefault())
+        val language = buildUtils.locale.language.uppercase(Locale.getDefault())
 
         return DealerFormSchema(
             with(dealerForm) {
                 ClientSchema(
-                    message = message,
-                    mail = email,
+                    clientRequestDescription = message,
+                    email = email,
                     firstName = firstName,
                     language = language,
-                    name = lastName,
-                    phoneNumber = mobilePhone,
-                    civility = civility ?: ""
+                    lastName = lastName,
+                    mobilePhone = mobilePhone,
+                    title = civility ?: ""
                 )
             },
             DealerSchema(dealerForm.birdId),
             with(dealerForm) {
                 LeadInfoSchema(
-                    reporter = "myr-app",
-                    screenOrganization = "mobile",
-                    appCountry = "France",
-                    brand = "ONE-MYR",
-                    countryId = "ONE",
-                    meansOfContact = "INTERNET",
-                    applicationLeadId =  ("R" + buildUtils.getBuildLanguage().toString() +
+                    leadProvider = "myr-app",
+                    device = "mobile",
+                    leadCountry = leadCountry,
+                    leadSource = "ONE-MYR",
+                    leadFormName = "ONE",
+                    context = "INTERNET",
+                    leadSubmissionId =  ("R" + buildUtils.buildLanguage +
                             java.lang.Long.toString(DateUtils3.getTimestampNow(), 36)).uppercase(Locale.getDefault()),
-                    leadDate =  formatToServerTime(Calendar.getInstance()),
-                    brandsOfOdbColumn = "RENAULT",
-                    applicationOdbCode = "General request",
-                    adv = "APV"
+                    leadSubmissionTimestamp =  formatToServerTime(Calendar.getInstance()),
+                    platformBrand = "RENAULT",
+                    typeOfInterest = "General request",
+                    subTypeOfInterest = "APV"
                 )
             },
             with(dealerForm) {
@@ -58,5 +60,10 @@ class DealerFormMapper(val buildUtils: BuildVariantUtils) {
 
     companion object {
 
+        /** The lead's submission time as the leads back end takes it, in UTC. */
+        fun formatToServerTime(calendar: Calendar): String =
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                .format(calendar.time)
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.Single
 /**
  * Thin service forwarding dealer messages to the repository.
  */
-class DealerMessageService(private val dealersRepository: DealerRepository) {
+class DealerMessageService(private val dealersRepository: DealersRepository) {
 
 
     /**

@@ -7,9 +7,9 @@ import javax.inject.Provider;
  * Creates a new DealerMessageService on every get.
  */
 public final class DealerMessageServiceFactory implements Factory {
-    private final Provider<DealerRepository> dealerRepositoryProvider;
+    private final Provider<DealersRepository> dealerRepositoryProvider;
 
-    public DealerMessageServiceFactory(final Provider<DealerRepository> dealerRepositoryProvider) {
+    public DealerMessageServiceFactory(final Provider<DealersRepository> dealerRepositoryProvider) {
         this.dealerRepositoryProvider = dealerRepositoryProvider;
     }
 

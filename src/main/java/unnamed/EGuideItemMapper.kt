@@ -96,7 +96,7 @@ class EGuideItemMapper {
                     "E-guid/manual request",
                     "notices page")
             // A null url opens an empty string rather than skipping the launch.
-            WebPageLauncher.openUrl(application, "", url ?: "")
+            IntentUtils.openWebView(application, "", url ?: "")
         }, url)
     }
 

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 
-class EGuideNoticeFragment : Fragment(), Selectable, EasyPermissions.PermissionCallbacks {
+class EGuideNoticeFragment : Fragment(), TabsFragment.Selectable, EasyPermissions.PermissionCallbacks {
 
     companion object {
         @JvmStatic
@@ -46,7 +46,7 @@ class EGuideNoticeFragment : Fragment(), Selectable, EasyPermissions.PermissionC
     lateinit var viewModel: EGuideViewModel
     private lateinit var viewManager: RecyclerView.LayoutManager
 
-    var binding: EguideNoticeOneBinding? = null
+    var binding: NoticeBaseBinding? = null
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any lifecycle
@@ -87,7 +87,7 @@ class EGuideNoticeFragment : Fragment(), Selectable, EasyPermissions.PermissionC
                         if (it?.data?.isEmpty() == true) {
                             // An empty successful list is shown as the no-results banner rather
                             // than an empty recycler.
-                            handleError(Resource.error<List<EGuideItem>>("ZERO_RESULTS"))
+                            handleError(Resource.error<List<GuideItem>>("ZERO_RESULTS"))
                         } else {
                             handleSuccess(it)
                         }
@@ -103,20 +103,20 @@ class EGuideNoticeFragment : Fragment(), Selectable, EasyPermissions.PermissionC
         )
     }
 
-    fun handleSuccess(resource: Resource<List<EGuideItem>>) {
-        binding?.loading = true
+    fun handleSuccess(resource: Resource<List<GuideItem>>) {
+        binding?.setLoading(true)
         val list = resource.data?.toMutableList()
         eguideAdapter.submitList(list)
     }
 
     fun <T> handleError(resource: Resource<T>) {
-        binding?.loading = true
+        binding?.setLoading(true)
         // The message string picks the banner text; any message other than the two named ones
         // falls through to the generic banner.
         when (resource.message) {
             "NO_PERMISSIONS" -> {
                 binding?.let { it1 ->
-                    Snackbar2.showWithColor(
+                    SnackbarHelper.showWithColor(
                         it1.topImage,
                         getOrKey(wording, "generic_banner_not_granted_permission"),
                         com.pelderio.help.R.color.colorError
@@ -124,7 +124,7 @@ class EGuideNoticeFragment : Fragment(), Selectable, EasyPermissions.PermissionC
                 }
             } "ZERO_RESULTS" -> {
                 binding?.let { it1 ->
-                    Snackbar2.showWithColor(
+                    SnackbarHelper.showWithColor(
                         it1.topImage,
                         getOrKey(wording, "navigation_no_results"),
                         com.pelderio.help.R.color.colorError
@@ -132,7 +132,7 @@ class EGuideNoticeFragment : Fragment(), Selectable, EasyPermissions.PermissionC
                 }
             } else -> {
                 binding?.let { it1 ->
-                    Snackbar2.showWithColor(
+                    SnackbarHelper.showWithColor(
                         it1.topImage,
                         getOrKey(wording, "banner_title_oups"),
                         com.pelderio.help.R.color.colorError
@@ -183,7 +183,7 @@ class EGuideNoticeFragment : Fragment(), Selectable, EasyPermissions.PermissionC
     }
 
     private fun launchDownload(url: String?) {
-        if (isConnectivityActive(requireContext())) {
+        if (requireContext().isConnectivityActive()) {
             url?.let {
                 FileOpener.open(context, it)
             }

@@ -17,16 +17,16 @@ class EGuideViewModel(
     @Inject
     lateinit var wording: Map<String, String>
     @Inject
-    lateinit var dynamicRepository: DynamicRepository
+    lateinit var dynamicRepository: RemoteFileRepository
     @Inject
     lateinit var carRepository: CarRepository
     @Inject
-    lateinit var eGuideParser: EGuideParser
+    lateinit var eGuideParser: EGuideItemMapper
 
     private val eguideDisposables = CompositeDisposable()
     private val permissionDisposables = CompositeDisposable()
 
-    val eguides: MutableLiveData<Resource<List<EGuideItem>>> by lazy { MutableLiveData<Resource<List<EGuideItem>>>() }
+    val eguides: MutableLiveData<Resource<List<GuideItem>>> by lazy { MutableLiveData<Resource<List<GuideItem>>>() }
 
     val permissions: MutableLiveData<Resource<EGuideFile>> by lazy { MutableLiveData<Resource<EGuideFile>>() }
 
@@ -44,14 +44,14 @@ class EGuideViewModel(
                 // Fetch the file size of each downloadable item, then regroup all items into one list
                 Observable.fromIterable(it)
                     .flatMap { x ->
-                        if (x is EGuideDownloadableItem) {
+                        if (x is PdfGuideItem) {
                             // Pairs each downloadable item with its remote file size; if the size
                             // request fails, onErrorReturn emits the item unchanged, so one
                             // failure does not drop the whole list.
                             Observable.zip(
                                 Observable.just(x),
                                 dynamicRepository.getRemoteFile(x.url),
-                                BiFunction<EGuideDownloadableItem, Int, EGuideDownloadableItem> { item, size ->
+                                BiFunction<PdfGuideItem, Int, PdfGuideItem> { item, size ->
                                     item.apply {
                                         // The item is changed in place, so the emitted object is
                                         // the same instance that was parsed.
@@ -85,7 +85,7 @@ class EGuideViewModel(
         // calls.
         permissionDisposables.clear()
         permissionDisposables.add(
-            EventBus2.instance.listen(EGuideFile::class.java)
+            EventBus2.listen(EGuideFile::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(LiveDataResourceObserver(permissions))

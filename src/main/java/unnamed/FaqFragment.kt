@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.accenture.myrenault.R
 import com.bradeza.configurator.central.model.configuration.Konfig
+import javax.inject.Inject
 
 /**
  * [FaqFragment] display FAQ active values (with appearance order).
@@ -33,12 +34,14 @@ class FaqFragment : Fragment() {
 
     // region Fields
 
+    @Inject
     lateinit var config: Konfig
 
     /**
      * Assigned in onCreateView; any use before that or after the view is gone throws.
      */
     private lateinit var binding: FaqBaseBinding
+    @Inject
     lateinit var wording: Map<String, String>
     private var url: String = ""
     private var urlType: String = ""

@@ -57,11 +57,11 @@ public abstract class FragmentContactUsBindingBase extends ViewDataBinding {
         this.clientServiceEmailItem = clientServiceEmailItem;
         // Registers the nested binding with this parent so it executes together with the parent;
         // the same is done for the website item.
-        b(this.clientServiceEmailItem);
+        setContainedBinding(this.clientServiceEmailItem);
         this.clientServiceCollapsible = clientServiceCollapsible;
         this.clientServiceTitle = clientServiceTitle;
         this.clientServiceWebsiteItem = clientServiceWebsiteItem;
-        b(this.clientServiceWebsiteItem);
+        setContainedBinding(this.clientServiceWebsiteItem);
     }
 
     /**

@@ -7,6 +7,9 @@ import androidx.lifecycle.Observer
 //region MAP
 
 fun Map<String, String?>.getOrKey(key: String): String = this[key] ?: key
+
+@JvmName("getOrKeyOf")
+fun getOrKey(map: Map<String, String?>, key: String): String = map.getOrKey(key)
 //endregion
 
 //region LiveData

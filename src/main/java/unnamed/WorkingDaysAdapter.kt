@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffItemCallback
+import androidx.recyclerview.widget.ListAdapter as ListAdapter2
 import androidx.recyclerview.widget.RecyclerView
 import com.pelderio.help.R
 import java.util.Calendar

@@ -104,8 +104,8 @@ class WriteToDealerFragment : Fragment() {
         // first phone. Missing data shows empty strings.
         writeToDealerViewModel.personLiveData.observe(viewLifecycleOwner, Observer {
             binding.person = it.data
-            binding.personEmail = it.data?.emails?.firstOrNull()?.emailValue ?: ""
-            binding.personPhone = it.data?.phones?.firstOrNull()?.phoneValue ?: ""
+            binding.setEmail(it.data?.emails?.firstOrNull()?.emailValue ?: "")
+            binding.setPhone(it.data?.phones?.firstOrNull()?.phoneValue ?: "")
             // Forces the bindings to apply now instead of on the next frame, so the fields are
             // filled before the user can edit them.
             binding.executePendingBindings()
@@ -150,32 +150,32 @@ class WriteToDealerFragment : Fragment() {
             View.GONE
         }
 
-        binding.civility.hint = wording.getOrKey("contact_form_civility_placeholder_text")
-        binding.firstNameArea.hint = wording.getOrKey("profile_infos_fields_firstname")
-        binding.lastNameArea.hint = wording.getOrKey("profile_infos_fields_lastname")
-        binding.emailArea.hint = wording.getOrKey("signup_mail")
-        binding.phoneArea.hint = wording.getOrKey("profile_infos_fields_mobile_phone")
+        binding.civilityLabel.hint = wording.getOrKey("contact_form_civility_placeholder_text")
+        binding.firstNameLayout.hint = wording.getOrKey("profile_infos_fields_firstname")
+        binding.lastNameLayout.hint = wording.getOrKey("profile_infos_fields_lastname")
+        binding.emailLayout.hint = wording.getOrKey("signup_mail")
+        binding.phoneLayout.hint = wording.getOrKey("profile_infos_fields_mobile_phone")
         // The counter limit and the LengthFilter both use 1000 and must match; otherwise the
         // counter would show a limit the input does not enforce.
-        binding.messageArea.counterMaxLength = 1000
-        binding.message.hint = wording.getOrKey("contact_form_message_placeholder_text")
-        binding.message.filters = arrayOf(InputFilter.LengthFilter(1000))
+        binding.messageLayout.counterMaxLength = 1000
+        binding.messageInput.hint = wording.getOrKey("contact_form_message_placeholder_text")
+        binding.messageInput.filters = arrayOf(InputFilter.LengthFilter(1000))
 
         binding.sendButton.text = wording.getOrKey("contact_form_send_cta")
 
-        binding.message.addTextChangedListener(object : TextWatcher {
+        binding.messageInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // An emptied message turns its hint red as a mandatory-field cue. Typing changes
                 // the background but does not reset the hint color.
                 if (s.isNullOrEmpty()) {
-                    binding.message.setHintTextColor(
+                    binding.messageInput.setHintTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             android.R.color.holo_red_dark
                         )
                     )
                 } else {
-                    binding.message.setBackgroundResource(R.drawable.background_gray_stroke_2dp)
+                    binding.messageInput.setBackgroundResource(R.drawable.background_gray_stroke_2dp)
                 }
             }
 
@@ -198,12 +198,12 @@ class WriteToDealerFragment : Fragment() {
         binding.sendButton.setOnClickListener {
             // Sends only when no field shows an error and the message is not empty. The other
             // fields may be empty, since only their error text is checked.
-            if (TextUtils.isEmpty(binding.firstNameArea.error) &&
-                TextUtils.isEmpty(binding.lastNameArea.error) &&
-                TextUtils.isEmpty(binding.emailArea.error) &&
-                TextUtils.isEmpty(binding.phoneArea.error) &&
-                TextUtils.isEmpty(binding.messageArea.error) &&
-                !TextUtils.isEmpty(binding.message.text)
+            if (TextUtils.isEmpty(binding.firstNameLayout.error) &&
+                TextUtils.isEmpty(binding.lastNameLayout.error) &&
+                TextUtils.isEmpty(binding.emailLayout.error) &&
+                TextUtils.isEmpty(binding.phoneLayout.error) &&
+                TextUtils.isEmpty(binding.messageLayout.error) &&
+                !TextUtils.isEmpty(binding.messageInput.text)
             ) {
                 // Shown before the request; hidden by the responseWriteFromServer observer.
                 LoaderDialogFragment.showLoader(activity?.supportFragmentManager)
@@ -211,11 +211,11 @@ class WriteToDealerFragment : Fragment() {
                     formConverter.toDealerFormUi(
                         birdId,
                         binding.civilitySpinner.selectedItem.toString(),
-                        binding.firstName.text.toString(),
-                        binding.lastName.text.toString(),
-                        binding.email.text.toString(),
-                        binding.phone.text.toString(),
-                        binding.message.text.toString(),
+                        binding.firstNameInput.text.toString(),
+                        binding.lastNameInput.text.toString(),
+                        binding.emailInput.text.toString(),
+                        binding.phoneInput.text.toString(),
+                        binding.messageInput.text.toString(),
                         carListCache.getCurrentCar()?.brand,
                         carListCache.getCurrentCar()?.vin
                     )
@@ -223,8 +223,8 @@ class WriteToDealerFragment : Fragment() {
             } else {
                 // The message is the only field checked for emptiness here, so it is the only one
                 // highlighted before the generic snackbar.
-                if (TextUtils.isEmpty(binding.message.text)) {
-                    binding.message.setHintTextColor(
+                if (TextUtils.isEmpty(binding.messageInput.text)) {
+                    binding.messageInput.setHintTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             android.R.color.holo_red_dark
