@@ -80,7 +80,7 @@ class AddCardDialogFragment() : BaseDialogFragment2() {
     }
 
     private fun handleData(cardUrlsUiModel: AddCardUrlsUiModel) {
-        binding.isLoading = false
+        binding.setLoading(false)
         binding.showDescription = false
         navigateToWebView(cardUrlsUiModel)
     }
@@ -113,14 +113,14 @@ class AddCardDialogFragment() : BaseDialogFragment2() {
         val isElectric = arguments?.getBoolean("is_vehicle_electric") ?: false
 
         with(binding) {
-            tvDescription.text = wording.getOrKey("add_new_creditCard_popin_prevention")
+            descriptionText.text = wording.getOrKey("add_new_creditCard_popin_prevention")
 
             actionButton.text = wording.getOrKey("generic_ok")
-            actionButton.electric = isElectric
+            actionButton.isElectric = isElectric
             // Shows the loader, then starts the request. The result comes back through
             // handleCardUrls.
             actionButton.setOnClickListener {
-                isLoading = true
+                setLoading(true)
                 paymentCardRegistrationViewModel.retrieveAddCardUrls()
             }
 
@@ -130,18 +130,18 @@ class AddCardDialogFragment() : BaseDialogFragment2() {
                 PorterDuff.Mode.MULTIPLY
             )
 
-            btCancel.text =
+            cancelButton.text =
                     wording.getOrKey("generic_cancel")
             // dismissAllowingStateLoss lets cancel work even after the instance state has been
             // saved.
-            btCancel.setOnClickListener { dismissAllowingStateLoss() }
+            cancelButton.setOnClickListener { dismissAllowingStateLoss() }
         }
     }
 
     private fun onError() {
         with(binding) {
-            isLoading = false
-            tvError.text = wording.getOrKey("banner_title_oups")
+            setLoading(false)
+            warningText.text = wording.getOrKey("banner_title_oups")
             showDescription = true
         }
     }

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelderio.paymentcard.R;
@@ -41,7 +42,7 @@ public abstract class CardRegistrationFragmentBinding extends ViewDataBinding {
    * parent layout params.
    */
   public static CardRegistrationFragmentBinding inflate(LayoutInflater inflater, ViewGroup root) {
-    DataBindingComponent bindingComponent = DataBindingInflater.getDefaultComponent();
-    return (CardRegistrationFragmentBinding) ViewDataBinding.a(inflater, R.layout.fragment_payment_car_registration, root, bindingComponent);
+    DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
+    return (CardRegistrationFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_payment_car_registration, root, false, bindingComponent);
   }
 }

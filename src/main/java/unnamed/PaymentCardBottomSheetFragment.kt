@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Dialog
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -17,6 +19,7 @@ open class PaymentCardBottomSheetFragment : BaseBottomSheetFragment() {
     private var confirmationDialogFragment: PaymentCardDeleteConfirmationDialogFragment? = null
     private lateinit var paymentCardUiModel: PaymentCardUiModel
     private var isElectric = false
+    @Inject
     open lateinit var wording: Map<String, String>
 
     override fun onAttach(context: Context) {
@@ -27,7 +30,7 @@ open class PaymentCardBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     protected open fun injectMember() {
-        hfm.x(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun setupDialog(dialog: Dialog, style: Int) {
@@ -55,7 +58,7 @@ open class PaymentCardBottomSheetFragment : BaseBottomSheetFragment() {
         updateButton.setOnClickListener {
             // Uses the activity's fragment manager as well, so the rename screen is not tied to
             // this sheet's lifetime.
-            UpdateCardLabelFragment.launcher.display(requireActivity().supportFragmentManager, getOrKey(wording, "rename_creditCard_title"), paymentCardUiModel, isElectric)
+            UpdateCardLabelFragment.Launcher.display(requireActivity().supportFragmentManager, getOrKey(wording, "rename_creditCard_title"), paymentCardUiModel, isElectric)
             dismiss()
         }
     }

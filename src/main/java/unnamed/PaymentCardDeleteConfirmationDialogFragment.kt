@@ -1,6 +1,8 @@
 package unnamed
 
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
+import javax.inject.Inject
 
 import android.content.Context
 import android.graphics.Typeface
@@ -23,7 +25,9 @@ import kotlinx.android.synthetic.main.fragment_delete_payment_card_confirmation_
 open class PaymentCardDeleteConfirmationDialogFragment : DialogFragment() {
 
     private lateinit var paymentCardManagementViewModel: PaymentCardManagementViewModel
+    @Inject
     open lateinit var wording: Map<String, String>
+    @Inject
     open lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override fun onAttach(context: Context) {
@@ -34,7 +38,7 @@ open class PaymentCardDeleteConfirmationDialogFragment : DialogFragment() {
     }
 
     protected open fun injectMembers() {
-        hfm.x(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +70,7 @@ open class PaymentCardDeleteConfirmationDialogFragment : DialogFragment() {
         tv_description.text = defaultPart.append(cardLabelPart)
         bt_ok.apply {
             text = getOrKey(wording, "generic_yes")
-            electric = isElectric
+            this.isElectric = isElectric
             setOnClickListener {
                 // The view model is set in onActivityCreated, which runs before the user can tap.
                 paymentCardManagementViewModel.deletePaymentCard(cardId)

@@ -57,7 +57,7 @@ class PaymentCardManagementFragment : Fragment() {
     initCarousel()
     initValidationButton()
 
-    SnackbarSetup.setUpSnackbar(this, wording, snackbarMessageManager)
+    setUpSnackbar(wording, snackbarMessageManager)
 
     return binding.root
   }

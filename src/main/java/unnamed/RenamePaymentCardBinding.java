@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -53,8 +54,8 @@ public abstract class RenamePaymentCardBinding extends ViewDataBinding {
   public static RenamePaymentCardBinding inflate(LayoutInflater inflater,
       ViewGroup root) {
       // Uses the shared default component so inflated bindings get the same adapters.
-      DataBindingComponent bindingComponent = BindingUtil.getDefaultComponent();
+      DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
       // The cast holds because this layout id produces a RenamePaymentCardBinding.
-      return (RenamePaymentCardBinding) ViewDataBinding.a(inflater, R.layout.fragment_rename_payment_card, root, bindingComponent);
+      return (RenamePaymentCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rename_payment_card, root, false, bindingComponent);
   }
 }

@@ -79,10 +79,10 @@ open class UpdateCardLabelFragment : DialogFragment() {
         paymentCardUiModel = arguments?.getParcelable<PaymentCardUiModel>("payment_card_ui_model_key") as PaymentCardUiModel
         isVehicleElectric = arguments?.getBoolean("is_vehicle_electric") ?: false
         info = FormUpdatePaymentCardView.Info(
-            isVehicleElectric = isVehicleElectric,
-            updateCta = wording.getOrKey("generic_validate_cta"),
-            label = wording.getOrKey("rename_creditCard"),
-            labelMandatory = wording.getOrKey("rename_creditCard_mandatory_label")
+            isElectric = isVehicleElectric,
+            buttonValidateLabel = wording.getOrKey("generic_validate_cta"),
+            textViewTitleLabel = wording.getOrKey("rename_creditCard"),
+            textViewMandatoryLabel = wording.getOrKey("rename_creditCard_mandatory_label")
         )
     }
 
@@ -120,14 +120,14 @@ open class UpdateCardLabelFragment : DialogFragment() {
         // If the form view has no binding, the method returns early, leaving the form without data
         // and with no validate handler.
         binding = DataBindingUtil.bind<FormUpdatePaymentCardBinding>(view.findViewById(R.id.formUpdatePaymentCardView)) ?: return
-        binding.paymentCardUiModel = paymentCardUiModel
-        binding.info = info
+        binding.setPaymentCardUiModel(paymentCardUiModel)
+        binding.setInfo(info)
 
         // The dialog closes right after the update is requested; it does not wait for the result.
-        binding.formView.setOnValidateButtonClicked { newLabel ->
+        binding.formView.onValidateButtonClicked = { newLabel ->
             paymentCardManagementViewModel.updatePaymentCardLabel(
-                cardId = paymentCardUiModel.cardId,
-                newCardLabel = newLabel
+                idCard = paymentCardUiModel.cardId,
+                label = newLabel
             )
             dismiss()
         }

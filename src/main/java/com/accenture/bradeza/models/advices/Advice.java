@@ -1,5 +1,7 @@
 package com.accenture.bradeza.models.advices;
 
+import com.accenture.myrenault.models.advices.AdviceType;
+
 import java.io.Serializable;
 
 /**

@@ -21,7 +21,7 @@ import unnamed.AddCardResponse
 import unnamed.AddUserPaymentCardViewModel
 import unnamed.CardNameTextWatcher
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
-import unnamed.KeyboardUtils
+import unnamed.KeyboardUtils3 as KeyboardUtils
 import unnamed.LoaderDialogFragment
 import unnamed.NamePaymentCardFragmentArgs
 import unnamed.PaymentCardNavigator
@@ -83,7 +83,7 @@ open class NamePaymentCardFragment : Fragment() {
             .observe(viewLifecycleOwner, Observer(::handleOnAddPaymentCardResponse))
     }
 
-    private fun handleOnAddPaymentCardResponse(result: Resource<AddCardResponse?>){
+    private fun handleOnAddPaymentCardResponse(result: Resource<AddCardResponse>){
         when (result.status) {
             Status.SUCCESS -> handleOnSuccess(result)
             Status.ERROR -> handleOnError()
@@ -91,7 +91,7 @@ open class NamePaymentCardFragment : Fragment() {
         }
     }
 
-    open fun handleOnSuccess(result: Resource<AddCardResponse?>) {
+    open fun handleOnSuccess(result: Resource<AddCardResponse>) {
         // A success without data returns without hiding the loader. Statuses other than rejected,
         // canceled and completed are ignored, so the loader stays shown while polling continues.
         when(result.data?.status ?: return) {
@@ -158,7 +158,7 @@ open class NamePaymentCardFragment : Fragment() {
     ): View? {
         // The binding is created here and read by initView, so onViewCreated must run after this.
         binding = RenamePaymentCardBinding.inflate(inflater, container)
-        setUpSnackbar(this, wording, snackbarMessageManager)
+        setUpSnackbar(wording, snackbarMessageManager)
         return binding.root
     }
 
@@ -186,7 +186,7 @@ open class NamePaymentCardFragment : Fragment() {
         binding.editCardName.addTextChangedListener(editTextWatcherButtonEnabler)
 
         binding.buttonValidate.text = wording.getOrKey("generic_validate")
-        binding.buttonValidate.setElectric(electric)
+        binding.buttonValidate.isElectric = electric
         // The keyboard is hidden and the loader shown before the request so the user cannot submit
         // again while it is pending.
         binding.buttonValidate.setOnClickListener {

@@ -21,7 +21,7 @@ import unnamed.PaymentCardCarouselAdapter
 import unnamed.PaymentCardNavigator
 import unnamed.PaymentCardTutorialFragmentArgs
 import unnamed.SnackbarMessageManager
-import unnamed.SnackbarSetup
+import unnamed.setUpSnackbar
 import unnamed.fromHtml
 import unnamed.getOrKey
 
@@ -94,10 +94,10 @@ open class PaymentCardTutorialFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        SnackbarSetup.setUpSnackbar(this, wording, snackbarMessageManager)
+        setUpSnackbar(wording, snackbarMessageManager)
 
         requireView().findViewById<MyrRoundedButton>(R.id.bt_add_credit_card).text = wording.getOrKey("pairing_ze_add_creditCard_cta")
-        requireView().findViewById<MyrRoundedButton>(R.id.bt_add_credit_card).setElectric(args.isVehicleElectric)
+        requireView().findViewById<MyrRoundedButton>(R.id.bt_add_credit_card).isElectric = args.isVehicleElectric
         // The wording value is parsed as HTML, so markup in the text is rendered rather than shown
         // literally.
         requireView().findViewById<TextView>(R.id.bt_later).text = wording.getOrKey("generic_maybe_later").fromHtml()
@@ -150,10 +150,10 @@ open class PaymentCardTutorialFragment : Fragment() {
 
     private fun updatePagerIndicator() {
         requireView().findViewById<ViewPagerPageIndicator>(R.id.pagerIndicator).apply {
-            setPagerSize(adapter.count)
+            pagerSize = adapter.count
             // Electric vehicles get the ZE colour, others the Renault colour, matching the add
             // button styling.
-            setSelectedIndicatorColor(if (args.isVehicleElectric) R.color.colorZe else R.color.colorRenault)
+            selectedIndicatorColor = if (args.isVehicleElectric) R.color.colorZe else R.color.colorRenault
         }
     }
 

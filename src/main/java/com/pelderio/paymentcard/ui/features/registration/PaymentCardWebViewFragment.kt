@@ -26,7 +26,7 @@ import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import unnamed.NamePaymentCardFragmentDirections
 import unnamed.PaymentCardWebViewFragmentArgs
 import unnamed.SnackbarMessageManager
-import unnamed.SnackbarSetup
+import unnamed.setUpSnackbar
 
 class PaymentCardWebViewFragment : Fragment() {
 
@@ -59,7 +59,7 @@ class PaymentCardWebViewFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CardRegistrationFragmentBinding.inflate(inflater,container)
 
-        SnackbarSetup.setUpSnackbar(this, wording, snackbarMessageManager)
+        setUpSnackbar(wording, snackbarMessageManager)
 
         return binding.root
     }
@@ -69,18 +69,18 @@ class PaymentCardWebViewFragment : Fragment() {
 
         // The client is installed before loadUrl so the very first redirect is already
         // intercepted.
-        setupWebView(binding.webview)
-        setWebViewClient(binding.webview)
+        setupWebView(binding.webView)
+        setWebViewClient(binding.webView)
 
         // The URLs must be set before any load, since the client compares each requested URL
         // against this model.
         addCardUrlsUiModel = args.cardUrlsKey
         isElectric = args.isElectric
 
-        binding.webview.loadUrl(addCardUrlsUiModel.worldPayWebViewUrl)
+        binding.webView.loadUrl(addCardUrlsUiModel.worldPayWebViewUrl)
 
         // Tints the spinner with the brand colour; MULTIPLY keeps the drawable's shading.
-        binding.piProgressBar?.indeterminateDrawable?.colorFilter =
+        binding.progressBar?.indeterminateDrawable?.colorFilter =
                 PorterDuffColorFilter(
                         ContextColors.getColor(requireContext(),
                                 if (isElectric) R.color.colorZe

@@ -8,17 +8,17 @@ import androidx.databinding.DataBindingUtil
 import com.pelderio.paymentcard.R
 import unnamed.CardIconProvider
 import unnamed.CardNameTextWatcher
-import unnamed.FormPaymentCardBinding
+import unnamed.CardFormBinding
 import unnamed.PaymentCardUiModel
 import unnamed.placeCursorToEnd
 
-internal class FormUpdatePaymentCardView @JvmOverloads constructor(
+class FormUpdatePaymentCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: FormPaymentCardBinding = DataBindingUtil.inflate(
+    private val binding: CardFormBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
         R.layout.form_payment_card,
         this,
@@ -35,10 +35,10 @@ internal class FormUpdatePaymentCardView @JvmOverloads constructor(
     var paymentCardUiModel: PaymentCardUiModel? = null
         set(value) {
             field = value
-            binding.editTitleCards.setText(value?.label)
-            binding.editTitleCards.placeCursorToEnd()
+            binding.editTitle.setText(value?.label)
+            binding.editTitle.placeCursorToEnd()
             editTextWatcherButtonEnabler = CardNameTextWatcher(binding.buttonValidate)
-            binding.editTitleCards.addTextChangedListener(editTextWatcherButtonEnabler)
+            binding.editTitle.addTextChangedListener(editTextWatcherButtonEnabler)
             binding.tvCardExpiration.text = value?.expiryDateFormatted
             // Receives the model even when it is null.
             binding.icCardBrand.setImageResource(cardIconMapper.getCardIconRes(value))
@@ -47,16 +47,16 @@ internal class FormUpdatePaymentCardView @JvmOverloads constructor(
     var info: Info? = null
         set(value) {
             field = value
-            binding.editTitleCards.hint = value?.textViewTitleLabel
+            binding.editTitle.hint = value?.textViewTitleLabel
             binding.buttonValidate.text = value?.buttonValidateLabel
             // A null info resets the button to the non-electric style.
-            binding.buttonValidate.electric = value?.isElectric ?: false
-            binding.textViewMandatoryLabel.hint = value?.textViewMandatoryLabel
+            binding.buttonValidate.isElectric = value?.isElectric ?: false
+            binding.mandatoryLabel.hint = value?.textViewMandatoryLabel
         }
 
     init {
         binding.buttonValidate.setOnClickListener {
-            val text = binding.editTitleCards.text.toString()
+            val text = binding.editTitle.text.toString()
             // An empty name is ignored here, whatever the button's enabled state.
             if (text.isNotEmpty()) {
                 onValidateButtonClicked?.invoke(text)
@@ -68,7 +68,7 @@ internal class FormUpdatePaymentCardView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Throws if detached before paymentCardUiModel was ever set, since the lateinit watcher is
         // then uninitialised.
-        binding.editTitleCards.removeTextChangedListener(editTextWatcherButtonEnabler)
+        binding.editTitle.removeTextChangedListener(editTextWatcherButtonEnabler)
     }
 
     /**
