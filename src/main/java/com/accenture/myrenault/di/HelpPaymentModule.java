@@ -10,17 +10,49 @@ import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnec
 import com.pelderio.carrepo.network.DynamicEndpointInterface;
 import com.pelderio.carrepo.network.dealers.dealerships.DealersEndpointInterface;
 import com.pelderio.help.ui.feature.writeToDealer.WriteToDealerActivity;
+import com.pelderio.paymentcard.data.datasource.local.database.PaymentCardDatabase;
+import com.pelderio.paymentcard.data.datasource.network.PaymentCardEndpointInterface;
+import com.pelderio.paymentcard.data.datasource.network.mapper.helper.CardUrlsExtractor;
+import com.pelderio.paymentcard.ui.features.management.PaymentCardManagementActivity;
+import com.pelderio.paymentcard.ui.features.registration.NamePaymentCardFragment;
+import com.pelderio.paymentcard.ui.features.registration.PaymentCardRegistrationActivity;
+import com.pelderio.paymentcard.ui.features.registration.PaymentCardTutorialFragment;
+import com.pelderio.paymentcard.ui.features.registration.PaymentCardWebViewFragment;
 import com.pelderio.personrepo.models.GPerson;
 
 import java.util.Map;
 
 import javax.inject.Named;
+import javax.inject.Singleton;
 
 import dagger.Module;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.IntoMap;
+import unnamed.AddCardDialogFragment;
+import unnamed.AddCardUrlChecker;
+import unnamed.AddCardUrlsMapper;
+import unnamed.AddPaymentCardUseCase;
+import unnamed.AddUserPaymentCardViewModel;
 import unnamed.BuildVariantUtils;
+import unnamed.DeletePaymentCardUseCase;
+import unnamed.GetAddCardUrlsUseCase;
+import unnamed.PaymentCardBottomSheetFragment;
+import unnamed.PaymentCardDeleteConfirmationDialogFragment;
+import unnamed.PaymentCardManagementFragment;
+import unnamed.PaymentCardManagementViewModel;
+import unnamed.PaymentCardMapper;
+import unnamed.PaymentCardMapper2;
+import unnamed.PaymentCardRegistrationViewModel;
+import unnamed.PaymentCardRemoteDataSource;
+import unnamed.PaymentCardRepository;
+import unnamed.RenamePaymentCardUseCase;
+import unnamed.RetrievePaymentCardsUseCase;
+import unnamed.SessionConfig;
+import unnamed.SnackbarMessageManager;
+import unnamed.UpdateCardLabelFragment;
+import unnamed.UpdatePaymentCardsUseCase;
+import unnamed.WebServiceBuilder;
 import unnamed.CarRepository;
 import unnamed.CarViewModel3;
 import unnamed.ContactUsFragment;
@@ -72,6 +104,36 @@ public abstract class HelpPaymentModule {
 
     @ContributesAndroidInjector
     abstract WriteToDealerFragment writeToDealerFragment();
+
+    @ContributesAndroidInjector
+    abstract PaymentCardRegistrationActivity paymentCardRegistrationActivity();
+
+    @ContributesAndroidInjector
+    abstract PaymentCardTutorialFragment paymentCardTutorialFragment();
+
+    @ContributesAndroidInjector
+    abstract AddCardDialogFragment addCardDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract PaymentCardWebViewFragment paymentCardWebViewFragment();
+
+    @ContributesAndroidInjector
+    abstract NamePaymentCardFragment namePaymentCardFragment();
+
+    @ContributesAndroidInjector
+    abstract PaymentCardManagementActivity paymentCardManagementActivity();
+
+    @ContributesAndroidInjector
+    abstract PaymentCardManagementFragment paymentCardManagementFragment();
+
+    @ContributesAndroidInjector
+    abstract PaymentCardBottomSheetFragment paymentCardBottomSheetFragment();
+
+    @ContributesAndroidInjector
+    abstract PaymentCardDeleteConfirmationDialogFragment paymentCardDeleteConfirmationDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract UpdateCardLabelFragment updateCardLabelFragment();
 
     /** The contact-us and form texts are read from the one wording map. */
     @Provides
@@ -177,5 +239,59 @@ public abstract class HelpPaymentModule {
     @Provides
     static EGuideAdapter provideEGuideAdapter() {
         return new EGuideAdapter();
+    }
+
+    /** The banners queued by the payment-card screens, shown by whichever screen is on top. */
+    @Provides
+    @Singleton
+    static SnackbarMessageManager provideSnackbarMessageManager() {
+        return new SnackbarMessageManager();
+    }
+
+    @Provides
+    static AddCardUrlChecker provideAddCardUrlChecker() {
+        return new AddCardUrlChecker();
+    }
+
+    /**
+     * PaymentCardModule's endpoint (through WebServiceBuilder) and PaymentCardRemoteDataSourceFactory's
+     * data source, over the cards database, with the country and locale of the build.
+     */
+    @Provides
+    static PaymentCardRepository providePaymentCardRepository(Context context, NetworkChecker networkChecker, GigyaJwtService jwtService,
+                                                              WiredApiConnect wiredApi, TargetApi targetApi, BuildVariantUtils buildUtils,
+                                                              PreferencesManager prefs, PaymentCardDatabase database) {
+        PaymentCardEndpointInterface endpoint = new WebServiceBuilder(context, networkChecker, jwtService, wiredApi)
+                .build(PaymentCardEndpointInterface.class);
+        PaymentCardRemoteDataSource remote = new PaymentCardRemoteDataSource(endpoint, new PaymentCardMapper(),
+                new AddCardUrlsMapper(new CardUrlsExtractor()), new SessionConfig(prefs, targetApi, buildUtils.getBuildCountry(),
+                String.format("%s_%s", buildUtils.getBuildLanguage(), buildUtils.getBuildCountry())));
+        return new PaymentCardRepository(remote, database.paymentCardDao());
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(PaymentCardRegistrationViewModel.class)
+    static ViewModel providePaymentCardRegistrationViewModel(PaymentCardRepository repository) {
+        PaymentCardRegistrationViewModel viewModel = new PaymentCardRegistrationViewModel();
+        viewModel.setAddCardUrlsUseCase(new GetAddCardUrlsUseCase(repository));
+        viewModel.setAddCardUrlsErrorConverter(new ResourceErrorConverter2<>());
+        return viewModel;
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(AddUserPaymentCardViewModel.class)
+    static ViewModel provideAddUserPaymentCardViewModel(PaymentCardRepository repository) {
+        return new AddUserPaymentCardViewModel(new AddPaymentCardUseCase(repository), new ResourceErrorConverter2<>());
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(PaymentCardManagementViewModel.class)
+    static ViewModel providePaymentCardManagementViewModel(PaymentCardRepository repository, Map<String, String> wording) {
+        return new PaymentCardManagementViewModel(new DeletePaymentCardUseCase(repository), new RenamePaymentCardUseCase(repository),
+                new UpdatePaymentCardsUseCase(repository), new ResourceErrorConverter2<>(), new RetrievePaymentCardsUseCase(repository),
+                new PaymentCardMapper2(wording));
     }
 }
