@@ -24,6 +24,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         PairingModule.class,
         MaintenanceOffersModule.class,
         EvChargeModule.class,
+        HelpPaymentModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 
