@@ -21,6 +21,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         StartModule.class,
         DatabaseModule.class,
         AccountModule.class,
+        MapModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 

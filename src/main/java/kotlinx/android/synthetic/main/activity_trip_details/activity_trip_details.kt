@@ -79,3 +79,9 @@ val Activity.panel_loader
 
 val Fragment.panel_loader
     get() = SyntheticViews.find<android.view.View>(this, R.id.panel_loader)
+
+val Activity.root_view
+    get() = findViewById<android.view.View>(R.id.root_view)
+
+val Fragment.root_view
+    get() = SyntheticViews.find<android.view.View>(this, R.id.root_view)

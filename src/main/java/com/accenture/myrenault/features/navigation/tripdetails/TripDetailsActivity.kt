@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_trip_details.*
 import timber.log.Timber
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
-import unnamed.CarViewModel
+import unnamed.CarViewModel3
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.DistanceFormatter
 import unnamed.Itinerary
@@ -35,7 +35,7 @@ import unnamed.SnackbarHelper
 import unnamed.ToolbarHelper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import unnamed.FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
 import com.google.android.gms.maps.GoogleMap
 import unnamed.Dash
 import unnamed.Gap
@@ -49,7 +49,7 @@ import unnamed.toLatLng
 
 class TripDetailsActivity : BaseActivity(), OnMapReadyCallback {
 
-    private val itineraryObserver = Observer<Resource<Itinerary?>> { onItineraryChange(it) }
+    private val itineraryObserver = Observer<Resource<Itinerary>> { onItineraryChange(it) }
     private val disposables = CompositeDisposable()
 
     lateinit var viewModel: RouteViewModel
@@ -62,7 +62,7 @@ class TripDetailsActivity : BaseActivity(), OnMapReadyCallback {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var carListCache: CarViewModel
+    lateinit var carListCache: CarViewModel3
 
     @Inject
     lateinit var fusedLocationClient: FusedLocationClient
@@ -102,7 +102,7 @@ class TripDetailsActivity : BaseActivity(), OnMapReadyCallback {
 
         toggleLoader(true)
         viewModel.itinerary.reObserve(this, itineraryObserver)
-        button_communicationsFragment_register.setElectric(carListCache.currentCar?.isElectric
+        button_communicationsFragment_register.isElectric = (carListCache.getCurrentCar()?.isElectric()
                 ?: false)
 
         button_communicationsFragment_register.setOnClickListener(View.OnClickListener {
@@ -118,7 +118,7 @@ class TripDetailsActivity : BaseActivity(), OnMapReadyCallback {
                             ?: "banner_title_oups", R.color.colorError)
         })
 
-        sliding_layout.a(object : SlidingUpPanelLayout.PanelSlideListener {
+        sliding_layout.addPanelSlideListener(object : SlidingUpPanelLayout.PanelSlideListener {
 
             override fun onPanelSlide(panel: View?, slideOffset: Float) {
                 // A slide offset from 0 to 1 turns the arrow from 0 to 180 degrees.
@@ -133,10 +133,10 @@ class TripDetailsActivity : BaseActivity(), OnMapReadyCallback {
                 // The offset is set only on the fully expanded and fully collapsed states.
                 // Intermediate states leave it unchanged.
                 if (newState == PanelState.EXPANDED) {
-                    map.aK(resources.getDimension(R.dimen.trip_detail_activity_umano_parallax_offset).toInt())
+                    map.setPadding(0, 0, 0, resources.getDimension(R.dimen.trip_detail_activity_umano_parallax_offset).toInt())
                 }
                 if (newState == PanelState.COLLAPSED) {
-                    map.aK(0)
+                    map.setPadding(0, 0, 0, 0)
                 }
             }
         })
@@ -162,7 +162,7 @@ class TripDetailsActivity : BaseActivity(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap?) {
         googleMap?.let {
             map = it
-            map.uiSettings.iL()
+            map.uiSettings.isMapToolbarEnabled = false
             prepareTrip()
         }
     }
@@ -204,7 +204,7 @@ class TripDetailsActivity : BaseActivity(), OnMapReadyCallback {
             gps_disclaimer_textview.visibility = View.GONE
         }
         retrieveRouteIfCan(originRes, destinationRes, viewModel.isLastMileNavigation.value
-                ?: false, isLocationEnabled(this))
+                ?: false, isLocationEnabled())
     }
 
     /**
@@ -255,7 +255,7 @@ class TripDetailsActivity : BaseActivity(), OnMapReadyCallback {
         disposables.clear()
     }
 
-    private fun onItineraryChange(it: Resource<Itinerary?>?) {
+    private fun onItineraryChange(it: Resource<Itinerary>?) {
         it?.let {
             val itinerary = it.data
             Timber.d("onItineraryChange: $it")
@@ -349,7 +349,7 @@ class TripDetailsActivity : BaseActivity(), OnMapReadyCallback {
             polylineOptions.pattern(walkingPatterns)
         }
 
-        map.a(polylineOptions)
+        map.addPolyline(polylineOptions)
         // This sums every leg of the route. If the route has no legs, both totals stay 0.
         val (duration, distance) =
             route.legs?.fold(Pair(0L, 0L)) { (duration, distance), current ->

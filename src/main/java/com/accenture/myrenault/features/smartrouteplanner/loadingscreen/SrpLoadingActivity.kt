@@ -17,7 +17,7 @@ import javax.inject.Inject
 import renault.glue.kamareon.errorhandling.benomad.BenomadErrorEnum
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
-import unnamed.CarViewModel
+import unnamed.CarViewModel3
 import androidx.lifecycle.Observer
 import unnamed.PreferencesManager
 import unnamed.ResourceWithErrorHandler
@@ -46,7 +46,7 @@ class SrpLoadingActivity : BaseActivity() {
     lateinit var prefs: PreferencesManager
 
     @Inject
-    lateinit var carListCache: CarViewModel
+    lateinit var carListCache: CarViewModel3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before anything in
