@@ -34,7 +34,7 @@ class AddressCardFragment : Fragment(), DataPrivacyListener {
     lateinit var remoteConfig: RemoteConfig
 
     @Inject
-    lateinit var carListCache: CarViewModel
+    lateinit var carListCache: CarViewModel3
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -85,11 +85,11 @@ class AddressCardFragment : Fragment(), DataPrivacyListener {
 
     private fun initWordings() {
         requireView().findViewById<MyrRoundedButton>(R.id.send_to_car_cta).text = wording
-            .getOrKey("navigation_send_to_car").toUpperCase()
+            .getOrKey("navigation_send_to_car").uppercase()
         requireView().findViewById<MyrRoundedButton>(R.id.open_with_cta).text = wording
-            .getOrKey("navigation_cta_send").toUpperCase()
+            .getOrKey("navigation_cta_send").uppercase()
         requireView().findViewById<MyrRoundedButton>(R.id.itinerary_cta).text = wording
-            .getOrKey("poi_itinerary").toUpperCase()
+            .getOrKey("poi_itinerary").uppercase()
     }
 
     private fun handleSearchResult(result: SearchResult?) {
@@ -105,7 +105,7 @@ class AddressCardFragment : Fragment(), DataPrivacyListener {
                     landingViewModel.requestLocation()
                     return@let
                 }
-                context?.let { trackEvent(it, "Itinerary results", "Itinerary details") }
+                context?.let { it.trackEvent("Itinerary results", "Itinerary details") }
                 val navigation = NavigationFactory.createFactory(remoteConfig, carListCache.isElectric())
                     .makeNavigation()
                 // With a null result the click is tracked and a navigation is built, but nothing
@@ -117,7 +117,7 @@ class AddressCardFragment : Fragment(), DataPrivacyListener {
         }
 
         requireView().findViewById<MyrRoundedButton>(R.id.open_with_cta).setOnClickListener {
-            context?.let { trackEvent(it, "Itinerary results", "Send to vehicle") }
+            context?.let { it.trackEvent("Itinerary results", "Send to vehicle") }
             // A null intent means no app could take the destination, so an error banner is shown
             // instead.
             val intent: Intent? = MapUtils.buildDestinationIntent(result?.latLng,
@@ -138,7 +138,7 @@ class AddressCardFragment : Fragment(), DataPrivacyListener {
 
     override fun onDataPrivacySharedOff() {
         requireView().findViewById<MyrRoundedButton>(R.id.send_to_car_cta).setOnClickListener {
-            showDataPrivacyDialogFragment(requireFragmentManager(), carListCache)
+            DataPrivacyDialogs.showDataPrivacyDialogFragment(requireFragmentManager(), carListCache)
         }
     }
 
@@ -155,18 +155,18 @@ class AddressCardFragment : Fragment(), DataPrivacyListener {
         // A null destination sends nothing, and the buttons stay disabled since no response
         // arrives.
         destination?.let {
-            sendToCarViewModel.sendDestinationToCar(carListCache.currentCar?.vin, destination.text, destination.text,
+            sendToCarViewModel.sendDestinationToCar(carListCache.getCurrentCar()?.vin, destination.text, destination.text,
                 destination.latLng, destination.googlePlaceId)
         }
     }
 
     private fun handleCarChange(car: Car?) {
-        val isElectric = car?.isElectric ?: false
-        val pairedOTP = car?.isOTPPaired ?: false
+        val isElectric = car?.isElectric() ?: false
+        val pairedOTP = car?.isOTPPaired() ?: false
         // The open-with button turns light only when the car is OTP paired and its feature config
         // allows send-to-car; a null config counts as false.
         requireView().findViewById<MyrRoundedButton>(R.id.open_with_cta).isLight =
-            (pairedOTP && carListCache.carFeaturesConfig?.hasSendToCar ?: false)
+            (pairedOTP && carListCache.getCarFeaturesConfig()?.hasSendToCar ?: false)
         if (!pairedOTP) {
             requireView().findViewById<MyrRoundedButton>(R.id.open_with_cta).isElectric = isElectric
         }
@@ -184,7 +184,7 @@ class AddressCardFragment : Fragment(), DataPrivacyListener {
         requireView().findViewById<MyrRoundedButton>(R.id.send_to_car_cta).isElectric =
             isElectric
         requireView().findViewById<MyrRoundedButton>(R.id.send_to_car_cta)
-            .flipping(pairedOTP && carListCache.carFeaturesConfig?.hasSendToCar ?: false)
+            .flipping(pairedOTP && carListCache.getCarFeaturesConfig()?.hasSendToCar ?: false)
     }
 
     private fun handleSendToCar(resource: Resource<Kamereon2Resource<SendToCarAttributes>>) {
@@ -193,7 +193,7 @@ class AddressCardFragment : Fragment(), DataPrivacyListener {
         when (resource.status) {
             Status.SUCCESS -> requireView().findViewById<RelativeLayout>(R.id.address_card_container)
                 ?.let { view ->
-                    showSuccessMessage(view, wording.getOrKey("send_to_car_success_banner"))
+                    SnackbarHelper.showSuccessMessage(view, wording.getOrKey("send_to_car_success_banner"))
                 }
             else -> requireView().findViewById<RelativeLayout>(R.id.address_card_container)
                 ?.let { view ->

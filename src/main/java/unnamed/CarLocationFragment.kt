@@ -29,6 +29,7 @@ class CarLocationFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var wording: Map<String, String>
 
     lateinit var landingViewModel: CarLocationViewModel

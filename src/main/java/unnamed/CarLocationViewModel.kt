@@ -28,7 +28,7 @@ open class CarLocationViewModel : ViewModel() {
     /**
      * Every stage of a request posts here, so observers see the result fill in step by step.
      */
-    open val carLocationResultData by lazy { MutableLiveData<Resource<CarLocationResult?>>() }
+    open val carLocationResultData by lazy { MutableLiveData<Resource<CarLocationResult>>() }
 
     open val origin: LiveData<LatLng?> = originSource
     open val navigationEventData: LiveData<Event<AbstractSupport>> = navigationEventSource
@@ -74,7 +74,7 @@ open class CarLocationViewModel : ViewModel() {
                 LiveDataSingleResultObserver(
                     carLocationResultData,
                     kamereonErrorConverter,
-                    fallback = { CarLocationResult.from(vin, null) }
+                    fallbackProvider = { CarLocationResult.from(vin, null) }
                 )
             )
         )

@@ -72,6 +72,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
 
     private lateinit var reachableAreaViewModel: ReachableAreaViewModel
 
+    @Inject
     lateinit var wording: Map<String, String>
 
     private lateinit var reachableAreaResultHandlerImp: ReachableAreaPresenter
@@ -376,7 +377,7 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
         val car = carListCache.getCurrentCar()
         // Send to car shows only for an OTP paired car whose feature config has send to car; a
         // missing car or config counts as false.
-        val isEnable = (car?.isOTPPaired ?: false) && (carListCache.getCarFeaturesConfig()?.hasSendToCar ?: false)
+        val isEnable = (car?.isOTPPaired() ?: false) && (carListCache.getCarFeaturesConfig()?.hasSendToCar ?: false)
         findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.send_to_car_cta).visibility = if (!isEnable) View.GONE else View.VISIBLE
         findViewById<com.pelderio.myrui.buttons.MyrRoundedButton>(R.id.send_to_car_cta).setOnClickListener (View.OnClickListener {
             // Disabled until the send response observer enables them again. If no page is selected

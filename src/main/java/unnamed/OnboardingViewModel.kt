@@ -42,7 +42,7 @@ open class OnboardingViewModel(
         // Saved parameters with no plugs are also given the defaults, so a stored empty selection
         // never reaches the caller.
         if (retrieved.plugs.isEmpty())
-            retrieved.plugs = buildDefaultPlugs()
+            retrieved.plugs = buildDefaultPlugs().toMutableList()
         return retrieved
     }
 
@@ -56,10 +56,10 @@ open class OnboardingViewModel(
      * an electric, driver-connected car.
      */
     fun getBatteryStatus() {
-        val currentCar = carListCache.currentCar
+        val currentCar = carListCache.getCurrentCar()
         if (null != currentCar && currentCar.isElectric() && currentCar.isDriverConnected()) {
             kamereonRepository.getBatteryStatus(currentCar.vin)
-                .compose(applySchedulersSingle())
+                .compose(RxSchedulers.applySchedulersSingle())
                 .subscribeWith(LiveDataSingleResultObserver(batteryStatus, kamereonErrorConverter, true))
                 .addTo(disposables)
         }

@@ -41,10 +41,10 @@ open class SendDestinationViewModel : ViewModel() {
 
         compositeDisposables.add(repository.postSendToCarDestination(
             vin = vin,
-            placeName = name,
-            placeAddress = address,
-            placePosition = addressPosition,
-            googlePlaceId = googlePlaceId
+            name = name,
+            address = address,
+            lng = addressPosition,
+            city = googlePlaceId
         ).compose(RxSchedulers.applySchedulersSingle())
             .subscribeWith(LiveDataSingleResultObserver(response, genericErrorConverter)))
     }

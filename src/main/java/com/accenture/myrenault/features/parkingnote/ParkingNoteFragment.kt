@@ -50,13 +50,14 @@ class ParkingNoteFragment : Fragment() {
     private var boundView: CarSettingsViewModel? = null
     var vin: String? = ""
     var car: Car? = null
+    @Inject
     lateinit var wording: Map<String, String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CarViewModel2::class.java)
         // Keeps the empty default when no VIN is stored, so vin is never null here and loadCar
         // always runs, even with "".
-        vin = prefs.getSelectedVin() ?: vin
+        vin = prefs.getCurrentCarVin() ?: vin
         // The observer is tied to the fragment's lifecycle, not the view's, so results can arrive
         // before or after the view exists.
         vin?.let { loadCar(vin!!) }
@@ -103,7 +104,7 @@ class ParkingNoteFragment : Fragment() {
         // Blank and whitespace-only notes count as no note, both for the offset and for the
         // placeholder text.
         binding.setOffsetEnabled(hasNote())
-        binding.navigationNoParkingNote.text = setPNText()
+        binding.rightLabel.text = setPNText()
     }
 
     private fun hasNote() = !boundView?.parkingNote.isNullOrBlank()
@@ -118,11 +119,11 @@ class ParkingNoteFragment : Fragment() {
 
     private fun loadCar(vin: String) {
         viewModel.getCar(vin).observe(this,
-                object : Observer2<Resource<Car?>> {
-                    override fun onChanged(response: Resource<Car?>?) {
+                object : Observer2<Resource<Car>> {
+                    override fun onChanged(response: Resource<Car>?) {
                         // A null response or any status other than SUCCESS is reported as a load
                         // failure for this VIN.
-                        if (response is Resource<Car?> && Status.SUCCESS == response.status) {
+                        if (response is Resource<Car> && Status.SUCCESS == response.status) {
 
                             car = response.data
                             if (car == null) {
@@ -145,9 +146,9 @@ class ParkingNoteFragment : Fragment() {
         car?.vehicleDetails?.parkingNote = newValue
         if (car != null) {
             viewModel.updateCar(car!!).observe(this,
-                    object : Observer2<Resource<Int?>> {
-                        override fun onChanged(result: Resource<Int?>?) {
-                            if (result is Resource<Int?> && Status.SUCCESS == result.status) {
+                    object : Observer2<Resource<Int>> {
+                        override fun onChanged(result: Resource<Int>?) {
+                            if (result is Resource<Int> && Status.SUCCESS == result.status) {
                                 val data = result.data
 
                                 // Only a result of exactly -1 counts as a failed update; null or

@@ -240,12 +240,12 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PlaceItemListener {
         compositeDisposable.add(
                 searchViewModel.getUiModelAction(searchUiModel)
                         .compose(RxSchedulers.applySchedulers())
-                        .subscribeWith(object : BaseObserver<Resource<SearchEntity?>>() {
+                        .subscribeWith(object : BaseObserver<Resource<SearchEntity>>() {
                             override fun onComplete() {
                                 binding.setLoading(false)
                             }
 
-                            override fun onNext(r: Resource<SearchEntity?>) {
+                            override fun onNext(r: Resource<SearchEntity>) {
                                 // The loading indicator shows only while the status is LOADING and
                                 // is hidden on any other status.
                                 binding.setLoading(r.status == Status.LOADING)
@@ -313,6 +313,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PlaceItemListener {
         // Events other than position updates are ignored.
         when (val content = event.getContentIfNotHandled()) {
             is LocationUpdateEvent -> handleNewPosition(content)
+            else -> {}
         }
     }
 

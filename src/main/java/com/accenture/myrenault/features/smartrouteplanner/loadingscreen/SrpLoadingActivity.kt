@@ -61,7 +61,7 @@ class SrpLoadingActivity : BaseActivity() {
         val parameters = intent.getParcelableExtra<Parcelable>(PARAMETERS_KEY) as? SrpParameters
         val origin = intent.getParcelableExtra<Parcelable>(ORIGIN_KEY) as? LatLng
         val destination = intent.getParcelableExtra<Parcelable>(DESTINATION_KEY) as? LatLng
-        val car = carListCache.currentCar
+        val car = carListCache.getCurrentCar()
 
         // All four inputs are needed for a route request; if any one is absent, the activity ends
         // at once with a generic error result.
