@@ -25,6 +25,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         MaintenanceOffersModule.class,
         EvChargeModule.class,
         HelpPaymentModule.class,
+        MapModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 
