@@ -58,7 +58,6 @@ import unnamed.SecurityInfoStore;
 import unnamed.WordingAssetSource;
 import unnamed.WordingRepository;
 import unnamed.AppDatabases;
-import unnamed.ErrorDialogHelper;
 
 /**
  * The start-up's bindings: preferences, build variant, the configuration and wording (back end,
@@ -239,10 +238,5 @@ public class StartModule {
     @Singleton
     static CarViewModel3 provideCarViewModel3(PreferencesManager prefs, CarRepository carRepository, RemoteConfig remoteConfig) {
         return new CarViewModel3(prefs, carRepository, remoteConfig);
-    }
-
-    @Provides
-    static ErrorDialogHelper provideErrorDialogHelper() {
-        return new ErrorDialogHelper();
     }
 }
