@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.accenture.myrenault.R;
 import com.accenture.myrenault.features.postcode.InstantAutoCompleteTextView;
-import com.accenture.myrenault.ui.PoweredEdit;
+import com.accenture.bradeza.ui.PoweredEdit;
 import com.accenture.myrenault.widget.ClearableTextInputEditText;
 import com.accenture.myrenault.widget.binding.ValidationManager;
 import com.google.android.material.textfield.TextInputLayout;
@@ -117,7 +117,7 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             final PoweredEdit addressInput = this.addressInput;
-            addressInput.addTextChangedListener(ValidationBinder.createValidator(konfig, addressInput, ValidationManager.ADDRESS));
+            addressInput.addTextChangedListener(ValidationBinder.createKonfigWatcher(konfig, addressInput, ValidationManager.ADDRESS));
             ValidationBinder.bindValidation(this.cityInput, ValidationManager.CITY, konfig);
             ValidationBinder.bindValidation(this.zipInput, ValidationManager.ZIP, konfig);
         }

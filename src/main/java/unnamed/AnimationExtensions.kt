@@ -15,7 +15,7 @@ fun LottieAnimationView.applyAnimation(rawResId: Int, animationType: AnimationTy
             // The raw resource is set before playback starts, so each call plays the new
             // composition.
             setAnimation(rawResId)
-            eA()
+            playAnimation()
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -21,7 +23,7 @@ import com.pelderio.myrui.buttons.MyrRoundedButton;
  */
 public final class CheckableItemBindingImpl extends CheckableItemBinding {
     // Writes the check box state back into the checked variable.
-    private CheckedChangeListener mCheckedListener = new CheckedChangeListener() {
+    private InverseBindingListener mCheckedListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
             boolean checked = checkBox.isChecked();

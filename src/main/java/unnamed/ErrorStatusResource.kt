@@ -10,9 +10,9 @@ object ErrorStatusResource : StatusResourceState() {
      */
     override fun setStatusResource(statusItem: StatusItem) {
         with(statusItem) {
-            statusText = "--"
-            if (isPlugUnplugType) {
-                statusResource = statusResource.copy(iconRes = PlugUnplugStatusResourceIcons.ERROR.iconRes)
+            setStatusText("--")
+            if (isPlugUnplugType()) {
+                setStatusResource(statusResource.copy(iconRes = PlugUnplugStatusResourceIcons.ERROR.iconRes))
             }
         }
     }

@@ -6,7 +6,7 @@ class LoadingStatusResource(private val loadingMessage: String) : StatusResource
     override fun setStatusResource(statusItem: StatusItem) {
         with(statusItem) {
             // Only the text changes, so the previous icon stays in place while loading.
-            statusText = loadingMessage
+            setStatusText(loadingMessage)
         }
     }
 }

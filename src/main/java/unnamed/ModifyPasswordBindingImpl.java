@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -121,9 +123,9 @@ public final class ModifyPasswordBindingImpl extends ModifyPasswordBinding {
     }
 
     @Override
-    public final void a(final LifecycleHost lifecycleHost) {
-        super.a(lifecycleHost);
-        includedLayout.a(lifecycleHost);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -246,9 +246,9 @@ public final class PersonalInfoFormBinding extends CivilityFormBaseBinding {
 		// 130 is 128 and 2, so validators are rebound only when the Konfig changes or everything
 		// is invalidated.
 		if ((130L & dirtyFlags) != 0L) {
-			ValidationBinder.bind(this.lastName, ValidationManager.FIRSTNAME, konfig);
-			ValidationBinder.bind(this.mobilePhone, ValidationManager.LASTNAME, konfig);
-			ValidationBinder.bind(this.mPhone, ValidationManager.MOBILE_PHONE, konfig);
+			ValidationBinder.bindValidation(this.lastName, ValidationManager.FIRSTNAME, konfig);
+			ValidationBinder.bindValidation(this.mobilePhone, ValidationManager.LASTNAME, konfig);
+			ValidationBinder.bindValidation(this.mPhone, ValidationManager.MOBILE_PHONE, konfig);
 		}
 
 		if ((dirtyFlags & 145L) != 0L) {

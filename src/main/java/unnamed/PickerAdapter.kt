@@ -127,7 +127,7 @@ class PickerAdapter(items: List<PickerItem>,
         // the listener is told either way.
         hasScrollArrow = enableScrollArrow && newItemList.size >= 3
         itemLayoutChangedListener?.onLayoutChangedListener(hasScrollArrow)
-        pickerLayoutManager.setScrollEnabled(newItemList.size >= 3)
+        pickerLayoutManager.isScrollEnabled = newItemList.size >= 3
         // Only the last holder created is resized here. Older holders keep the width they got when
         // they were created until new ones are inflated.
         currentViewHolder?.updateLayout(newItemList)
@@ -283,7 +283,7 @@ class PickerAdapter(items: List<PickerItem>,
             labelView.setTextColor(ContextCompat.getColor(labelView.context, pickerItem.getItemTextColor(scrollable)))
 
             if (pickerItem.isSelected) {
-                applyAnimation(ivIcon, pickerItem.lottieRowResId, AnimationType.EXPAND)
+                ivIcon.applyAnimation(pickerItem.lottieRowResId, AnimationType.EXPAND)
                 // This fires on every bind of a selected item, including rebinds from
                 // notifyDataSetChanged, so it can fire more than once for the same item.
                 itemSelectListener?.onSelectItemListener(pickerItem)
@@ -291,7 +291,7 @@ class PickerAdapter(items: List<PickerItem>,
 
             // Apply animation on Item Button:
             if (pickerItem.isAnimated) {
-                applyAnimation(ivIcon, pickerItem.lottieRowResId, AnimationType.INPROGRESS)
+                ivIcon.applyAnimation(pickerItem.lottieRowResId, AnimationType.INPROGRESS)
             } else {
                 // A value of -1 means there is no disabled image, so the normal image is used.
                 if (!pickerItem.isEnabled && pickerItem.disableImageResId != -1)

@@ -1,12 +1,13 @@
 package unnamed
 
 import android.view.View
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Snap helper for the picker RecyclerView
  */
-class PickerSnapHelper : nu() {
+class PickerSnapHelper : LinearSnapHelper() {
 
     override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
 

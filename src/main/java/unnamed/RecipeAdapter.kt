@@ -131,6 +131,10 @@ class RecipeAdapter(val wording: Map<String, String>) :
                     holder.value.text = row.value
                     holder.value.visibility = View.VISIBLE
                 }
+
+                // Name rows only go to the title holder.
+                else -> {
+                }
             }
         }
     }

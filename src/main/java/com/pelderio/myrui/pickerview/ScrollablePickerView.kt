@@ -12,8 +12,8 @@ import unnamed.PickerAdapter
 import unnamed.PickerItem
 import unnamed.PickerSnapHelper
 import androidx.core.content.ContextCompat
-import unnamed.ik
-import unnamed.oc
+import androidx.core.widget.ImageViewCompat
+import androidx.recyclerview.widget.SnapHelper
 
 class ScrollablePickerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -64,7 +64,7 @@ class ScrollablePickerView @JvmOverloads constructor(
         layoutManager = PickerLayoutManager(context, RecyclerView.HORIZONTAL, false, velocity)
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = layoutManager
 
-        pickerAdapter = PickerAdapter(items, layoutManager = layoutManager, enableArrows = enableScrollArrow)
+        pickerAdapter = PickerAdapter(items, pickerLayoutManager = layoutManager, enableScrollArrow = enableScrollArrow)
         findViewById<RecyclerView>(R.id.recyclerview).adapter = pickerAdapter
 
         setupListener()
@@ -92,7 +92,7 @@ class ScrollablePickerView @JvmOverloads constructor(
 
             val itemClickListener = object : PickerAdapter.ItemClickListener {
                 override fun onItemClickListener(visibleItemPosition: Int, position: Int) {
-                    if (layoutManager.isScrollEnabled()) {
+                    if (layoutManager.isScrollEnabled) {
                         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
@@ -159,13 +159,13 @@ class ScrollablePickerView @JvmOverloads constructor(
             val tintList = ColorStateList.valueOf(
                 ContextCompat.getColor(context, if (isElectric) R.color.white else R.color.black))
 
-            ik.a(findViewById<AppCompatImageView>(R.id.scrollleft), tintList)
-            ik.a(findViewById<AppCompatImageView>(R.id.scrollright), tintList)
+            ImageViewCompat.setImageTintList(findViewById<AppCompatImageView>(R.id.scrollleft), tintList)
+            ImageViewCompat.setImageTintList(findViewById<AppCompatImageView>(R.id.scrollright), tintList)
         }
     }
 
     private fun attachSnapHelperWithListener(
-        snapHelper: oc,
+        snapHelper: SnapHelper,
         behavior: SnapOnScrollListener.Behavior = SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
         onSnapListener: SnapOnScrollListener.SnapEventListener
     ) {
@@ -183,7 +183,7 @@ class ScrollablePickerView @JvmOverloads constructor(
     }
 
     fun getItem(itemId: Int): PickerItem? {
-        return items.find { it.getItemId() == itemId }
+        return items.find { it.itemId == itemId }
     }
 
     fun getItemCount(): Int {
@@ -235,16 +235,16 @@ class ScrollablePickerView @JvmOverloads constructor(
     fun startItemAnimation(itemID: Int, lottieRowResId: Int) = pickerAdapter.startItemAnimation(itemID, lottieRowResId)
 
     // start item animation with resource defined in model
-    fun startItemAnimation(itemID: Int) = getItem(itemID)?.let { pickerAdapter.startItemAnimation(itemID, it.getLottieRowResId()) }
+    fun startItemAnimation(itemID: Int) = getItem(itemID)?.let { pickerAdapter.startItemAnimation(itemID, it.lottieRowResId) }
 
     /**
      * A null reason is passed on as an empty string; nothing happens when the id is unknown.
      */
-    fun launchOngoingAnimBtn(itemID: Int, stringReason: String?) = getItem(itemID)?.let { pickerAdapter.launchOngoingAnimBtn(itemID, it.getLottieRowResId(), stringReason ?: "") }
+    fun launchOngoingAnimBtn(itemID: Int, stringReason: String?) = getItem(itemID)?.let { pickerAdapter.launchOngoingAnimBtn(itemID, it.lottieRowResId, stringReason ?: "") }
 
     fun setItemDrawable(itemID: Int, resDrawableId: Int) = pickerAdapter.setItemDrawable(itemID, resDrawableId)
 
-    fun isScrollEnabled() = layoutManager.isScrollEnabled()
+    fun isScrollEnabled() = layoutManager.isScrollEnabled
 
     fun isItemAnimating(itemID: Int) = getItem(itemID)?.isAnimated
 
@@ -282,7 +282,7 @@ class ScrollablePickerView @JvmOverloads constructor(
     }
 
     fun setItemLabelColor(itemID: Int, color: Int) {
-        getItem(itemID)?.setItemColor(color)
+        getItem(itemID)?.itemColor = color
         pickerAdapter.notifyDataSetChanged()
     }
 
@@ -293,7 +293,7 @@ class ScrollablePickerView @JvmOverloads constructor(
      * scratch before the state is recomputed.
      */
     private fun update() {
-        pickerAdapter.setItemList(items)
+        pickerAdapter.itemList = items
         findViewById<RecyclerView>(R.id.recyclerview).adapter = pickerAdapter
         pickerAdapter.updateState()
     }
@@ -314,7 +314,7 @@ class ScrollablePickerView @JvmOverloads constructor(
      * them back on.
      */
     fun disableAllFeatures() = items.forEach {
-        setItemEnable(it.getItemId(), false)
+        setItemEnable(it.itemId, false)
     }
 
     fun setOnItemClick(selectListener: (PickerItem) -> Unit ) {
@@ -322,7 +322,7 @@ class ScrollablePickerView @JvmOverloads constructor(
             override fun onClickItem(pickerItem: PickerItem) {
                 // The click listener passed here only fires for items that isItemReadyForAction
                 // accepts.
-                if (isItemReadyForAction(pickerItem.getItemId())) selectListener(pickerItem)
+                if (isItemReadyForAction(pickerItem.itemId)) selectListener(pickerItem)
             }
         }
     }

@@ -53,17 +53,17 @@ class StatusPanel @JvmOverloads constructor(
             StatusItemType.DYNAMIC_MILEAGE_STATUS,
             { item: StatusItem ->
                 dynamicMileageItem = item
-                dynamicMileageItem?.setStatusItemType(StatusItemType.DYNAMIC_MILEAGE_STATUS)
+                dynamicMileageItem?.statusItemType = StatusItemType.DYNAMIC_MILEAGE_STATUS
             }),
         Pair(
             StatusItemType.FUEL_AUTONOMY_STATUS, { item: StatusItem ->
                 fuelAutonomyItem = item
-                fuelAutonomyItem?.setStatusItemType(StatusItemType.FUEL_AUTONOMY_STATUS)
+                fuelAutonomyItem?.statusItemType = StatusItemType.FUEL_AUTONOMY_STATUS
             }),
         Pair(
             StatusItemType.MANUAL_MILEAGE_STATUS, { item: StatusItem ->
                 manualMileageItem = item
-                manualMileageItem?.setStatusItemType(StatusItemType.MANUAL_MILEAGE_STATUS)
+                manualMileageItem?.statusItemType = StatusItemType.MANUAL_MILEAGE_STATUS
                 // Self-assignment re-runs the setter so a callback set before the item was bound
                 // is pushed onto the newly bound item.
                 onManualMileageClicked = onManualMileageClicked
@@ -71,12 +71,12 @@ class StatusPanel @JvmOverloads constructor(
         Pair(
             StatusItemType.LOCK_UNLOCK_STATUS, { item: StatusItem ->
                 lockUnlockItem = item
-                lockUnlockItem?.setStatusItemType(StatusItemType.LOCK_UNLOCK_STATUS)
+                lockUnlockItem?.statusItemType = StatusItemType.LOCK_UNLOCK_STATUS
             }),
         Pair(
             StatusItemType.PLUG_UNPLUG_STATUS, { item: StatusItem ->
                 plugUnplugItem = item
-                plugUnplugItem?.setStatusItemType(StatusItemType.PLUG_UNPLUG_STATUS)
+                plugUnplugItem?.statusItemType = StatusItemType.PLUG_UNPLUG_STATUS
             })
     )
 
@@ -84,9 +84,9 @@ class StatusPanel @JvmOverloads constructor(
      * These are read from the binding once; reassigning them does not change which views the items
      * setter fills.
      */
-    var statusItem0: StatusItem = binding.statusItem0
-    var statusItem1: StatusItem = binding.statusItem1
-    var statusItem2: StatusItem = binding.statusItem2
+    var statusItem0: StatusItem = binding.firstItem
+    var statusItem1: StatusItem = binding.secondItem
+    var statusItem2: StatusItem = binding.thirdItem
 
     /**
      * The default is not passed through the setter, so no theme background or colors are applied
@@ -123,24 +123,24 @@ class StatusPanel @JvmOverloads constructor(
                     // Types missing from statusItemActions leave their slot unbound, and the typed
                     // fields from an earlier list are not cleared.
                     statusItemActions[list[0]]?.invoke(statusItem0)
-                    cs.v(R.id.statusItem1)
-                    cs.v(R.id.statusItem2)
-                    cs.u(R.id.middleSeparator)
-                    cs.u(R.id.rightSeparator)
-                    cs.u(R.id.leftSeparator)
+                    cs.removeFromHorizontalChain(R.id.statusItem1)
+                    cs.removeFromHorizontalChain(R.id.statusItem2)
+                    cs.clear(R.id.middleSeparator)
+                    cs.clear(R.id.rightSeparator)
+                    cs.clear(R.id.leftSeparator)
                 }
                 list.size == 2 -> {
                     statusItemActions[list[0]]?.invoke(statusItem0)
                     statusItemActions[list[1]]?.invoke(statusItem1)
-                    cs.v(R.id.statusItem2)
-                    cs.u(R.id.rightSeparator)
-                    cs.u(R.id.leftSeparator)
+                    cs.removeFromHorizontalChain(R.id.statusItem2)
+                    cs.clear(R.id.rightSeparator)
+                    cs.clear(R.id.leftSeparator)
                 }
                 else -> {
                     statusItemActions[list[0]]?.invoke(statusItem0)
                     statusItemActions[list[1]]?.invoke(statusItem1)
                     statusItemActions[list[2]]?.invoke(statusItem2)
-                    cs.u(R.id.middleSeparator)
+                    cs.clear(R.id.middleSeparator)
                 }
             }
 

@@ -6,6 +6,8 @@ import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.accenture.bradeza.ui.refresh.RefreshManager;
+
 /**
  * Forwards lifecycle events to RefreshManager; only ON_DESTROY is acted on, and it calls clear()
  * on the wrapped manager.

@@ -17,7 +17,7 @@ import com.accenture.myrenault.R;
 
 import unnamed.ButtonAnimation;
 import androidx.core.content.ContextCompat;
-import unnamed.ViewAnimators;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewUtils;
 
 /**
@@ -131,14 +131,14 @@ public class ShyButton extends FrameLayout {
         this.shyListener = shyListener;
     }
 
-    private final NestedScrollView.b scrollChangeListener = new NestedScrollView.b() {
+    private final NestedScrollView.OnScrollChangeListener scrollChangeListener = new NestedScrollView.OnScrollChangeListener() {
 
         @Override
-        public void a(NestedScrollView scrollView, int scrollX, int scrollY) {
+        public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
             // Keeps scrollOffset close to the real scroll offset; while offset is below the stored
             // value and dy is positive, the offset moves by dy instead.
             int offset = scrollView.computeVerticalScrollOffset();
-            int dy = scrollX - scrollY;
+            int dy = scrollY - oldScrollY;
             if (dy <= 0) {
                 scrollOffset = offset;
             } else if (offset < scrollOffset) {
@@ -154,7 +154,7 @@ public class ShyButton extends FrameLayout {
             // width the update is skipped.
             if (parentWidth <= 0) {
                 View parent = (View) ShyButton.this.getParent();
-                parentWidth = parent.getWidth() - ViewAnimators.getLeftPadding(parent) - ViewAnimators.getRightPadding(parent);
+                parentWidth = parent.getWidth() - ViewCompat.getPaddingStart(parent) - ViewCompat.getPaddingEnd(parent);
                 if (parentWidth <= 0) {
                     return;
                 }
@@ -193,7 +193,7 @@ public class ShyButton extends FrameLayout {
 
     };
 
-    public NestedScrollView.b getScrollChangeListener() {
+    public NestedScrollView.OnScrollChangeListener getScrollChangeListener() {
         return scrollChangeListener;
     }
 

@@ -26,8 +26,8 @@ class StatusItem @JvmOverloads constructor(
 
     private val binding: StatusItemBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_status_item, this, true)
-    private val statusIcon: AppCompatImageView = binding.statusIcon
-    private val statusText: TextView = binding.statusTV
+    private val statusIcon: AppCompatImageView = binding.icon
+    private val statusText: TextView = binding.label
 
     var onItemClicked: (() -> Unit)? = null
 
