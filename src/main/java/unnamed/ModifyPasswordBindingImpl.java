@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.LifecycleOwner;
-
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -123,9 +121,9 @@ public final class ModifyPasswordBindingImpl extends ModifyPasswordBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        includedLayout.setLifecycleOwner(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleHost) {
+        super.setLifecycleOwner(lifecycleHost);
+        includedLayout.setLifecycleOwner(lifecycleHost);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
- * Passes each text change of an edit text on to a listener as the whole new text.
+ * Passes each change of an edit text's text on to a listener, as the field's new text.
  */
 public class TextWatcherAdapter implements TextWatcher {
 
@@ -16,8 +16,8 @@ public class TextWatcherAdapter implements TextWatcher {
     private final EditText view;
     private final TextWatcherListener listener;
 
-    public TextWatcherAdapter(EditText editText, TextWatcherListener listener) {
-        this.view = editText;
+    public TextWatcherAdapter(EditText view, TextWatcherListener listener) {
+        this.view = view;
         this.listener = listener;
     }
 

@@ -21,6 +21,11 @@ import dagger.android.support.AndroidSupportInjectionModule;
         StartModule.class,
         DatabaseModule.class,
         AccountModule.class,
+        PairingModule.class,
+        MaintenanceOffersModule.class,
+        EvChargeModule.class,
+        HelpPaymentModule.class,
+        MapModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 

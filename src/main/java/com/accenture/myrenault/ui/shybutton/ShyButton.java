@@ -100,7 +100,7 @@ public class ShyButton extends FrameLayout {
             this.topMargin = topMargin;
             // Replays the scroll listener at the current offset so the new margin is applied at
             // once; this needs a listener with a non-null scroll view.
-            getScrollChangeListener().a(getShyListener().getScrollView(), scrollOffset, 0);
+            getScrollChangeListener().onScrollChange(getShyListener().getScrollView(), 0, scrollOffset, 0, 0);
         }
     }
 
