@@ -24,7 +24,7 @@ public final class CivilityUtils {
       civilities = new HashSet<>();
     }
 
-    return StreamWrapper.of(civilities).collect(CivilityMapper.create());
+    return civilities.stream().collect(java.util.stream.Collectors.toList());
   }
 
   /**
@@ -65,7 +65,7 @@ public final class CivilityUtils {
    * Set the listener for the selected item.
    */
   public static void setSelectionListener(final CivilitySpinner spinner,
-      final jg listener) {
+      final androidx.databinding.InverseBindingListener listener) {
     // A null listener removes any previous selection listener.
     if (listener == null) {
       spinner.setOnItemSelectedListener(null);
@@ -73,7 +73,7 @@ public final class CivilityUtils {
       spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-          listener.A();
+          listener.onChange();
         }
 
         @Override

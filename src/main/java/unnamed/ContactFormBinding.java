@@ -22,38 +22,38 @@ public abstract class ContactFormBinding extends ViewDataBinding {
     public final TextInputEditText phoneInput;
     public final TextInputEditText nameInput;
     public final TextInputLayout nameLayout;
-    public final TextInputEditText emailInput;
-    public final TextInputEditText messageInput;
-    public final TextInputEditText subjectInput;
+    public final TextInputEditText civilityInput;
+    public final TextInputEditText firstNameInput;
+    public final TextInputEditText lastNameInput;
     public final TextInputLayout emailLayout;
     public final TextInputLayout phoneLayout;
     public final TextInputLayout subjectLayout;
     public final TextInputLayout messageLayout;
     public final TextInputLayout addressLayout;
     public final TextInputLayout zipLayout;
-    public final TextInputEditText addressInput;
-    public final TextInputEditText cityInput;
+    public final TextInputEditText mobilePhoneInput;
+    public final TextInputEditText zipInput;
     public final ImageView statusIcon;
     public final LinearLayout contentLayout;
 
-    public final DocumentItemBinding firstDocument;
-    public final DocumentItemBinding secondDocument;
-    public final DocumentItemBinding thirdDocument;
+    public final DocumentItemBinding creditCardBinding;
+    public final DocumentItemBinding changePasswordBinding;
+    public final DocumentItemBinding signOutBinding;
 
     protected BoundPerson viewModel;
     protected boolean flagged;
 
     protected ContactFormBinding(Object bindingComponent, View root, NestedScrollView scrollView,
                                  ShyButton submitButton, TextInputEditText phoneInput, TextInputEditText nameInput,
-                                 TextInputLayout nameLayout, TextInputEditText emailInput, TextInputEditText messageInput,
-                                 TextInputEditText subjectInput, TextInputLayout emailLayout,
+                                 TextInputLayout nameLayout, TextInputEditText civilityInput, TextInputEditText firstNameInput,
+                                 TextInputEditText lastNameInput, TextInputLayout emailLayout,
                                  TextInputLayout phoneLayout, TextInputLayout subjectLayout,
                                  TextInputLayout messageLayout, TextInputLayout addressLayout,
                                  TextInputLayout zipLayout,
-                                 TextInputEditText addressInput, TextInputEditText cityInput, ImageView statusIcon,
+                                 TextInputEditText mobilePhoneInput, TextInputEditText zipInput, ImageView statusIcon,
                                  LinearLayout contentLayout,
-                                 DocumentItemBinding firstDocument, DocumentItemBinding secondDocument,
-                                 DocumentItemBinding thirdDocument) {
+                                 DocumentItemBinding creditCardBinding, DocumentItemBinding changePasswordBinding,
+                                 DocumentItemBinding signOutBinding) {
         // 4 observable local fields are reserved for change tracking in the implementation.
         super(bindingComponent, root, 4);
         this.scrollView = scrollView;
@@ -61,27 +61,27 @@ public abstract class ContactFormBinding extends ViewDataBinding {
         this.phoneInput = phoneInput;
         this.nameInput = nameInput;
         this.nameLayout = nameLayout;
-        this.emailInput = emailInput;
-        this.messageInput = messageInput;
-        this.subjectInput = subjectInput;
+        this.civilityInput = civilityInput;
+        this.firstNameInput = firstNameInput;
+        this.lastNameInput = lastNameInput;
         this.emailLayout = emailLayout;
         this.phoneLayout = phoneLayout;
         this.subjectLayout = subjectLayout;
         this.messageLayout = messageLayout;
         this.addressLayout = addressLayout;
         this.zipLayout = zipLayout;
-        this.addressInput = addressInput;
-        this.cityInput = cityInput;
+        this.mobilePhoneInput = mobilePhoneInput;
+        this.zipInput = zipInput;
         this.statusIcon = statusIcon;
         this.contentLayout = contentLayout;
-        this.firstDocument = firstDocument;
+        this.creditCardBinding = creditCardBinding;
         // Each included binding is registered so that rebinding and lifecycle pass down to it. The
         // same call is repeated for every document row.
-        setContainedBinding(this.firstDocument);
-        this.secondDocument = secondDocument;
-        setContainedBinding(this.secondDocument);
-        this.thirdDocument = thirdDocument;
-        setContainedBinding(this.thirdDocument);
+        setContainedBinding(this.creditCardBinding);
+        this.changePasswordBinding = changePasswordBinding;
+        setContainedBinding(this.changePasswordBinding);
+        this.signOutBinding = signOutBinding;
+        setContainedBinding(this.signOutBinding);
     }
 
     /**

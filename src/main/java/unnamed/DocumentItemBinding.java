@@ -15,33 +15,33 @@ public abstract class DocumentItemBinding extends ViewDataBinding {
 
   public final LinearLayout rootLayout;
 
-  public final ImageView firstIcon;
+  public final ImageView icon;
 
   public final ImageView secondIcon;
 
   public final ImageView thirdIcon;
 
-  public final ImageView fourthIcon;
+  public final ImageView warningIcon;
 
   public final TextView titleView;
 
-  public final TextView subtitleView;
+  public final TextView titleText;
 
   protected Drawable iconDrawable;
 
   protected String labelText;
 
   protected DocumentItemBinding(Object _bindingComponent, View _root, LinearLayout rootLayout,
-      ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon,
-      TextView titleView, TextView subtitleView) {
+      ImageView icon, ImageView secondIcon, ImageView thirdIcon, ImageView warningIcon,
+      TextView titleView, TextView titleText) {
     // Zero local fields: the variables are plain fields, not observed objects.
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
-    this.firstIcon = firstIcon;
+    this.icon = icon;
     this.secondIcon = secondIcon;
     this.thirdIcon = thirdIcon;
-    this.fourthIcon = fourthIcon;
+    this.warningIcon = warningIcon;
     this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.titleText = titleText;
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.accenture.myrenault.R;
 
 /**
- * Binding whose only expression writes labelText into subtitleView's tag.
+ * Binding whose only expression writes labelText into titleText's tag.
  */
 public final class DocumentItemBindingImpl extends DocumentItemBinding {
 
@@ -51,7 +51,7 @@ public final class DocumentItemBindingImpl extends DocumentItemBinding {
     );
     this.rootLayout.setTag(null);
     // Cleared here and rewritten by executeBindings with labelText.
-    this.subtitleView.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -111,7 +111,7 @@ public final class DocumentItemBindingImpl extends DocumentItemBinding {
 
     // 0x6 is the labelText bit plus the all-bindings bit. A null labelText clears the tag.
     if ((dirtyFlags & 0x6L) != 0) {
-      this.subtitleView.setTag(labelText);
+      this.titleText.setTag(labelText);
     }
   }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.util.SparseIntArray;
@@ -188,9 +189,9 @@ public final class ProfileFormBinding extends ContactFormBinding  {
                 mDirtyFlags = 0x1000L;
         }
         // Included bindings keep their own dirty state, so they must be invalidated separately.
-        firstItemLine.invalidateAll();
-        secondItemLine.invalidateAll();
-        thirdItemLine.invalidateAll();
+        creditCardBinding.invalidateAll();
+        changePasswordBinding.invalidateAll();
+        signOutBinding.invalidateAll();
         requestRebind();
     }
 
@@ -201,13 +202,13 @@ public final class ProfileFormBinding extends ContactFormBinding  {
                 return true;
             }
         }
-        if (firstItemLine.hasPendingBindings()) {
+        if (creditCardBinding.hasPendingBindings()) {
             return true;
         }
-        if (secondItemLine.hasPendingBindings()) {
+        if (changePasswordBinding.hasPendingBindings()) {
             return true;
         }
-        if (thirdItemLine.hasPendingBindings()) {
+        if (signOutBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -254,9 +255,9 @@ public final class ProfileFormBinding extends ContactFormBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        firstItemLine.setLifecycleOwner(lifecycleOwner);
-        secondItemLine.setLifecycleOwner(lifecycleOwner);
-        thirdItemLine.setLifecycleOwner(lifecycleOwner);
+        creditCardBinding.setLifecycleOwner(lifecycleOwner);
+        changePasswordBinding.setLifecycleOwner(lifecycleOwner);
+        signOutBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -405,31 +406,31 @@ public final class ProfileFormBinding extends ContactFormBinding  {
         if ((dirtyFlags & 0x1fe8L) != 0) {
             if ((dirtyFlags & 0x1028L) != 0) {
                 // read CivilityUtils.getCivilityLabel(viewModel.civility)
-                viewModelCiviCivilityCiviliteFragmentMiiNullCivilityLabel = CivilityUtils.getCivilityLabel(viewModel != null ? viewModel.civility : null);
+                viewModelCiviCivilityCiviliteFragmentMiiNullCivilityLabel = CivilityUtils.getCivilityLabel(viewModel != null ? viewModel.getCivility() : null);
             }
             if ((dirtyFlags & 0x1408L) != 0 && viewModel != null) {
                 // read viewModel.zip
-                viewModelZip = viewModel.zip;
+                viewModelZip = viewModel.getZip();
             }
             if ((dirtyFlags & 0x1108L) != 0 && viewModel != null) {
                 // read viewModel.homeAddress
-                viewModelHomeAddress = viewModel.homeAddress;
+                viewModelHomeAddress = viewModel.getHomeAddress();
             }
             if ((dirtyFlags & 0x1208L) != 0 && viewModel != null) {
                 // read viewModel.city
-                viewModelCity = viewModel.city;
+                viewModelCity = viewModel.getCity();
             }
             if ((dirtyFlags & 0x1808L) != 0 && viewModel != null) {
                 // read viewModel.mobilePhone
-                viewModelMobilePhone = viewModel.mobilePhone;
+                viewModelMobilePhone = viewModel.getMobilePhone();
             }
             if ((dirtyFlags & 0x1048L) != 0 && viewModel != null) {
                 // read viewModel.firstName
-                viewModelFirstName = viewModel.firstName;
+                viewModelFirstName = viewModel.getFirstName();
             }
             if ((dirtyFlags & 0x1088L) != 0 && viewModel != null) {
                 // read viewModel.lastName
-                viewModelLastName = viewModel.lastName;
+                viewModelLastName = viewModel.getLastName();
             }
         }
         // If viewModel is null, the fields keep their null defaults, so the views are set to null
@@ -466,13 +467,13 @@ public final class ProfileFormBinding extends ContactFormBinding  {
         }
         if ((dirtyFlags & 0x1010L) != 0) {
             // Only the first include's view M is toggled. The other two lines stay visible.
-            this.firstItemLine.M.setVisibility(flaggedViewVISIBLEViewGONE);
+            this.creditCardBinding.getRoot().setVisibility(flaggedViewVISIBLEViewGONE);
         }
         // Included bindings must run after the parent so that values the parent sets on them take
         // effect in this frame.
-        executeBindingsOn(firstItemLine);
-        executeBindingsOn(secondItemLine);
-        executeBindingsOn(thirdItemLine);
+        executeBindingsOn(creditCardBinding);
+        executeBindingsOn(changePasswordBinding);
+        executeBindingsOn(signOutBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -176,25 +176,25 @@ public class ProfileInfosFragment extends Fragment implements ShyButton.ShyListe
         background.setImageResource(R.drawable.header_profile);
 
         TextInputLayout civilityInput = view.findViewById(R.id.input_civility);
-        civilityInput.setHint(MapExtensionsKt.getOrKey(labels, "profile_infos_fields_title"));
+        civilityInput.setHint(MiscExtensionsKt.getOrKey(labels, "profile_infos_fields_title"));
 
         TextInputLayout prenomInput = view.findViewById(R.id.input_layout_firstname);
-        prenomInput.setHint(MapExtensionsKt.getOrKey(labels, "profile_infos_fields_firstname"));
+        prenomInput.setHint(MiscExtensionsKt.getOrKey(labels, "profile_infos_fields_firstname"));
 
         TextInputLayout firstnameInput = view.findViewById(R.id.input_layout_lastname);
-        firstnameInput.setHint(MapExtensionsKt.getOrKey(labels, "profile_infos_fields_lastname"));
+        firstnameInput.setHint(MiscExtensionsKt.getOrKey(labels, "profile_infos_fields_lastname"));
 
         TextInputLayout phoneInput = view.findViewById(R.id.input_layout_mobile_phone);
-        phoneInput.setHint(MapExtensionsKt.getOrKey(labels, "profile_infos_fields_mobile_phone"));
+        phoneInput.setHint(MiscExtensionsKt.getOrKey(labels, "profile_infos_fields_mobile_phone"));
 
         TextInputLayout postalAddressInput = view.findViewById(R.id.input_layout_adress_line_1);
-        postalAddressInput.setHint(MapExtensionsKt.getOrKey(labels, "profile_infos_fields_address"));
+        postalAddressInput.setHint(MiscExtensionsKt.getOrKey(labels, "profile_infos_fields_address"));
 
         TextInputLayout postalCodeInput = view.findViewById(R.id.input_layout_postal_Code);
-        postalCodeInput.setHint(MapExtensionsKt.getOrKey(labels, "profile_infos_fields_postal_code"));
+        postalCodeInput.setHint(MiscExtensionsKt.getOrKey(labels, "profile_infos_fields_postal_code"));
 
         TextInputLayout cityInput = view.findViewById(R.id.input_layout_city);
-        cityInput.setHint(MapExtensionsKt.getOrKey(labels, "profile_infos_fields_city"));
+        cityInput.setHint(MiscExtensionsKt.getOrKey(labels, "profile_infos_fields_city"));
 
         scrollContainer = view.findViewById(R.id.container_scrollable_profile);
 
@@ -214,7 +214,7 @@ public class ProfileInfosFragment extends Fragment implements ShyButton.ShyListe
 
         View changePasswordView = binding.changePasswordBinding.getRoot();
         changePasswordView.setVisibility(View.VISIBLE);
-        binding.changePasswordBinding.titleText.setText(MapExtensionsKt.getOrKey(labels, "profile_infos_button_change_password"));
+        binding.changePasswordBinding.titleText.setText(MiscExtensionsKt.getOrKey(labels, "profile_infos_button_change_password"));
         binding.changePasswordBinding.icon.setImageResource(R.drawable.ic_password_icon);
         changePasswordView.setOnClickListener(this::onChangePasswordClick);
 
@@ -256,14 +256,14 @@ public class ProfileInfosFragment extends Fragment implements ShyButton.ShyListe
 
         // Success profile update
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            SnackbarHelper.showWithColor(binding.getRoot(), MapExtensionsKt.getOrKey(labels, "profile_success_update"), com.pelderio.help.R.color.colorSuccess);
+            SnackbarHelper.showWithColor(binding.getRoot(), MiscExtensionsKt.getOrKey(labels, "profile_success_update"), com.pelderio.help.R.color.colorSuccess);
 
         // Success password update
         } else if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
-            SnackbarHelper.showWithColor(binding.getRoot(), MapExtensionsKt.getOrKey(labels, "profil_success_update_password"), com.pelderio.help.R.color.colorSuccess);
+            SnackbarHelper.showWithColor(binding.getRoot(), MiscExtensionsKt.getOrKey(labels, "profil_success_update_password"), com.pelderio.help.R.color.colorSuccess);
 
         } else if (requestCode == 4321 && resultCode == 1) {
-            SnackbarHelper.showSuccessMessage(binding.getRoot(), MapExtensionsKt.getOrKey(labels, "delete_creditCard_banner_success"));
+            SnackbarHelper.showSuccessMessage(binding.getRoot(), MiscExtensionsKt.getOrKey(labels, "delete_creditCard_banner_success"));
         }
     }
 

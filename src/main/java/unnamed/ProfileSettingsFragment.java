@@ -91,7 +91,7 @@ public class ProfileSettingsFragment extends Fragment {
             BindingAdapters.setIcon(iconView, R.drawable.ic_mentions);
 
             TextView textView = creditContainer.findViewById(R.id.tv_generic_item_line);
-            BindingAdapters.setText(textView, MapExtensionsKt.getOrKey(labels, "settings_notice"));
+            BindingAdapters.setText(textView, MiscExtensionsKt.getOrKey(labels, "settings_notice"));
 
             ImageView chevron = creditContainer.findViewById(R.id.ic_generic_item_line_chevron);
             ImageView downloadIcon = creditContainer.findViewById(R.id.ic_generic_item_line_download_icon);
@@ -150,7 +150,7 @@ public class ProfileSettingsFragment extends Fragment {
             BindingAdapters.setIcon(icon, R.drawable.ic_icon_credit);
 
             TextView textView = creditContainer.findViewById(R.id.tv_generic_item_line);
-            BindingAdapters.setText(textView, MapExtensionsKt.getOrKey(labels, "settings_credits_block"));
+            BindingAdapters.setText(textView, MiscExtensionsKt.getOrKey(labels, "settings_credits_block"));
         }
 
         bindSettingsItems();
@@ -165,7 +165,7 @@ public class ProfileSettingsFragment extends Fragment {
         if (buildUtils.hasSeveralLangVariants() && buildUtils.isProdFlavour()) {
             TextView languageLabel = rootView.findViewById(R.id.language_label);
             languageSpinner = rootView.findViewById(R.id.spinner_language);
-            languageLabel.setText(MapExtensionsKt.getOrKey(labels, "settings_language"));
+            languageLabel.setText(MiscExtensionsKt.getOrKey(labels, "settings_language"));
 
             // populate spinner with available language variants
             List<BuildLangVariant> langVariants = buildUtils.getAvailableBuildLangVariants();
@@ -217,7 +217,7 @@ public class ProfileSettingsFragment extends Fragment {
     private void onLanguageChanged(Resource<BuildLangVariant> resource) {
         if (resource == null || resource.getStatus() != Status.SUCCESS || resource.getData() == null) {
             if (getView() != null) {
-                SnackbarHelper.showWithColor(getView(), MapExtensionsKt.getOrKey(labels, "banner_title_oups"), com.pelderio.help.R.color.error_color);
+                SnackbarHelper.showWithColor(getView(), MiscExtensionsKt.getOrKey(labels, "banner_title_oups"), com.pelderio.help.R.color.error_color);
             }
 
         } else {
@@ -242,7 +242,7 @@ public class ProfileSettingsFragment extends Fragment {
     }
 
     private void onCreditsClick(View v) {
-        OssLicensesMenuActivity.setActivityTitle(MapExtensionsKt.getOrKey(labels, "credits_page_title"));
+        OssLicensesMenuActivity.setActivityTitle(MiscExtensionsKt.getOrKey(labels, "credits_page_title"));
         startActivity(new Intent(getActivity(), OssLicensesMenuActivity.class));
     }
 
@@ -254,7 +254,7 @@ public class ProfileSettingsFragment extends Fragment {
             BindingAdapters.setIcon(icon, R.drawable.ic_rate);
 
             TextView textView = rateContainer.findViewById(R.id.tv_generic_item_line);
-            BindingAdapters.setText(textView, MapExtensionsKt.getOrKey(labels, "settings_opinion"));
+            BindingAdapters.setText(textView, MiscExtensionsKt.getOrKey(labels, "settings_opinion"));
 
             rateContainer.setOnClickListener(this::onRateClick);
             rateContainer.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class ProfileSettingsFragment extends Fragment {
         // bind application version informations
         TextView settingsVersionTextView = rootView.findViewById(R.id.tv_settings_version);
         // The version suffix is a fixed string appended to the label.
-        String version = MapExtensionsKt.getOrKey(labels, "settings_version").trim() + " 2.13.4";
+        String version = MiscExtensionsKt.getOrKey(labels, "settings_version").trim() + " 2.13.4";
         BindingAdapters.setText(settingsVersionTextView, version);
     }
 
@@ -283,7 +283,7 @@ public class ProfileSettingsFragment extends Fragment {
         BindingAdapters.setIcon(deleteIcon, R.drawable.ic_delete);
 
         TextView deleteTextView = deleteContainer.findViewById(R.id.tv_generic_item_line);
-        BindingAdapters.setText(deleteTextView, MapExtensionsKt.getOrKey(labels, "settings_delete_account"));
+        BindingAdapters.setText(deleteTextView, MiscExtensionsKt.getOrKey(labels, "settings_delete_account"));
 
         deleteContainer.setOnClickListener(this::onDeleteAccountClick);
     }

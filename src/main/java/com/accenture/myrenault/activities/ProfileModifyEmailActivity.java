@@ -129,7 +129,7 @@ public class ProfileModifyEmailActivity extends AbstractTopImageActivity {
         disposables.add(EventBus2.INSTANCE.listen(ColorState.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.scheduler())
-				.subscribe(new DisposableObserver<ColorState>() {
+				.subscribeWith(new DisposableObserver<ColorState>() {
 					@Override
 					public final void onNext(ColorState colorState) {
 						// Every ColorState emitted switches the validation button between its
