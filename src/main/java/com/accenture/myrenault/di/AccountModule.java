@@ -2,6 +2,7 @@ package com.accenture.myrenault.di;
 
 import androidx.lifecycle.ViewModel;
 
+import com.accenture.myrenault.features.changepassword.ChangePasswordActivity;
 import com.accenture.myrenault.features.emailreactivation.EmailReactivationActivity;
 import com.accenture.myrenault.features.profilesettings.LegalInfoActivity;
 import android.content.Context;
@@ -55,6 +56,9 @@ public abstract class AccountModule {
 
     @ContributesAndroidInjector
     abstract ZeNotifSettingsFragment zeNotifSettingsFragment();
+
+    @ContributesAndroidInjector
+    abstract ChangePasswordActivity changePasswordActivity();
 
     private static final ProvidersModule PROVIDERS = new ProvidersModule();
 

@@ -55,3 +55,9 @@ val Activity.tvReasonsTitle
 
 val Fragment.tvReasonsTitle
     get() = SyntheticViews.find<android.widget.TextView>(this, R.id.tvReasonsTitle)
+
+val Activity.rootLayout
+    get() = findViewById<androidx.coordinatorlayout.widget.CoordinatorLayout>(R.id.rootLayout)
+
+val Fragment.rootLayout
+    get() = SyntheticViews.find<androidx.coordinatorlayout.widget.CoordinatorLayout>(this, R.id.rootLayout)
