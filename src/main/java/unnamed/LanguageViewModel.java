@@ -3,6 +3,7 @@ package unnamed;
 import okhttp3.ResponseBody;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import com.bradeza.configurator.central.helpers.BuildLangVariant;
@@ -39,6 +40,7 @@ public class LanguageViewModel extends ViewModel {
         disposables.add(languageRepository.updateLocale(newLanguage)
                 .flatMap(this::clearAllAfterLocale, false)
                 .map(aBoolean -> newLanguage)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResourceObserver<>(languageResult)));
     }
 

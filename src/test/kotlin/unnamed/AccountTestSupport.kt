@@ -13,6 +13,13 @@ import com.pelderio.personrepo.network.RxWiredEndpointInterface
 import org.robolectric.Shadows.shadowOf
 import com.pelderio.shared.errorhandling.ErrorDisplayHandler
 import javax.inject.Provider
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.pelderio.carrepo.CarsDatabase
+import com.pelderio.maintenancerepo.MaintenanceDatabase
+import com.pelderio.paymentcard.data.datasource.local.database.PaymentCardDatabase
+import renault.glue.kamareon.KamareonDatabase
+import torvaza.OffersDatabase
 
 /**
  * The account part's objects joined as the app's graph joins them (AccountModule, StartModule,
@@ -58,6 +65,14 @@ class AccountWiring(val app: Application, val server: BackendServer) {
             locale = "nl-NL"
             prefs = this@AccountWiring.prefs
         })
+    }
+
+    /** The app's stores as logging out clears them (DatabaseModule), the persons' one shared. */
+    val appDatabases: AppDatabases by lazy {
+        fun <T : RoomDatabase> memory(type: Class<T>) = Provider { Room.inMemoryDatabaseBuilder(app, type).build() }
+        AppDatabasesProvider(memory(CarsDatabase::class.java), Provider { personsDb }, memory(MaintenanceDatabase::class.java),
+                memory(OffersDatabase::class.java), memory(PaymentCardDatabase::class.java), memory(KamareonDatabase::class.java),
+                Provider { prefs }).get() as AppDatabases
     }
 
     init {
