@@ -13,6 +13,8 @@ import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnec
 import com.pelderio.personrepo.PersonsDatabase;
 import com.pelderio.personrepo.network.RxWiredEndpointInterface;
 
+import java.util.Map;
+
 import javax.inject.Provider;
 
 import dagger.Module;
@@ -40,6 +42,15 @@ import unnamed.ResendCodeViewModel;
 import unnamed.PasswordViewModel;
 import unnamed.SettingsViewModelFactory;
 import unnamed.ZeNotifSettingsFragment;
+import unnamed.AppDatabases;
+import unnamed.CommunicationsViewModel;
+import unnamed.LanguageViewModel;
+import unnamed.LanguageViewModel_Factory;
+import unnamed.PaymentCardMapper2;
+import unnamed.PaymentCardRepository;
+import unnamed.ProfileInfosViewModel;
+import unnamed.ProfileInfosViewModel_Factory;
+import unnamed.UpdatePaymentCardsUseCase;
 
 /**
  * The account part's bindings: the person store, the view models of the account screens and the
@@ -121,6 +132,33 @@ public abstract class AccountModule {
         ResendCodeViewModel viewModel = new ResendCodeViewModel();
         viewModel.setGigyaAPIService(gigya);
         return viewModel;
+    }
+
+    /** LanguageViewModel_Factory: the locale patch, then the caches cleared. */
+    @Provides
+    @IntoMap
+    @ViewModelKey(LanguageViewModel.class)
+    static ViewModel provideLanguageViewModel(Provider<PersonService> service, Provider<AppDatabases> cacheCleaner,
+                                              Provider<PersonRepository> repository) {
+        return (ViewModel) new LanguageViewModel_Factory(service, cacheCleaner, repository).get();
+    }
+
+    /** ProfileInfosViewModel_Factory: the person, its edition, the payment cards and the sign-out. */
+    @Provides
+    @IntoMap
+    @ViewModelKey(ProfileInfosViewModel.class)
+    static ViewModel provideProfileInfosViewModel(Provider<PersonRepository> repository, Provider<Map<String, String>> wording,
+                                                  Provider<PaymentCardRepository> cards, Provider<AppDatabases> cacheCleaner,
+                                                  Provider<PreferencesManager> prefs) {
+        return (ViewModel) new ProfileInfosViewModel_Factory(repository, () -> new PaymentCardMapper2(wording.get()),
+                () -> new UpdatePaymentCardsUseCase(cards.get()), cacheCleaner, prefs).get();
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(CommunicationsViewModel.class)
+    static ViewModel provideCommunicationsViewModel(PersonRepository repository) {
+        return new CommunicationsViewModel(repository);
     }
 
     /** SettingsViewModelFactory (it builds the PasswordViewModel). */
