@@ -17,37 +17,37 @@ import com.pelderio.myrui.buttons.MyrRoundedButton;
  * drive.
  */
 public abstract class AddCarBindingBase extends ViewDataBinding {
-  public final MyrRoundedButton validateButton;
+  public final MyrRoundedButton addCarButtonValidate;
 
-  public final TextView helpText;
+  public final TextView addCarHelptext;
 
-  public final TextView sectionTitle;
+  public final TextView addCarSectionTextVin;
 
-  public final TextView sectionText;
+  public final TextView addCarSectionTxt;
 
-  public final PoweredEdit vinEditText;
+  public final PoweredEdit edtAddCar;
 
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout inputLayoutAddCar;
 
-  public final ImageView headerImage;
+  public final ImageView ivHeaderProfilAddCar;
 
-  public final ScrollView scrollView;
+  public final ScrollView scrollview;
 
-  public final TabLayout tabLayout;
+  public final TabLayout tabs;
 
   protected AddCarBindingBase(Object _bindingComponent, View _root,
       MyrRoundedButton validateButton, TextView helpText, TextView sectionTitle,
       TextView sectionText, PoweredEdit vinEditText, TextInputLayout inputLayout,
       ImageView headerImage, ScrollView scrollView, TabLayout tabLayout) {
     super(_bindingComponent, _root, 0);
-    this.validateButton = validateButton;
-    this.helpText = helpText;
-    this.sectionTitle = sectionTitle;
-    this.sectionText = sectionText;
-    this.vinEditText = vinEditText;
-    this.inputLayout = inputLayout;
-    this.headerImage = headerImage;
-    this.scrollView = scrollView;
-    this.tabLayout = tabLayout;
+    this.addCarButtonValidate = validateButton;
+    this.addCarHelptext = helpText;
+    this.addCarSectionTextVin = sectionTitle;
+    this.addCarSectionTxt = sectionText;
+    this.edtAddCar = vinEditText;
+    this.inputLayoutAddCar = inputLayout;
+    this.ivHeaderProfilAddCar = headerImage;
+    this.scrollview = scrollView;
+    this.tabs = tabLayout;
   }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.accenture.myrenault.R;
-import com.accenture.myrenault.ui.PoweredEdit;
+import com.accenture.bradeza.ui.PoweredEdit;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelderio.myrui.buttons.MyrRoundedButton;

@@ -35,6 +35,8 @@ import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.shared.facades.WiredErrorResponse
 
 import java.util.Objects
+import pub.devrel.easypermissions.EasyPermissions as Permissions
+import pub.devrel.easypermissions.PermissionRequest
 import javax.inject.Inject
 
 open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<Car>>, BackPressHandler, Permissions.PermissionCallbacks {
@@ -143,7 +145,7 @@ open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<
             // MAX_CAR_VIN_LENGTH characters and typed in upper case.
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_CAR_VIN_LENGTH), InputFilter.AllCaps())
         }
-        binding.addCarButtonValidate.setElectric(carListCache.isElectric())
+        binding.addCarButtonValidate.isElectric = carListCache.isElectric()
         binding.addCarButtonValidate.text = wording.getOrKey("generic_validate_cta")
         binding.addCarSectionTxt.text = wording.getOrKey("add_car_vin_helptext")
         if (remoteConfig.getBoolean("where_find_vin_cta")) {
@@ -217,8 +219,8 @@ open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<
     private fun updateErrorMessage(itemPosition: Int) {
         if (!binding.edtAddCar.text.isNullOrBlank()) {
             val validationType: ValidationManager = if (itemPosition == VIN_TAB) ValidationManager.VIN else ValidationManager.REG_NUMBER
-            bindValidation(remoteConfig, binding.edtAddCar, validationType)
-            val watcher = createWatcher(remoteConfig, binding.edtAddCar, validationType)
+            ValidationBinder.validateGijField(remoteConfig, binding.edtAddCar, validationType)
+            val watcher = ValidationBinder.createGijWatcher(remoteConfig, binding.edtAddCar, validationType)
             // A new watcher is added on each call and earlier ones are never removed, so watchers
             // pile up across tab switches.
             binding.edtAddCar.addTextChangedListener(watcher)
@@ -249,7 +251,7 @@ open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<
         binding.tabs.getTabAt(0)?.text = wording.getOrKey("add_car_tab_title_vin")
 
         binding.tabs.setSelectedTabIndicatorColor(
-                getColor(this,
+                getColor(
                         if (carListCache.isElectric()) {
                             com.pelderio.help.R.color.colorZe
                         } else {
@@ -284,8 +286,8 @@ open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<
                     "Car data",
                     "Add a car validated",
                     null,
-                    carName = carListCache.getCurrentCar()!!.modelName,
-                    potential = if (carListCache.isElectric()) "Electrique" else "Thermic")
+                    vehicleModel = carListCache.getCurrentCar()!!.modelName,
+                    vehicleType = if (carListCache.isElectric()) "Electrique" else "Thermic")
         }
     }
 
@@ -308,7 +310,7 @@ open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<
                 // error parses, otherwise the generic add-car error title is the key.
                 rawError?.let { errors ->
                     wiredResponse?.let { response ->
-                        return response.wordingKey ?: "add_car_error_popup_title"
+                        return response.getWordingKey() ?: "add_car_error_popup_title"
                     }
                 }
                 "add_car_error_popup_title"
@@ -332,7 +334,7 @@ open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<
         renaultSecurity.popupError(requireActivity(),
                 wording.getOrKey("security_alert_title"),
                 wording.getOrKey("certificate_error")) {
-            logoutAndFinish(gigyaApi, appCleaner, requireActivity())
+            SessionHelper.logoutAndFinish(gigyaApi, appCleaner, requireActivity())
         }
     }
 
@@ -383,13 +385,13 @@ open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<
 
     private fun checkPermissionsOrStart() {
         if (!hasPermission()) {
-            Permissions.request(PermissionRequestBuilder(this, PERMISSION_REQUEST_CODE, CAMERA_PERMISSION).build())
+            Permissions.requestPermissions(PermissionRequest.Builder(this, PERMISSION_REQUEST_CODE, CAMERA_PERMISSION).build())
         } else {
             startOcr()
         }
     }
 
-    private fun hasPermission() = Permissions.check(requireContext(), CAMERA_PERMISSION)
+    private fun hasPermission() = Permissions.hasPermissions(requireContext(), CAMERA_PERMISSION)
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
     }
@@ -441,8 +443,8 @@ open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<
         private fun extractIdentifier(konfig: Konfig, editText: TextInputEditText, validationManager: ValidationManager): String? {
             val vin = editText.editableText.toString()
             return if (!validationManager.validate(konfig, vin)) {
-                bindValidation(konfig, editText, validationManager, editText.editableText)
-                val textWatcher = createWatcher(konfig, editText, validationManager)
+                ValidationBinder.validateKonfigField(konfig, editText, validationManager, editText.editableText)
+                val textWatcher = ValidationBinder.createKonfigWatcher(konfig, editText, validationManager)
                 editText.addTextChangedListener(textWatcher)
                 null
             } else vin
@@ -455,8 +457,8 @@ open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<
                 return null
             }
             return if (!validationManager.validateSaved(remoteConfig, identifierOrVin)) {
-                bindValidation(remoteConfig, editText, validationManager)
-                val textWatcher = createWatcher(remoteConfig, editText, validationManager)
+                ValidationBinder.validateGijField(remoteConfig, editText, validationManager)
+                val textWatcher = ValidationBinder.createGijWatcher(remoteConfig, editText, validationManager)
                 editText.addTextChangedListener(textWatcher)
                 null
             } else identifierOrVin
@@ -468,8 +470,8 @@ open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<
                 return null
             }
             return if (!validationManager.validateSaved(remoteConfig, identifierOrLicenseNumber)) {
-                bindValidation(remoteConfig, editText, validationManager)
-                val textWatcher = createWatcher(remoteConfig, editText, validationManager)
+                ValidationBinder.validateGijField(remoteConfig, editText, validationManager)
+                val textWatcher = ValidationBinder.createGijWatcher(remoteConfig, editText, validationManager)
                 editText.addTextChangedListener(textWatcher)
                 null
             } else identifierOrLicenseNumber.toAlphaNumeric()

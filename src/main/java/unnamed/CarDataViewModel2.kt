@@ -6,6 +6,7 @@ import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.shared.facades.Resource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import unnamed.RxSchedulers.applySchedulersSingle
 
 class CarDataViewModel2(private val carRepository: CarRepository,
                         private val kamereonErrorConverter: ResourceErrorConverter<Car>) : ViewModel() {

@@ -100,20 +100,20 @@ open class CarMileageFragment : Fragment(), SslErrorHandler {
 
         // Scoped to this fragment, so each header instance keeps its own patch request and result.
         staticMileageViewModel = ViewModelProviders.of(this, viewModelFactory).get(PatchMileageViewModel::class.java)
-        staticMileageViewModel.getPatchMileageResult()
+        staticMileageViewModel.patchMileageResult
                 .observe(viewLifecycleOwner, FunctionObserver { carResource -> handleCarResourceForStaticMileage( carResource ) })
 
         // Scoped to the activity, so the selected vehicle is shared with other fragments of the
         // same activity.
         carSelectionViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(VehicleViewModel::class.java)
-        carSelectionViewModel.getCurrentVehicle().observe(viewLifecycleOwner, FunctionObserver { carResource -> handleCarResourceForCarSelection( carResource ) })
+        carSelectionViewModel.currentVehicle.observe(viewLifecycleOwner, FunctionObserver { carResource -> handleCarResourceForCarSelection( carResource ) })
     }
 
     private fun onConfirmDialog(newMileage: Long){
         manualMileageDialogFragmentHelper.showProgressDialogFragment()
         // Opens the progress dialog before the request; showSnackBar hides it again on every
         // outcome.
-        staticMileageViewModel.patchMileage(newMileage, false, prefs.distanceUnit)
+        staticMileageViewModel.patchMileage(newMileage, false, prefs.currentCarVin)
 
     }
 
@@ -188,7 +188,7 @@ open class CarMileageFragment : Fragment(), SslErrorHandler {
                     setCarImage(car.imageCarUrl)
                     // Electric cars get the blue backgrounds and a white mileage text and icon;
                     // other cars keep the layout defaults.
-                    if (car.isElectric) {
+                    if (car.isElectric()) {
                         requireView().findViewById<ImageView>(R.id.image_background_top).setImageResource(R.drawable.background_carpage_top_unpaired_blue)
                         requireView().findViewById<ImageView>(R.id.image_background_bottom).setImageResource(R.drawable.background_carpage_bottom_unpaired_blue)
                         requireView().findViewById<TextView>(R.id.textview_mileage).setTextColor(getColor(this, com.pelderio.help.R.color.white))
@@ -198,6 +198,7 @@ open class CarMileageFragment : Fragment(), SslErrorHandler {
                 } ?: setMileageTextError()
             }
             Status.ERROR -> setMileageTextError()
+            else -> Unit
         }
     }
 
@@ -217,14 +218,14 @@ open class CarMileageFragment : Fragment(), SslErrorHandler {
         // The banner is skipped when the view is already gone, such as after onDestroyView.
         view?.let { view ->
             SnackbarHelper.showWithColor(
-                    view = view,
-                    message = wording.getOrKey(msgKey),
-                    bgColor = bgColor)
+                    view,
+                    wording.getOrKey(msgKey),
+                    bgColor)
         }
     }
 
 
-    private fun setCarImage(imageCarUrl: String) {
+    private fun setCarImage(imageCarUrl: String?) {
         val options = RequestOptions()
                 .placeholder(R.drawable.placeholder_no_car)
         val image = requireView().findViewById<ImageView>(R.id.image_view_car)

@@ -10,6 +10,7 @@ import dagger.internal.Factory;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,6 +19,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observables.ConnectableObservable;
 
 import com.accenture.myrenault.R;
 import com.accenture.myrenault.activities.EcoAdvicesActivity;
@@ -26,7 +31,7 @@ import com.accenture.myrenault.features.accesspairing.PairingPresentationActivit
 import com.accenture.myrenault.features.characteristics.CharacteristicsActivity;
 import com.accenture.myrenault.features.deletevehicle.DeleteVehicleActivity;
 import com.accenture.myrenault.features.initpin.InitPinPresentationActivity;
-import com.accenture.myrenault.ui.refresh.RefreshManager;
+import com.accenture.bradeza.ui.refresh.RefreshManager;
 import com.bradeza.configurator.central.model.configuration.Konfig;
 import com.pelderio.carrepo.models.cars.Car;
 import com.pelderio.kamereonui.features.battery.history.ChargeHistoryActivity;
@@ -52,7 +57,7 @@ public class CarStatusFragment extends Fragment implements
 
     public PreferencesManager prefs;
 
-    private final SubscriptionBag subscriptions = new SubscriptionBag();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     public RefreshManager refreshManager;
     private CarStatusViewModel vinViewModel;
     private AddCarListener listener;
@@ -66,7 +71,7 @@ public class CarStatusFragment extends Fragment implements
 
     public CarSettingsViewModel car;
 
-    public CurrentCarFeatures carFeatures;
+    public CarViewModel3 carFeatures;
 
 
     /**
@@ -90,7 +95,7 @@ public class CarStatusFragment extends Fragment implements
                             .getSimpleName()));
         }
         // The refresh manager follows this fragment's lifecycle and is removed again in onDestroy.
-        getLifecycle().a(refreshManager);
+        getLifecycle().addObserver(refreshManager);
     }
 
     @Override
@@ -107,7 +112,7 @@ public class CarStatusFragment extends Fragment implements
         // Unregistering here matches the register call in onCreateView, so the manager holds no
         // reference once the fragment is destroyed.
         refreshManager.unregister(this);
-        this.getLifecycle().b(refreshManager);
+        this.getLifecycle().removeObserver(refreshManager);
     }
 
     /**
@@ -225,7 +230,7 @@ public class CarStatusFragment extends Fragment implements
                 binding.chargeHistoryItem.animation.setAnimation(pairingIcon);
                 // A repeat count of -1 makes the animation loop forever.
                 binding.chargeHistoryItem.animation.setRepeatCount(-1);
-                binding.chargeHistoryItem.animation.eA();
+                binding.chargeHistoryItem.animation.playAnimation();
 
                 final ActionButtonModel vehicleAction = new ActionButtonModel(
                         pairingIcon, com.pelderio.help.R.drawable.ic_arrow_right,
@@ -330,14 +335,14 @@ public class CarStatusFragment extends Fragment implements
         final FragmentTransaction removeHvacFragment = fragmentManager.beginTransaction();
         final Fragment sectionFragment = fragmentManager.findFragmentById(targetContainer.getId());
         if (sectionFragment != null) {
-            removeHvacFragment.a(sectionFragment);
+            removeHvacFragment.remove(sectionFragment);
             removeHvacFragment.commitNow();
         }
     }
 
     private void replaceFragment(int containerId, SectionFactory factory) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.b(containerId, factory.makeFragment(), null);
+        transaction.replace(containerId, factory.makeFragment(), null);
         // commitNow applies the change at once, so a later findFragmentById sees the result.
         transaction.commitNow();
     }
@@ -391,7 +396,7 @@ public class CarStatusFragment extends Fragment implements
 
         final Intent deleteVehicleIntent = new Intent(getActivity(), DeleteVehicleActivity.class);
         // Without a current VIN no activity is started and an error banner is shown instead.
-        final String vin = prefs.getCurrentVin();
+        final String vin = prefs.getCurrentCarVin();
         if (!TextUtils.isEmpty(vin)) {
             deleteVehicleIntent.putExtra("vin", vin);
             deleteVehicleIntent.putExtra("accountId", prefs.getString("WIRED_ACCOUNT_ID"));
@@ -403,7 +408,7 @@ public class CarStatusFragment extends Fragment implements
 
     private void onUnpairClick(View view) {
         final Intent disconnectVehicleIntent = new Intent(getActivity(), DisconnectVehicleActivity.class);
-        final String vin = prefs.getCurrentVin();
+        final String vin = prefs.getCurrentCarVin();
         if (!TextUtils.isEmpty(vin)) {
             disconnectVehicleIntent.putExtra("vin", vin);
             disconnectVehicleIntent.putExtra("accountId", prefs.getString("WIRED_ACCOUNT_ID"));
@@ -424,7 +429,7 @@ public class CarStatusFragment extends Fragment implements
         AnalyticsTrackingKt.trackEvent(context, "Car data", "Ask for a quotation");
 
         String title = wording.get("quotation_webview_title");
-        String url = UrlUtils.normalize(UrlUtils.parse(quotationUrl)).toString();
+        String url = Uri.parse(quotationUrl).normalizeScheme().toString();
 
         WebViewLauncher.open(requireContext(), title, url);
     }
@@ -506,12 +511,12 @@ public class CarStatusFragment extends Fragment implements
     }
 
     @Override
-    public List<RefreshTask<?>> refresh(final boolean isManuallyRefreshed) {
+    public List<ConnectableObservable<?>> refresh(final boolean isManuallyRefreshed) {
 
         // Returns one task: the inhibitor fetch if the car supports it, otherwise the view model's
         // error task.
-        final List<RefreshTask<?>> refreshables = new ArrayList<>();
-        final String vin = prefs.getCurrentVin();
+        final List<ConnectableObservable<?>> refreshables = new ArrayList<>();
+        final String vin = prefs.getCurrentCarVin();
 
         refreshables.add(carFeatures.getCarFeaturesConfig().getHasBatteryInhibitor() ?
                                  batteryInhibitorViewModel.getBatteryInhibitor(vin, isManuallyRefreshed) : batteryInhibitorViewModel.getError());
@@ -523,13 +528,13 @@ public class CarStatusFragment extends Fragment implements
     }
 
     private void showBatteryInhibitorDialog(final BatteryInhibitorStatusEnum targetStatus) {
-        if (prefs.getCurrentVin() != null) {
+        if (prefs.getCurrentCarVin() != null) {
             // The stored boolean keyed by the current VIN suppresses the dialog for that car; it
             // is also skipped if no fragment manager is available.
-            if (!prefs.getBoolean(prefs.getCurrentVin()) &&
+            if (!prefs.getBoolean(prefs.getCurrentCarVin()) &&
                     (getFragmentManager() != null)) {
 
-                BatteryInhibitorDialogFragment.newInstance(targetStatus, prefs.getCurrentVin()).show(
+                BatteryInhibitorDialogFragment.newInstance(targetStatus, prefs.getCurrentCarVin()).show(
                         getFragmentManager(), "BATTERY_INHIBITOR_STATUS");
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
+import androidx.lifecycle.LifecycleOwner;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;

@@ -20,28 +20,28 @@ public abstract class DeleteCarBinding extends ViewDataBinding {
     protected CarSettingsViewModel viewModel;
 
 
-    public final TextView actionText;
+    public final TextView noTv;
 
 
-    public final LinearLayout buttonContainer;
+    public final LinearLayout llBtns;
 
 
-    public final MyrRoundedButton confirmButton;
+    public final MyrRoundedButton yesBtn;
 
 
     public final ImageView iconImage;
 
 
-    public final AppCompatSpinner regionSpinner;
+    public final AppCompatSpinner deleteCarSelectReason;
 
 
-    public final TextView subtitleText;
+    public final TextView deleteCarConfirmDeletion;
 
 
     public final Toolbar toolbar;
 
 
-    public final TextView titleText;
+    public final TextView deleteCarAskReason;
 
 
     public final TextView valueText;
@@ -50,15 +50,15 @@ public abstract class DeleteCarBinding extends ViewDataBinding {
     protected DeleteCarBinding(Object bindingComponent, View root, TextView titleText, TextView subtitleText, ImageView iconImage, AppCompatSpinner regionSpinner, TextView valueText, LinearLayout buttonContainer, TextView actionText, Toolbar toolbar, MyrRoundedButton confirmButton) {
         // 1 observable field: the view model, watched at local field id 0.
         super(bindingComponent, root, 1);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.deleteCarAskReason = titleText;
+        this.deleteCarConfirmDeletion = subtitleText;
         this.iconImage = iconImage;
-        this.regionSpinner = regionSpinner;
+        this.deleteCarSelectReason = regionSpinner;
         this.valueText = valueText;
-        this.buttonContainer = buttonContainer;
-        this.actionText = actionText;
+        this.llBtns = buttonContainer;
+        this.noTv = actionText;
         this.toolbar = toolbar;
-        this.confirmButton = confirmButton;
+        this.yesBtn = confirmButton;
     }
 
     /**

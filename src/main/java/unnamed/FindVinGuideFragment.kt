@@ -8,15 +8,19 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
 import com.accenture.myrenault.R
 
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 
 import javax.inject.Inject
 
-open class FindVinGuideFragment : jv() {
+open class FindVinGuideFragment : DialogFragment() {
 
     companion object {
         fun newInstance(): FindVinGuideFragment {
@@ -33,7 +37,7 @@ open class FindVinGuideFragment : jv() {
 
     open lateinit var binding: VehicleImageBinding
 
-    open fun supportFragmentInjector(): hfh<Fragment> {
+    open fun supportFragmentInjector(): AndroidInjector<Fragment> {
         return fragmentInjector
     }
 
@@ -44,7 +48,7 @@ open class FindVinGuideFragment : jv() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding must be set here because onActivityCreated reads it to load the image.
-        binding = jf.a(inflater, R.layout.dialog_find_vin_guide, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_find_vin_guide, container, false)
         return binding.root
     }
 
@@ -69,7 +73,7 @@ open class FindVinGuideFragment : jv() {
     }
 
     protected open fun injectObjects() {
-        hfm.x(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onAttach(context: Context) {

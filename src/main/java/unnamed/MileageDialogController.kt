@@ -50,7 +50,7 @@ class MileageDialogController(
             MileageEditDialogFragment.newInstance(false)
         mileageDialog.setMileageDialogListener(object :
             MileageEditDialogFragment.MileageDialogListener {
-            override fun onSuccess(newMileageInput: String?) {
+            override fun onSuccess(newMileageInput: String) {
                 var newMileage: Long? = null
                 // Input that does not parse becomes 0 through toLongOrZero, so non-numeric text
                 // still reaches the confirmation as 0.
@@ -88,7 +88,7 @@ class MileageDialogController(
         // Confirm listener.
         val validateListner = View.OnClickListener {
             // Check network first
-            if (isConnectivityActive(activity)) {
+            if (activity.isConnectivityActive()) {
                 onConfirmDialog?.invoke(newMileage)
                 dialog.dismiss()
             }

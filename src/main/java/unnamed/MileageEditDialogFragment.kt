@@ -7,7 +7,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.accenture.myrenault.R
-import com.accenture.myrenault.widget.ClearableEditText
+import androidx.appcompat.app.AlertDialog as AlertDialog2
+import com.pelderio.myrui.widget.ClearableTextInputEditText as ClearableEditText
 import com.instabug.library.util.KeyboardUtils
 
 class MileageEditDialogFragment : BaseDialogFragment2() {
@@ -51,28 +52,16 @@ class MileageEditDialogFragment : BaseDialogFragment2() {
 
         val titleKey =
             if (isAnnualMileage) {
-                getOrKey(
-                    wording,
-                    "edit_annual_mileage_popup_title"
-                )
+                wording.getOrKey("edit_annual_mileage_popup_title")
             } else {
-                getOrKey(
-                    wording,
-                     "edit_mileage_popup_title"
-                )
+                wording.getOrKey("edit_mileage_popup_title")
             }
         dialog = DialogBuilder().buildDialog(
             requireContext(),
             R.layout.dialog_mileage_edition_edit,
             titleKey,
-            getOrKey(
-                wording,
-                "edit_mileage_validation_confirm"
-            ),
-            getOrKey(
-                wording,
-                "edit_mileage_validation_cancel"
-            ),
+            wording.getOrKey("edit_mileage_validation_confirm"),
+            wording.getOrKey("edit_mileage_validation_cancel"),
             true
         )
 
@@ -86,15 +75,9 @@ class MileageEditDialogFragment : BaseDialogFragment2() {
     private fun setDialogContent(d: AlertDialog2) {
         val dialog_subtitle: TextView? = d.findViewById(R.id.dialog_mileage_edition_subtitle)
         dialog_subtitle?.text = if(isAnnualMileage) {
-                    getOrKey(
-                        wording,
-                        "edit_annual_mileage_popup_subtitle"
-                    )
+                    wording.getOrKey("edit_annual_mileage_popup_subtitle")
                             } else {
-                    getOrKey(
-                        wording,
-                        "edit_mileage_popup_subtitle"
-                    )
+                    wording.getOrKey("edit_mileage_popup_subtitle")
                             }
 
         val input: ClearableEditText? = d.findViewById(R.id.dialog_mileage_edition_input)
@@ -106,15 +89,9 @@ class MileageEditDialogFragment : BaseDialogFragment2() {
         }
 
         input?.hint = if(isAnnualMileage) {
-            getOrKey(
-                wording,
-                "edit_annual_mileage_input_label"
-            )
+            wording.getOrKey("edit_annual_mileage_input_label")
         } else {
-            getOrKey(
-                wording,
-                "edit_mileage_input_label"
-            )
+            wording.getOrKey("edit_mileage_input_label")
         }
 
         input?.requestFocus()

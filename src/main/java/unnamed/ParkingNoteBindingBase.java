@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.accenture.myrenault.widget.ClearableEditText;
+import com.pelderio.myrui.widget.ClearableTextInputEditText;
 
 /**
  * Base for the parking note input; the view model is observed through one registered slot.
@@ -14,11 +14,11 @@ import com.accenture.myrenault.widget.ClearableEditText;
 public abstract class ParkingNoteBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final ClearableEditText parkingInput;
+    public final ClearableTextInputEditText parkingInput;
     @NonNull
     public final LinearLayout parkingContainer;
 
-    protected ParkingNoteBindingBase(Object _bindingComponent, View _root,  ClearableEditText parkingInput, LinearLayout parkingContainer) {
+    protected ParkingNoteBindingBase(Object _bindingComponent, View _root,  ClearableTextInputEditText parkingInput, LinearLayout parkingContainer) {
         super(_bindingComponent, _root, 1);
         this.parkingInput = parkingInput;
         this.parkingContainer = parkingContainer;

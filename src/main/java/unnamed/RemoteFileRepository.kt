@@ -10,5 +10,5 @@ class RemoteFileRepository(private val dynamicAPIService: ContentLengthFetcher) 
      * calling thread.
      */
     fun getRemoteFile(url: String?): Observable<Int> =
-            Observable.just(dynamicAPIService.getRemoteFile(url))
+            Observable.just(ContentLengthFetcher.fetchContentLength(url))
 }

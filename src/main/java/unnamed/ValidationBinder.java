@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.accenture.myrenault.widget.ClearableTextInputEditText;
+import com.pelderio.myrui.widget.ClearableTextInputEditText;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bradeza.configurator.central.model.configuration.Konfig;
@@ -13,18 +13,18 @@ import com.bradeza.configurator.central.model.configuration.Konfig;
 public final class ValidationBinder {
 
   //region Validating
-  public static void validateKonfigField(Konfig konfig, TextInputEditText textInputEditText, ValidationRule rule,
+  public static void validateKonfigField(Konfig konfig, TextInputEditText textInputEditText, Validator rule,
       Editable editable) {
     // Shows the rule's error message only when the rule rejects the text. In every other case the
     // error is cleared.
     Context context = textInputEditText.getContext();
 
     String error;
-    // A required, empty field clears the error. A non-required empty field is checked as "". In
+    // An optional, empty field clears the error. A required empty field is checked as "". In
     // that branch a null editable throws on toString.
-    if (rule.isRequired() && TextUtils.isEmpty(editable)) {
+    if (rule.isOptional() && TextUtils.isEmpty(editable)) {
       error = null;
-    } else if (!rule.isValidKonfig(konfig, editable.toString())) {
+    } else if (!rule.validate(konfig, editable.toString())) {
       error = rule.getErrorMessage(context);
     } else {
       error = null;
@@ -42,21 +42,21 @@ public final class ValidationBinder {
   }
 
   public static void validateGijField(RemoteConfig remoteConfig, TextInputEditText textInputEditText,
-      ValidationRule rule) {
+      Validator rule) {
     // Validates the field's current text, the same path the watcher uses.
     validateGijFieldValue(remoteConfig, textInputEditText, rule, textInputEditText.getEditableText());
   }
 
   public static void validateGijFieldValue(RemoteConfig remoteConfig, TextInputEditText textInputEditText,
-      ValidationRule rule, Editable editable) {
+      Validator rule, Editable editable) {
     Context context = textInputEditText.getContext();
 
     String error;
-    // Same rules as validateKonfigField, but the check goes through isValidGij with the remote
+    // Same rules as validateKonfigField, but the check goes through validateSaved with the remote
     // config.
-    if (rule.isRequired() && TextUtils.isEmpty(editable)) {
+    if (rule.isOptional() && TextUtils.isEmpty(editable)) {
       error = null;
-    } else if (!rule.isValidGij(remoteConfig, editable.toString())) {
+    } else if (!rule.validateSaved(remoteConfig, editable.toString())) {
       error = rule.getErrorMessage(context);
     } else {
       error = null;
@@ -71,14 +71,14 @@ public final class ValidationBinder {
   //endregion
 
   //region Binding
-  public static void bindClearableValidation(ClearableTextInputEditText textInputEditText, ValidationRule rule,
+  public static void bindClearableValidation(ClearableTextInputEditText textInputEditText, Validator rule,
       Konfig konfig) {
     // Each call adds another watcher and removes none, so binding the same field twice validates
     // it twice per change.
     textInputEditText.addTextChangedListener(createKonfigWatcher(konfig, textInputEditText, rule));
   }
 
-  public static void bindValidation(TextInputEditText textInputEditText, ValidationRule rule, Konfig konfig) {
+  public static void bindValidation(TextInputEditText textInputEditText, Validator rule, Konfig konfig) {
     textInputEditText.addTextChangedListener(createKonfigWatcher(konfig, textInputEditText, rule));
   }
 
@@ -86,7 +86,7 @@ public final class ValidationBinder {
    * The generic bound lets ClearableTextInputEditText and other subclasses share this watcher.
    */
   public static <T extends TextInputEditText>  TextWatcher  createKonfigWatcher(
-      final Konfig konfig, final T textInputEditText, final ValidationRule rule) {
+      final Konfig konfig, final T textInputEditText, final Validator rule) {
     return new TextWatcher() {
       @Override
       public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
@@ -107,7 +107,7 @@ public final class ValidationBinder {
   }
 
   public static <T extends TextInputEditText> TextWatcher createGijWatcher(
-      final RemoteConfig remoteConfig, final T textInputEditText, final ValidationRule rule) {
+      final RemoteConfig remoteConfig, final T textInputEditText, final Validator rule) {
     return new TextWatcher() {
       @Override
       public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
@@ -127,11 +127,11 @@ public final class ValidationBinder {
   }
   //endregion
 
-  public interface ValidationRule {
-    boolean isRequired();
+  public interface Validator {
+    boolean isOptional();
     String getErrorMessage(Context context);
-    boolean isValidKonfig(Konfig konfig, String text);
-    boolean isValidGij(RemoteConfig remoteConfig, String text);
+    boolean validate(Konfig konfig, String text);
+    boolean validateSaved(RemoteConfig remoteConfig, String text);
     }
 
 }

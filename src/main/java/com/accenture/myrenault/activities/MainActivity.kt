@@ -369,7 +369,7 @@ class MainActivity : BaseActivity(),
     }
 
     private fun subscribeCurrentCar() {
-        carListCache.getCurrentCarData().observe(this, Observer {
+        carListCache.currentCarData.observe(this, Observer {
             val isElectric = it?.isElectric() ?: false
             chooserAdapter.isElectric = isElectric
             prefs.setBoolean("IS_ELECTRIC", isElectric)
@@ -563,7 +563,7 @@ class MainActivity : BaseActivity(),
             }
             FragmentType.MAP -> {
                 // Do not show the header car logo when user has no car, home screen is a worldwide Map instead
-                if (!carListCache.isGarageEmpty) {
+                if (!carListCache.isGarageEmpty()) {
                     showLogo = true
                     null
                 } else {
@@ -619,7 +619,7 @@ class MainActivity : BaseActivity(),
             } else {
                 currentFragmentType = FragmentType.CAR
                 refreshPage(currentFragmentType.tabIndex)
-                selectVehicleIfPossible(carSelectionViewModel.currentVinOrNull)
+                selectVehicleIfPossible(carSelectionViewModel.getCurrentVinOrNull())
             }
         } else {
             super.onBackPressed()
@@ -702,7 +702,7 @@ class MainActivity : BaseActivity(),
             wording.getOrKey("add_creditCard_banner_success")
         } else null
 
-        carListCache.currentCar?.let {
+        carListCache.getCurrentCar()?.let {
             // A pairable current car opens the pairing screen carrying the banner, and the
             // snackbar is skipped.
             if (it.isPairable(remoteConfig)) {

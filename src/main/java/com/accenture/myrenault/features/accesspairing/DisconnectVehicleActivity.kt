@@ -18,7 +18,7 @@ import unnamed.BaseActivity
 import unnamed.CarDisconnectViewModel
 import unnamed.CarViewModel3
 import unnamed.DisconnectVehicleBinding
-import unnamed.ErrorBody
+import okhttp3.ResponseBody as ErrorBody
 import unnamed.ErrorDialogHelper
 import unnamed.JsonFileHelper
 import unnamed.LoaderDialogFragment
@@ -63,7 +63,7 @@ class DisconnectVehicleActivity: BaseActivity() {
         ActivityInjector.inject(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this,R.layout.activity_disconnect_vehicle)
-        binding.activity = this
+        binding.setActivity(this)
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CarDisconnectViewModel::class.java)
 
@@ -133,7 +133,7 @@ class DisconnectVehicleActivity: BaseActivity() {
         }
         // Success needs both a successful HTTP response and a SUCCESS status; a successful
         // response with any other status still counts as a failure.
-        if (data.data?.response?.isSuccessful == true){
+        if (data.data?.isSuccessful == true){
             when (data.status) {
                 Status.SUCCESS -> handleDisconnectSucceed()
                 else -> handleDisconnectFailed()
@@ -150,7 +150,7 @@ class DisconnectVehicleActivity: BaseActivity() {
         } else {
             // A failed call whose first error code means no vehicle is connected is handled like a
             // success, so the caller still gets RESULT_OK.
-            if (isAlreadyConnected(data.data?.errorBody)) {
+            if (isAlreadyConnected(data.data?.errorBody())) {
                 handleDisconnectSucceed()
             } else {
                 handleDisconnectFailed()
@@ -163,7 +163,7 @@ class DisconnectVehicleActivity: BaseActivity() {
         // A null or empty error body, or one with no messages, falls through and returns false.
         errorBody?.safeString()?.let { json ->
             try {
-                val response = JsonFileHelper.getMoshi().adapter(WiredErrorResponse::class.java).fromJson(json)
+                val response = JsonFileHelper.moshi.adapter(WiredErrorResponse::class.java).fromJson(json)
                 val code = response?.messages?.firstOrNull()?.code
                 if (code != null) {
                     return "err.func.account.no-vehicle-connected".equals(code)

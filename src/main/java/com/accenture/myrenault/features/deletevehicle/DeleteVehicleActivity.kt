@@ -19,13 +19,13 @@ import unnamed.CarViewModel3
 import unnamed.CarViewModel
 import androidx.databinding.DataBindingUtil
 import unnamed.DeleteCarBinding
-import unnamed.DeleteReason
+import com.pelderio.carrepo.models.cars.CarSegment as DeleteReason
 import unnamed.ErrorDialogHelper
 import unnamed.LoaderDialogFragment
 import androidx.lifecycle.Observer
 import unnamed.PreferencesManager
 import unnamed.RemoteConfig
-import unnamed.ResultResource
+import unnamed.Resource2 as ResultResource
 import unnamed.SnackbarHelper
 import unnamed.SslErrorHandler
 import unnamed.ToolbarHelper
@@ -34,22 +34,31 @@ import androidx.lifecycle.ViewModelProviders
 import unnamed.getOrKey
 import unnamed.isConnectivityActive
 import unnamed.trackEvent
+import javax.inject.Inject
 
 open class DeleteVehicleActivity : BaseActivity(), SslErrorHandler {
 
+    @Inject
     override lateinit var gigyaApi: GigyaApiConnect
+    @Inject
     override lateinit var renaultSecurity: ErrorDialogHelper
+    @Inject
     override lateinit var wording: Map<String, String>
+    @Inject
     open lateinit var prefs: PreferencesManager
+    @Inject
     open lateinit var carListCache: CarViewModel3
+    @Inject
     open lateinit var remoteConfig: RemoteConfig
+    @Inject
     override lateinit var appCleaner: AppDatabases
+    @Inject
     open lateinit var viewModelFactory: ViewModelProvider.Factory
     open lateinit var binding: DeleteCarBinding
     private lateinit var viewModel: CarViewModel
     private var selectedReason: DeleteReason? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityInjector.inject(this)
@@ -99,7 +108,7 @@ open class DeleteVehicleActivity : BaseActivity(), SslErrorHandler {
     }
 
     private fun applyStyle() {
-        binding.yesBtn.setElectric(carListCache.currentCar?.isElectric == true)
+        binding.yesBtn.isElectric = carListCache.getCurrentCar()?.isElectric() == true
     }
 
     private fun setReasonsDropdown(response: CancellationReasonsResponse?) {
@@ -196,7 +205,7 @@ open class DeleteVehicleActivity : BaseActivity(), SslErrorHandler {
     }
 
     private fun loadCancellationReasons() {
-        viewModel.cancellationReasons.observe(this, Observer { resource: Resource<CancellationReasonsResponse>? ->
+        viewModel.getCancellationReasons().observe(this, Observer { resource: Resource<CancellationReasonsResponse>? ->
             removeLoader()
             if (resource != null) {
                 when (resource.status) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the static helper classes (ImageLoader): they hold only static methods.
+ */
+public abstract class BaseUtils {
+}
