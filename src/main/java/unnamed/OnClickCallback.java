@@ -3,25 +3,25 @@ package unnamed;
 import android.view.View;
 
 /**
- * The click listener that a binding class hands to its views: each click goes back to the binding
- * with the id of the view's callback, so one binding method serves every clickable view.
+ * Click listener that the data-binding classes attach to views: it forwards each click to the
+ * binding with the callback id the binding gave it, so one handler serves several views.
  */
 public final class OnClickCallback implements View.OnClickListener {
 
-    private final OnClickCallbackListener listener;
-    private final int sourceId;
+    public interface OnClickCallbackListener {
+        void onClickHandler(int callbackId, View view);
+    }
 
-    public OnClickCallback(OnClickCallbackListener listener, int sourceId) {
+    private final OnClickCallbackListener listener;
+    private final int callbackId;
+
+    public OnClickCallback(OnClickCallbackListener listener, int callbackId) {
         this.listener = listener;
-        this.sourceId = sourceId;
+        this.callbackId = callbackId;
     }
 
     @Override
     public void onClick(View view) {
-        listener.onClickHandler(sourceId, view);
-    }
-
-    public interface OnClickCallbackListener {
-        void onClickHandler(int sourceId, View view);
+        listener.onClickHandler(callbackId, view);
     }
 }

@@ -5,9 +5,13 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
- * Passes each text change of an edit field to a listener as the field's new text.
+ * Passes each change of an edit text's text on to a listener, as the field's new text.
  */
 public class TextWatcherAdapter implements TextWatcher {
+
+    public interface TextWatcherListener {
+        void onTextChanged(String text);
+    }
 
     private final EditText view;
     private final TextWatcherListener listener;
@@ -28,9 +32,5 @@ public class TextWatcherAdapter implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-    }
-
-    public interface TextWatcherListener {
-        void onTextChanged(String text);
     }
 }
