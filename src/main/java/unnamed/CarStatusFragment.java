@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum;
 
 /**
@@ -51,26 +53,34 @@ import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum;
 public class CarStatusFragment extends Fragment implements
         BatteryInhibitorListener, RefreshManager.RefreshListener, RefreshManager.Refreshable {
 
+    @Inject
     public RemoteConfig carDataStore;
 
+    @Inject
     public Konfig konfig;
 
+    @Inject
     public PreferencesManager prefs;
 
     private final CompositeDisposable subscriptions = new CompositeDisposable();
+    @Inject
     public RefreshManager refreshManager;
     private CarStatusViewModel vinViewModel;
     private AddCarListener listener;
     private Context context;
     private CarStatusFragmentBinding binding;
+    @Inject
     public BatteryInhibitorStatusHandler batteryInhibitorHandler;
+    @Inject
     public ViewModelProvider.Factory viewModelFactory;
     public BatteryInhibitorViewModel batteryInhibitorViewModel;
 
+    @Inject
     public Map<String, String> wording;
 
     public CarSettingsViewModel car;
 
+    @Inject
     public CarViewModel3 carFeatures;
 
 

@@ -182,7 +182,7 @@ public final class DeleteCarBindingImpl extends DeleteCarBinding {
             loader.setLayoutParams(layoutParams);
             // Loads using the plate number as the image source; it is null when there is no view
             // model.
-            ImageLoader.load(imageView.getContext(), imageView, viewModelPlateNumber, loader);
+            ImageLoader.loadImage(imageView.getContext(), imageView, viewModelPlateNumber, loader);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             BindingAdapters.setText(this.valueText, viewModelVin);

@@ -12,6 +12,11 @@ import androidx.annotation.Nullable;
 import com.accenture.myrenault.R;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Static helpers that load a URL into an ImageView with Glide, falling back to a placeholder or
@@ -47,11 +52,11 @@ public final class ImageLoader extends BaseUtils {
   private static void loadWithGlide(Context context, final ProgressBar progressBar,
       @Nullable final Integer placeHolderId, ImageView imageView, String url) {
 
-    GlideRequests glideRequests = GlideProvider.with(context);
+    RequestManager glideRequests = Glide.with(context);
 
     RequestListener requestListener = new RequestListener() {
       @Override
-      public boolean onLoadFailed(@Nullable final GlideException e, final Object model, final GlideTarget target,
+      public boolean onLoadFailed(@Nullable final GlideException e, final Object model, final Target target,
           final boolean isFirstResource) {
         if (progressBar != null) {
           // INVISIBLE rather than GONE, so the bar keeps its layout space.
@@ -61,7 +66,7 @@ public final class ImageLoader extends BaseUtils {
       }
 
       @Override
-      public boolean onResourceReady(final Object resource, final Object model, final GlideTarget target,
+      public boolean onResourceReady(final Object resource, final Object model, final Target target,
           final DataSource dataSource, final boolean isFirstResource) {
         if (progressBar != null) {
           progressBar.setVisibility(View.INVISIBLE);
@@ -70,14 +75,13 @@ public final class ImageLoader extends BaseUtils {
       }
     };
     RequestOptions options = new RequestOptions();
-    options.clear();
 
     if (placeHolderId != null) {
       // The same id serves as error image, so a failed load still shows the placeholder.
       options.placeholder(placeHolderId).error(placeHolderId);
     }
 
-    glideRequests.setDefaultRequestOptions(options).load(url).transition(GlideTransitions.withCrossFade())
+    glideRequests.setDefaultRequestOptions(options).load(url).transition(DrawableTransitionOptions.withCrossFade())
         .listener(requestListener)
         .into(imageView);
   }

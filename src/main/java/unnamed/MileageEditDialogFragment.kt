@@ -8,8 +8,9 @@ import android.view.View
 import android.widget.TextView
 import com.accenture.myrenault.R
 import androidx.appcompat.app.AlertDialog as AlertDialog2
-import com.pelderio.myrui.widget.ClearableTextInputEditText as ClearableEditText
+import com.accenture.myrenault.widget.ClearableEditText
 import com.instabug.library.util.KeyboardUtils
+import javax.inject.Inject
 
 class MileageEditDialogFragment : BaseDialogFragment2() {
 
@@ -25,6 +26,7 @@ class MileageEditDialogFragment : BaseDialogFragment2() {
     private var mileageDialogListener: MileageDialogListener? = null
     lateinit var dialog: AlertDialog2
     private var isAnnualMileage = false
+    @Inject
     lateinit var wording: Map<String, String>
 
     fun setMileageDialogListener(mileageDialogListener: MileageDialogListener) {

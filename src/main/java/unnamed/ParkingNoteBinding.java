@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelderio.myrui.widget.ClearableTextInputEditText;
+import com.accenture.myrenault.widget.ClearableEditText;
 
 /**
  * Parking note binding; bit 0x1 is the view model reference or its change, 0x2 is its field 29,
@@ -29,7 +29,7 @@ public final class ParkingNoteBinding extends ParkingNoteBindingBase {
     }
     private ParkingNoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (ClearableTextInputEditText) bindings[1]
+            , (ClearableEditText) bindings[1]
             , (LinearLayout) bindings[0]
             );
         this.mDirtyFlags = -1L;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelderio.myrui.widget.ClearableTextInputEditText;
+import com.accenture.myrenault.widget.ClearableEditText;
 
 /**
  * Base for the parking note input; the view model is observed through one registered slot.
@@ -14,11 +14,11 @@ import com.pelderio.myrui.widget.ClearableTextInputEditText;
 public abstract class ParkingNoteBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final ClearableTextInputEditText parkingInput;
+    public final ClearableEditText parkingInput;
     @NonNull
     public final LinearLayout parkingContainer;
 
-    protected ParkingNoteBindingBase(Object _bindingComponent, View _root,  ClearableTextInputEditText parkingInput, LinearLayout parkingContainer) {
+    protected ParkingNoteBindingBase(Object _bindingComponent, View _root,  ClearableEditText parkingInput, LinearLayout parkingContainer) {
         super(_bindingComponent, _root, 1);
         this.parkingInput = parkingInput;
         this.parkingContainer = parkingContainer;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -150,11 +153,11 @@ public final class VehicleImageBinding extends VehicleImageBindingBase {
 
             ImageView view = this.vehicleImage;
             // drop any earlier request on this view before loading the new image
-            ImageLoader.with(view).clear(view);
+            Glide.with(view).clear(view);
             // The placeholder is set as a default request option, so it shows while loading and
             // also when imageUrl is null.
-            ImageLoader.with(view.getContext())
-                    .applyDefaultRequestOptions(new ImageRequestOptions().defaults().placeholder(Drawables.getDrawable(view.getContext(), R.drawable.dafault_placeholder))).load(imageUrl)
+            Glide.with(view.getContext())
+                    .applyDefaultRequestOptions(new RequestOptions().placeholder(ContextCompat.getDrawable(view.getContext(), R.drawable.dafault_placeholder))).load(imageUrl)
                     .into(view);
         }
         // Runs the toolbar's own pass so that invalidating it in invalidateAll takes effect.

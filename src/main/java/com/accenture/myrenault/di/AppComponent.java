@@ -26,6 +26,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         EvChargeModule.class,
         HelpPaymentModule.class,
         MapModule.class,
+        GarageModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 

@@ -30,6 +30,7 @@ import androidx.databinding.DataBindingUtil;
 import unnamed.EquipmentsFamily;
 import com.bumptech.glide.Glide;
 import dagger.android.AndroidInjection;
+import javax.inject.Inject;
 import unnamed.AnalyticsTrackingKt;
 import unnamed.BaseActivity;
 import unnamed.MiscExtensionsKt;
@@ -44,10 +45,13 @@ import androidx.lifecycle.ViewModelProviders;
 public class CharacteristicsActivity extends BaseActivity
         implements Resource.Handler<CharacteristicsUIModel> {
 
+    @Inject
     public ViewModelProvider.Factory viewModelFactory;
 
+    @Inject
     public PreferencesManager prefs;
 
+    @Inject
     public Map<String, String> translations;
 
     CharacteristicsViewModel viewModel;
@@ -190,8 +194,8 @@ public class CharacteristicsActivity extends BaseActivity
             List<EquipmentsFamily> equipmentsFamilies = characteristics.getEquipmentsFamilies();
             // The adapter's list is replaced in place, and notifyDataSetChanged then redraws every
             // row.
-            adapter.items.clear();
-            adapter.items.addAll(equipmentsFamilies);
+            adapter.getItems().clear();
+            adapter.getItems().addAll(equipmentsFamilies);
             adapter.notifyDataSetChanged();
             // Posted so the scroll runs after the RecyclerView has laid out the new rows;
             // scrolling right away would be undone by that layout.

@@ -1,0 +1,37 @@
+package com.accenture.myrenault.di;
+
+import com.accenture.myrenault.features.deletevehicle.DeleteVehicleActivity;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.android.ContributesAndroidInjector;
+import unnamed.AddCarFragment;
+import unnamed.CarMileageFragment;
+import unnamed.CarStatusFragment;
+import unnamed.Router;
+
+/**
+ * The garage screens that reach the start chain (SessionHelper -> LoginActivity, Router) and the
+ * pairing and charge screens the car page opens: listed in 04-garage.txt with them, and added to
+ * AppComponent's modules when they come in.
+ */
+@Module
+public abstract class GarageFlowModule {
+
+    @ContributesAndroidInjector
+    abstract CarStatusFragment carStatusFragment();
+
+    @ContributesAndroidInjector
+    abstract AddCarFragment addCarFragment();
+
+    @ContributesAndroidInjector
+    abstract CarMileageFragment carMileageFragment();
+
+    @ContributesAndroidInjector
+    abstract DeleteVehicleActivity deleteVehicleActivity();
+
+    @Provides
+    static Router provideRouter() {
+        return new Router();
+    }
+}
