@@ -31,6 +31,6 @@ public final class KamereonBffServiceFactory implements Factory<RxKamereonBffEnd
     public final RxKamereonBffEndpointInterface get() {
         // Argument order must match the module method: base URL, network monitor, preferences,
         // then build utils. A null result throws rather than being returned.
-        return Preconditions.checkNotNull(module.provideKamereonBffService$kamareon_prodNetherlandsRelease(baseUrl.get(), networkMonitor.get(), prefsProvider.get(), buildUtilsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideKamereonBffService(baseUrl.get(), networkMonitor.get(), prefsProvider.get(), buildUtilsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

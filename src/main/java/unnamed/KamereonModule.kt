@@ -7,6 +7,7 @@ import dagger.Module
 import dagger.Provides
 import java.util.Locale
 import javax.inject.Named
+import okhttp3.Cache
 import renault.glue.kamareon.network.remoteservices.RxKamereonBffEndpointInterface
 import renault.glue.kamareon.network.remoteservices.RxWiredKamereonEndpointInterface
 
@@ -35,7 +36,7 @@ class KamereonModule {
 	 * alone.
 	 */
 	@Provides
-	internal fun provideKamereonBffService(@Named("bffKamereonEnvironment") env: String,
+	fun provideKamereonBffService(@Named("bffKamereonEnvironment") env: String,
 								  networkMonitor: NetworkChecker,
 								  prefs: PreferencesManager,
 								  buildUtils: BuildVariantUtils): RxKamereonBffEndpointInterface = RetrofitHelper.makeMoshiWebService(
@@ -58,9 +59,9 @@ class KamereonModule {
 	 * connection settings.
 	 */
 	@Provides
-	internal fun provideWiredProxyService(context: Context,
+	fun provideWiredProxyService(context: Context,
 								 networkMonitor: NetworkChecker,
-								 gigyaAPIService: GigyaApiService,
+								 gigyaAPIService: GigyaJwtService,
 								 cache: Cache,
 								 wiredApi: WiredApiConnect): RxWiredKamereonEndpointInterface = WebServiceFactory.makeMoshiWebService(context,
 			networkMonitor, RxWiredKamereonEndpointInterface::class.java, gigyaAPIService, cache, wiredApi)
@@ -69,6 +70,6 @@ class KamereonModule {
 	 * A new cache on the app cache directory is built each time this is provided.
 	 */
 	@Provides
-	internal fun provideCache(context: Context): Cache =  Cache(context.cacheDir)
+	fun provideCache(context: Context): Cache =  Cache(context.cacheDir, 10L * 1024 * 1024)
 
 }

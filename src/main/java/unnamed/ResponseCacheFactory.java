@@ -25,7 +25,7 @@ public final class ResponseCacheFactory implements Factory<Cache> {
     // A null from the module method fails here with this message instead of leaking into consumers
     // that expect a value.
     return Preconditions.checkNotNull(
-            module.provideCache$kamareon_prodNetherlandsRelease(context.get()), "Cannot return null from a non-@Nullable @Provides method");
+            module.provideCache(context.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

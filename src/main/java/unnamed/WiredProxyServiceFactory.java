@@ -3,6 +3,7 @@ package unnamed;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import okhttp3.Cache;
 
 import android.content.Context;
 
@@ -28,11 +29,11 @@ public final class WiredProxyServiceFactory implements Factory<RxWiredKamereonEn
    */
   private final Provider<GigyaJwtService> connectivityPolicy;
 
-  private final Provider<ResponseCache> responseCache;
+  private final Provider<Cache> responseCache;
 
   private final Provider<WiredApiConnect> wiredApiConnect;
 
-  public WiredProxyServiceFactory(KamereonModule module, Provider<Context> context, Provider<NetworkChecker> networkMonitor, Provider<GigyaJwtService> connectivityPolicy, Provider<ResponseCache> responseCache, Provider<WiredApiConnect> wiredApiConnect) {
+  public WiredProxyServiceFactory(KamereonModule module, Provider<Context> context, Provider<NetworkChecker> networkMonitor, Provider<GigyaJwtService> connectivityPolicy, Provider<Cache> responseCache, Provider<WiredApiConnect> wiredApiConnect) {
 
     this.module = module;
     this.context = context;
@@ -47,7 +48,7 @@ public final class WiredProxyServiceFactory implements Factory<RxWiredKamereonEn
     // Arguments go in the order context, network monitor, JWT service, response cache,
     // WiredApiConnect; a null result throws with this message.
     return Preconditions.checkNotNull(
-            module.provideWiredProxyService$kamareon_prodNetherlandsRelease(context.get(), networkMonitor.get(), connectivityPolicy.get(), responseCache.get(), wiredApiConnect.get()), "Cannot return null from a non-@Nullable @Provides method");
+            module.provideWiredProxyService(context.get(), networkMonitor.get(), connectivityPolicy.get(), responseCache.get(), wiredApiConnect.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 
