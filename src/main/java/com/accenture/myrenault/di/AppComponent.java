@@ -22,6 +22,10 @@ import dagger.android.support.AndroidSupportInjectionModule;
         DatabaseModule.class,
         AccountModule.class,
         PairingModule.class,
+        MaintenanceOffersModule.class,
+        EvChargeModule.class,
+        HelpPaymentModule.class,
+        MapModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 
