@@ -22,6 +22,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         DatabaseModule.class,
         AccountModule.class,
         PairingModule.class,
+        RemoteServicesModule.class,
         MaintenanceOffersModule.class,
         EvChargeModule.class,
         HelpPaymentModule.class,

@@ -17,12 +17,26 @@ import com.accenture.myrenault.features.accesspairing.ze.ZeCheckStep4Fragment;
 import com.accenture.myrenault.features.accesspairing.ze.ZeCheckStep5Fragment;
 import com.accenture.myrenault.features.accesspairing.ze.ZeConnectionSuccessActivity;
 import com.accenture.myrenault.features.accesspairing.ze.ZeContractCheckFragment;
+import com.accenture.myrenault.features.enginestart.view.EngineControlFragment;
+import com.accenture.myrenault.features.hornlights.HornLightPageActivity;
+import com.accenture.myrenault.features.initpin.InitPinActivity;
+import com.accenture.myrenault.features.initpin.InitPinPresentationActivity;
+import com.accenture.myrenault.features.remotelockunlock.RemoteLockUnlockActivity;
+import com.accenture.myrenault.features.remoteservices.RemoteServiceActivity;
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
+import unnamed.InitPinStep2Fragment;
+import unnamed.InitPinStep3Fragment;
+import unnamed.InitPinStep4Fragment;
+import unnamed.InitPinStepOneFragment;
+import unnamed.PinEntryFragment;
 import unnamed.ZeCodeStepFragment;
 import unnamed.ZeDataUseStepFragment;
 
-/** The injectors of the pairing flow's screens and steps (J10) and of unpairing (J28). */
+/**
+ * The injectors of the pairing flow's screens and steps (J10), unpairing (J28), the PIN set-up
+ * (J12), the PIN entry of remote orders (J13) and the remote screens that start it (J14-J16).
+ */
 @Module
 public abstract class PairingFlowModule {
 
@@ -82,4 +96,37 @@ public abstract class PairingFlowModule {
 
     @ContributesAndroidInjector
     abstract ZeDataUseStepFragment zeDataUseStepFragment();
+
+    @ContributesAndroidInjector
+    abstract InitPinPresentationActivity initPinPresentationActivity();
+
+    @ContributesAndroidInjector
+    abstract InitPinActivity initPinActivity();
+
+    @ContributesAndroidInjector
+    abstract InitPinStepOneFragment initPinStepOneFragment();
+
+    @ContributesAndroidInjector
+    abstract InitPinStep2Fragment initPinStep2Fragment();
+
+    @ContributesAndroidInjector
+    abstract InitPinStep3Fragment initPinStep3Fragment();
+
+    @ContributesAndroidInjector
+    abstract InitPinStep4Fragment initPinStep4Fragment();
+
+    @ContributesAndroidInjector
+    abstract RemoteServiceActivity remoteServiceActivity();
+
+    @ContributesAndroidInjector
+    abstract PinEntryFragment pinEntryFragment();
+
+    @ContributesAndroidInjector
+    abstract RemoteLockUnlockActivity remoteLockUnlockActivity();
+
+    @ContributesAndroidInjector
+    abstract HornLightPageActivity hornLightPageActivity();
+
+    @ContributesAndroidInjector
+    abstract EngineControlFragment engineControlFragment();
 }

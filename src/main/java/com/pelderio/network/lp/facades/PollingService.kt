@@ -13,7 +13,7 @@ class PollingService {
         lambda: (T) -> PollStatus
     ): Observable<LPResponse<T>> {
         // Resubscribes to the source after each completion, waiting delay seconds between rounds,
-        // until timeout seconds pass.
+        // until the first finished status or until timeout seconds pass.
         val observable = source
             .repeatWhen(PollDelayMapper(delay))
             .takeUntil(
@@ -21,6 +21,7 @@ class PollingService {
             )
             .map(StatusMapper(lambda))
             .filter(FinishedPredicate())
+            .take(1)
 
         return observable
     }
