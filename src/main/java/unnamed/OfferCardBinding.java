@@ -188,10 +188,10 @@ public final class OfferCardBinding extends unnamed.OfferCardBaseBinding {
             this.offerLogo.setVisibility(offerLimitDateandroidVisibilityInactiveBlinking1Inactiveandroid3certainty0);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            unnamed.BindingAdaptersKt.setText(this.offersDescription, offerMarketingDescription);
+            BindingAdapters.setText(this.offersDescription, offerMarketingDescription);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            unnamed.BindingAdaptersKt.setText(this.offersDescription2, offerLabel);
+            BindingAdapters.setText(this.offersDescription2, offerLabel);
         }
     }
 }

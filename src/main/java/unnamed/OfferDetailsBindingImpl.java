@@ -287,9 +287,9 @@ public final class OfferDetailsBindingImpl extends OfferDetailsBinding {
         }
         if ((dirtyFlags & 0x14) != 0) {
             actionButton.setVisibility(actionButtonVisibility);
-            ((ViewDataBinding) firstInclude).M.setVisibility(firstIncludeVisibility);
+            ((ViewDataBinding) firstInclude).getRoot().setVisibility(firstIncludeVisibility);
             BindingTextAdapter.setText(titleText, offerLabel);
-            ((ViewDataBinding) secondInclude).M.setVisibility(secondIncludeVisibility);
+            ((ViewDataBinding) secondInclude).getRoot().setVisibility(secondIncludeVisibility);
             BindingTextAdapter.setText(descriptionText, offerMktDescriptionText);
             ImageLoader2.loadImage(offerImage, offerImgUrl);
             divider.setVisibility(dividerVisibility);

@@ -120,12 +120,12 @@ public final class OfferItemBinding extends OfferItemBaseBinding implements Clic
             }
             // The due date depends on both the offer and the "until" label, so it is computed
             // under the combined mask 0x7.
-            final String orKey = MapExtensions.getOrKey(labels, "car_offers_date_until");
+            final String orKey = MiscExtensionsKt.getOrKeyOf(labels, "car_offers_date_until");
             if (offer != null) {
                 dueDate = offer.getDueDate(orKey);
             }
             if ((dirtyFlags & 0x6L) != 0x0L) {
-                discoverLabel = MapExtensions.getOrKey(labels, "car_offers_discover_offer");
+                discoverLabel = MiscExtensionsKt.getOrKeyOf(labels, "car_offers_discover_offer");
             }
         }
         // The discover caption goes into mTitle, while the offer label goes into mLabel.
@@ -139,7 +139,7 @@ public final class OfferItemBinding extends OfferItemBaseBinding implements Clic
             BindingAdapters.setText(this.mDetail, dueDate);
         }
         if ((dirtyFlags &  0x5L) != 0x0L) {
-            ImageBindingAdapters.loadImage(this.mImage, imgUrl);
+            ImageLoader2.loadImage(this.mImage, imgUrl);
             BindingAdapters.setText(this.mPrice, spanned);
             BindingAdapters.setText(this.mLabel, label);
         }

@@ -1,5 +1,6 @@
 package com.accenture.myrenault.features.offers
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.View
 import com.accenture.myrenault.R
@@ -24,7 +25,9 @@ import unnamed.getOrKey
  */
 class OfferDetailsActivity : BaseActivity() {
 
+    @Inject
     lateinit var konfig: Konfig
+    @Inject
     lateinit var wording: Map<String, String>
     private lateinit var binding: OfferDetailsBinding
     var offer: Offer? = null
