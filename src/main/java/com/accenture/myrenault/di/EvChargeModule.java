@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.bradeza.configurator.central.model.configuration.TargetApi;
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect;
+import com.accenture.myrenault.features.schedule.hvac.HvacInfoActivity;
 import com.pelderio.kamereonui.features.battery.history.ChargeHistoryActivity;
 
 import java.util.Map;
@@ -19,6 +20,7 @@ import dagger.multibindings.IntoMap;
 import renault.glue.kamareon.KamareonDatabase;
 import renault.glue.kamareon.charge.data.ChargeEndpoint;
 import renault.glue.kamareon.srp.SrpEndpointInterface;
+import unnamed.BatteryInhibitorDialogFragment;
 import unnamed.BuildVariantUtils;
 import unnamed.ChargeDataRepository;
 import unnamed.ChargeDataRepositoryFactory;
@@ -31,6 +33,7 @@ import unnamed.NetworkChecker;
 import unnamed.PreferencesManager;
 import unnamed.ResourceErrorConverter;
 import unnamed.SrpService;
+import unnamed.TimePickerDialogFragment;
 import unnamed.WebServiceFactory;
 
 /**
@@ -42,6 +45,15 @@ public abstract class EvChargeModule {
 
     @ContributesAndroidInjector
     abstract ChargeHistoryActivity chargeHistoryActivity();
+
+    @ContributesAndroidInjector
+    abstract HvacInfoActivity hvacInfoActivity();
+
+    @ContributesAndroidInjector
+    abstract BatteryInhibitorDialogFragment batteryInhibitorDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract TimePickerDialogFragment timePickerDialogFragment();
 
     /** As ChargeEndpointProvider: the Moshi web service on the wired back end. */
     @Provides
