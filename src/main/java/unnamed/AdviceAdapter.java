@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.accenture.myrenault.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.youtube.player.YouTubeThumbnailLoader;
 import com.google.android.youtube.player.YouTubeThumbnailView;
 
@@ -92,8 +95,8 @@ public final class AdviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 pictureResponseViewHolder.pictureView.setVisibility(isExpanded ? 0 : 8);
                 // Clears any earlier request on the recycled view so a late image from another row
                 // cannot appear here.
-                ImageRequests.with(pictureResponseViewHolder.pictureView).clear(pictureResponseViewHolder.pictureView);
-                ImageRequests.with(pictureResponseViewHolder.pictureView).applyOptions(new ImageOptions().placeholder(R.drawable.ic_place_holder_no_advice)).load(url).transition(ImageTransitions.defaultTransition()).into(pictureResponseViewHolder.pictureView);
+                Glide.with(pictureResponseViewHolder.pictureView).clear(pictureResponseViewHolder.pictureView);
+                Glide.with(pictureResponseViewHolder.pictureView).applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_place_holder_no_advice)).load(url).transition(DrawableTransitionOptions.withCrossFade()).into(pictureResponseViewHolder.pictureView);
             } else if (holder instanceof VideoResponseViewHolder) {
                 final VideoResponseViewHolder otherHolder = (VideoResponseViewHolder) holder;
                 VideoResponseViewHolder videoResponseViewHolder = (VideoResponseViewHolder) holder;

@@ -30,6 +30,7 @@ import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.IntoMap;
 import unnamed.AddCardDialogFragment;
+import unnamed.AdvicesFragment;
 import unnamed.AddCardUrlChecker;
 import unnamed.AddCardUrlsMapper;
 import unnamed.AddPaymentCardUseCase;
@@ -98,6 +99,9 @@ public abstract class HelpPaymentModule {
 
     @ContributesAndroidInjector
     abstract FaqFragment faqFragment();
+
+    @ContributesAndroidInjector
+    abstract AdvicesFragment advicesFragment();
 
     @ContributesAndroidInjector
     abstract WriteToDealerActivity writeToDealerActivity();
