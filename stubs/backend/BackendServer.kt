@@ -113,6 +113,7 @@ class BackendServer private constructor(private val http: HttpServer) {
             PaymentBackend.register(server)
             MapsBackend.register(server)
             RoutesBackend.register(server)
+            NoticesBackend.register(server)
             http.start()
             return server
         }

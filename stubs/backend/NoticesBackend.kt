@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the server of the cars' notices and e-guides (the asset renditions' URLs): it
+ * serves the notice files it holds in the store ("notices", file name -> content), for the
+ * download (GET) and for the size check the notices page makes first (HEAD).
+ */
+package backend
+
+object NoticesBackend {
+
+    fun register(server: BackendServer) {
+        val notices = server.collection("notices")
+
+        server.route("GET", "/notices/{file}") { r ->
+            val content = notices[r.params.getValue("file")] as String?
+                ?: return@route BackendServer.Response(404, "{\"error\":\"no notice ${r.params.getValue("file")}\"}")
+            BackendServer.Response(200, content, "application/pdf")
+        }
+        server.route("HEAD", "/notices/{file}") { r ->
+            if (notices.containsKey(r.params.getValue("file"))) BackendServer.Response(200, "", "application/pdf")
+            else BackendServer.Response(404, "")
+        }
+    }
+}
