@@ -24,7 +24,7 @@ import unnamed.trackEvent
 class ChargingSpotActivity :
         unnamed.NavigationMapActivity<List<ChargingSpot>, ChargingSpot, ChargingSpotSearchViewModel, unnamed.ChargingSpotPagerAdapter>() {
 
-    companion object
+    companion object {}
 
     override var iconOff: Int = R.drawable.ic_charging_unknow_small
 

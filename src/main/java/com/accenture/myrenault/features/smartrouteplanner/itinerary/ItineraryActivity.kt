@@ -45,7 +45,7 @@ import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.ChargingPoint
 import unnamed.CarViewModel3
-import unnamed.DensityUtils
+import unnamed.dpFromPx
 import unnamed.DistanceFormatter
 import unnamed.JourneyFormatter
 import unnamed.MappableItem
@@ -88,7 +88,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
 
     private var buttonDetailClicked = true
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any base
@@ -174,7 +174,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
         // The trip list is registered as the scrollable child so the panel can tell list scrolling
         // apart from dragging the panel.
         findViewById<SlidingUpPanelLayout>(R.id.sliding_layout_itinerary).setScrollableView(findViewById<RecyclerView>(R.id.trip_list))
-        findViewById<SlidingUpPanelLayout>(R.id.sliding_layout_itinerary).a(object : SlidingUpPanelLayout.PanelSlideListener {
+        findViewById<SlidingUpPanelLayout>(R.id.sliding_layout_itinerary).addPanelSlideListener(object : SlidingUpPanelLayout.PanelSlideListener {
             override fun onPanelSlide(panel: View?, slideOffset: Float) {
                 // The slide offset runs from 0 (collapsed) to 1 (expanded), so the arrow flips
                 // from 0 to 180 degrees as the panel opens.
@@ -216,7 +216,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
 
     private fun updateButtons(wording: Map<String, String>) {
         findViewById<MyrRoundedButton>(R.id.poi_itinerary_button).text = wording.getOrKey("navigation_cta_send")
-        findViewById<MyrRoundedButton>(R.id.poi_itinerary_button).setElectric(carListCache.isElectric())
+        findViewById<MyrRoundedButton>(R.id.poi_itinerary_button).isElectric = carListCache.isElectric()
 
         findViewById<MyrRoundedButton>(R.id.poi_itinerary_button).setOnClickListener {
             // The tracked label depends on whether the details panel is expanded at tap time, so
@@ -258,7 +258,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
             val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             // The top margin of 100 is converted through DensityUtils before use, pushing the
             // error text below the error icon.
-            layoutParams.setMargins(0, DensityUtils.dpFromPx(applicationContext, 100.0f).toInt(), 0, 0)
+            layoutParams.setMargins(0, dpFromPx(applicationContext, 100.0f).toInt(), 0, 0)
             layoutParams.gravity = Gravity.CENTER
             findViewById<TextView>(R.id.tv_origin).layoutParams = layoutParams
             findViewById<TextView>(R.id.tv_origin).text = wording.getOrKey("generic_unavailable_data")
@@ -307,7 +307,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
         findViewById<RecyclerView>(R.id.trip_list).adapter = TripDetailsAdapter(
                 stationsViewModel.getAllStepPoint(benomadResponse, tripParameter),
                 wording.getOrKey("srp_details_station_charging_time"),
-                mileageFormatter) { onItemSelection: ChargingPoint, position: Int  ->
+                mileageFormatter) { onItemSelection: ChargingPoint?, position: Int  ->
             launchLoader(true)
             intent.putExtra("stepPoint", onItemSelection as Parcelable)
             intent.putExtra("stepPosition", position.toString())
@@ -327,7 +327,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
         drawPolyline(googleMap, benomadResponse)
         val uiSettings = googleMap.uiSettings
         try {
-            uiSettings.a.iN()
+            uiSettings.isMapToolbarEnabled = false
         } catch (e: RemoteException) {
             // RemoteException from the map settings call is rethrown unchecked, so it surfaces as
             // a crash rather than being swallowed.
