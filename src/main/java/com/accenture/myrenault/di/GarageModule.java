@@ -75,28 +75,9 @@ public abstract class GarageModule {
     abstract MileageEditDialogFragment mileageEditDialogFragment();
 
     @Provides
-    static MileageEndPointInterface provideMileageEndpoint(Context context, NetworkChecker networkChecker,
-                                                           GigyaJwtService jwtService, WiredApiConnect wiredApi) {
-        return WebServiceFactory.makeWebService(context, networkChecker, MileageEndPointInterface.class, jwtService, wiredApi);
-    }
-
-    @Provides
     static CancellationRefEndpointInterface provideCancellationRefEndpoint(Context context, NetworkChecker networkChecker,
                                                                            GigyaJwtService jwtService, WiredApiConnect wiredApi) {
         return WebServiceFactory.makeWebService(context, networkChecker, CancellationRefEndpointInterface.class, jwtService, wiredApi);
-    }
-
-    /** The mileage back end, in the build's country and language. */
-    @Provides
-    static MileageRepository provideMileageRepository(MileageEndPointInterface endpoint, TargetApi wiredApi,
-                                                      PreferencesManager prefs, BuildVariantUtils buildUtils) {
-        MileageRepository repository = new MileageRepository();
-        repository.setEndpoint(endpoint);
-        repository.setWiredApi(wiredApi);
-        repository.setCountry(buildUtils.getBuildCountry());
-        repository.setLang(buildUtils.getBuildLanguage());
-        repository.setPrefs(prefs);
-        return repository;
     }
 
     /** The reasons offered when a car is removed, in the build's country. */
@@ -133,15 +114,6 @@ public abstract class GarageModule {
                                                      RemoteConfig remoteConfig, Map<String, String> wording) {
         return new CharacteristicsViewModel(new CarCharacteristicsRepository(carsRepository, carDao, database.charDao()),
                 remoteConfig, wording);
-    }
-
-    @Provides
-    @IntoMap
-    @ViewModelKey(PatchMileageViewModel.class)
-    static ViewModel providePatchMileageViewModel(MileageRepository mileageRepository, CarDao carDao) {
-        PatchMileageViewModel viewModel = new PatchMileageViewModel(new MileageRepository2(mileageRepository, carDao));
-        viewModel.setGenericErrorConverter(new ResourceErrorConverter2<>());
-        return viewModel;
     }
 
     @Provides
