@@ -121,6 +121,19 @@ class HelpTabTest {
     }
 
     @Test
+    fun openingHoursRunMondayToSundayAndAreWordedWithTheWeekStartingMonday() {
+        storeDealer("D-1", "BIR-1", receiveLead = true)
+        val viewModel = dealerInfo()
+        viewModel.fetchDealerInfo()
+
+        val days = awaitResource(viewModel.dealerInfo).data!!.renaultGlobalOpeningHours!!
+        val words = DayWordingMapper(mapOf("generic_day_1" to "Maandag", "generic_day_6" to "Zaterdag", "generic_day_7" to "Zondag"))
+        assertEquals(listOf(2, 3, 4, 5, 6, 7, 1), days.map { it.numOfDay })
+        assertEquals(listOf("Maandag", "Zaterdag", "Zondag"), listOf(days[0], days[5], days[6]).map { words.dayNumToDayWording(it.numOfDay!!) })
+        assertEquals("", words.dayNumToDayWording(8))
+    }
+
+    @Test
     fun aFavouriteDealerTheServerDoesNotKnowGivesAnError() {
         val viewModel = dealerInfo()
 
