@@ -225,17 +225,17 @@ public final class BatteryStatusBindingImpl extends BatteryStatusBinding {
         }
     }
     if ((dirtyFlags & 0x30L) != 0) {
-        ((ViewDataBinding) this.bannerBinding).mRoot.setVisibility(bannerVisibility);
+        this.bannerBinding.getRoot().setVisibility(bannerVisibility);
         this.bannerBinding.setStatus(batteryStatus);
     }
     if ((dirtyFlags & 0x24L) != 0) {
         this.bannerBinding.setWording(wording);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-        StatusPanelExtensions.setStatusPanelItems(this.statusPanel, items);
+        StatusPanelExtensionsKt.setStatusPanelItems(this.statusPanel, items);
     }
     if ((dirtyFlags & 0x22L) != 0) {
-        StatusPanelExtensions.setStatusPanelTheme(this.statusPanel, theme);
+        StatusPanelExtensionsKt.setStatusPanelTheme(this.statusPanel, theme);
     }
     // Runs the banner's own bindings last so it picks up the status and wording just set.
     executeBindingsOn(bannerBinding);

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.databinding.BaseObservable
 import com.pelderio.personrepo.models.GAddress
 import com.pelderio.personrepo.models.GPerson
 import com.pelderio.personrepo.models.GPhone
@@ -7,7 +8,7 @@ import com.pelderio.personrepo.models.GPhone
 /**
  * The person's fields as the profile forms edit them (GPerson.toBoundView / fromBoundView).
  */
-class BoundPerson {
+class BoundPerson : BaseObservable() {
     var civility: String? = null
     var firstName: String? = null
     var lastName: String? = null

@@ -198,10 +198,10 @@ public final class ServiceItemBinding extends unnamed.ServiceItemBaseBinding {
             this.serviceIcon.setImageResource(itemIconResId);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            unnamed.BindingAdaptersKt.setText(this.statusText, itemText);
+            unnamed.BindingAdapters.setText(this.statusText, itemText);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            unnamed.BindingAdaptersKt.setText(this.statusValueText, androidTextCapitalizeValueText);
+            unnamed.BindingAdapters.setText(this.statusValueText, androidTextCapitalizeValueText);
         }
     }
 }

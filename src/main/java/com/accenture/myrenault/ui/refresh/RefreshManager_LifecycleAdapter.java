@@ -30,7 +30,7 @@ public class RefreshManager_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_DESTROY) {
             // With no checker, clear() always runs; otherwise it runs only when the checker grants
             // "clear" with call type 1.
-            if (!hasChecker || checker.hasPermission("clear", 1)) {
+            if (!hasChecker || checker.approveCall("clear", 1)) {
                 refreshManager.clear();
             }
         }
