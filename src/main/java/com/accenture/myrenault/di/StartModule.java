@@ -176,6 +176,13 @@ public class StartModule {
         return wording;
     }
 
+    /** The tab titles of TabsFragment, read from the wording. */
+    @Provides
+    @Named("tab_menu")
+    static Map<String, String> provideTabMenuWording(Map<String, String> wording) {
+        return wording;
+    }
+
     /** GigyaApi_Factory, bound to GigyaApiConnect as GigyaApiModule declares. */
     @Provides
     static GigyaApiConnect provideGigyaApi(Konfig konfig, PreferencesManager prefs, BuildVariantUtils buildUtils) {
