@@ -43,6 +43,12 @@ import unnamed.PasswordViewModel;
 import unnamed.SettingsViewModelFactory;
 import unnamed.ZeNotifSettingsFragment;
 import unnamed.AppDatabases;
+import unnamed.CancellationReasonsRepository;
+import unnamed.DeleteAccountViewModel;
+import unnamed.GigyaErrorConverter;
+import unnamed.Kamereon2Api;
+import unnamed.Kamereon2ErrorHandler;
+import unnamed.ZeNotifSettingsViewModel;
 import unnamed.CommunicationsViewModel;
 import unnamed.LanguageViewModel;
 import unnamed.LanguageViewModel_Factory;
@@ -159,6 +165,30 @@ public abstract class AccountModule {
     @ViewModelKey(CommunicationsViewModel.class)
     static ViewModel provideCommunicationsViewModel(PersonRepository repository) {
         return new CommunicationsViewModel(repository);
+    }
+
+    /** The account deletion: the password checked by a sign-in, then the account deleted and the app cleared. */
+    @Provides
+    @IntoMap
+    @ViewModelKey(DeleteAccountViewModel.class)
+    static ViewModel provideDeleteAccountViewModel(PreferencesManager prefs, GigyaJwtService gigya, CancellationReasonsRepository reasons,
+                                                   PersonRepository repository, PersonService service, AppDatabases appCleaner) {
+        DeleteAccountViewModel viewModel = new DeleteAccountViewModel();
+        viewModel.preferencesManager = prefs;
+        viewModel.gigyaAPIService = gigya;
+        viewModel.cancelApiService = reasons;
+        viewModel.personRepository = repository;
+        viewModel.wiredAPIService = service;
+        viewModel.gigyaLoginErrorConverter = new GigyaErrorConverter<>();
+        viewModel.appCleaner = appCleaner;
+        return viewModel;
+    }
+
+    @Provides
+    @IntoMap
+    @ViewModelKey(ZeNotifSettingsViewModel.class)
+    static ViewModel provideZeNotifSettingsViewModel(Kamereon2Api kamereon2Api) {
+        return new ZeNotifSettingsViewModel(kamereon2Api, new Kamereon2ErrorHandler());
     }
 
     /** SettingsViewModelFactory (it builds the PasswordViewModel). */
