@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Room
 import backend.BackendServer
 import backend.CarsBackend
+import backend.PairingBackend
 import com.bradeza.configurator.central.helpers.BuildLangVariant
 import com.bradeza.configurator.central.model.configuration.TargetApi
 import com.pelderio.carrepo.CarsDatabase
@@ -19,6 +20,7 @@ import com.pelderio.paymentcard.data.datasource.network.PaymentCardEndpointInter
 import com.pelderio.paymentcard.data.datasource.network.mapper.helper.CardUrlsExtractor
 import com.pelderio.shared.facades.Status
 import com.pelderio.shared.facades.WiredErrorResponse
+import io.reactivex.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -212,5 +214,89 @@ class GarageTest {
         again.getAlertOts()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(again.otsResponse.value)
+    }
+
+    private fun flags(vararg on: String) = object : RemoteConfig {
+        override fun fetch(): Single<Boolean> = Single.just(true)
+        override fun getBoolean(key: String) = key in on
+        override fun getString(key: String) = ""
+        override fun getLong(key: String) = 0L
+        override fun getStringMap(key: String): Map<String, String>? = null
+    }
+
+    private fun characteristicsViewModel(remoteConfig: RemoteConfig) =
+        CharacteristicsViewModel(CarCharacteristicsRepository(cars, db.carDao(), db.charDao()), remoteConfig, emptyMap())
+
+    @Test
+    fun dashboardShowsTheCurrentCar() {
+        CarsBackend.build(server, vin, "Zoe", "ELEC", "12-ABC-3")
+        addCar(vin)
+        val viewModel = VehicleViewModel(carRepository).apply {
+            prefs = this@GarageTest.prefs
+            genericErrorConverterVehicle = ResourceErrorConverter2()
+        }
+        viewModel.currentVehicle.observeForever { }
+        viewModel.setVin(vin)
+        val shown = await(viewModel.currentVehicle)
+        assertEquals(Status.SUCCESS, shown.status)
+        assertEquals(vin, shown.data!!.vin)
+        assertTrue(shown.data!!.isElectric())
+        assertEquals(vin, viewModel.getCurrentVinOrNull())
+
+        // No car chosen: an error, and no car is shown.
+        viewModel.setVin("")
+        assertEquals(Status.ERROR, viewModel.currentVehicle.value!!.status)
+        assertNull(viewModel.getCurrentVinOrNull())
+    }
+
+    @Test
+    fun characteristicsOfTheCarAreShown() {
+        CarsBackend.build(server, vin, "Zoe", "ELEC", "12-ABC-3")
+        addCar(vin)
+        val viewModel = characteristicsViewModel(flags("display_registration_plate"))
+        viewModel.fetchCharacteristics(vin, true)
+        val shown = await(viewModel.characteristics)
+        assertEquals(Status.SUCCESS, shown.status)
+        assertEquals("Zoe", shown.data!!.model!!.second)
+        assertEquals(vin, shown.data!!.vin!!.second)
+        assertEquals("12-ABC-3", shown.data!!.registration!!.second)
+    }
+
+    @Test
+    fun characteristicsHideThePlateUnlessAllowedAndFallBackOnTheStoredCopy() {
+        CarsBackend.build(server, vin, "Zoe", "ELEC", "12-ABC-3")
+        addCar(vin)
+        val hidden = characteristicsViewModel(flags()).apply { fetchCharacteristics(vin, true) }
+        assertEquals("", await(hidden.characteristics).data!!.registration!!.second)
+
+        // The back end no longer knows the car: the copy stored by the last fetch is shown.
+        server.collection("garages").clear()
+        val offline = characteristicsViewModel(flags("display_registration_plate")).apply { fetchCharacteristics(vin, true) }
+        val stored = await(offline.characteristics)
+        assertEquals(Status.SUCCESS, stored.status)
+        assertEquals("Zoe", stored.data!!.model!!.second)
+
+        // A car never fetched has no stored copy: the error is shown.
+        val unknown = characteristicsViewModel(flags()).apply { fetchCharacteristics("VF1AG000X64000002", true) }
+        assertEquals(Status.ERROR, await(unknown.characteristics).status)
+    }
+
+    @Test
+    fun connectedCarIsDisconnected() {
+        val car = addCar(vin).data!!.first()
+        server.collection("pairings")[vin] = PairingBackend.Pairing("OTP", "2019-06-01T10:00:00Z")
+        val viewModel = CarDisconnectViewModel().apply { carRepository = this@GarageTest.carRepository }
+
+        // Without an account nothing is sent and the car stays connected.
+        viewModel.disconnectCar(" ", car)
+        assertEquals("Invalid parameters", viewModel.disconnectResult.value!!.message)
+        assertTrue(server.collection("pairings").containsKey(vin))
+
+        viewModel.disconnectResult.value = null
+        viewModel.disconnectCar("account-1", car)
+        val result = await(viewModel.disconnectResult)
+        assertEquals(Status.SUCCESS, result.status)
+        assertTrue(result.data!!.isSuccessful)
+        assertTrue(server.collection("pairings").isEmpty())
     }
 }
