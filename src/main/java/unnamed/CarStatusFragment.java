@@ -230,27 +230,27 @@ public class CarStatusFragment extends Fragment implements
             // ECO ADVICE
             ViewKt.flipping(binding.ecoDriveItem.getRoot(),
                     this.car.repository.getBoolean("eco_advice"));
-            binding.ecoDriveItem.itemView.setOnClickListener(this::onEcoAdviceClick);
+            binding.ecoDriveItem.getRoot().setOnClickListener(this::onEcoAdviceClick);
 
             // The pairing item and its looping animation appear only for enabled cars; the icon
             // variant depends on the electric flag.
             if (this.car.enabled) {
                 int pairingIcon = this.car.electric ? R.raw.wifi_bleu : R.raw.wifi_jaune;
-                binding.chargeHistoryItem.animation.clearAnimation();
-                binding.chargeHistoryItem.animation.setAnimation(pairingIcon);
+                binding.chargeHistoryItem.lottieIcon.clearAnimation();
+                binding.chargeHistoryItem.lottieIcon.setAnimation(pairingIcon);
                 // A repeat count of -1 makes the animation loop forever.
-                binding.chargeHistoryItem.animation.setRepeatCount(-1);
-                binding.chargeHistoryItem.animation.playAnimation();
+                binding.chargeHistoryItem.lottieIcon.setRepeatCount(-1);
+                binding.chargeHistoryItem.lottieIcon.playAnimation();
 
                 final ActionButtonModel vehicleAction = new ActionButtonModel(
                         pairingIcon, com.pelderio.help.R.drawable.ic_arrow_right,
                         MiscExtensionsKt.getOrKey(wording, "carpage_pairing"),
                         MiscExtensionsKt.getOrKey(wording, "carpage_pairing_show"));
                 binding.setItem(vehicleAction);
-                binding.chargeHistoryItem.itemView.setVisibility(View.VISIBLE);
+                binding.chargeHistoryItem.getRoot().setVisibility(View.VISIBLE);
             } else {
                 binding.setItem(null);
-                binding.chargeHistoryItem.itemView.setVisibility(View.GONE);
+                binding.chargeHistoryItem.getRoot().setVisibility(View.GONE);
             }
             binding.chargeHistoryItem.getRoot().setOnClickListener(this::onSynchronizeClick);
 
@@ -279,17 +279,17 @@ public class CarStatusFragment extends Fragment implements
             binding.pincodeItem.getRoot().setOnClickListener(this::onInitPinClick);
 
             // Unpair
-            TextView unpairView = binding.stateToggle.unpairText;
+            TextView unpairView = binding.stateToggle.disconnectText;
             unpairView.setText(MiscExtensionsKt.getOrKey(wording, "unpairing_title"));
             unpairView.setOnClickListener(this::onUnpairClick);
 
             // Charge history
-            binding.ecoItem.itemView.setOnClickListener(this::onChargeHistoryClick);
+            binding.ecoItem.getRoot().setOnClickListener(this::onChargeHistoryClick);
             // Charge history is shown only for cars that are electric, connected and have the
             // charge history feature.
             boolean displayEcoItem = this.car.electric && this.car.connected
-                    && this.car.featuresConfig.getHasZeChargeHistory();
-            binding.ecoItem.itemView.setVisibility(displayEcoItem ? View.VISIBLE : View.GONE);
+                    && this.car.selector.getHasZeChargeHistory();
+            binding.ecoItem.getRoot().setVisibility(displayEcoItem ? View.VISIBLE : View.GONE);
 
             // Refresh by swiping
             binding.swipeRefresh.setOnRefreshListener(this::refreshIfLoggedIn);
@@ -298,11 +298,11 @@ public class CarStatusFragment extends Fragment implements
 
             // Each section is shown and attached when its feature flag is set, and hidden and
             // removed when it is not.
-            toggleSection(binding.hvacContainer, CarHvacFragment::new, this.car.featuresConfig.getHasHvacDelayed());
-            toggleSection(binding.hvacScheduleContainer, ScheduleEntryFragment::newHvacInstance, this.car.featuresConfig.getHasHvacSchedule());
+            toggleSection(binding.hvacContainer, CarHvacFragment::new, this.car.selector.getHasHvacDelayed());
+            toggleSection(binding.hvacScheduleContainer, ScheduleEntryFragment::newHvacInstance, this.car.selector.getHasHvacSchedule());
 
-            toggleSection(binding.chargeSchedule, ChargeScheduleFragment::new, this.car.featuresConfig.getHasChargeSchedule());
-            toggleSection(binding.chargeScheduleContainer, ScheduleEntryFragment::newChargeInstance, this.car.featuresConfig.getHasChargeScheduleLongPoll());
+            toggleSection(binding.chargeSchedule, ChargeScheduleFragment::new, this.car.selector.getHasChargeSchedule());
+            toggleSection(binding.chargeScheduleContainer, ScheduleEntryFragment::newChargeInstance, this.car.selector.getHasChargeScheduleLongPoll());
 
             // The header fragment is replaced on every vehicle update, unlike the sections, which
             // are added only once.

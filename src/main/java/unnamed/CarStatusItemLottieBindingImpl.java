@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -180,7 +181,7 @@ public final class CarStatusItemLottieBindingImpl extends CarStatusItemLottieBin
             java.lang.String stringNotStringNullIfShit = secondaryTextStringNull ? "" : stringNullIfShit;
             // A null secondary text becomes "" before capitalize, so that helper always gets a
             // non-null string.
-            drawableKitUtilsGetTopRightColorStringPRightDrawableId = isd.capitalize(stringNotStringNullIfShit);
+            drawableKitUtilsGetTopRightColorStringPRightDrawableId = StringsKt.capitalize(stringNotStringNullIfShit);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A zero id reaches setImageResource when the item is null.

@@ -22,9 +22,9 @@ public abstract class CardInfoBaseBinding extends ViewDataBinding {
   /**
    * Fields named statusText2 and statusText3 are ImageViews.
    */
-  public final ImageView statusText2;
+  public final ImageView iconTwo;
 
-  public final ImageView statusText3;
+  public final ImageView iconThree;
 
   public final TextView textOne;
 
@@ -48,8 +48,8 @@ public abstract class CardInfoBaseBinding extends ViewDataBinding {
     this.cardLayout = cardLayout;
     this.guideline = guideline;
     this.statusIcon = statusIcon;
-    this.statusText2 = statusText2;
-    this.statusText3 = statusText3;
+    this.iconTwo = statusText2;
+    this.iconThree = statusText3;
     this.textOne = textOne;
     this.textTwo = textTwo;
     this.textThree = textThree;

@@ -84,6 +84,6 @@ internal class ImporterCountryDialogFragment : BaseDialogFragment2() {
         }
 
         // The button style follows whether the cached vehicle is electric.
-        requireView().findViewById<MyrRoundedButton>(com.accenture.myrenault.R.id.btn_importer_validate).setElectric(carListCache.isElectric())
+        requireView().findViewById<MyrRoundedButton>(com.accenture.myrenault.R.id.btn_importer_validate).isElectric = carListCache.isElectric()
     }
 }

@@ -56,8 +56,8 @@ class NotConnectableCarFragment : DialogFragment() {
 
         // With no current car the button and indicator keep their layout defaults.
         carListCache.getCurrentCar()?.let { car ->
-            binding.btnContinue.setElectric(car.isElectric)
-            val colorId = if (car.isElectric) R.color.colorZe else R.color.colorRenault
+            binding.btnContinue.isElectric = car.isElectric()
+            val colorId = if (car.isElectric()) R.color.colorZe else R.color.colorRenault
             binding.pageIndicator.setSelectedIndicatorColor(colorId)
         }
 
