@@ -293,7 +293,7 @@ class MainActivity : BaseActivity(),
         chooserAdapter.bindAdapterView(selectionSpinner)
         selectionSpinner.setOnTouchListener { _, e ->
             if (e.actionMasked == MotionEvent.ACTION_UP) {
-                screenView(screenNameKey = ScreenView.DropDown)
+                screenView(ScreenView.DropDown)
             }
             // Returning false lets the spinner still handle the touch and open its dropdown; the
             // listener only records the screen view.
@@ -389,7 +389,7 @@ class MainActivity : BaseActivity(),
         // E-guides are available when at least one car has a URL or PDF asset
         val hasEguides = carList.any { car ->
             car.vehicleDetails?.assets?.firstOrNull { asset ->
-                listOf("URL", "PDF").contains(asset.assetType?.toUpperCase())
+                listOf("URL", "PDF").contains(asset.assetType?.uppercase())
             } != null
         }
         // A page refresh is forced only when the e-guides flag flips; for example, stored false
