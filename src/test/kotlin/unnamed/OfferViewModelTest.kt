@@ -80,4 +80,20 @@ class OfferViewModelTest {
 
         assertEquals(Status.ERROR, result.status)
     }
+
+    @Test
+    fun theUsersOwnOffersAreTheirsAloneAndStillValid() {
+        val prefs = PreferencesManager.getInstance()
+        prefs.setString("com.accenture.renault.LOGIN_ID", "driver@example.nl")
+        prefs.setString("PERSON_ID", "person-7")
+        server.collection("offers")["email:driver@example.nl"] =
+            listOf(offer("loyalty", -3, 20), offer("expired", -30, -1), offer("coming", 3, 30)).joinToString(",", "[", "]")
+        hold("VF1AG000X64000003", offer("car-only", -3, 20))
+
+        val result = awaitResource(viewModel.retrieveUserOffersResult())
+
+        assertEquals(Status.SUCCESS, result.status)
+        assertEquals(listOf("loyalty"), result.data!!.map(Offer::offerId))
+        assertEquals("person-7", result.data!!.single().personId)
+    }
 }

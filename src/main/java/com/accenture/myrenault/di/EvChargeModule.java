@@ -29,6 +29,7 @@ import unnamed.ChargeService;
 import unnamed.ChargeServiceFactory;
 import unnamed.ChargeViewModel3;
 import unnamed.GigyaJwtService;
+import unnamed.HvacScheduleInfoFragment;
 import unnamed.NetworkChecker;
 import unnamed.PreferencesManager;
 import unnamed.ResourceErrorConverter;
@@ -48,6 +49,9 @@ public abstract class EvChargeModule {
 
     @ContributesAndroidInjector
     abstract HvacInfoActivity hvacInfoActivity();
+
+    @ContributesAndroidInjector
+    abstract HvacScheduleInfoFragment hvacScheduleInfoFragment();
 
     @ContributesAndroidInjector
     abstract BatteryInhibitorDialogFragment batteryInhibitorDialogFragment();
