@@ -22,10 +22,12 @@ import dagger.android.support.AndroidSupportInjectionModule;
         DatabaseModule.class,
         AccountModule.class,
         PairingModule.class,
+        RemoteServicesModule.class,
         MaintenanceOffersModule.class,
         EvChargeModule.class,
         HelpPaymentModule.class,
         MapModule.class,
+        GarageModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 

@@ -57,6 +57,7 @@ import unnamed.SecurityInfoRepository;
 import unnamed.SecurityInfoStore;
 import unnamed.WordingAssetSource;
 import unnamed.WordingRepository;
+import unnamed.AppDatabases;
 
 /**
  * The start-up's bindings: preferences, build variant, the configuration and wording (back end,
