@@ -95,7 +95,7 @@ class MainActivity : BaseActivity(),
         FragmentHelper,
         HasSupportFragmentInjector {
 
-    override lateinit var wording: Map<String, String>
+    @Inject override lateinit var wording: Map<String, String>
     private val disposables = CompositeDisposable()
     @Inject lateinit var prefs: PreferencesManager
     private lateinit var chooserAdapter: ChooserAdapter<ChooserItem, TextViewHolder, CarViewHolder>

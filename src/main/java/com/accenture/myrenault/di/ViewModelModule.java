@@ -37,6 +37,20 @@ import unnamed.SecurityViewModel;
 import unnamed.TokenViewModel;
 import unnamed.VehicleViewModel;
 
+import com.pelderio.personrepo.models.GPerson;
+import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum;
+import unnamed.BatteryInhibitorRepository;
+import unnamed.BatteryInhibitorViewModel;
+import unnamed.BatteryInhibitorViewModelFactory;
+import unnamed.CarViewModel3;
+import unnamed.ChargeDataRepository;
+import unnamed.PaymentCardMapper2;
+import unnamed.PaymentCardRepository;
+import unnamed.PersonViewModel;
+import unnamed.PersonViewModelFactory;
+import unnamed.ResourceErrorConverter;
+import unnamed.RetrievePaymentCardsUseCase;
+
 /**
  * The view model factory and the map of view models it builds from (one @IntoMap entry per view
  * model, keyed with @ViewModelKey).
@@ -111,5 +125,25 @@ public abstract class ViewModelModule {
         viewModel.setGenericErrorConverterOts(new ResourceErrorConverter2<>());
         viewModel.setPrefs(prefs);
         return viewModel;
+    }
+
+    /** PersonViewModelFactory, with the person's payment cards (use case and mapper on the cards repository). */
+    @Provides
+    @IntoMap
+    @ViewModelKey(PersonViewModel.class)
+    static ViewModel providePersonViewModel(Provider<PaymentCardRepository> cards, Provider<Map<String, String>> wording,
+                                            Provider<PersonRepository> repository, Provider<PreferencesManager> prefs,
+                                            Provider<ResourceErrorConverter2<GPerson>> errorConverter) {
+        return (ViewModel) new PersonViewModelFactory(() -> new RetrievePaymentCardsUseCase(cards.get()),
+                () -> new PaymentCardMapper2(wording.get()), repository, prefs, errorConverter).get();
+    }
+
+    /** BatteryInhibitorViewModelFactory, on the charge data repository. */
+    @Provides
+    @IntoMap
+    @ViewModelKey(BatteryInhibitorViewModel.class)
+    static ViewModel provideBatteryInhibitorViewModel(Provider<CarViewModel3> cars, Provider<ChargeDataRepository> chargeData) {
+        return (ViewModel) new BatteryInhibitorViewModelFactory(cars, () -> new BatteryInhibitorRepository(chargeData.get()),
+                ResourceErrorConverter<BatteryInhibitorStatusEnum>::new).get();
     }
 }

@@ -1,0 +1,107 @@
+package com.accenture.myrenault.activities.splashscreen
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import backend.BackendServer
+import com.accenture.myrenault.AndroidHost
+import com.accenture.myrenault.R
+import com.accenture.myrenault.activities.MainActivity
+import com.accenture.myrenault.features.unloggedhome.LoginActivity
+import com.gigya.socialize.android.GSAPI
+import com.gigya.socialize.android.GSSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.PreferencesManager
+import unnamed.Router
+
+/**
+ * J1 and J2 through the app as it starts: the splash loads the configuration and wording from the
+ * back-end stand-in and opens the welcome screen, whose guest button opens the main shell; and
+ * Router's choice between the welcome screen and the main shell.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start(0)
+        System.setProperty(BackendServer.CONFIG_URL_PROPERTY, server.url)
+        AndroidHost.installProviders(app)
+        GSAPI.getInstance().logout()
+    }
+
+    @After
+    fun stop() {
+        GSAPI.getInstance().logout()
+        server.stop()
+    }
+
+    private fun nextStarted(activity: Activity): Intent? {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun theSplashLoadsTheConfigurationAndOpensTheWelcomeScreen() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val next = nextStarted(splash)
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun theWelcomeScreenOpensTheMainShellAsGuest() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<android.view.View>(R.id.login_btn_guest).performClick()
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("guest-mode-main-activity", false))
+    }
+
+    @Test
+    fun theGuestMainShellShowsItsTabs() {
+        val intent = Intent(app, MainActivity::class.java).putExtra("guest-mode-main-activity", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.bottom_tabs)
+        assertTrue(tabs.tabCount > 0)
+    }
+
+    @Test
+    fun routerOpensTheMainShellOnlyForASignedInPersonWithAnAccount() {
+        val prefs = PreferencesManager.initAndGetInstance(app)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).get()
+
+        prefs.setString("WIRED_ACCOUNT_ID", "account-1")
+        Router.navigate(splash, prefs)
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+
+        GSAPI.getInstance().session = GSSession("token", "secret", 3600)
+        prefs.remove("WIRED_ACCOUNT_ID")
+        Router.navigate(splash, prefs)
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+
+        prefs.setString("WIRED_ACCOUNT_ID", "account-1")
+        Router.navigate(splash, prefs)
+        val main = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        assertTrue(main.getBooleanExtra("auto-login", false))
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    }
+}
