@@ -38,17 +38,10 @@ import unnamed.TokenViewModel;
 import unnamed.VehicleViewModel;
 
 import com.pelderio.personrepo.models.GPerson;
-import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum;
-import unnamed.BatteryInhibitorRepository;
-import unnamed.BatteryInhibitorViewModel;
-import unnamed.BatteryInhibitorViewModelFactory;
-import unnamed.CarViewModel3;
-import unnamed.ChargeDataRepository;
 import unnamed.PaymentCardMapper2;
 import unnamed.PaymentCardRepository;
 import unnamed.PersonViewModel;
 import unnamed.PersonViewModelFactory;
-import unnamed.ResourceErrorConverter;
 import unnamed.RetrievePaymentCardsUseCase;
 
 /**
@@ -136,14 +129,5 @@ public abstract class ViewModelModule {
                                             Provider<ResourceErrorConverter2<GPerson>> errorConverter) {
         return (ViewModel) new PersonViewModelFactory(() -> new RetrievePaymentCardsUseCase(cards.get()),
                 () -> new PaymentCardMapper2(wording.get()), repository, prefs, errorConverter).get();
-    }
-
-    /** BatteryInhibitorViewModelFactory, on the charge data repository. */
-    @Provides
-    @IntoMap
-    @ViewModelKey(BatteryInhibitorViewModel.class)
-    static ViewModel provideBatteryInhibitorViewModel(Provider<CarViewModel3> cars, Provider<ChargeDataRepository> chargeData) {
-        return (ViewModel) new BatteryInhibitorViewModelFactory(cars, () -> new BatteryInhibitorRepository(chargeData.get()),
-                ResourceErrorConverter<BatteryInhibitorStatusEnum>::new).get();
     }
 }
