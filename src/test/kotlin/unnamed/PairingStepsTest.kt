@@ -41,6 +41,8 @@ class PairingStepsTest {
 
     private fun steps(car: Car, remoteConfig: RemoteConfig): DestinationResolver {
         val cache = CarViewModel3(prefs, CarRepository(db.carDao(), CarsRepository().apply { targetApi = TargetApi("wired", "http://127.0.0.1/") }), remoteConfig)
+        // The cache fills itself from the (empty) database on a background thread; stop that first.
+        cache.clearSubscription()
         cache.carList = mutableListOf(car)
         prefs.setCurrentCarVin(car.vin)
         return DestinationFactory.create(cache, remoteConfig)
