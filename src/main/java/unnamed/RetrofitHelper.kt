@@ -37,24 +37,13 @@ object RetrofitHelper {
         cache: Cache?,
         baseUrl: String,
         interceptor: Interceptor?
-    ): T {
-        val client = OkHttpClient.Builder()
-            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .cache(cache)
-            .addInterceptor { chain ->
-                if (!networkMonitor.isConnected()) throw NoNetworkException()
-                chain.proceed(chain.request())
-            }
-        interceptor?.let { client.addInterceptor(it) }
-        return Retrofit.Builder()
+    ): T = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(client.build())
+            .client(client(networkMonitor, cache, interceptor))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(tClass)
-    }
 
     /**
      * The same client with Gson bodies, for the back ends whose models carry Gson's
@@ -66,23 +55,13 @@ object RetrofitHelper {
         tClass: Class<T>,
         baseUrl: String,
         interceptor: Interceptor?
-    ): T {
-        val client = OkHttpClient.Builder()
-            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .addInterceptor { chain ->
-                if (!networkMonitor.isConnected()) throw NoNetworkException()
-                chain.proceed(chain.request())
-            }
-        interceptor?.let { client.addInterceptor(it) }
-        return Retrofit.Builder()
+    ): T = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(client.build())
+            .client(client(networkMonitor, null, interceptor))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(tClass)
-    }
 
     @JvmStatic
     fun <T> makeMoshiWebService(
@@ -91,4 +70,18 @@ object RetrofitHelper {
         baseUrl: String,
         interceptor: Interceptor?
     ): T = createService(networkMonitor, tClass, null, baseUrl, interceptor)
+
+    /** OkHttp with the timeouts, the cache, the offline check and then the given interceptor. */
+    private fun client(networkMonitor: NetworkChecker, cache: Cache?, interceptor: Interceptor?): OkHttpClient {
+        val client = OkHttpClient.Builder()
+            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .cache(cache)
+            .addInterceptor { chain ->
+                if (!networkMonitor.isConnected()) throw NoNetworkException()
+                chain.proceed(chain.request())
+            }
+        interceptor?.let { client.addInterceptor(it) }
+        return client.build()
+    }
 }
