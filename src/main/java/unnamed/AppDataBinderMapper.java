@@ -3,13 +3,15 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class AppDataBinderMapper extends jc {
+public final class AppDataBinderMapper extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     static final class LayoutIdHolder {
@@ -17,7 +19,7 @@ public final class AppDataBinderMapper extends jc {
     }
 
     @Override
-    public final ViewDataBinding a(je dataBindingComponent, View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
         // A layout registered here with a positive id needs its root view to carry a tag; any
         // other layout falls through to null so another mapper can handle it.
         if (layoutIds.get(i) > 0 && view.getTag() == null) {
@@ -27,7 +29,7 @@ public final class AppDataBinderMapper extends jc {
     }
 
     @Override
-    public final ViewDataBinding a(je dataBindingComponent, View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
         // Only the first view of a multi-root layout is checked for the tag; a null or empty array
         // returns null.
         if (viewArr != null && viewArr.length != 0 && layoutIds.get(i) > 0 && viewArr[0].getTag() == null) {
@@ -37,7 +39,7 @@ public final class AppDataBinderMapper extends jc {
     }
 
     @Override
-    public final int a(String str) {
+    public final int getLayoutId(String str) {
         Integer num;
         // An unknown or null layout tag maps to 0.
         if (str == null || (num = LayoutIdHolder.layoutIdMap.get(str)) == null) {
@@ -47,9 +49,14 @@ public final class AppDataBinderMapper extends jc {
     }
 
     @Override
-    public final List<jc> a() {
-        ArrayList arrayList = new ArrayList(5);
-        arrayList.add(new js());
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(5);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new SurveyDataBinderMapper());
         arrayList.add(new ViewDataBinderMapper());
         arrayList.add(new DataBinderMapperImpl2());

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelderio.kamereonui.R;
@@ -109,7 +110,12 @@ public final class ChargeHistoryDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> collectMappers() {
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
     // Mappers of dependent modules, consulted for layouts not in LAYOUT_IDS.
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new CoreBindingMapper());

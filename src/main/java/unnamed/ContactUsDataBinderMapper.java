@@ -105,9 +105,14 @@ public final class ContactUsDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
-        result.add(new js());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new SurveyDataBinderMapper());
         result.add(new MainDataBinderMapper());
         result.add(new EmptyBindingMapper());

@@ -54,6 +54,11 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         // Order of this list is the order in which delegate mappers are listed.
         final List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);

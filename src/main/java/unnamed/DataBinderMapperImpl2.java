@@ -59,6 +59,11 @@ public final class DataBinderMapperImpl2 extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         // Delegation to CoreBindingMapper lets layouts defined there still resolve.
         ArrayList<DataBinderMapper> result = new ArrayList<>(1);

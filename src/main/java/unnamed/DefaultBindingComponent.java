@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.databinding.MergedDataBinderMapper;
+
 public final class DefaultBindingComponent extends MergedDataBinderMapper {
     /**
      * Registers the layout mapper that DataBindingUtil's static mapper delegates to.
      */
-    DefaultBindingComponent() {
+    public DefaultBindingComponent() {
         this.addMapper(new LayoutDataBinderMapper());
     }
 }

@@ -604,13 +604,13 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  61: {
           if ("layout/fragment_ivi_data_privacy_0".equals(tag)) {
-            return new FragmentIviDataPrivacyBinding(component, view);
+            return new DialogMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ivi_data_privacy is invalid. Received: " + tag);
         }
         case  62: {
           if ("layout/fragment_ivi_pbo_desactivated_0".equals(tag)) {
-            return new FragmentIviPboDesactivatedBinding(component, view);
+            return new IconTextRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ivi_pbo_desactivated is invalid. Received: " + tag);
         }
@@ -670,13 +670,13 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  72: {
           if ("layout/fragment_ze_check_step2_0".equals(tag)) {
-            return new FragmentZeCheckStep2Binding(component, view);
+            return new MyrButtonLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ze_check_step2 is invalid. Received: " + tag);
         }
         case  73: {
           if ("layout/fragment_ze_check_step3_0".equals(tag)) {
-            return new FragmentZeCheckStep3Binding(component, view);
+            return new ButtonImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ze_check_step3 is invalid. Received: " + tag);
         }
@@ -772,7 +772,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  89: {
           if ("layout/toolbar_fragment_activity_0".equals(tag)) {
-            return new ToolbarFragmentActivityBinding(component, view);
+            return new ToolbarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_fragment_activity is invalid. Received: " + tag);
         }

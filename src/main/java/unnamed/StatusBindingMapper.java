@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelderio.myrui.R;
@@ -108,7 +109,12 @@ public final class StatusBindingMapper extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
     // Order fixes which dependent mappers are consulted; the list holds exactly five entries.
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new CoreBindingMapper());

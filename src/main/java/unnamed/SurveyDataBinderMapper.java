@@ -56,6 +56,11 @@ public final class SurveyDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(2);
         arrayList.add(new CoreBindingMapper());

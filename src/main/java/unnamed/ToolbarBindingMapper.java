@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -59,14 +60,19 @@ public final class ToolbarBindingMapper extends DataBinderMapper {
     }
 
     @Override
-    public final List<DataBinderMapper> createMappers() {
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
         // The capacity of 6 matches the number of mappers added below. They are added in this
         // fixed order.
         ArrayList<DataBinderMapper> mappers = new ArrayList<>(6);
         mappers.add(new CoreBindingMapper());
         mappers.add(new SurveyDataBinderMapper());
         mappers.add(new ViewDataBinderMapper());
-        mappers.add(new FeatureBinderMapper());
+        mappers.add(new FeatureDataBinderMapper());
         mappers.add(new DataBinderMapperImpl2());
         mappers.add(new ConsentBinderMapper());
         return mappers;

@@ -60,6 +60,11 @@ public final class ViewDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         // The list holds the child mappers consulted after this one; the capacity matches the four
         // entries.

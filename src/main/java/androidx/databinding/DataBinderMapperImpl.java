@@ -1,14 +1,15 @@
 package androidx.databinding;
 
-import unnamed.LayoutDataBinderMapper;
+import unnamed.DefaultBindingComponent;
 
 /**
- * The mapper that the library's DataBindingUtil instantiates by this name. The data binding
- * compiler generates it in the app; it registers the app module's mapper, which brings in the
- * mappers of the other modules through its dependencies.
+ * The mapper that the library's DataBindingUtil instantiates by this name. The tree holds the
+ * app's generated mapper as DefaultBindingComponent (it registers the app module's
+ * LayoutDataBinderMapper, which brings in the other modules' mappers through its dependencies);
+ * this class only gives it the name the library looks for.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new LayoutDataBinderMapper());
+        addMapper(new DefaultBindingComponent());
     }
 }
