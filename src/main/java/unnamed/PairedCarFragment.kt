@@ -22,7 +22,7 @@ import com.accenture.myrenault.features.charge.view.ChargeStatus
 import com.accenture.myrenault.features.enginestart.view.EngineStartControlPageActivity
 import com.accenture.myrenault.features.hornlights.HornLightPageActivity
 import com.accenture.myrenault.features.remotelockunlock.RemoteLockUnlockActivity
-import com.accenture.myrenault.ui.refresh.RefreshManager
+import com.accenture.bradeza.ui.refresh.RefreshManager
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect
 import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.shared.facades.Resource

@@ -28,6 +28,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         HelpPaymentModule.class,
         MapModule.class,
         GarageModule.class,
+        StartChainModule.class,
+        PairingFlowModule.class,
+        GarageFlowModule.class,
 })
 public interface AppComponent extends AndroidInjector<CustomApplication> {
 

@@ -9,6 +9,23 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import com.accenture.myrenault.features.profileinfo.AraProfileEditionActivity;
+import com.accenture.myrenault.features.profilesettings.deleteaccount.DeleteAccountActivity;
+import com.accenture.myrenault.features.remotecharge.RemoteChargeActivity;
+import com.accenture.myrenault.features.schedule.charge.ChargeScheduleActivity;
+import com.accenture.myrenault.features.schedule.hvac.HvacScheduleActivity;
+import com.accenture.myrenault.features.signin.SignInActivity;
+import com.accenture.myrenault.features.signup.SignUpActivity;
+import unnamed.CarHvacFragment;
+import unnamed.ChargeScheduleFragment;
+import unnamed.EGuideNoticeFragment;
+import unnamed.MaintenanceFragment;
+import unnamed.NotifSettingsFragment;
+import unnamed.PairedCarFragment;
+import unnamed.ProfileInfosFragment;
+import unnamed.ProfileSettingsFragment;
+import unnamed.ScheduleEntryFragment;
+import unnamed.TabsFragment;
 import dagger.Module;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
@@ -32,6 +49,57 @@ import unnamed.SplashScreenNavigatorFactory;
  */
 @Module
 public abstract class StartChainModule {
+    @ContributesAndroidInjector
+    abstract SignInActivity contributeSignInActivity();
+
+    @ContributesAndroidInjector
+    abstract SignUpActivity contributeSignUpActivity();
+
+    @ContributesAndroidInjector
+    abstract AraProfileEditionActivity contributeAraProfileEditionActivity();
+
+    @ContributesAndroidInjector
+    abstract DeleteAccountActivity contributeDeleteAccountActivity();
+
+    @ContributesAndroidInjector
+    abstract ProfileInfosFragment contributeProfileInfosFragment();
+
+    @ContributesAndroidInjector
+    abstract ProfileSettingsFragment contributeProfileSettingsFragment();
+
+    @ContributesAndroidInjector
+    abstract NotifSettingsFragment contributeNotifSettingsFragment();
+
+    @ContributesAndroidInjector
+    abstract TabsFragment contributeTabsFragment();
+
+    @ContributesAndroidInjector
+    abstract MaintenanceFragment contributeMaintenanceFragment();
+
+    @ContributesAndroidInjector
+    abstract EGuideNoticeFragment contributeEGuideNoticeFragment();
+
+    @ContributesAndroidInjector
+    abstract CarHvacFragment contributeCarHvacFragment();
+
+    @ContributesAndroidInjector
+    abstract ChargeScheduleFragment contributeChargeScheduleFragment();
+
+    @ContributesAndroidInjector
+    abstract ScheduleEntryFragment contributeScheduleEntryFragment();
+
+    @ContributesAndroidInjector
+    abstract RemoteChargeActivity contributeRemoteChargeActivity();
+
+    @ContributesAndroidInjector
+    abstract ChargeScheduleActivity contributeChargeScheduleActivity();
+
+    @ContributesAndroidInjector
+    abstract HvacScheduleActivity contributeHvacScheduleActivity();
+
+    @ContributesAndroidInjector
+    abstract PairedCarFragment contributePairedCarFragment();
+
 
     @ContributesAndroidInjector
     abstract SplashScreenActivity contributeSplashScreenActivity();
