@@ -20,7 +20,7 @@ import com.pelderio.myrui.buttons.MyrRoundedButton;
  * Binds the remote charge layout to a RemoteChargeActivity; the charge button's clicks reach
  * onClick through mCallback. Bit 1 marks the activity as changed and bit 2 forces a full rebind.
  */
-public final class ActivityRemoteChargeBindingImpl extends RemoteChargeBinding implements ClickHandler.ClickCallback {
+public final class ActivityRemoteChargeBindingImpl extends ActivityRemoteChargeBinding implements ClickHandler.ClickCallback {
    private static final ViewDataBinding.IncludedLayouts sIncludes;
    private static final SparseIntArray sViewsWithIds;
    private long mDirtyFlags;

@@ -32,29 +32,29 @@ public abstract class BatteryStatusBinding extends ViewDataBinding {
   // views
   public final BatteryInhibitorBinding bannerBinding;
 
-  public final TextView statusText;
+  public final TextView carData;
 
   public final ScrollablePickerView carousel;
 
   public final ConstraintLayout contentLayout;
 
-  public final GaugeProgressView gauge;
+  public final GaugeProgressView gaugeprog;
 
-  public final ImageView warningIcon;
+  public final ImageView icWarningDataPrivacy;
 
   public final AppCompatImageView infoIcon;
 
-  public final ViewPagerPageIndicator pageIndicator;
+  public final ViewPagerPageIndicator indicator;
 
   public final VerticalCropImageView lowerSection;
 
-  public final StatusPanel statusPanel;
+  public final StatusPanel middleSection;
 
   public final VerticalCropImageView upperSection;
 
   public final Barrier upperBarrier;
 
-  public final ViewPager viewPager;
+  public final ViewPager viewpager;
 
   // variables
   protected ThemeType theme;
@@ -69,31 +69,35 @@ public abstract class BatteryStatusBinding extends ViewDataBinding {
   protected BatteryInhibitorStatusEnum batteryStatus;
 
   protected BatteryStatusBinding(Object bindingComponent, View root,
-      BatteryInhibitorBinding bannerBinding, TextView statusText,
-      ScrollablePickerView carousel, ConstraintLayout contentLayout, GaugeProgressView gauge,
-      ImageView warningIcon, AppCompatImageView infoIcon, ViewPagerPageIndicator pageIndicator,
-      VerticalCropImageView lowerSection, StatusPanel statusPanel,
-      VerticalCropImageView upperSection, Barrier upperBarrier, ViewPager viewPager) {
+      BatteryInhibitorBinding bannerBinding, TextView carData,
+      ScrollablePickerView carousel, ConstraintLayout contentLayout, GaugeProgressView gaugeprog,
+      ImageView icWarningDataPrivacy, AppCompatImageView infoIcon, ViewPagerPageIndicator indicator,
+      VerticalCropImageView lowerSection, StatusPanel middleSection,
+      VerticalCropImageView upperSection, Barrier upperBarrier, ViewPager viewpager) {
     // One observed local field: the included banner binding, at local field id 0.
     super(bindingComponent, root, 1);
     this.bannerBinding = bannerBinding;
     // Registers the banner as a child so its rebinds and changes propagate through this binding.
     setContainedBinding(this.bannerBinding);
-    this.statusText = statusText;
+    this.carData = carData;
     this.carousel = carousel;
     this.contentLayout = contentLayout;
-    this.gauge = gauge;
-    this.warningIcon = warningIcon;
+    this.gaugeprog = gaugeprog;
+    this.icWarningDataPrivacy = icWarningDataPrivacy;
     this.infoIcon = infoIcon;
-    this.pageIndicator = pageIndicator;
+    this.indicator = indicator;
     this.lowerSection = lowerSection;
-    this.statusPanel = statusPanel;
+    this.middleSection = middleSection;
     this.upperSection = upperSection;
     this.upperBarrier = upperBarrier;
-    this.viewPager = viewPager;
+    this.viewpager = viewpager;
   }
 
   public abstract void setTheme(ThemeType theme);
+
+  public ThemeType getTheme() {
+    return theme;
+  }
 
   public abstract void setWording(Map<String, String> wording);
 
@@ -103,5 +107,9 @@ public abstract class BatteryStatusBinding extends ViewDataBinding {
   public abstract void setItems(List<StatusItemType> items);
 
   public abstract void setBatteryStatus(BatteryInhibitorStatusEnum batteryStatus);
+
+  public BatteryInhibitorStatusEnum getBatteryStatus() {
+    return batteryStatus;
+  }
 
 }

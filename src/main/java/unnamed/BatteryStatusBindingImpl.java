@@ -68,7 +68,7 @@ public final class BatteryStatusBindingImpl extends BatteryStatusBinding {
       Object[] bindings) {
     super(bindingComponent, root, (BatteryInhibitorBinding) bindings[2], (TextView) bindings[5], (ScrollablePickerView) bindings[12], (ConstraintLayout) bindings[0], (GaugeProgressView) bindings[7], (ImageView) bindings[6], (AppCompatImageView) bindings[10], (ViewPagerPageIndicator) bindings[9], (VerticalCropImageView) bindings[4], (StatusPanel) bindings[1], (VerticalCropImageView) bindings[3], (Barrier) bindings[11], (ViewPager) bindings[8]);
     this.contentLayout.setTag(null);
-    this.statusPanel.setTag(null);
+    this.middleSection.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -232,10 +232,10 @@ public final class BatteryStatusBindingImpl extends BatteryStatusBinding {
         this.bannerBinding.setWording(wording);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-        StatusPanelExtensionsKt.setStatusPanelItems(this.statusPanel, items);
+        StatusPanelExtensionsKt.setStatusPanelItems(this.middleSection, items);
     }
     if ((dirtyFlags & 0x22L) != 0) {
-        StatusPanelExtensionsKt.setStatusPanelTheme(this.statusPanel, theme);
+        StatusPanelExtensionsKt.setStatusPanelTheme(this.middleSection, theme);
     }
     // Runs the banner's own bindings last so it picks up the status and wording just set.
     executeBindingsOn(bannerBinding);

@@ -11,7 +11,7 @@ internal class CarDataStatusController(
         private val pairedCarFragment: PairedCarFragment,
         private val binding: BatteryStatusBinding,
         private val displayBatteryAdapter: FragmentsPagerAdapter,
-        private val carListCache: CarViewModel) : DataPrivacyHandler {
+        private val carListCache: CarViewModel3) : DataPrivacyListener {
 
     /**
      * Allow different behaviour depending on the data retrieved from the car (lockunlock and battery status)
@@ -27,8 +27,8 @@ internal class CarDataStatusController(
         handleDataPrivacy(carListCache)
     }
 
-    override fun handleDataPrivacy(carListCache: CarViewModel) {
-        DataPrivacyHandler.DataPrivacyDispatcher.handleDataPrivacy(this, carListCache)
+    override fun handleDataPrivacy(carListCache: CarViewModel3) {
+        super.handleDataPrivacy(carListCache)
     }
 
     override fun onDataPrivacySharedOff() {
@@ -80,25 +80,25 @@ internal class CarDataStatusController(
         }
 
         val batteryColors = BatteryColorLambda@{ batteryStatus: BatteryStatusEntity? ->
-            batteryStatus ?: binding.gauge.setColors(pairedCarFragment.getColor(R.color.back_circle_displ_battr), pairedCarFragment.getColor(R.color.back_circle_displ_battr), 0f)
+            batteryStatus ?: binding.gaugeprog.startAnimations(pairedCarFragment.getColor(R.color.back_circle_displ_battr), pairedCarFragment.getColor(R.color.back_circle_displ_battr), 0f)
             // A status with a null battery level leaves the gauge colours untouched.
             batteryStatus?.batteryLevel?.let {
                 val percent = it.toFloat()
-                val colors = BatteryIconMapper.calculateColor(batteryStatus)
-                binding.gauge.setColors(pairedCarFragment.getColor(colors.first), pairedCarFragment.getColor(colors.second), percent)
+                val colors = calculateColor(batteryStatus)
+                binding.gaugeprog.startAnimations(pairedCarFragment.getColor(colors.first), pairedCarFragment.getColor(colors.second), percent)
             }
         }
 
         // Hidden when there is no data, or when not charging with a known battery level
         val chargingIndicator = ChargingIndicatorLambda@{ batteryStatus: BatteryStatusEntity? ->
             batteryStatus?.let {
-                if (batteryStatus.isCharging) {
+                if (batteryStatus.isCharging()) {
                     // A second page is added once while charging; later calls see count 2 and skip
                     // it.
                     if (displayBatteryAdapter.count < 2)
                         pairedCarFragment.addSecondFragment()
                     batteryStatus.batteryLevel?.let {
-                        binding.indicator.setPagerSize(displayBatteryAdapter.count)
+                        binding.indicator.pagerSize = displayBatteryAdapter.count
                         binding.indicator.visibility = VISIBLE
                     }
                     // While charging with no battery level, the indicator keeps its current

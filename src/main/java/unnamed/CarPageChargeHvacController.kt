@@ -68,7 +68,7 @@ class CarPageChargeHvacController(
     private fun configureChargeBtnSuccess(batteryStatusEntityResource: Resource<BatteryStatusEntity>) {
         // While charging, the button is disabled with the activated label instead of the
         // permission flag being consulted.
-        if (batteryStatusEntityResource.data?.isCharging == true) {
+        if (batteryStatusEntityResource.data?.isCharging() == true) {
             carousel.setItemEnable(2, false)
             carousel.setItemLabel(2, getOrKey(wording, "carpage_button_activated"))
         } else {
@@ -77,7 +77,7 @@ class CarPageChargeHvacController(
                 // stopped and disabled rather than staying enabled.
                 val batteryStatusEntity =
                     batteryStatusEntityResource.data ?: throw IllegalArgumentException("batteryStatusEntity is null")
-                carousel.setItemEnable(2, batteryStatusEntity.isEnableChargeInstantAllowed)
+                carousel.setItemEnable(2, batteryStatusEntity.isEnableChargeInstantAllowed())
             } catch (exception: IllegalArgumentException) {
                 configureChargeBtnError(exception)
             }
@@ -144,14 +144,14 @@ class CarPageChargeHvacController(
                     // The displayed text comes from the error handler, not the throwable message
                     // used for the SSL check.
                     errorMessage = hvacStartResource?.errorHandler?.getErrorMessage(wording)
-                    Snackbar2.showErrorMessage(it, errorMessage)
+                    SnackbarHelper.showErrorMessage(it, errorMessage)
                 }
             }
         }
     }
 
     private fun displaySuccess(wordingKey: String) {
-        Snackbar2.showSuccessMessage(carousel, getOrKey(wording, wordingKey))
+        SnackbarHelper.showSuccessMessage(carousel, getOrKey(wording, wordingKey))
     }
 
     fun launchOngoingAnimBtn(itemID: Int, label: String) {
@@ -177,7 +177,7 @@ class CarPageChargeHvacController(
                 PollStatusDomain.ERROR -> {
                     // The failure banner is always shown; a generic error follows unless the SSL
                     // handler took the throwable, so two banners can appear in sequence.
-                    Snackbar2.showErrorMessage(carousel, getOrKey(wording, "carpage_banner_hvac_start_fail"))
+                    SnackbarHelper.showErrorMessage(carousel, getOrKey(wording, "carpage_banner_hvac_start_fail"))
                     val throwable = resource.throwable
                     throwable?.let {
                         val activity = pairedCarFragment.requireActivity()
@@ -199,14 +199,14 @@ class CarPageChargeHvacController(
         Timber.d("HvacLongPoll handleHvacTimer carTimerStatus = $carTimerStatus")
         // Without a stored VIN no timer can be matched, so an error is shown and the button is
         // left unchanged.
-        if (prefs.vin.isNullOrEmpty()) {
+        if (prefs.currentCarVin.isNullOrEmpty()) {
             displayGenericError()
             return
         }
 
         // Timer updates for a different car, or a null status, are ignored; TextUtils.equals
         // treats two nulls as equal but a null VIN already returned above.
-        if (!TextUtils.equals(prefs.vin, carTimerStatus?.vin)) {
+        if (!TextUtils.equals(prefs.currentCarVin, carTimerStatus?.vin)) {
             return
         }
 
@@ -221,13 +221,13 @@ class CarPageChargeHvacController(
     }
 
     private fun displayStopped(view: View) {
-        Snackbar2.showWithColor(
+        SnackbarHelper.showWithColor(
             view, getOrKey(wording, "climate_end_timer"),
             R.color.colorSuccess
         )
     }
 
     private fun displayGenericError() {
-        Snackbar2.showErrorMessage(carousel, getOrKey(wording, "banner_title_oups"))
+        SnackbarHelper.showErrorMessage(carousel, getOrKey(wording, "banner_title_oups"))
     }
 }

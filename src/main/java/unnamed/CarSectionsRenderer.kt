@@ -50,13 +50,13 @@ class CarSectionsRenderer(
     }
 
     private fun setNonElectricThemeColors() =
-        setColors(getColor(fragment, com.pelderio.help.R.color.text_carData_paired_car_thermic))
+        setColors(fragment.getColor(com.pelderio.help.R.color.text_carData_paired_car_thermic))
 
     private fun setElectricThemeColors() =
-        setColors(getColor(fragment, com.pelderio.help.R.color.text_carData_paired_car_electric))
+        setColors(fragment.getColor(com.pelderio.help.R.color.text_carData_paired_car_electric))
 
     private fun setColors(@ColorInt carDataColor: Int) {
-        setTextColor(listOf(binding.carData), carDataColor)
+        listOf(binding.carData).setTextColor(carDataColor)
     }
 
     private fun setBackgroundImagesForSection(isElectric: Boolean) {
@@ -71,7 +71,7 @@ class CarSectionsRenderer(
      * With battery status the pager and indicator are shown; without it a car image appears in
      * infoIcon instead.
      */
-    private fun setupUpperSection(hasBatteryStatus: Boolean, hasLockStatus: Boolean, imageCarUrl: String) {
+    private fun setupUpperSection(hasBatteryStatus: Boolean, hasLockStatus: Boolean, imageCarUrl: String?) {
         fun setUpViewPager() {
             fragment.addFirstFragment()
             binding.viewpager.adapter = displayBatteryAdapter
@@ -81,22 +81,22 @@ class CarSectionsRenderer(
         }
 
         if (hasBatteryStatus) {
-            takeVisibilityOn(listOf(binding.gaugeprog, binding.viewpager, binding.indicator))
-            takeVisibilityGone(listOf(binding.infoIcon))
+            listOf(binding.gaugeprog, binding.viewpager, binding.indicator).takeVisibilityOn()
+            listOf(binding.infoIcon).takeVisibilityGone()
             setUpViewPager()
         } else {
-            takeVisibilityGone(listOf(binding.gaugeprog, binding.viewpager, binding.indicator))
-            takeVisibilityOn(listOf(binding.infoIcon))
+            listOf(binding.gaugeprog, binding.viewpager, binding.indicator).takeVisibilityGone()
+            listOf(binding.infoIcon).takeVisibilityOn()
 
             fillThermalCarImage(imageCarUrl)
         }
 
         // carData is hidden only when there is neither battery nor lock status to show.
         if (!hasBatteryStatus && !hasLockStatus)
-            takeVisibilityGone(binding.carData)
+            binding.carData.takeVisibilityGone()
     }
 
-    private fun fillThermalCarImage(imageCarUrl: String) {
+    private fun fillThermalCarImage(imageCarUrl: String?) {
         // Clears any earlier load into infoIcon so a late result cannot overwrite the new image.
         Glide.with(fragment).clear(binding.infoIcon)
 
@@ -126,15 +126,15 @@ class CarSectionsRenderer(
         // Hides the lower section only when every action flag that adds an item is off.
         if (!carFeatures.hasLockUnlock && !carFeatures.hasHornAndLight
             && !carFeatures.hvacInstantEnabled && !carFeatures.hasChargeInstant && !carFeatures.hasEngineStart) {
-            takeVisibilityGone(binding.lowerSection)
-            takeVisibilityGone(binding.carousel)
+            binding.lowerSection.takeVisibilityGone()
+            binding.carousel.takeVisibilityGone()
         }
     }
 
     /**
      * Null or empty keys are skipped; otherwise the text comes from wording through getOrKey.
      */
-    private fun makeItem(label: String? = null, selectionLabel: String? = null, builder: () -> PickerItem.Builder): PickerItem {
+    private fun makeItem(label: String? = null, selectionLabel: String? = null, builder: () -> PickerItem.PickerItemBuilder): PickerItem {
         val itemBuilder = builder()
         if (!label.isNullOrEmpty())
             itemBuilder.label(getOrKey(wording, label))
@@ -147,13 +147,13 @@ class CarSectionsRenderer(
     private fun addElectricItems(carFeatures: CarFeatures) {
         binding.run {
             if (carFeatures.hvacInstantEnabled) {
-                carousel.addItem(makeItem("generic_launch_cta", "generic_launch_cta") { PickerItemFactory.createElectricHvacPickerItemBuilder() })
+                carousel.addItem(makeItem("generic_launch_cta", "generic_launch_cta") { createElectricHvacPickerItemBuilder() })
             }
             if (carFeatures.hasLockUnlock) {
-                carousel.addItem(makeItem { PickerItemFactory.createElectricLockUnLockPickerItemBuilder() })
+                carousel.addItem(makeItem { createElectricLockUnLockPickerItemBuilder() })
             }
             if (carFeatures.hasHornAndLight) {
-                carousel.addItem(makeItem { PickerItemFactory.createElectricHornAndLightPickerItemBuilder() })
+                carousel.addItem(makeItem { createElectricHornAndLightPickerItemBuilder() })
             }
         }
     }
@@ -161,13 +161,13 @@ class CarSectionsRenderer(
     private fun addFuelItems(carFeatures: CarFeatures) {
         binding.run {
             if (carFeatures.hvacInstantEnabled) {
-                carousel.addItem(makeItem("generic_launch_cta", "generic_launch_cta") { PickerItemFactory.createNonElectricHvacPickerItemBuilder() })
+                carousel.addItem(makeItem("generic_launch_cta", "generic_launch_cta") { createNonElectricHvacPickerItemBuilder() })
             }
             if (carFeatures.hasLockUnlock) {
-                carousel.addItem(makeItem { PickerItemFactory.createNonElectricLockUnLockPickerItemBuilder() })
+                carousel.addItem(makeItem { createNonElectricLockUnLockPickerItemBuilder() })
             }
             if (carFeatures.hasHornAndLight) {
-                carousel.addItem(makeItem { PickerItemFactory.createNonElectricHornAndLightPickerItemBuilder() })
+                carousel.addItem(makeItem { createNonElectricHornAndLightPickerItemBuilder() })
             }
         }
     }
@@ -175,14 +175,14 @@ class CarSectionsRenderer(
     private fun addCommonItems(carFeatures: CarFeatures) {
         binding.run {
             if (carFeatures.hasChargeInstant) {
-                carousel.addItem(makeItem("generic_launch_cta", "carpage_charge_button_loading") { PickerItemFactory.createChargeInstantPickerItemBuilder() })
+                carousel.addItem(makeItem("generic_launch_cta", "carpage_charge_button_loading") { createChargeInstantPickerItemBuilder() })
                 // Disables index 2, which is the charge item only when exactly two items came
                 // before it, as with both lock/unlock and horn-and-light enabled on a car without
                 // HVAC.
                 carousel.setItemEnable(2, false)
             }
             if (carFeatures.hasEngineStart) {
-                carousel.addItem(makeItem(selectionLabel = "generic_launch_cta") { PickerItemFactory.createNonElectricEngineStartPickerItemBuilder() })
+                carousel.addItem(makeItem(selectionLabel = "generic_launch_cta") { createNonElectricEngineStartPickerItemBuilder() })
             }
         }
     }

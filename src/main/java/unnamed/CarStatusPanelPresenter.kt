@@ -101,7 +101,7 @@ class CarStatusPanelPresenter(
         // Mileage arrives as a string; a non-numeric value makes toInt throw NumberFormatException
         // here.
         val dynamicMileageWithformattedDistance = mileageFormatter.convertToMileAndFormatIfNeeded(newValue.toInt())
-        statusPanel.onManualMileageChanged(StatusResourceState.success(StatusResource(data = dynamicMileageWithformattedDistance)))
+        statusPanel.onManualMileageChanged(StatusResourceState.success(StatusResource(textStatus = dynamicMileageWithformattedDistance)))
     }
 
     private fun showSnackBar(msgKey: String, isError: Boolean) {
@@ -111,11 +111,11 @@ class CarStatusPanelPresenter(
         val color = if (isError) R.color.colorError else R.color.colorSuccess
         // Without a fragment view nothing is shown, but the dialog is still hidden.
         pairedCarFragment.view?.let {
-            Snackbar2.showWithColor(it, getOrKey(wording, msgKey), color)
+            SnackbarHelper.showWithColor(it, getOrKey(wording, msgKey), color)
         }
     }
 
-    fun handleLockStatus(resource: Resource<LockUnlockStatusEntity>) {
+    fun handleLockStatus(resource: Resource<LockUnlockStatus>) {
         when (resource.status) {
             Status.SUCCESS -> updateLockUnlockStatusWidgets(resource.data)
             Status.LOADING -> updateLockedUnlockedStatusTextViewLoading()
@@ -124,7 +124,7 @@ class CarStatusPanelPresenter(
         }
     }
 
-    private fun updateLockUnlockStatusWidgets(lockUnlockStatusEntity: LockUnlockStatusEntity?) {
+    private fun updateLockUnlockStatusWidgets(lockUnlockStatusEntity: LockUnlockStatus?) {
         val locked = lockUnlockStatusEntity?.locked
         val pair: Pair<Int, String> = when (locked) {
             true -> Pair(LockUnlockStatusResourceIcons.LOCKED.iconRes, getOrKey(wording, "status_locked"))
@@ -133,7 +133,7 @@ class CarStatusPanelPresenter(
             // text, not an error.
             null -> Pair(LockUnlockStatusResourceIcons.DEFAULT.iconRes, getOrKey(wording, "status_unknown"))
         }
-        statusPanel.onLockUnlockChanged(StatusResourceState.success(StatusResource(imageResource = pair.first, data = pair.second)))
+        statusPanel.onLockUnlockChanged(StatusResourceState.success(StatusResource(iconRes = pair.first, textStatus = pair.second)))
     }
 
     private fun updateLockedUnlockedStatusTextViewLoading() {
@@ -143,7 +143,7 @@ class CarStatusPanelPresenter(
     fun handleBatteryPluggedUnpluggedStatus(resource: Resource<BatteryStatusEntity>) {
         when (resource.status) {
             Status.SUCCESS -> {
-                val plugStatus = PlugStatusMapper.toPlugStatusUI(resource.data?.plugStatus)
+                val plugStatus = resource.data?.plugStatus.toPlugStatusUI()
                 statusPanel.onPluggedUnpluggedChanged(plugStatus.makeStatusItemResponse(wording))
             }
 
@@ -164,7 +164,7 @@ class CarStatusPanelPresenter(
                 // layout consistent.
                 val dynamicMileageWithformattedDistance = dynamicMileageValue?.let { mileageFormatter.convertToMileAndFormatIfNeeded(it) }
                     ?: mileageFormatter.addOnlyPrefixAndDistanceUnit("--")
-                statusPanel.onDynamicMileageChanged(StatusResourceState.success(StatusResource(data = dynamicMileageWithformattedDistance)))
+                statusPanel.onDynamicMileageChanged(StatusResourceState.success(StatusResource(textStatus = dynamicMileageWithformattedDistance)))
             }
 
             Status.LOADING -> statusPanel.onDynamicMileageChanged(
@@ -209,7 +209,7 @@ class CarStatusPanelPresenter(
         // "--" placeholder as mileage.
         val formattedFuelDistanceValue = value?.let { mileageFormatter.convertToMileAndFormatIfNeeded(it, " ~ ") }
             ?: mileageFormatter.addOnlyPrefixAndDistanceUnit("--")
-        statusPanel.onFuelAutonomyChange(StatusResourceState.success(StatusResource(data = formattedFuelDistanceValue)))
+        statusPanel.onFuelAutonomyChange(StatusResourceState.success(StatusResource(textStatus = formattedFuelDistanceValue)))
     }
 
     private fun updateDynamicMileageLoading() {

@@ -53,7 +53,7 @@ class CommunicationsFragment : BaseDialogFragment2(), CommunicationPreferenceAda
     lateinit var adapter: CommunicationPreferenceAdapter
 
     @Inject
-    lateinit var carManager: CarViewModel
+    lateinit var carManager: CarViewModel3
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -197,7 +197,7 @@ class CommunicationsFragment : BaseDialogFragment2(), CommunicationPreferenceAda
 
         viewModel.preferencesLiveData.reObserve(this, preferencesObserver)
 
-        carManager.getCurrentCarData().observe(this, Observer<Car?> {
+        carManager.currentCarData.observe(this, Observer<Car?> {
             // A null car is treated as non-electric, so the default colours apply.
             val isElectric = it?.isElectric() ?: false
             adapter.isElectric = isElectric

@@ -23,7 +23,7 @@ internal class LockUnlockStatusHandler(private val resourceLockUnlockStatus: Res
     }
 
     private fun updateCarDataLastUpdateTime(lastUpdate: String) {
-        val pair = formatDateAndTimeNow(lastUpdate)
+        val pair = DateUtils2.formatDateAndTimeNow(lastUpdate)
         val date = pair?.first
         val time = pair?.second
         val wordingAT = getOrKey(wording, "charge_car_page_at")

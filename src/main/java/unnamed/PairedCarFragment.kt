@@ -30,6 +30,7 @@ import com.pelderio.shared.facades.Status
 
 import javax.inject.Inject
 
+import io.reactivex.observables.ConnectableObservable
 import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum
 import renault.glue.kamareon.models.Kamereon2Resource
 import renault.glue.kamareon.models.lockunlock.LockStatus
@@ -38,7 +39,7 @@ import renault.glue.kamareon.models.mileage.DynamicMileage
 /**
  * @brief - this class displays information about active car and does somw status requests to car inteface
  */
-class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandler, SslErrorHandler, RefreshManager.Refreshable {
+class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyListener, SslErrorHandler, RefreshManager.Refreshable {
 
     companion object Factory {
 
@@ -54,13 +55,13 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
     private lateinit var carSelectionViewModel: VehicleViewModel
     private lateinit var carHeaderViewModel: LockUnlockViewModel
     private lateinit var mileageViewModel: DynamicMileageViewModel
-    private lateinit var binding: CarDataBinding
+    private lateinit var binding: BatteryStatusBinding
     private lateinit var displayBatteryAdapter: FragmentsPagerAdapter
     @Inject lateinit var mileageFormatter: DistanceFormatter
     @Inject lateinit var remoteConfig: RemoteConfig
     @Inject lateinit var hvacTimerRepository: TimerManager
     private lateinit var manualMileageDialogFragmentHelper: MileageDialogController
-    @Inject lateinit var batteryInhibitorHelper: BatteryInhibitorHelper
+    @Inject lateinit var batteryInhibitorHelper: BatteryInhibitorStatusHandler
     private lateinit var batteryInhibitorViewModel: BatteryInhibitorViewModel
     private lateinit var middleSectionHandler: CarStatusPanelPresenter
     private lateinit var upperSectionHandler: CarDataStatusController
@@ -168,21 +169,21 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
     }
 
     private fun updateInstantHvacStatus() {
-        val vin = prefs.getVinCode()
+        val vin = prefs.getCurrentCarVin()
         // Starts the HVAC timer only when the repository holds a timer status and a VIN is stored;
         // otherwise nothing is shown.
         hvacTimerRepository.toTimerStatus(vin).component2()?.run {
             if (vin != null) {
-                hvacViewModel.startTimer(vin, timer = this)
+                hvacViewModel.startTimer(vin, delay = this, store = false)
             }
         }
     }
 
-    private fun retrieveBatteryStatusConnectable(vin: String?, forceRefresh: Boolean): Connectable<BatteryStatusEntity>? {
+    private fun retrieveBatteryStatusConnectable(vin: String?, forceRefresh: Boolean): ConnectableObservable<BatteryStatusEntity>? {
         return if (hasBatteryStatus) batteryStatusViewModel.getBatteryStatusConnectable(vin, forceRefresh) else null
     }
 
-    private fun retrieveLockStatusConnectable(vin: String?, forceRefresh: Boolean): Connectable<Kamereon2Resource<LockStatus>>? =
+    private fun retrieveLockStatusConnectable(vin: String?, forceRefresh: Boolean): ConnectableObservable<Kamereon2Resource<LockStatus>?>? =
             if (hasLockStatus) {
                 carHeaderViewModel.getLockStatus(vin,forceRefresh)
             } else {
@@ -190,7 +191,7 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
             }
 
 
-    private fun retrieveMileageStatus(vin: String?, forceRefresh: Boolean): Connectable<DynamicMileage>? =
+    private fun retrieveMileageStatus(vin: String?, forceRefresh: Boolean): ConnectableObservable<DynamicMileage>? =
             if (hasDynamicMileage) {
                 mileageViewModel.getDynamicMileageConnectable(vin, forceRefresh)
             } else {
@@ -204,7 +205,7 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
      */
     private fun onConfirmDialog(mileage: Long) {
         manualMileageDialogFragmentHelper.showProgressDialogFragment()
-        staticMileageViewModel.patchMileage(mileage,false,prefs.getVinCode())
+        staticMileageViewModel.patchMileage(mileage,false,prefs.getCurrentCarVin())
     }
 
     private fun observeViewModels(features:CarFeatures) {
@@ -234,7 +235,7 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
         }
 
         if (features.hasLockStatus) {
-            carHeaderViewModel.lockUnlockStatus.observe(this, Observer<Resource<LockUnlockStatusEntity>> { resource ->
+            carHeaderViewModel.lockUnlockStatus.observe(this, Observer<Resource<LockUnlockStatus>> { resource ->
                 upperSectionHandler.handleCarDataStatusForLockUnLock(resource)
                 middleSectionHandler.handleLockStatus(resource)
                 when(resource.status) {
@@ -318,7 +319,7 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
     }
 
     private fun initListeners() {
-        binding.middleSection.setOnManualMileageClicked {
+        binding.middleSection.onManualMileageClicked = {
             manualMileageDialogFragmentHelper.showEditMileageDialog()
             requireActivity().applicationContext?.run {
                 trackEvent("Car data", "Edit Mileage")
@@ -333,7 +334,7 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
      * otherwise the click is ignored.
      */
     fun handleBannerClick() {
-        binding.bannerBinding.bannerLayout.setOnClickListener({
+        binding.bannerBinding.container.setOnClickListener({
             val vin = carListCache.getCurrentCar()?.vin
             vin ?: return@setOnClickListener
             val currStatusEnum: BatteryInhibitorStatusEnum? = batteryInhibitorViewModel.batteryInhibitorStatus.value?.data
@@ -360,7 +361,7 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
      * empty when no flag is set. A car with battery and lock status but no dynamic mileage yields
      * two entries.
      */
-    override fun refresh(forceRefresh: Boolean): List<Connectable<*>> {
+    override fun refresh(forceRefresh: Boolean): List<ConnectableObservable<*>> {
 
         val vin = retrieveVin()
         return listOfNotNull(
@@ -398,7 +399,7 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
         super.onDestroy()
         // Only the listener is detached here and the binding is not cleared, so this relies on the
         // binding from the last view still being set when the fragment is destroyed.
-        binding.viewPager.removeOnPageChangeListener(binding.pageIndicator as ViewPager.OnPageChangeListener?)
+        binding.viewpager.removeOnPageChangeListener(binding.indicator as ViewPager.OnPageChangeListener)
         manualMileageDialogFragmentHelper.onDestroy()
     }
 
@@ -461,7 +462,7 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
         return super<SslErrorHandler>.handleSslError(activity, message)
     }
 
-    override fun showSslErrorPopup(activity: Activity, onRetry: (() -> Unit)?) {
+    override fun showSslErrorPopup(activity: Activity, onRetry: () -> Unit) {
         super<SslErrorHandler>.showSslErrorPopup(activity, onRetry)
     }
 
@@ -480,12 +481,12 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
     }
 
     override fun handleDataPrivacy(carListCache: CarViewModel3) {
-        super<DataPrivacyHandler>.handleDataPrivacy(carListCache)
+        super<DataPrivacyListener>.handleDataPrivacy(carListCache)
     }
 
     override fun batteryInhibitorWillBeDisabled(currStatusEnum: BatteryInhibitorStatusEnum) {
         binding.batteryStatus = currStatusEnum
-        binding.carousel.setEnabledFlag(true)
+        binding.carousel.isEnabledFlag = true
     }
 
     /**
@@ -494,7 +495,7 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
      */
     override fun batteryInhibitorEnabled(currStatusEnum: BatteryInhibitorStatusEnum) {
         binding.batteryStatus = currStatusEnum
-        binding.carousel.setEnabledFlag(false)
+        binding.carousel.isEnabledFlag = false
         binding.carousel.disableAllFeatures()
     }
 
@@ -502,6 +503,6 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyHandl
      * Unlike the other callbacks, the banner status is left unchanged here.
      */
     override fun batteryInhibitorDisabled(currStatusEnum: BatteryInhibitorStatusEnum) {
-        binding.carousel.setEnabledFlag(true)
+        binding.carousel.isEnabledFlag = true
     }
 }

@@ -34,7 +34,7 @@ open class ScheduleEntryFragment : Fragment(),
   @Inject override lateinit var renaultSecurity : ErrorDialogHelper
   @Inject override lateinit var appCleaner : AppDatabases
   @Inject open lateinit var viewModelFactory : ViewModelProvider.Factory
-  @Inject open lateinit var batteryInhibitorViewModel : BatteryInhibitorViewModel
+  open lateinit var batteryInhibitorViewModel : BatteryInhibitorViewModel
   @Inject override lateinit var wording: Map<String, String>
   private lateinit var plannerViewModel : SchedulePlannerViewModel
   private lateinit var binding : ScheduleEntryBinding

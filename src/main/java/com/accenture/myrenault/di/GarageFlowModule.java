@@ -3,12 +3,10 @@ package com.accenture.myrenault.di;
 import com.accenture.myrenault.features.deletevehicle.DeleteVehicleActivity;
 
 import dagger.Module;
-import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
 import unnamed.AddCarFragment;
 import unnamed.CarMileageFragment;
 import unnamed.CarStatusFragment;
-import unnamed.Router;
 
 /**
  * The garage screens that reach the start chain (SessionHelper -> LoginActivity, Router) and the
@@ -29,9 +27,4 @@ public abstract class GarageFlowModule {
 
     @ContributesAndroidInjector
     abstract DeleteVehicleActivity deleteVehicleActivity();
-
-    @Provides
-    static Router provideRouter() {
-        return new Router();
-    }
 }

@@ -26,6 +26,25 @@ import unnamed.ProfileInfosFragment;
 import unnamed.ProfileSettingsFragment;
 import unnamed.ScheduleEntryFragment;
 import unnamed.TabsFragment;
+import android.content.Context;
+import androidx.lifecycle.MutableLiveData;
+import com.accenture.bradeza.features.signin.SignInViewModel;
+import com.accenture.bradeza.features.signup.SignUpActivityPresenter;
+import com.bradeza.configurator.central.model.configuration.Konfig;
+import com.bradeza.configurator.central.model.configuration.gigya.GigyaApi;
+import com.bradeza.configurator.central.model.configuration.gigya.GigyaApi_Factory;
+import unnamed.AnalyticsTracker;
+import unnamed.BuildVariantUtils;
+import unnamed.CarRepository;
+import unnamed.CarViewModel3;
+import unnamed.ContactChannelsMapper;
+import unnamed.GigyaLoginController;
+import unnamed.Kamereon2ErrorHandler;
+import unnamed.PersonRepository;
+import unnamed.PersonService;
+import unnamed.PreferencesManager;
+import unnamed.TabVisibilityHelper;
+import unnamed.TimerManager;
 import dagger.Module;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
@@ -91,10 +110,10 @@ public abstract class StartChainModule {
     @ContributesAndroidInjector
     abstract RemoteChargeActivity contributeRemoteChargeActivity();
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = ScheduleActivityModule.Charge.class)
     abstract ChargeScheduleActivity contributeChargeScheduleActivity();
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = ScheduleActivityModule.Hvac.class)
     abstract HvacScheduleActivity contributeHvacScheduleActivity();
 
     @ContributesAndroidInjector
@@ -136,5 +155,66 @@ public abstract class StartChainModule {
         NotificationSender sender = new NotificationSender();
         sender.remoteConfig = remoteConfig;
         return sender;
+    }
+
+    /** The sign-in screen's view model: the login chain (Gigya login, JWT, person, cars) in its controller. */
+    @Provides
+    static SignInViewModel provideSignInViewModel(Context context, GigyaJwtService gigya, PreferencesManager prefs,
+                                                  PersonRepository personRepository, CarRepository carRepository,
+                                                  BuildVariantUtils buildUtils, Konfig konfig) {
+        GigyaLoginController controller = new GigyaLoginController();
+        controller.gigyaAccount = gigya;
+        controller.prefs = prefs;
+        controller.personRepository = personRepository;
+        controller.errorHandler = new Kamereon2ErrorHandler();
+        controller.carRepository = carRepository;
+        controller.buildUtils = buildUtils;
+        controller.konfig = konfig;
+        controller.context = context;
+        SignInViewModel viewModel = new SignInViewModel();
+        viewModel.presenter = controller;
+        viewModel.errorHandler = controller.errorHandler;
+        viewModel.loginService = gigya;
+        viewModel.context = context;
+        return viewModel;
+    }
+
+    /** The sign-up screen's presenter, with the services its registration and communication types use. */
+    @Provides
+    static SignUpActivityPresenter provideSignUpActivityPresenter(RemoteConfig remoteConfig, TabVisibilityHelper visibilityHelper,
+                                                                  AnalyticsTracker tracker, Provider<PersonService> personService,
+                                                                  Konfig konfig, Map<String, String> wording) {
+        SignUpActivityPresenter presenter = new SignUpActivityPresenter();
+        presenter.loadingState = new MutableLiveData<>();
+        presenter.gigyaService = remoteConfig;
+        presenter.interactor = visibilityHelper;
+        presenter.errorMapper = tracker;
+        presenter.communicationTypesProvider = personService;
+        presenter.konfig = konfig;
+        presenter.errorHandler = new Kamereon2ErrorHandler();
+        presenter.configValues = wording;
+        return presenter;
+    }
+
+    /** GigyaApi_Factory, for the screens that take the class itself rather than GigyaApiConnect. */
+    @Provides
+    static GigyaApi provideGigyaApiClass(Konfig konfig, PreferencesManager prefs, BuildVariantUtils buildUtils) {
+        return GigyaApi_Factory.newInstance(konfig, prefs, buildUtils);
+    }
+
+    @Provides
+    static ContactChannelsMapper provideContactChannelsMapper() {
+        return new ContactChannelsMapper();
+    }
+
+    @Provides
+    static TabVisibilityHelper provideTabVisibilityHelper(CarViewModel3 carListCache, RemoteConfig remoteConfig) {
+        return new TabVisibilityHelper(carListCache, remoteConfig);
+    }
+
+    /** The HVAC countdown's stored start times (PairedCarFragment resumes a running one). */
+    @Provides
+    static TimerManager provideTimerManager(PreferencesManager prefs) {
+        return new TimerManager(prefs);
     }
 }

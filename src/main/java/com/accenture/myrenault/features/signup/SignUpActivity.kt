@@ -25,6 +25,7 @@ import com.pelderio.personrepo.sharedmodels.request.Purpose
 import com.pelderio.shared.facades.Resource
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
+import javax.inject.Named
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.ActivitySignUpBinding
 import unnamed.AppDatabases
@@ -86,6 +87,7 @@ class SignUpActivity : AbstractTopImageActivity(), FragmentInjectable, SignUpCha
     lateinit var konfig: Konfig
 
     @Inject
+    @field:Named("local")
     lateinit var locale: String
 
     @Inject
