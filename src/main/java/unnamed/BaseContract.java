@@ -7,9 +7,10 @@ import dagger.android.AndroidInjector;
  */
 public interface BaseContract extends AndroidInjector {
   /**
-   * Listener side of the contract, built on {@link AndroidInjector.Builder}.
+   * Listener side of the contract, built on {@link AndroidInjector.Factory}, the interface that
+   * {@link AndroidInjector.Builder} implements.
    */
-  interface BaseContractListener extends Builder {
+  interface BaseContractListener extends Factory {
     
   }
 }
