@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * Common shape for types exposing a postcode, street address and city as non-null strings.
+ * Common shape for types exposing a postcode, street address and city; null while there is no form to read.
  */
 interface Address{
-    val postcode: String
+    fun getPostcode(): String?
 
-    val address: String
+    fun getAddress(): String?
 
-    val city: String
+    fun getCity(): String?
 }

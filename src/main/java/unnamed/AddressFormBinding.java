@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.accenture.myrenault.features.postcode.InstantAutoCompleteTextView;
-import com.accenture.myrenault.ui.PoweredEdit;
-import com.accenture.myrenault.widget.ClearableTextInputEditText;
+import com.accenture.bradeza.ui.PoweredEdit;
+import com.pelderio.myrui.widget.ClearableTextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bradeza.configurator.central.model.configuration.Konfig;
 

@@ -8,6 +8,7 @@ import com.bradeza.googleservices.models.placedetails.PlaceDetailsResponse
 import com.pelderio.shared.facades.Resource
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -59,7 +60,7 @@ class AddressViewModel : ViewModel() {
             // Reopen the channel for this key once the delay has passed
             disposables.add(Completable.timer(
                 AddressSearchActivity.ERROR_DELAY, TimeUnit.MILLISECONDS,
-                hmn.c()
+                Schedulers.computation()
             )
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribeWith(object : CompletableCallback() {

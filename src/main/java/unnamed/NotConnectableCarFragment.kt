@@ -51,14 +51,14 @@ class NotConnectableCarFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tvNotConnectableTitle.text = wording.getOrKey("onboarding_non_appearable_vehicle")
-        binding.btnContinue.text = wording.getOrKey("generic_confirm_cta")
+        binding.titleView.text = wording.getOrKey("onboarding_non_appearable_vehicle")
+        binding.button.text = wording.getOrKey("generic_confirm_cta")
 
         // With no current car the button and indicator keep their layout defaults.
         carListCache.getCurrentCar()?.let { car ->
-            binding.btnContinue.isElectric = car.isElectric()
+            binding.button.isElectric = car.isElectric()
             val colorId = if (car.isElectric()) R.color.colorZe else R.color.colorRenault
-            binding.pageIndicator.setSelectedIndicatorColor(colorId)
+            binding.pageIndicator.selectedIndicatorColor = colorId
         }
 
         val itemsAdapter = object : ItemPagerAdapter<Pair<String, Int>>() {
@@ -76,10 +76,10 @@ class NotConnectableCarFragment : DialogFragment() {
         // The list is kept in a field because the page listener compares positions against its
         // last index.
         imageCarousel = OnboardingImageProvider.getImagesCaroussel(remoteConfig)
-        itemsAdapter.setItems(imageCarousel)
+        itemsAdapter.items = imageCarousel
         binding.pager.adapter = itemsAdapter
         // The indicator needs the page count before the pager starts sending it page changes.
-        binding.pageIndicator.setPagerSize(imageCarousel.size)
+        binding.pageIndicator.pagerSize = imageCarousel.size
 
         initListeners()
     }
@@ -106,11 +106,11 @@ class NotConnectableCarFragment : DialogFragment() {
                 // one-item carousel, no page change may ever fire, so the button keeps its layout
                 // state.
                 if (position == imageCarousel.size - 1) {
-                    binding.btnContinue.isEnabled = true
+                    binding.button.isEnabled = true
                 }
             }
         })
-        binding.btnContinue.setOnClickListener {
+        binding.button.setOnClickListener {
             // The flag is stored before dismissal, whether or not the tutorial opens.
             prefs.setBoolean("non_appairable_vehicle_show", true)
             // A fragment created without newInstance has no arguments, and then the tutorial is

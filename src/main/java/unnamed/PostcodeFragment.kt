@@ -19,10 +19,11 @@ import com.accenture.myrenault.R
 import com.accenture.myrenault.features.navigation.NetworkStatus
 import com.accenture.myrenault.features.navigation.utils.MRLocationListener
 import com.accenture.myrenault.features.postcode.InstantAutoCompleteTextView
-import com.accenture.myrenault.ui.PoweredEdit
-import com.accenture.myrenault.widget.ClearableTextInputEditText
+import com.accenture.bradeza.ui.PoweredEdit
+import com.pelderio.myrui.widget.ClearableTextInputEditText
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputLayout
 import unnamed.RxTextView
@@ -32,9 +33,11 @@ import com.bradeza.googleservices.models.placedetails.PlaceDetailsResponse
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.operators.observable.ObservableFilter
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import dagger.android.support.AndroidSupportInjection.inject
 
 class PostcodeFragment : Fragment(), Address {
 
@@ -55,7 +58,7 @@ class PostcodeFragment : Fragment(), Address {
     private val disposables = CompositeDisposable()
     private var firstToggle = true
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that viewModelFactory and wording are set before
@@ -70,7 +73,7 @@ class PostcodeFragment : Fragment(), Address {
         // This replaces the injected client with one bound to the host activity, and it must run
         // before MRLocationListener is built from it.
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
-        mrLocationListener = MRLocationListener(this, wording, fusedLocationClient, eou(requireContext()))
+        mrLocationListener = MRLocationListener(this, wording, fusedLocationClient, SettingsClient(requireContext()))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -100,14 +103,14 @@ class PostcodeFragment : Fragment(), Address {
         }
 
         // Text changes are debounced and passed through the length predicate before the lookup runs
-        disposables.add(RxJavaPlugins.onAssembly(hkp(RxTextView.textChanges(view.findViewById(R.id.searchview_address))
+        disposables.add(RxJavaPlugins.onAssembly(ObservableFilter(RxTextView.textChanges(view.findViewById(R.id.searchview_address))
                 .debounce(200, TimeUnit.MILLISECONDS), CharSequenceLengthFilter))
                 .doOnNext {
                     // Lookups run only for queries of three or more characters. When there is no
                     // connection, an error key is sent instead. Any other network status does
                     // nothing.
                     if (it.length >= 3) {
-                        val networkStatus = networkStatus(requireContext())
+                        val networkStatus = requireContext().networkStatus()
                         when (networkStatus) {
                             NetworkStatus.IS_CONNECTED -> placesViewModel.complete(it.toString(), lastLocation)
                             NetworkStatus.WITHOUT_DATA -> placesViewModel.tryErrorMessage("generic_nodata")
@@ -132,9 +135,9 @@ class PostcodeFragment : Fragment(), Address {
             })
         }
 
-        reObserve(placesViewModel.getPlaces(), this, placesObserver)
-        reObserve(placesViewModel.getCurrentAddress(), this, currentAddressObserver)
-        reObserve(placesViewModel.getErrorMessage(), this, errorObserver)
+        placesViewModel.places.reObserve(this, placesObserver)
+        placesViewModel.currentAddress.reObserve(this, currentAddressObserver)
+        placesViewModel.errorMessage.reObserve(this, errorObserver)
 
         // This is tied to viewLifecycleOwner, so location events stop when the view is destroyed,
         // even if the fragment lives on.
@@ -166,9 +169,9 @@ class PostcodeFragment : Fragment(), Address {
     /**
      * Only validation errors count here. Empty fields with no error set still make the form valid.
      */
-    fun isFormValid() = TextUtils.isEmpty(fragmentPostcodeBinding.inputLayoutAddress.error)
-            && TextUtils.isEmpty(fragmentPostcodeBinding.inputLayoutCity.error)
-            && TextUtils.isEmpty(fragmentPostcodeBinding.inputLayoutPostalCode.error)
+    fun isFormValid() = TextUtils.isEmpty(fragmentPostcodeBinding.root.findViewById<TextInputLayout>(R.id.input_layout_address).error)
+            && TextUtils.isEmpty(fragmentPostcodeBinding.root.findViewById<TextInputLayout>(R.id.input_layout_city).error)
+            && TextUtils.isEmpty(fragmentPostcodeBinding.root.findViewById<TextInputLayout>(R.id.input_layout_postal_code).error)
 
 
     private fun prePopulate() {
@@ -198,13 +201,13 @@ class PostcodeFragment : Fragment(), Address {
                     view!!.findViewById<InstantAutoCompleteTextView>(R.id.searchview_address).apply {
                         // Each result list gets a new adapter, and the dropdown is shown right
                         // away.
-                        setAdapter(AddressAdapter(this@PostcodeFragment.context, data, wording["generic_no_result"]))
+                        setAdapter(AddressAdapter(this@PostcodeFragment.requireContext(), data, wording["generic_no_result"]))
                         showDropDown()
                     }
                 }
             }
             Status.ERROR -> it?.throwable
-            Status.LOADING -> {
+            Status.LOADING, null -> {
             }
         }
     }
@@ -217,6 +220,7 @@ class PostcodeFragment : Fragment(), Address {
                 } ?: errorMessage("generic_nolocation")
             }
             Status.ERROR -> errorMessage("generic_nolocation")
+            else -> { }
         }
     }
 
@@ -310,6 +314,6 @@ class PostcodeFragment : Fragment(), Address {
     private fun handleGPSActivationChanged(event: GpsEnabledEvent) {
         // Turning GPS off drops the stored position, so launchCall reports no location rather than
         // using a stale fix.
-        if (!event.isGpsActivated()) lastLocation = null
+        if (!event.isGpsActivated) lastLocation = null
     }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Builds the status shown for an item from wording; values in the map may be null.
+ * Builds the status shown for an item from wording.
  */
 interface StatusItemResponseFactory {
-    fun makeStatusItemResponse(wording: Map<String, String?>): StatusResourceState
+    fun makeStatusItemResponse(wording: Map<String, String>): StatusResourceState
 }
