@@ -57,6 +57,9 @@ import unnamed.PaymentCardRepository;
 import unnamed.ProfileInfosViewModel;
 import unnamed.ProfileInfosViewModel_Factory;
 import unnamed.UpdatePaymentCardsUseCase;
+import unnamed.AddressViewModel;
+import unnamed.MapsRepository;
+import unnamed.PostcodeFragment;
 
 /**
  * The account part's bindings: the person store, the view models of the account screens and the
@@ -76,6 +79,9 @@ public abstract class AccountModule {
 
     @ContributesAndroidInjector
     abstract ChangePasswordActivity changePasswordActivity();
+
+    @ContributesAndroidInjector
+    abstract PostcodeFragment postcodeFragment();
 
     private static final ProvidersModule PROVIDERS = new ProvidersModule();
 
@@ -197,5 +203,15 @@ public abstract class AccountModule {
     @ViewModelKey(PasswordViewModel.class)
     static ViewModel providePasswordViewModel(Provider<PreferencesManager> prefs, Provider<PersonRepository> repository) {
         return (ViewModel) new SettingsViewModelFactory(prefs, repository).get();
+    }
+
+    /** The address form's search (PostcodeFragment): places and reverse lookups on the maps back end. */
+    @Provides
+    @IntoMap
+    @ViewModelKey(AddressViewModel.class)
+    static ViewModel provideAddressViewModel(MapsRepository repository) {
+        AddressViewModel viewModel = new AddressViewModel();
+        viewModel.setMapsApiService(repository);
+        return viewModel;
     }
 }

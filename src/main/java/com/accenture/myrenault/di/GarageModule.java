@@ -48,6 +48,8 @@ import unnamed.ResourceErrorConverter;
 import unnamed.ResourceErrorConverter2;
 import unnamed.UpdatePaymentCardsUseCase;
 import unnamed.VinScanFragment;
+import unnamed.NotConnectableCarFragment;
+import unnamed.ImporterCountryDialogFragment;
 import unnamed.WebServiceFactory;
 import unnamed.WiredTokenProvider;
 
@@ -73,6 +75,12 @@ public abstract class GarageModule {
 
     @ContributesAndroidInjector
     abstract MileageEditDialogFragment mileageEditDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract NotConnectableCarFragment notConnectableCarFragment();
+
+    @ContributesAndroidInjector
+    abstract ImporterCountryDialogFragment importerCountryDialogFragment();
 
     @Provides
     static CancellationRefEndpointInterface provideCancellationRefEndpoint(Context context, NetworkChecker networkChecker,
