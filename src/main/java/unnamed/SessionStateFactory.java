@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new SessionState on every get(), filling its three fields from the providers.
+ * Builds a new CarLocationViewModel on every get(), filling its three fields from the providers.
  */
 public final class SessionStateFactory implements Factory {
     private final Provider<MapRepository> stateProvider;
@@ -19,10 +19,10 @@ public final class SessionStateFactory implements Factory {
 
     @Override
     public final Object get() {
-        SessionState instance = new SessionState();
+        CarLocationViewModel instance = new CarLocationViewModel();
         instance.mapRepository = stateProvider.get();
-        instance.remoteServiceRepository = preferencesProvider.get();
-        instance.errorConverter = resultsProvider.get();
+        instance.kamereonRepository = preferencesProvider.get();
+        instance.kamereonErrorConverter = resultsProvider.get();
         return instance;
     }
 }

@@ -29,7 +29,7 @@ import unnamed.getOrKey
 class DetailedInformationActivity : AppCompatActivity() {
 
 
-    @set:Inject
+    @Inject
     lateinit var wording: Map<String, String>
 
     @Inject
