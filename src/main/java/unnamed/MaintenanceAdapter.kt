@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,13 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.accenture.myrenault.R
+import com.accenture.myrenault.features.maintenancestatic.StaticMaintenanceActivity
 import com.bradeza.configurator.central.model.configuration.Konfig
 import com.bumptech.glide.Glide
 
 /**
  * The upcoming maintenances of the maintenance screen: the head row with the car picture, then one
  * row per maintenance (title, operations, month). Rows with showActions open the booking page that
- * the configuration names.
+ * the configuration names; the head row opens the static maintenance plan when the car has one.
  */
 class MaintenanceAdapter(private val konfig: Konfig) : RecyclerView.Adapter<MaintenanceAdapter.MaintenanceViewHolder>() {
 
@@ -45,6 +47,11 @@ class MaintenanceAdapter(private val konfig: Konfig) : RecyclerView.Adapter<Main
             booking.visibility = if (item.showActions && item.title != null && url != null) View.VISIBLE else View.GONE
             booking.setOnClickListener {
                 url?.let { AppUtils.openWebView(itemView.context, item.title, UriParser.parse(it).toString()) }
+            }
+            if (item.showStaticMaintenance) {
+                itemView.setOnClickListener { it.context.startActivity(Intent(it.context, StaticMaintenanceActivity::class.java)) }
+            } else {
+                itemView.setOnClickListener(null)
             }
         }
     }

@@ -50,24 +50,24 @@ class MaintenanceAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val yearRow = Row.Year(getSuccessiveIntegerList(1, 12))
         rows.add(yearRow)
 
-        val unit = staticMaintenance.getMileageUnit()
+        val unit = staticMaintenance.mileageUnit
         // do not reinstantiate list at each loop iteration, so create here and reuse
         val years = ArrayList<Int>()
-        staticMaintenance.getMaintenance().forEach {
+        staticMaintenance.maintenance.forEach {
 
             // store label to display in line
-            var itemLabel = it.getLabel()
+            var itemLabel = it.label
             // append mileage if it exists
-            if (!it.getMileage().isNullOrEmpty()) {
+            if (!it.mileage.isNullOrEmpty()) {
                 // The mileage goes on a second line of the same label rather than in its own
                 // column.
-                itemLabel = "$itemLabel\n${it.getMileage()} $unit"
+                itemLabel = "$itemLabel\n${it.mileage} $unit"
             }
 
             // get years in which this operation must be performed (clear the list from previous one)
             years.clear()
             // Years outside 1..12 never show a dot because the state list only covers 1 to 12.
-            years.addAll(it.getYears())
+            years.addAll(it.years)
 
             rows.add(Row.Item(itemLabel, getStateList(years, 12)))
         }
@@ -135,7 +135,7 @@ class MaintenanceAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * This holds the six header cells in display order, and the binding loop indexes them
          * 0..5.
          */
-        val yearsTextViewList: MutableList<TextView> = ArrayList(6).apply {
+        val yearsTextViewList: MutableList<TextView> = ArrayList<TextView>(6).apply {
             lineTitle.text = ""
             add(root.findViewById(R.id.cell_tv_1))
             add(root.findViewById(R.id.cell_tv_2))
@@ -149,7 +149,7 @@ class MaintenanceAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class ItemsViewHolder internal constructor(root: View) : RecyclerView.ViewHolder(root) {
         val lineTitle: TextView = root.findViewById(R.id.cell_title_item_line)
 
-        val itemsImageViewList: MutableList<ImageView> = ArrayList(6).apply {
+        val itemsImageViewList: MutableList<ImageView> = ArrayList<ImageView>(6).apply {
             add(root.findViewById(R.id.cell_iv_1))
             add(root.findViewById(R.id.cell_iv_2))
             add(root.findViewById(R.id.cell_iv_3))

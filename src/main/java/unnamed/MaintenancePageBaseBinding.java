@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MaintenancePageBaseBinding extends ViewDataBinding {
   public final ToolbarBinding toolbarLayout;
 
-  public final StaticMaintenanceBinding contentLayout;
+  public final StaticMaintenanceBinding mainContent;
 
   public final CoordinatorLayout coordinatorLayout;
 
@@ -23,8 +23,8 @@ public abstract class MaintenancePageBaseBinding extends ViewDataBinding {
     this.toolbarLayout = toolbarLayout;
     // Registering the included bindings ties their lifecycle and rebinding to this parent.
     setContainedBinding(this.toolbarLayout);
-    this.contentLayout = contentLayout;
-    setContainedBinding(this.contentLayout);
+    this.mainContent = contentLayout;
+    setContainedBinding(this.mainContent);
     this.coordinatorLayout = coordinatorLayout;
   }
 }

@@ -49,7 +49,7 @@ public final class MaintenancePageBinding extends unnamed.MaintenancePageBaseBin
         // Children are invalidated too, otherwise only the parent would rebind after
         // invalidateAll.
         toolbarLayout.invalidateAll();
-        contentLayout.invalidateAll();
+        mainContent.invalidateAll();
         requestRebind();
     }
 
@@ -64,7 +64,7 @@ public final class MaintenancePageBinding extends unnamed.MaintenancePageBaseBin
         if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (contentLayout.hasPendingBindings()) {
+        if (mainContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,7 +81,7 @@ public final class MaintenancePageBinding extends unnamed.MaintenancePageBaseBin
         super.setLifecycleOwner(lifecycleOwner);
         // Children get the same owner so that their lifecycle-aware observers follow this page.
         toolbarLayout.setLifecycleOwner(lifecycleOwner);
-        contentLayout.setLifecycleOwner(lifecycleOwner);
+        mainContent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -122,6 +122,6 @@ public final class MaintenancePageBinding extends unnamed.MaintenancePageBaseBin
         }
         // Runs each child's bindings right away instead of waiting for its own rebind.
         executeBindingsOn(toolbarLayout);
-        executeBindingsOn(contentLayout);
+        executeBindingsOn(mainContent);
     }
 }

@@ -16,24 +16,24 @@ import com.pelderio.maintenancerepo.models.db.StaticMaintenance;
 public abstract class OperationsSectionBinding extends ViewDataBinding {
 
     protected OperationsSectionBinding(Object _bindingComponent, View _root,
-            TextView operationsTitle,
+            TextView operationsHeadingView,
             RecyclerView operationsRecycler
     ) {
         super(_bindingComponent, _root, 0);
-        this.operationsTitle = operationsTitle;
+        this.operationsHeadingView = operationsHeadingView;
         this.operationsRecycler = operationsRecycler;
     }
 
     @NonNull
-    public final TextView operationsTitle;
+    public final TextView operationsHeadingView;
     @NonNull
     public final RecyclerView operationsRecycler;
 
-    public abstract void setStaticMaintenance(@Nullable StaticMaintenance staticMaintenance);
+    public abstract void setMaintenance(@Nullable StaticMaintenance maintenance);
 
     /**
      * Source record for this section; may be null.
      */
-    protected StaticMaintenance staticMaintenance;
+    protected StaticMaintenance maintenance;
 
 }

@@ -50,12 +50,12 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 			// Bit 512 forces a full rebind; every child is reset as well.
 			this.dirtyFlags = 512L;
 		}
-		this.servicesButtonSection.bY();
-		this.servicesSection.bY();
-		this.operationsButtonSection.bY();
-		this.operationsSection.bY();
-		this.fluidsButtonSection.bY();
-		this.fluidsSection.bY();
+		this.servicesButtonSection.invalidateAll();
+		this.servicesSection.invalidateAll();
+		this.operationsButtonSection.invalidateAll();
+		this.operationsSection.invalidateAll();
+		this.fluidsButtonSection.invalidateAll();
+		this.fluidsSection.invalidateAll();
 		requestRebind();
 	}
 
@@ -66,22 +66,22 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 				return true;
 			}
 		}
-		if (this.servicesButtonSection.az()) {
+		if (this.servicesButtonSection.hasPendingBindings()) {
 			return true;
 		}
-		if (this.servicesSection.az()) {
+		if (this.servicesSection.hasPendingBindings()) {
 			return true;
 		}
-		if (this.operationsButtonSection.az()) {
+		if (this.operationsButtonSection.hasPendingBindings()) {
 			return true;
 		}
-		if (this.operationsSection.az()) {
+		if (this.operationsSection.hasPendingBindings()) {
 			return true;
 		}
-		if (this.fluidsButtonSection.az()) {
+		if (this.fluidsButtonSection.hasPendingBindings()) {
 			return true;
 		}
-		if (this.fluidsSection.az()) {
+		if (this.fluidsSection.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -299,22 +299,22 @@ public final class StaticMaintenanceBinding extends StaticMaintenanceBindingBase
 			maintenanceServicesSections = 0;
 		}
 		if ((dirtyFlags & 576) != 0) {
-			this.fluidsButtonSection.setHeading(fluidsHeading);
-			this.operationsButtonSection.setHeading(operationsHeading);
-			this.servicesButtonSection.setHeading(servicesHeading);
+			this.fluidsButtonSection.setText(fluidsHeading);
+			this.operationsButtonSection.setText(operationsHeading);
+			this.servicesButtonSection.setText(servicesHeading);
 		}
 		if ((dirtyFlags & 768) != 0) {
-			this.fluidsButtonSection.setSelected(Boolean.valueOf(maintenanceFluids));
-			this.operationsButtonSection.setSelected(Boolean.valueOf(maintenanceOperations));
-			this.servicesButtonSection.setSelected(Boolean.valueOf(maintenanceServices));
-			((ViewDataBinding) this.fluidsSection).M.setVisibility(maintenanceFluidsSections);
-			((ViewDataBinding) this.operationsSection).M.setVisibility(maintenanceOperationsSections);
-			((ViewDataBinding) this.servicesSection).M.setVisibility(maintenanceServicesSections);
+			this.fluidsButtonSection.setExpanded(Boolean.valueOf(maintenanceFluids));
+			this.operationsButtonSection.setExpanded(Boolean.valueOf(maintenanceOperations));
+			this.servicesButtonSection.setExpanded(Boolean.valueOf(maintenanceServices));
+			((ViewDataBinding) this.fluidsSection).getRoot().setVisibility(maintenanceFluidsSections);
+			((ViewDataBinding) this.operationsSection).getRoot().setVisibility(maintenanceOperationsSections);
+			((ViewDataBinding) this.servicesSection).getRoot().setVisibility(maintenanceServicesSections);
 		}
 		if ((dirtyFlags & 640) != 0) {
 			// The maintenance is passed down to every section, whichever is visible, so switching
 			// sections needs no new data.
-			this.fluidsSection.setMaintenance(maintenance);
+			this.fluidsSection.setStaticMaintenance(maintenance);
 			this.operationsSection.setMaintenance(maintenance);
 			this.servicesSection.setMaintenance(maintenance);
 			BindingTextAdapter.setText(this.disclaimerView, disclaimer);

@@ -35,18 +35,18 @@ public abstract class StaticMaintenanceBindingBase extends ViewDataBinding {
 		// Six local field slots, one for each included child binding, in the order used by e().
 		super(localFieldId, fieldId, 6);
 		this.fluidsButtonSection = fluidsButtonSection;
-		// Each child is registered via b() so its changes reach this parent.
-		b(this.fluidsButtonSection);
+		// Each child is registered via setContainedBinding() so its changes reach this parent.
+		setContainedBinding(this.fluidsButtonSection);
 		this.operationsButtonSection = operationsButtonSection;
-		b(this.operationsButtonSection);
+		setContainedBinding(this.operationsButtonSection);
 		this.servicesButtonSection = servicesButtonSection;
-		b(this.servicesButtonSection);
+		setContainedBinding(this.servicesButtonSection);
 		this.fluidsSection = fluidsSection;
-		b(this.fluidsSection);
+		setContainedBinding(this.fluidsSection);
 		this.operationsSection = operationsSection;
-		b(this.operationsSection);
+		setContainedBinding(this.operationsSection);
 		this.servicesSection = servicesSection;
-		b(this.servicesSection);
+		setContainedBinding(this.servicesSection);
 		this.disclaimerView = disclaimerView;
 		this.scrollView = scrollView;
 	}
@@ -59,4 +59,16 @@ public abstract class StaticMaintenanceBindingBase extends ViewDataBinding {
 	public abstract void setWordingMap(Map<String, String> wordingMap);
 
 	public abstract void setMaintenance(StaticMaintenance maintenance);
+
+	public StaticMaintenanceItem getMaintenanceItem() {
+		return maintenanceItem;
+	}
+
+	public Map<String, String> getWordingMap() {
+		return wordingMap;
+	}
+
+	public StaticMaintenance getMaintenance() {
+		return maintenance;
+	}
 }

@@ -44,7 +44,7 @@ public final class StaticMaintenanceServicesBinding extends StaticMaintenanceSer
 			this.dirtyFlags = 4L;
 		}
 		// The included table is reset too, so a full rebind reaches every nested view.
-		this.servicesTable.bY();
+		this.servicesTable.invalidateAll();
 		requestRebind();
 	}
 
@@ -56,7 +56,7 @@ public final class StaticMaintenanceServicesBinding extends StaticMaintenanceSer
 			}
 		}
 		// Pending work in the included table also counts as pending work here.
-		if (this.servicesTable.az()) {
+		if (this.servicesTable.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -150,7 +150,7 @@ public final class StaticMaintenanceServicesBinding extends StaticMaintenanceSer
 			maintenanceNullableServices = (maintenanceNullable != 0 ? 8 : 0);
 		}
 		if ((dirtyFlags & 6) != 0) {
-			((ViewDataBinding) this.servicesTable).M.setVisibility(maintenanceNullableServices);
+			((ViewDataBinding) this.servicesTable).getRoot().setVisibility(maintenanceNullableServices);
 			BindingTextAdapter.setText(this.serviceCopyView, serviceCopy);
 			BindingTextAdapter.setText(this.maintenancesHeadingView, maintenancesHeading);
 			BindingTextAdapter.setText(this.noteView, noteString);

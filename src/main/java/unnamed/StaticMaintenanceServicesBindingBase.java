@@ -9,7 +9,7 @@ import com.pelderio.maintenancerepo.models.db.StaticMaintenance;
 
 /**
  * Holds the services section views plus the nested services table binding, which is registered as
- * a child via b().
+ * a child via setContainedBinding().
  */
 public abstract class StaticMaintenanceServicesBindingBase extends ViewDataBinding {
 
@@ -24,7 +24,7 @@ public abstract class StaticMaintenanceServicesBindingBase extends ViewDataBindi
 		// One local field slot, which the services table takes at index 0.
 		super(localFieldId, fieldId, 1);
 		this.servicesTable = servicesTable;
-		b(this.servicesTable);
+		setContainedBinding(this.servicesTable);
 		this.noteView = noteView;
 		this.serviceCopyView = serviceCopyView;
 		this.maintenancesHeadingView = maintenancesHeadingView;

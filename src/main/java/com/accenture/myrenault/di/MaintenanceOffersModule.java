@@ -2,6 +2,7 @@ package com.accenture.myrenault.di;
 
 import android.content.Context;
 
+import com.accenture.myrenault.features.maintenancestatic.StaticMaintenanceActivity;
 import com.accenture.myrenault.features.offers.OfferDetailsActivity;
 
 import androidx.lifecycle.ViewModel;
@@ -52,6 +53,7 @@ import unnamed.ServiceHistoryDaoProvider;
 import unnamed.StaticMaintenanceDao;
 import unnamed.StaticMaintenanceDaoProvider;
 import unnamed.StaticMaintenanceRepository;
+import unnamed.StaticMaintenanceViewModel;
 import unnamed.SyncManagerFactory;
 import unnamed.WebServiceFactory;
 
@@ -72,6 +74,9 @@ public abstract class MaintenanceOffersModule {
 
     @ContributesAndroidInjector
     abstract OfferDetailsActivity offerDetailsActivity();
+
+    @ContributesAndroidInjector
+    abstract StaticMaintenanceActivity staticMaintenanceActivity();
 
     /** MaintenanceEndPointProvider. */
     @Provides
@@ -187,6 +192,16 @@ public abstract class MaintenanceOffersModule {
         viewModel.buildUtils = buildUtils;
         viewModel.prefs = prefs;
         viewModel.wording = wording;
+        return viewModel;
+    }
+
+    /** The static maintenance plan of the current car (StaticMaintenanceActivity). */
+    @Provides
+    @IntoMap
+    @ViewModelKey(StaticMaintenanceViewModel.class)
+    static ViewModel provideStaticMaintenanceViewModel(StaticMaintenanceRepository repository) {
+        StaticMaintenanceViewModel viewModel = new StaticMaintenanceViewModel(repository);
+        viewModel.genericErrorConverter = new ResourceErrorConverter2<>();
         return viewModel;
     }
 

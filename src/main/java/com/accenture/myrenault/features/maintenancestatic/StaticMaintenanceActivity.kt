@@ -15,29 +15,30 @@ import com.pelderio.shared.facades.Status
 
 import javax.inject.Inject
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
 import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.BaseObserver
 import unnamed.ColorState
 import unnamed.EventBus2
-import unnamed.FluidsAdapter
+import unnamed.RecipeAdapter as FluidsAdapter
 import unnamed.FontSpinnerAdapter
 import unnamed.MaintenancePageBaseBinding
-import unnamed.OperationsAdapter
+import unnamed.OperationAdapter as OperationsAdapter
 import unnamed.PreferencesManager
 import unnamed.SchedulerProvider
-import unnamed.ServicesAdapter
+import unnamed.MaintenanceAdapter2 as ServicesAdapter
 import unnamed.SnackbarHelper
 import unnamed.StaticMaintenanceViewModel
 import unnamed.ToolbarHelper
 import unnamed.getOrKey
-import unnamed.hhb
-import unnamed.hmn
 
 class StaticMaintenanceActivity : BaseActivity() {
     private lateinit var staticMaintenanceViewModel: StaticMaintenanceViewModel
     private lateinit var binding: MaintenancePageBaseBinding
-    private val disposables = hhb()
+    private val disposables = CompositeDisposable()
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -84,8 +85,8 @@ class StaticMaintenanceActivity : BaseActivity() {
         super.onResume()
         // Subscribed in onResume and cleared in onStop, so each return to the foreground adds one
         // fresh subscription.
-        disposables.b(EventBus2.instance.listen(ColorState::class.java)
-                .subscribeOn(hmn.c())
+        disposables.add(EventBus2.listen(ColorState::class.java)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribeWith(object : BaseObserver<ColorState>() {
                     override fun onNext(colorState: ColorState) {
@@ -107,8 +108,8 @@ class StaticMaintenanceActivity : BaseActivity() {
     }
 
     private fun initServices() {
-        val servicesBinding = binding.mainContent.contentServices.contentServicesTable
-        with(servicesBinding.rvServicesTableStaticMaintenance) {
+        val servicesBinding = binding.mainContent.servicesSection.servicesTable
+        with(servicesBinding.servicesList) {
             layoutManager = LinearLayoutManager(context)
             // Nested scrolling is off so the list scrolls with the enclosing page instead of on
             // its own.
@@ -133,7 +134,7 @@ class StaticMaintenanceActivity : BaseActivity() {
     }
 
     private fun initOperations() {
-        with(binding.mainContent.contentOperations.rvOperationStaticMaintenance) {
+        with(binding.mainContent.operationsSection.operationsRecycler) {
             layoutManager = LinearLayoutManager(context)
             isNestedScrollingEnabled = false
             adapter = operationsAdapter
@@ -141,7 +142,7 @@ class StaticMaintenanceActivity : BaseActivity() {
     }
 
     private fun initFluids() {
-        with(binding.mainContent.contentFluids.rvFluidsStaticMaintenance) {
+        with(binding.mainContent.fluidsSection.fluidsRecycler) {
             layoutManager = LinearLayoutManager(context)
             isNestedScrollingEnabled = false
             adapter = fluidsAdapter
@@ -175,16 +176,16 @@ class StaticMaintenanceActivity : BaseActivity() {
                 it.parent.requestChildFocus(it, it)
             }
         }
-        binding.mainContent.servicesButtonSection.button.apply {
+        binding.mainContent.servicesButtonSection.titleView.apply {
             // The tag carries the section so one shared listener serves all three buttons.
             tag = StaticMaintenanceItem.SERVICES
             setOnClickListener(listener)
         }
-        binding.mainContent.operationsButtonSection.button.apply {
+        binding.mainContent.operationsButtonSection.titleView.apply {
             tag = StaticMaintenanceItem.OPERATIONS
             setOnClickListener(listener)
         }
-        binding.mainContent.fluidsButtonSection.button.apply {
+        binding.mainContent.fluidsButtonSection.titleView.apply {
             tag = StaticMaintenanceItem.FLUIDS
             setOnClickListener(listener)
         }
@@ -193,7 +194,7 @@ class StaticMaintenanceActivity : BaseActivity() {
     private fun observeStaticMaintenance() {
         staticMaintenanceViewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(StaticMaintenanceViewModel::class.java)
-        staticMaintenanceViewModel.getStaticMaintenance()
+        staticMaintenanceViewModel.staticMaintenance
                 .observe(this, Observer {
                     // Loading and any other status do nothing; only SUCCESS and ERROR change the
                     // screen.
@@ -214,7 +215,7 @@ class StaticMaintenanceActivity : BaseActivity() {
                     }
                 })
         // The VIN is set after observing, so the first result for this VIN reaches the observer.
-        staticMaintenanceViewModel.setVin(prefs.vin)
+        staticMaintenanceViewModel.setVin(prefs.currentCarVin)
     }
 
     private fun showError() {
