@@ -33,11 +33,11 @@ public final class PresenterFactory implements Factory {
 	 */
 	@Override
 	public Object get() {
-		final ChargeViewModel viewModel = new ChargeViewModel();
+		final ChargeViewModel3 viewModel = new ChargeViewModel3();
 		viewModel.prefs = prefsProvider.get();
 		viewModel.chargeRepository = dataSource.get();
-		viewModel.listErrorConverter = listProvider.get();
-		viewModel.detailErrorConverter = detailProvider.get();
+		viewModel.chargeSummaryErrorConverter = listProvider.get();
+		viewModel.chargeDetailErrorConverter = detailProvider.get();
 		viewModel.wording = translationsProvider.get();
 		return viewModel;
 	}

@@ -3,6 +3,7 @@ package unnamed
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 
 import android.content.Context
+import javax.inject.Inject
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
@@ -54,6 +55,7 @@ class RemoteChargeEditDialog : BaseDialogFragment2() {
      */
     private var helper = MaintenanceTimeOptions()
 
+    @Inject
     lateinit var wording: Map<String, String>
 
     companion object {

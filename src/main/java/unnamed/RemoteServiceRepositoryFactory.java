@@ -2,12 +2,13 @@ package unnamed;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import okhttp3.Cache;
 
 public final class RemoteServiceRepositoryFactory implements Factory {
     private final Provider<Kamereon2Api> apiClientProvider;
     private final Provider<SrpApi> srpApiProvider;
     private final Provider<SrpService> srpServiceProvider;
-    private final Provider<ResponseCache> cacheProvider;
+    private final Provider<Cache> cacheProvider;
     private final Provider<PreferencesManager> prefsProvider;
     private final Provider<CarLocationDao> carLocationDaoProvider;
     private final Provider<BatteryStatusDao> vehicleStatusDaoProvider;
@@ -19,7 +20,7 @@ public final class RemoteServiceRepositoryFactory implements Factory {
     /**
      * Provider order must match the field assignments in get.
      */
-    public RemoteServiceRepositoryFactory(Provider<Kamereon2Api> apiClientProvider, Provider<SrpApi> srpApiProvider, Provider<SrpService> srpServiceProvider, Provider<ResponseCache> cacheProvider, Provider<PreferencesManager> prefsProvider, Provider<CarLocationDao> carLocationDaoProvider, Provider<BatteryStatusDao> vehicleStatusDaoProvider, Provider<HvacStatusDao> hvacStatusDaoProvider, Provider<ChargeDayDao> chargeDayDaoProvider, Provider<ChargeModeDao> chargeModeDaoProvider, Provider<HvacScheduleDao> hvacScheduleDaoProvider) {
+    public RemoteServiceRepositoryFactory(Provider<Kamereon2Api> apiClientProvider, Provider<SrpApi> srpApiProvider, Provider<SrpService> srpServiceProvider, Provider<Cache> cacheProvider, Provider<PreferencesManager> prefsProvider, Provider<CarLocationDao> carLocationDaoProvider, Provider<BatteryStatusDao> vehicleStatusDaoProvider, Provider<HvacStatusDao> hvacStatusDaoProvider, Provider<ChargeDayDao> chargeDayDaoProvider, Provider<ChargeModeDao> chargeModeDaoProvider, Provider<HvacScheduleDao> hvacScheduleDaoProvider) {
         this.apiClientProvider = apiClientProvider;
         this.srpApiProvider = srpApiProvider;
         this.srpServiceProvider = srpServiceProvider;

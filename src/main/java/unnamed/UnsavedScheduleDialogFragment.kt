@@ -3,6 +3,7 @@ package unnamed
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 
 import android.content.Context
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +24,7 @@ class UnsavedScheduleDialogFragment : BaseDialogFragment2() {
     }
 
     private lateinit var dialogListener: OnDialogListener
+    @Inject
     lateinit var wording: Map<String, String>
 
     /**

@@ -21,6 +21,33 @@ import renault.glue.kamareon.KamareonDatabase;
 import renault.glue.kamareon.charge.data.ChargeEndpoint;
 import renault.glue.kamareon.srp.SrpEndpointInterface;
 import unnamed.BatteryInhibitorDialogFragment;
+import unnamed.BatteryInhibitorRepository;
+import unnamed.BatteryInhibitorViewModel;
+import unnamed.BatteryStatusFragment;
+import unnamed.BatteryStatusFragment2;
+import unnamed.BatteryStatusViewModel;
+import unnamed.CarViewModel3;
+import unnamed.ChargeSchedulePlannerViewModel;
+import unnamed.ChargeScheduleViewModel;
+import unnamed.ChargeScheduleViewModelFactory;
+import unnamed.ChargeStarter;
+import unnamed.ChargeStarterFactory;
+import unnamed.ChargeViewModel;
+import unnamed.ChargeViewModel2;
+import unnamed.HvacSchedulePlannerViewModel;
+import unnamed.HvacScheduleViewModelFactory;
+import unnamed.HvacStarter;
+import unnamed.HvacStarterFactory;
+import unnamed.HvacViewModel;
+import unnamed.Kamereon2Api;
+import unnamed.Kamereon2ErrorHandler;
+import unnamed.PresenterFactory;
+import unnamed.RemoteChargeEditDialog;
+import unnamed.RemoteServiceRepository;
+import unnamed.SchedulePlannerViewModel;
+import unnamed.SchedulePlannerViewModel2;
+import unnamed.TimerManager;
+import unnamed.UnsavedScheduleDialogFragment;
 import unnamed.BuildVariantUtils;
 import unnamed.ChargeDataRepository;
 import unnamed.ChargeDataRepositoryFactory;
@@ -58,6 +85,18 @@ public abstract class EvChargeModule {
 
     @ContributesAndroidInjector
     abstract TimePickerDialogFragment timePickerDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract BatteryStatusFragment batteryStatusFragment();
+
+    @ContributesAndroidInjector
+    abstract BatteryStatusFragment2 batteryStatusFragment2();
+
+    @ContributesAndroidInjector
+    abstract RemoteChargeEditDialog remoteChargeEditDialog();
+
+    @ContributesAndroidInjector
+    abstract UnsavedScheduleDialogFragment unsavedScheduleDialogFragment();
 
     /** As ChargeEndpointProvider: the Moshi web service on the wired back end. */
     @Provides
@@ -106,17 +145,120 @@ public abstract class EvChargeModule {
         return new ChargeHistoryHelper(prefs);
     }
 
-    /** The charge history's view model (the missing ChargeHistoryViewModel's calls are ChargeViewModel3's). */
+    /** The charge history's view model (the missing ChargeHistoryViewModel's calls are ChargeViewModel3's): PresenterFactory. */
     @Provides
     @IntoMap
     @ViewModelKey(ChargeViewModel3.class)
-    static ViewModel provideChargeViewModel3(ChargeDataRepository repository, Map<String, String> wording, PreferencesManager prefs) {
-        ChargeViewModel3 viewModel = new ChargeViewModel3();
+    static ViewModel provideChargeViewModel3(Provider<ChargeDataRepository> repository, Provider<Map<String, String>> wording,
+                                             Provider<PreferencesManager> prefs) {
+        return (ViewModel) new PresenterFactory(prefs, repository, ResourceErrorConverter::new, ResourceErrorConverter::new, wording).get();
+    }
+
+    @Provides
+    static ChargeStarter provideChargeStarter(Provider<ChargeDataRepository> repository, Provider<SrpService> srpService) {
+        return (ChargeStarter) new ChargeStarterFactory(repository, srpService).get();
+    }
+
+    @Provides
+    static HvacStarter provideHvacStarter(Provider<Kamereon2Api> api, Provider<SrpService> srpService) {
+        return (HvacStarter) new HvacStarterFactory(api, srpService).get();
+    }
+
+    /** The car page's battery card (J17, J19), with its instant-charge mixin. */
+    @Provides
+    @IntoMap
+    @ViewModelKey(BatteryStatusViewModel.class)
+    static ViewModel provideBatteryStatusViewModel(RemoteServiceRepository repository, ChargeStarter chargeStarter,
+                                                   Map<String, String> wording) {
+        ChargeViewModel instantCharge = new ChargeViewModel();
+        instantCharge.postChargeUseCase = chargeStarter;
+        BatteryStatusViewModel viewModel = new BatteryStatusViewModel();
+        viewModel.setKamereon2ErrorAdapter(new Kamereon2ErrorHandler());
+        viewModel.setKamereonRepository(repository);
+        viewModel.setBatteryStatusErrorConverter(new ResourceErrorConverter<>());
+        viewModel.setInstantChargeViewModelMixin(instantCharge);
+        viewModel.setWording(wording);
+        return viewModel;
+    }
+
+    /** The battery card's own warning state, replaced by the activity's in onActivityCreated. */
+    @Provides
+    static BatteryInhibitorViewModel provideBatteryInhibitorViewModel(ChargeDataRepository chargeRepository, CarViewModel3 carListCache) {
+        BatteryInhibitorViewModel viewModel = new BatteryInhibitorViewModel();
+        viewModel.setGetBatteryInhibitorStatusUseCase(new BatteryInhibitorRepository(chargeRepository));
+        viewModel.setBatteryStatusErrorConverter(new ResourceErrorConverter<>());
+        viewModel.setCarListCache(carListCache);
+        return viewModel;
+    }
+
+    /** The climate card (J18): HvacScheduleViewModelFactory. */
+    @Provides
+    @IntoMap
+    @ViewModelKey(HvacViewModel.class)
+    static ViewModel provideHvacViewModel(Provider<Kamereon2Api> api, Provider<HvacStarter> hvacStarter, Provider<TimerManager> timerManager,
+                                          Provider<PreferencesManager> prefs, Provider<RemoteServiceRepository> repository) {
+        return (ViewModel) new HvacScheduleViewModelFactory(api, hvacStarter, timerManager, Kamereon2ErrorHandler::new, prefs,
+                repository).get();
+    }
+
+    /** The car page's charge section (J20): charge mode and weekly calendar read back. */
+    @Provides
+    @IntoMap
+    @ViewModelKey(ChargeScheduleViewModel.class)
+    static ViewModel provideChargeScheduleViewModel(ChargeDataRepository repository, Kamereon2Api api) {
+        ChargeScheduleViewModel viewModel = new ChargeScheduleViewModel();
         viewModel.chargeRepository = repository;
-        viewModel.chargeSummaryErrorConverter = new ResourceErrorConverter<>();
-        viewModel.chargeDetailErrorConverter = new ResourceErrorConverter<>();
-        viewModel.wording = wording;
+        viewModel.kamereon2APIService = api;
+        viewModel.chargeScheduleErrorConverter = new ResourceErrorConverter<>();
+        return viewModel;
+    }
+
+    /** RemoteChargeActivity's charge mode and weekly calendar (J20). */
+    @Provides
+    @IntoMap
+    @ViewModelKey(ChargeViewModel2.class)
+    static ViewModel provideChargeViewModel2(PreferencesManager prefs, ChargeService chargeService, KamareonDatabase db) {
+        ChargeViewModel2 viewModel = new ChargeViewModel2();
         viewModel.prefs = prefs;
+        viewModel.chargeService = chargeService;
+        viewModel.kamereon2ErrorAdapter = new Kamereon2ErrorHandler();
+        viewModel.chargeModeDao = db.chargeModeDao();
+        viewModel.chargeDayDao = db.chargeDayDao();
+        return viewModel;
+    }
+
+    /** ScheduleEntryFragment's planner summary (J21, J22): ChargeScheduleViewModelFactory. */
+    @Provides
+    @IntoMap
+    @ViewModelKey(SchedulePlannerViewModel.class)
+    static ViewModel provideSchedulePlannerViewModel(Provider<ChargeDataRepository> repository, Provider<RemoteServiceRepository> remote) {
+        return (ViewModel) new ChargeScheduleViewModelFactory(ResourceErrorConverter::new, repository, remote).get();
+    }
+
+    /** The charge schedule planner (J21), ChargeScheduleConfigProvider's vmClass. */
+    @Provides
+    @IntoMap
+    @ViewModelKey(ChargeSchedulePlannerViewModel.class)
+    static ViewModel provideChargeSchedulePlannerViewModel(RemoteServiceRepository remote, ChargeDataRepository repository,
+                                                          CarViewModel3 carListCache) {
+        return planner(new ChargeSchedulePlannerViewModel(), remote, repository, carListCache);
+    }
+
+    /** The climate schedule planner (J22), HvacScheduleConfigProvider's vmClass. */
+    @Provides
+    @IntoMap
+    @ViewModelKey(HvacSchedulePlannerViewModel.class)
+    static ViewModel provideHvacSchedulePlannerViewModel(RemoteServiceRepository remote, ChargeDataRepository repository,
+                                                        CarViewModel3 carListCache) {
+        return planner(new HvacSchedulePlannerViewModel(), remote, repository, carListCache);
+    }
+
+    private static ViewModel planner(SchedulePlannerViewModel2 viewModel, RemoteServiceRepository remote,
+                                     ChargeDataRepository repository, CarViewModel3 carListCache) {
+        viewModel.kamereonRepository = remote;
+        viewModel.chargeRepository = repository;
+        viewModel.kamereonErrorConverter = new ResourceErrorConverter<>();
+        viewModel.carListCache = carListCache;
         return viewModel;
     }
 }
