@@ -3,7 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import com.accenture.bradeza.activities.MainActivity;
+import com.accenture.myrenault.activities.MainActivity;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import dagger.internal.Preconditions;
 
 public final class LocationClientFactory implements Factory {
     private LocationModule2 module;
@@ -12,8 +14,8 @@ public final class LocationClientFactory implements Factory {
     /**
      * Asks the module for a client for this activity and wraps the result in a null check.
      */
-    public static FusedLocationClient provideFusedLocationClient(LocationModule2 instance, MainActivity activity) {
-        return myPreconditions.checkNotNull(instance.provideFusedLocationProviderClient(activity),
+    public static FusedLocationProviderClient provideFusedLocationClient(LocationModule2 instance, MainActivity activity) {
+        return Preconditions.checkNotNull(instance.provideFusedLocationProviderClient(activity),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,13 +1,13 @@
 package unnamed
 
-import com.accenture.bradeza.activities.MainActivity
+import com.accenture.myrenault.activities.MainActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import dagger.Module
 import dagger.Provides
 
 @Module
-class LocationProviderModule {
+class LocationModule2 {
 
     /**
      * The client is tied to the main activity supplied by the object graph.

@@ -25,11 +25,13 @@ import com.accenture.myrenault.features.remotelockunlock.RemoteLockUnlockActivit
 import com.accenture.myrenault.features.remoteservices.RemoteServiceActivity;
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
+import unnamed.AirConControlDialog;
 import unnamed.InitPinStep2Fragment;
 import unnamed.InitPinStep3Fragment;
 import unnamed.InitPinStep4Fragment;
 import unnamed.InitPinStepOneFragment;
 import unnamed.PinEntryFragment;
+import unnamed.RemoteCancelDialog;
 import unnamed.ZeCodeStepFragment;
 import unnamed.ZeDataUseStepFragment;
 
@@ -122,6 +124,9 @@ public abstract class PairingFlowModule {
     abstract PinEntryFragment pinEntryFragment();
 
     @ContributesAndroidInjector
+    abstract RemoteCancelDialog remoteCancelDialog();
+
+    @ContributesAndroidInjector
     abstract RemoteLockUnlockActivity remoteLockUnlockActivity();
 
     @ContributesAndroidInjector
@@ -129,4 +134,7 @@ public abstract class PairingFlowModule {
 
     @ContributesAndroidInjector
     abstract EngineControlFragment engineControlFragment();
+
+    @ContributesAndroidInjector
+    abstract AirConControlDialog airConControlDialog();
 }

@@ -60,7 +60,9 @@ public abstract class PairingModule {
 
     /** The PBO check's car connectivity (PboCheckViewModel). */
     @Provides
-    static CarDataViewModel2 provideCarDataViewModel2(CarRepository carRepository) {
+    @IntoMap
+    @ViewModelKey(CarDataViewModel2.class)
+    static ViewModel provideCarDataViewModel2(CarRepository carRepository) {
         return new CarDataViewModel2(carRepository, new ResourceErrorConverter<Car>());
     }
 
