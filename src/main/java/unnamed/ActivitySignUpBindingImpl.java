@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.accenture.bradeza.features.signup.SignUpActivityPresenter;
@@ -506,10 +507,10 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
       if ((dirtyFlags & 2064L) != 0L) {
          // Validators are rebuilt only when konfig changes (16) or on a rebind; a null konfig is
          // passed through unchanged.
-         ValidationBindingAdapter.setValidation(this.emailInput, ValidationManager.EMAIL, konfig);
-         ValidationBindingAdapter.setValidation(this.firstNameInput, ValidationManager.FIRSTNAME, konfig);
-         ValidationBindingAdapter.setValidation(this.lastNameInput, ValidationManager.LASTNAME, konfig);
-         ValidationBindingAdapter.setValidation(this.passwordInput, ValidationManager.PASSWORD, konfig);
+         ValidationBinder.bindValidation(this.emailInput, ValidationManager.EMAIL, konfig);
+         ValidationBinder.bindValidation(this.firstNameInput, ValidationManager.FIRSTNAME, konfig);
+         ValidationBinder.bindValidation(this.lastNameInput, ValidationManager.LASTNAME, konfig);
+         ValidationBinder.bindValidation(this.passwordInput, ValidationManager.PASSWORD, konfig);
       }
 
       if ((dirtyFlags & 2048L) != 0L) {
@@ -521,7 +522,7 @@ public final class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
          BindingAdapters.setTextWatcher(this.passwordInput, this.passwordListener);
          CheckBoxAdapter.setListener(this.cguCheckBox, this.cguListener);
          // The spinner entries are set before any selection is applied below.
-         SpinnerBindingAdapter.setup(this.civilitySpinner, CivilityUtils.getCivilityCodes());
+         AbsSpinnerBindingAdapter.setEntries(this.civilitySpinner, CivilityUtils.getCivilityCodes());
          CivilityUtils.setSelectionListener(this.civilitySpinner, this.civilityListener);
       }
 

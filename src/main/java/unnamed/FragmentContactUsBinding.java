@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pelderio.help.R;
 import com.pelderio.help.ui.widget.ContactUsCollapsibleWidget;
@@ -67,8 +68,8 @@ public final class FragmentContactUsBinding extends FragmentContactUsBindingBase
             // reset too so they rebind with the parent.
             mDirtyFlags = 0x8L;
         }
-        clientServiceEmailItem.bY();
-        clientServiceWebsiteItem.bY();
+        clientServiceEmailItem.invalidateAll();
+        clientServiceWebsiteItem.invalidateAll();
         requestRebind();
     }
 
@@ -80,10 +81,10 @@ public final class FragmentContactUsBinding extends FragmentContactUsBindingBase
             }
         }
         // Any pending change in a nested item also counts as pending for this binding.
-        if (clientServiceEmailItem.az()) {
+        if (clientServiceEmailItem.hasPendingBindings()) {
             return true;
         }
-        if (clientServiceWebsiteItem.az()) {
+        if (clientServiceWebsiteItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -194,8 +195,8 @@ public final class FragmentContactUsBinding extends FragmentContactUsBindingBase
     @Override
     public final void setLifecycleOwner(final LifecycleOwner lifecycle_owner) {
         super.setLifecycleOwner(lifecycle_owner);
-        this.clientServiceEmailItem.a(lifecycle_owner);
-        this.clientServiceWebsiteItem.a(lifecycle_owner);
+        this.clientServiceEmailItem.setLifecycleOwner(lifecycle_owner);
+        this.clientServiceWebsiteItem.setLifecycleOwner(lifecycle_owner);
     }
     // Dirty flags
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -117,7 +117,7 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding {
       if ((dirtyFlags & 3L) != 0L) {
          // Unboxes with a null-tolerant helper, so a null loading value behaves like false and
          // hides the bar.
-         boolean isLoading = a(loading);
+         boolean isLoading = safeUnbox(loading);
          long updatedFlags = dirtyFlags;
          if ((dirtyFlags & 3L) != 0L) {
             if (isLoading) {

@@ -10,6 +10,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -191,8 +193,8 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
         // the same work.
         if ((dirtyFlags & 0x10L) != 0) {
             CivilityUtils.setSelectionListener(this.civilitySpinner, civilityListener);
-            jn.a(this.civilitySpinner, CivilityUtils.getCivilityCodes());
-            TextViewBindingAdapter.a(this.firstNameInput, firstNameListener);
+            AbsSpinnerBindingAdapter.setEntries(this.civilitySpinner, CivilityUtils.getCivilityCodes());
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.emailInput, email);

@@ -1,3 +1,5 @@
+@file:JvmName("MonthYearFormatter")
+
 package unnamed
 
 import android.widget.TextView

@@ -62,7 +62,7 @@ public final class PagerFragmentBindingImpl extends PagerFragmentBinding {
             mDirtyFlags = 4L;
         }
         // The included toolbar is invalidated too, so a full rebind reaches both layouts.
-        toolbarBinding.bY();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public final class PagerFragmentBindingImpl extends PagerFragmentBinding {
             }
         }
         // A pending change in the included toolbar also counts as pending work here.
-        if (toolbarBinding.az()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;

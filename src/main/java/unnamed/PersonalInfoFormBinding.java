@@ -8,7 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
 
 import com.accenture.myrenault.R;
 import com.accenture.myrenault.widget.binding.ValidationManager;
@@ -33,7 +35,7 @@ public final class PersonalInfoFormBinding extends CivilityFormBaseBinding {
 	private InverseBindingListener dateOfBirthListener = new InverseBindingListener() {
 		@Override
 		public final void onChange() {
-			String text = BindingAdapters.getText(PersonalInfoFormBinding.this.emailEditText);
+			String text = BindingAdapters.getText(PersonalInfoFormBinding.this.mFirstName);
 			// Edits made while no model is set are dropped rather than buffered.
 			BoundPerson model = PersonalInfoFormBinding.this.mModel;
 			boolean hasModel;
@@ -52,7 +54,7 @@ public final class PersonalInfoFormBinding extends CivilityFormBaseBinding {
 	private InverseBindingListener firstNameListener = new InverseBindingListener() {
 		@Override
 		public final void onChange() {
-			String text = BindingAdapters.getText(PersonalInfoFormBinding.this.lastName);
+			String text = BindingAdapters.getText(PersonalInfoFormBinding.this.mLastName);
 			BoundPerson model = PersonalInfoFormBinding.this.mModel;
 			boolean hasModel;
 			if (model != null) {
@@ -70,7 +72,7 @@ public final class PersonalInfoFormBinding extends CivilityFormBaseBinding {
 	private InverseBindingListener lastNameListener = new InverseBindingListener() {
 		@Override
 		public final void onChange() {
-			String text = BindingAdapters.getText(PersonalInfoFormBinding.this.mobilePhone);
+			String text = BindingAdapters.getText(PersonalInfoFormBinding.this.mEmail);
 			BoundPerson model = PersonalInfoFormBinding.this.mModel;
 			boolean hasModel;
 			if (model != null) {
@@ -151,9 +153,9 @@ public final class PersonalInfoFormBinding extends CivilityFormBaseBinding {
 				(TextInputLayout) bindings[11], (ClearableTextInputEditText) bindings[5],
 				(CivilitySpinner) bindings[1], (TextView) bindings[6]);
 		// Clearing the binding tags keeps later scans from treating these views as unprocessed.
-		this.emailEditText.setTag(null);
-		this.lastName.setTag(null);
-		this.mobilePhone.setTag(null);
+		this.mFirstName.setTag(null);
+		this.mLastName.setTag(null);
+		this.mEmail.setTag(null);
 		this.mPhone.setTag(null);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
@@ -188,31 +190,31 @@ public final class PersonalInfoFormBinding extends CivilityFormBaseBinding {
 			// 133 is 128, 4 and 1: a full rebind, a civility change or a new model. The other
 			// masks pair 1 and 128 with their own property bit in the same way.
 			if ((dirtyFlags & 133L) != 0L && model != null) {
-				civilityCode = model.civility;
+				civilityCode = model.getCivility();
 			} else {
 				civilityCode = null;
 			}
 
 			if ((dirtyFlags & 161L) != 0L && model != null) {
-				dateOfBirth = model.dateOfBirth;
+				dateOfBirth = model.getDateOfBirth();
 			} else {
 				dateOfBirth = null;
 			}
 
 			if ((dirtyFlags & 193L) != 0L && model != null) {
-				mobilePhoneNumber = model.mobilePhone;
+				mobilePhoneNumber = model.getMobilePhone();
 			} else {
 				mobilePhoneNumber = null;
 			}
 
 			if ((dirtyFlags & 137L) != 0L && model != null) {
-				firstNameText = model.firstName;
+				firstNameText = model.getFirstName();
 			} else {
 				firstNameText = null;
 			}
 
 			if ((dirtyFlags & 145L) != 0L && model != null) {
-				lastNameText = model.lastName;
+				lastNameText = model.getLastName();
 			} else {
 				lastNameText = null;
 			}
@@ -225,34 +227,34 @@ public final class PersonalInfoFormBinding extends CivilityFormBaseBinding {
 		}
 
 		if ((161L & dirtyFlags) != 0L) {
-			BindingAdapters.setText(this.emailEditText, dateOfBirth);
+			BindingAdapters.setText(this.mFirstName, dateOfBirth);
 		}
 
 		// Listeners and spinner entries are attached only on a full rebind, so they are set once
 		// rather than on every model change.
 		if ((128L & dirtyFlags) != 0L) {
-			BindingAdapters.setTextListener(this.emailEditText, this.dateOfBirthListener);
-			BindingAdapters.setTextListener(this.lastName, this.firstNameListener);
-			BindingAdapters.setTextListener(this.mobilePhone, this.lastNameListener);
+			BindingAdapters.setTextListener(this.mFirstName, this.dateOfBirthListener);
+			BindingAdapters.setTextListener(this.mLastName, this.firstNameListener);
+			BindingAdapters.setTextListener(this.mEmail, this.lastNameListener);
 			BindingAdapters.setTextListener(this.mPhone, this.mobilePhoneListener);
-			SpinnerBindingAdapter.setEntries(this.mCivility, CivilityUtils.getCivilityCodes());
+			AbsSpinnerBindingAdapter.setEntries(this.mCivility, CivilityUtils.getCivilityCodes());
 			CivilityUtils.setSelectionListener(this.mCivility, this.civilityListener);
 		}
 
 		if ((137L & dirtyFlags) != 0L) {
-			BindingAdapters.setText(this.lastName, firstNameText);
+			BindingAdapters.setText(this.mLastName, firstNameText);
 		}
 
 		// 130 is 128 and 2, so validators are rebound only when the Konfig changes or everything
 		// is invalidated.
 		if ((130L & dirtyFlags) != 0L) {
-			ValidationBinder.bindValidation(this.lastName, ValidationManager.FIRSTNAME, konfig);
-			ValidationBinder.bindValidation(this.mobilePhone, ValidationManager.LASTNAME, konfig);
+			ValidationBinder.bindValidation(this.mLastName, ValidationManager.FIRSTNAME, konfig);
+			ValidationBinder.bindValidation(this.mEmail, ValidationManager.LASTNAME, konfig);
 			ValidationBinder.bindValidation(this.mPhone, ValidationManager.MOBILE_PHONE, konfig);
 		}
 
 		if ((dirtyFlags & 145L) != 0L) {
-			BindingAdapters.setText(this.mobilePhone, lastNameText);
+			BindingAdapters.setText(this.mEmail, lastNameText);
 		}
 
 		if ((193L & dirtyFlags) != 0L) {

@@ -29,7 +29,7 @@ public abstract class    PoiBaseBinding extends ViewDataBinding {
     protected Map<String, String> mLabels;
 
     protected PoiBaseBinding(final Object _bindingComponent, final View _root, final FrameLayout mContainer, final TextView mTitle, final CardView mCard, final PlaceInfoBinding mPoiMarker, final CardView mCardSecondary, final View mDivider, final TextView mLabel, final RelativeLayout mTopPanel) {
-        // One observable local field (id 0), which PoiBinding handles in e().
+        // One observable local field (id 0), which PoiBinding handles in onFieldChange.
         super(_bindingComponent, _root, 1);
         this.mContainer = mContainer;
         this.mTitle = mTitle;
@@ -37,7 +37,7 @@ public abstract class    PoiBaseBinding extends ViewDataBinding {
         this.mPoiMarker = mPoiMarker;
         // Registers the included binding as a child so its pending changes are run along with this
         // one.
-        b(this.mPoiMarker);
+        setContainedBinding(this.mPoiMarker);
         this.mCardSecondary = mCardSecondary;
         this.mDivider = mDivider;
         this.mLabel = mLabel;

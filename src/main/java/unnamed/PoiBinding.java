@@ -60,7 +60,7 @@ public final class PoiBinding extends PoiBaseBinding {
             this.mDirtyFlags = 8L;
         }
         // The included marker has its own dirty state, so it is invalidated separately.
-        this.mPoiMarker.bY();
+        this.mPoiMarker.invalidateAll();
         this.requestRebind();
     }
 
@@ -72,7 +72,7 @@ public final class PoiBinding extends PoiBaseBinding {
             }
         }
         // Pending work in the child counts as pending work here too, so the parent gets scheduled.
-        if (this.mPoiMarker.az()) {
+        if (this.mPoiMarker.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,7 +121,7 @@ public final class PoiBinding extends PoiBaseBinding {
     private boolean onChangeResult(final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                // Bit 0x1 is recorded, but bX() never tests it on its own, so only 0x2 and 0x8
+                // Bit 0x1 is recorded, but executeBindings never tests it on its own, so only 0x2 and 0x8
                 // rebind the name.
                 this.mDirtyFlags |= 0x1;
                 return true;
@@ -152,6 +152,6 @@ public final class PoiBinding extends PoiBaseBinding {
             BindingAdapters.setText(this.mLabel, name);
         }
         // Runs the child's pending bindings after its inputs are set, in the same pass.
-        this.a(this.mPoiMarker);
+        executeBindingsOn(this.mPoiMarker);
     }
 }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.accenture.myrenault.R;
 import com.pelderio.myrui.buttons.MyrRoundedButton;
@@ -429,35 +430,35 @@ public final class ProgramScheduleEditBindingImpl extends ChargeTimerBindingBase
             BindingAdapters.setText(startLabel, startLabelTextAsString);
         }
         if ((dirtyFlags & 2177) != 0) {
-            jo.a(dayToggle1, hasFriday);
+            CompoundButtonBindingAdapter.setChecked(dayToggle1, hasFriday);
         }
         // bit 2048 is only set by a full rebind: attach the two-way listeners once
         if ((dirtyFlags & 2048) != 0) {
-            jo.a(dayToggle1, fridayListener);
-            jo.a(dayToggle2, mondayListener);
-            jo.a(dayToggle3, saturdayListener);
-            jo.a(dayToggle4, sundayListener);
-            jo.a(dayToggle5, thursdayListener);
-            jo.a(dayToggle6, tuesdayListener);
-            jo.a(dayToggle7, wednesdayListener);
+            CompoundButtonBindingAdapter.setListeners(dayToggle1, null, fridayListener);
+            CompoundButtonBindingAdapter.setListeners(dayToggle2, null, mondayListener);
+            CompoundButtonBindingAdapter.setListeners(dayToggle3, null, saturdayListener);
+            CompoundButtonBindingAdapter.setListeners(dayToggle4, null, sundayListener);
+            CompoundButtonBindingAdapter.setListeners(dayToggle5, null, thursdayListener);
+            CompoundButtonBindingAdapter.setListeners(dayToggle6, null, tuesdayListener);
+            CompoundButtonBindingAdapter.setListeners(dayToggle7, null, wednesdayListener);
         }
         if ((dirtyFlags & 2057) != 0) {
-            jo.a(dayToggle2, scheduleModelHasMonday);
+            CompoundButtonBindingAdapter.setChecked(dayToggle2, scheduleModelHasMonday);
         }
         if ((dirtyFlags & 2305) != 0) {
-            jo.a(dayToggle3, scheduleModelHasSaturday);
+            CompoundButtonBindingAdapter.setChecked(dayToggle3, scheduleModelHasSaturday);
         }
         if ((dirtyFlags & 2561) != 0) {
-            jo.a(dayToggle4, scheduleModelHasSunday);
+            CompoundButtonBindingAdapter.setChecked(dayToggle4, scheduleModelHasSunday);
         }
         if ((dirtyFlags & 2113) != 0) {
-            jo.a(dayToggle5, scheduleModelHasThursday);
+            CompoundButtonBindingAdapter.setChecked(dayToggle5, scheduleModelHasThursday);
         }
         if ((dirtyFlags & 2065) != 0) {
-            jo.a(dayToggle6, scheduleModelHasTuesday);
+            CompoundButtonBindingAdapter.setChecked(dayToggle6, scheduleModelHasTuesday);
         }
         if ((dirtyFlags & 2081) != 0) {
-            jo.a(dayToggle7, scheduleModelHasWednesday);
+            CompoundButtonBindingAdapter.setChecked(dayToggle7, scheduleModelHasWednesday);
         }
         // 3073 is 2048 | 1024 | 1: submit is enabled only while the model reports itself valid,
         // and a null model disables it.
