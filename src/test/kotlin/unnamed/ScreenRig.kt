@@ -19,6 +19,7 @@ class ScreenRig {
     val prefs: PreferencesManager = PreferencesManager.initAndGetInstance(app)
 
     init {
+        com.accenture.myrenault.AndroidHost.installProviders(app)
         System.setProperty(BackendServer.CONFIG_URL_PROPERTY, server.url)
         prefs.setString("com.accenture.renault.WIRED_ACCESS_TOKEN", "token")
         prefs.setString("WIRED_ACCOUNT_ID", "account-1")
@@ -32,7 +33,10 @@ class ScreenRig {
 
     /** Puts [car] in the garage database and makes it the current car. */
     fun currentCar(car: Car) {
-        CarsDatabaseFactory2.provideCarsDatabase(app, CarsDatabaseFactoryImpl(prefs)).carDao().insertAll(listOf(car))
+        // Room refuses the main thread, as on a device.
+        val insert = Thread { CarsDatabaseFactory2.provideCarsDatabase(app, CarsDatabaseFactoryImpl(prefs)).carDao().insertAll(listOf(car)) }
+        insert.start()
+        insert.join()
         prefs.setCurrentCarVin(car.vin)
     }
 
