@@ -21,7 +21,7 @@ class ScreenRig {
     init {
         com.accenture.myrenault.AndroidHost.installProviders(app)
         System.setProperty(BackendServer.CONFIG_URL_PROPERTY, server.url)
-        prefs.setString("com.accenture.renault.WIRED_ACCESS_TOKEN", "token")
+        prefs.setString("com.accenture.renault.WIRED_ACCESS_TOKEN", idToken())
         prefs.setString("WIRED_ACCOUNT_ID", "account-1")
         prefs.setString("PERSON_ID", "person-1")
         val endpoint = RetrofitHelper.createService(ConnectivityChecker(app), RxConfigurationEndpointInterface::class.java, server.url, null)
@@ -29,6 +29,14 @@ class ScreenRig {
         val configRepository = ConfigRepository(app, confService, AssetReader(app), WordingAssetSource(app))
         configRepository.getConf(10).blockingGet()
         configRepository.getWording(10).blockingGet()
+    }
+
+    /** A signed-in account's id token as the app keeps it: a JWT good for another hour (the stand-ins don't check its signature). */
+    private fun idToken(): String {
+        val encoder = java.util.Base64.getUrlEncoder().withoutPadding()
+        fun part(json: String) = encoder.encodeToString(json.toByteArray())
+        val exp = System.currentTimeMillis() / 1000 + 3600
+        return part("""{"alg":"RS256","typ":"JWT"}""") + "." + part("""{"sub":"person-1","exp":$exp}""") + ".c2ln"
     }
 
     /** Puts [car] in the garage database and makes it the current car. */

@@ -1,0 +1,76 @@
+package com.accenture.myrenault.features.smartrouteplanner
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.TextView
+import com.accenture.myrenault.R
+import com.accenture.myrenault.features.smartrouteplanner.itinerary.ItineraryActivity
+import com.accenture.myrenault.features.smartrouteplanner.loadingscreen.SrpLoadingActivity
+import com.accenture.myrenault.features.smartrouteplanner.onboarding.OnBoardingActivity
+import com.google.android.gms.maps.model.LatLng
+import androidx.lifecycle.ViewModelProviders
+import com.pelderio.carrepo.models.cars.Car
+import com.pelderio.carrepo.models.cars.CarSegment
+import com.pelderio.carrepo.models.cars.ConnectedDriver
+import com.pelderio.carrepo.models.cars.VehicleDetails
+import com.pelderio.carrepo.models.smartrouteplanner.benomad.BenomadResponse
+import com.pelderio.shared.facades.Status
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.OnboardingViewModel
+import unnamed.ScreenRig
+import unnamed.SrpParameters
+
+/** J39 the EV route planner, through the app's graph: the trip's options, then the journey from the planner back end. */
+@RunWith(RobolectricTestRunner::class)
+class RoutePlannerScreensTest {
+
+    private val rig = ScreenRig()
+
+    @After
+    fun close() = rig.close()
+
+    @Test
+    fun theCarsBatteryLevelIsPlannedAndTheJourneyOpensTheItinerary() {
+        val vin = "VF1AG000X64000001"
+        rig.currentCar(Car(vin = vin, vehicleDetails = VehicleDetails(vin = vin, energy = CarSegment("ELEC")),
+                connectedDriver = ConnectedDriver("MAIN_DRIVER")))
+        rig.server.collection("vehicle")["$vin/battery-status"] = """{"batteryLevel":55,"batteryAutonomy":170}"""
+        val controller = Robolectric.buildActivity(OnBoardingActivity::class.java, Intent().apply {
+            putExtra("origin_latlng_key", LatLng(52.3791, 4.9003))
+            putExtra("destination_latlng_key", LatLng(50.8503, 4.3517))
+            putExtra("destination_label_key", "Brussel")
+        }).setup()
+        val onboarding = controller.get()
+        // The garage loads from the database; once it holds the car, coming back to the screen asks for its level.
+        val viewModel = ViewModelProviders.of(onboarding).get(OnboardingViewModel::class.java)
+        rig.await { viewModel.carListCache.getCurrentCar() != null }
+        controller.pause().stop().start().resume()
+        rig.await { viewModel.batteryStatus.value?.status.let { it == Status.SUCCESS || it == Status.ERROR } }
+        assertEquals(viewModel.batteryStatus.value!!.message, Status.SUCCESS, viewModel.batteryStatus.value!!.status)
+        val battery = onboarding.findViewById<android.view.View>(R.id.options_battery_container).findViewById<TextView>(R.id.label)
+        // The level the car reports replaces the 100 % the screen starts with.
+        assertTrue(battery.text.toString(), battery.text.startsWith("55 "))
+        assertEquals("Brussel", onboarding.findViewById<TextView>(R.id.destination_textview).text.toString())
+
+        onboarding.findViewById<Button>(R.id.validate_button).performClick()
+        val planned = shadowOf(onboarding).nextStartedActivity
+        assertEquals(SrpLoadingActivity::class.java.name, planned.component!!.className)
+        assertEquals(55.0, planned.getParcelableExtra<SrpParameters>("parameters_key")!!.battery, 0.0)
+
+        val loading = Robolectric.buildActivity(SrpLoadingActivity::class.java, planned).setup().get()
+        var itinerary: Intent? = null
+        rig.await { itinerary = shadowOf(loading).nextStartedActivity; itinerary != null || loading.isFinishing }
+        assertEquals(ItineraryActivity::class.java.name, itinerary!!.component!!.className)
+        val journey = itinerary!!.getParcelableExtra<BenomadResponse>("Itinerary")!!
+        // Amsterdam to Brussels, about 173 km, does not fit in 55 %: the planner adds a charging stop.
+        assertTrue(journey.journey!!.distance > 150000)
+        assertEquals(1, journey.route!!.stepPoints!!.size)
+    }
+}
