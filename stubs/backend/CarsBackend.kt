@@ -96,6 +96,8 @@ object CarsBackend {
             ok(car)
         }
         server.route("GET", "$ACCOUNT/vehicles/{vin}/details") { r ->
+            // the static maintenance plan asked on the same path is the maintenance back end's
+            if (r.query["staticMaintenancePlan"] == "true") return@route null
             val car = garage(r)[r.params.getValue("vin")] ?: return@route notFound()
             ok(details(car))
         }

@@ -37,7 +37,7 @@ object MaintenanceBackend {
             BackendServer.Response(200, JsonArray().apply { contracts.forEach { add(it) } }.toString())
         }
         server.route("GET", "$VEHICLE/details") { r ->
-            if (r.query["staticMaintenancePlan"] != "true") return@route BackendServer.Response(404, "{}")
+            if (r.query["staticMaintenancePlan"] != "true") return@route null
             val vin = r.params.getValue("vin")
             val plan = server.collection("maintenance")["static:$vin"] as String?
                 ?: return@route BackendServer.Response(404, """{"errors":[{"errorCode":"NOT_FOUND","errorMessage":"no static plan for $vin"}]}""")

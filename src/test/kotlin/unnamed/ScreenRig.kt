@@ -2,8 +2,10 @@ package unnamed
 
 import android.os.Looper
 import backend.BackendServer
+import com.accenture.myrenault.AndroidHost
 import com.pelderio.carrepo.models.cars.Car
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface
+import java.util.Base64
 import javax.inject.Provider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,8 +21,11 @@ class ScreenRig {
     val prefs: PreferencesManager = PreferencesManager.initAndGetInstance(app)
 
     init {
+        AndroidHost.installProviders(app)
         System.setProperty(BackendServer.CONFIG_URL_PROPERTY, server.url)
-        prefs.setString("com.accenture.renault.WIRED_ACCESS_TOKEN", "token")
+        // a signed-in account's token, an hour from expiry (GigyaTokenInterceptor refreshes it otherwise)
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"exp":${System.currentTimeMillis() / 1000 + 3600}}""".toByteArray())
+        prefs.setString("com.accenture.renault.WIRED_ACCESS_TOKEN", "h.$claims.s")
         prefs.setString("WIRED_ACCOUNT_ID", "account-1")
         prefs.setString("PERSON_ID", "person-1")
         val endpoint = RetrofitHelper.createService(ConnectivityChecker(app), RxConfigurationEndpointInterface::class.java, server.url, null)
