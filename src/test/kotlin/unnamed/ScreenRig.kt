@@ -2,8 +2,10 @@ package unnamed
 
 import android.os.Looper
 import backend.BackendServer
+import com.accenture.myrenault.AndroidHost
 import com.pelderio.carrepo.models.cars.Car
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface
+import java.util.Base64
 import javax.inject.Provider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
