@@ -1,0 +1,55 @@
+package unnamed
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.accenture.myrenault.AndroidHost
+import com.accenture.myrenault.R
+import com.accenture.myrenault.features.profilesettings.LegalInfoActivity
+import com.accenture.myrenault.features.profilesettings.deleteaccount.DeleteAccountActivity
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The profile's settings page, injected by the app's graph: its rows open the legal information
+ * and the licences (J54), the rating dialog (J55) and the account deletion (J56).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSettingsTest {
+
+    private val rig = ScreenRig().also { AndroidHost.installProviders(it.app) }
+
+    @After
+    fun close() = rig.close()
+
+    @Test
+    fun theRowsOpenLegalInfoLicencesRatingAndAccountDeletion() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileSettingsFragment.newInstance()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun open(row: Int): String? {
+            activity.findViewById<android.view.View>(row).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(activity).nextStartedActivity?.component?.className
+        }
+        assertEquals(LegalInfoActivity::class.java.name, open(R.id.item_mentions))
+        assertEquals(OssLicensesMenuActivity::class.java.name, open(R.id.item_credits))
+        assertEquals(DeleteAccountActivity::class.java.name, open(R.id.profile_menu_settings_delete_cta))
+
+        val deleteRow = activity.findViewById<android.view.View>(R.id.profile_menu_settings_delete_cta)
+        assertEquals("settings_delete_account", deleteRow.findViewById<TextView>(R.id.tv_generic_item_line).text.toString())
+        open(R.id.item_rate)
+        assertEquals("Do you like the app?", (ShadowDialog.getLatestDialog() as MaterialDialog).titleView.text.toString())
+    }
+}
