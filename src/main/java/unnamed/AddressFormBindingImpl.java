@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.accenture.myrenault.R;
 import com.accenture.myrenault.features.postcode.InstantAutoCompleteTextView;
 import com.accenture.bradeza.ui.PoweredEdit;
-import com.accenture.myrenault.widget.ClearableTextInputEditText;
+import com.pelderio.myrui.widget.ClearableTextInputEditText;
 import com.accenture.myrenault.widget.binding.ValidationManager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bradeza.configurator.central.model.configuration.Konfig;

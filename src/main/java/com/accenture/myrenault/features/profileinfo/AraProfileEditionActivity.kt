@@ -2,6 +2,7 @@ package com.accenture.myrenault.features.profileinfo
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -16,14 +17,16 @@ import dagger.android.AndroidInjection as ActivityInjector
 import unnamed.BaseActivity
 import unnamed.BoundPerson
 import unnamed.ModifyPasswordBinding
+import unnamed.PostcodeFragment
 import unnamed.PreferencesManager
 import unnamed.ProfileInfosViewModel
 import unnamed.getOrKey
 
 /**
- * Edits the signed-in person's profile (civility, names, birth date, mobile phone), started by
- * ProfileInfosFragment with the person id ("ID_PERSON") and request code 100. The form is bound
- * two-way to a BoundPerson made from the stored person; saving sends the changed fields (PATCH)
+ * Edits the signed-in person's profile (civility, names, birth date, mobile phone, and the postal
+ * address in PostcodeFragment's form), started by ProfileInfosFragment with the person id
+ * ("ID_PERSON") and request code 100. The form is bound two-way to a BoundPerson made from the
+ * stored person; saving sends the changed fields (PATCH)
  * through ProfileInfosViewModel and answers RESULT_OK once the person is stored again.
  */
 class AraProfileEditionActivity : BaseActivity() {
@@ -66,6 +69,11 @@ class AraProfileEditionActivity : BaseActivity() {
         boundPerson = gPerson.toBoundView()
         binding.setItem(boundPerson)
         binding.executePendingBindings()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_postcode) == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_postcode, PostcodeFragment().apply {
+                arguments = bundleOf("arg_address" to gPerson.homeAddress, "arg_city" to gPerson.city, "arg_postcode" to gPerson.zip)
+            }).commit()
+        }
     }
 
     private fun onSaveClicked() {
@@ -73,8 +81,15 @@ class AraProfileEditionActivity : BaseActivity() {
         val form = binding.includedLayout
         form.mFirstNameLayout.error = if (edited.firstName.isNullOrBlank()) wording.getOrKey("signup_error_firstname") else null
         form.mLastNameLayout.error = if (edited.lastName.isNullOrBlank()) wording.getOrKey("signup_error_lastname") else null
-        if (form.mFirstNameLayout.error != null || form.mLastNameLayout.error != null) {
+        val addressForm = supportFragmentManager.findFragmentById(R.id.fragment_postcode) as PostcodeFragment?
+        if (form.mFirstNameLayout.error != null || form.mLastNameLayout.error != null || addressForm?.isFormValid() == false) {
             return
+        }
+        // Empty fields (an address never given) leave the stored address as it is.
+        addressForm?.let {
+            it.getAddress()?.takeIf { text -> text.isNotEmpty() }?.let { text -> edited.homeAddress = text }
+            it.getCity()?.takeIf { text -> text.isNotEmpty() }?.let { text -> edited.city = text }
+            it.getPostcode()?.takeIf { text -> text.isNotEmpty() }?.let { text -> edited.zip = text }
         }
         form.mSubmitLabel.isEnabled = false
         viewModel.updatePerson(intent.getStringExtra("ID_PERSON"), prefs.wiredCountry, edited, person)
