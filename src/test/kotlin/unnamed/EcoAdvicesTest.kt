@@ -1,0 +1,52 @@
+package unnamed
+
+import android.widget.LinearLayout
+import com.accenture.myrenault.AndroidHost
+import com.accenture.myrenault.R
+import com.accenture.myrenault.activities.EcoAdvicesActivity
+import backend.CarsBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J25 eco-driving advice, opened with the app's graph and the shipped configuration: the driving
+ * sections for a car that is not electric, the electric ones once the current car is electric, each
+ * with as many advices as the configuration allows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EcoAdvicesTest {
+
+    private val rig = ScreenRig().also { AndroidHost.installProviders(it.app) }
+
+    @After
+    fun close() = rig.close()
+
+    private fun sections(activity: EcoAdvicesActivity): List<Int> {
+        val container = activity.findViewById<LinearLayout>(R.id.eco_advices_container)
+        return (0 until container.childCount).map {
+            container.getChildAt(it).findViewById<LinearLayout>(R.id.eco_advice_items).childCount
+        }
+    }
+
+    @Test
+    fun drivingAdviceForAThermalCarAndElectricAdviceForAnElectricOne() {
+        val thermal = Robolectric.buildActivity(EcoAdvicesActivity::class.java).setup().get()
+        assertEquals(listOf(3, 3, 3, 3), sections(thermal))
+
+        // An electric car is added to the garage and becomes the current one.
+        val vin = "VF1AG000X64000003"
+        val claims = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("{\"exp\":${System.currentTimeMillis() / 1000 + 3600}}".toByteArray())
+        rig.prefs.setString("com.accenture.renault.WIRED_ACCESS_TOKEN", "e30.$claims.signature")
+        CarsBackend.build(rig.server, vin, "Zoe", "ELEC", "12-ABC-4")
+        thermal.carListCache.carRepository.addCarFromApi(AddCarRequest.newInstance(vin, "NL")).blockingFirst()
+        rig.prefs.setCurrentCarVin(vin)
+        rig.await { thermal.carListCache.isElectric() }
+
+        val electric = Robolectric.buildActivity(EcoAdvicesActivity::class.java).setup().get()
+        assertEquals(listOf(3, 3, 3), sections(electric))
+    }
+}
