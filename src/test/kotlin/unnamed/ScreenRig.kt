@@ -5,6 +5,7 @@ import backend.BackendServer
 import com.accenture.myrenault.AndroidHost
 import com.pelderio.carrepo.models.cars.Car
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface
+import com.bradeza.configurator.central.model.configuration.Konfig
 import java.util.Base64
 import javax.inject.Provider
 import org.robolectric.RuntimeEnvironment
@@ -29,7 +30,9 @@ class ScreenRig {
         val endpoint = RetrofitHelper.createService(ConnectivityChecker(app), RxConfigurationEndpointInterface::class.java, server.url, null)
         val confService = ConfigurationRepositoryFactory(Provider { endpoint }, Provider { BuildVariantUtils(prefs) }).get() as ConfService
         val configRepository = ConfigRepository(app, confService, AssetReader(app), WordingAssetSource(app))
-        configRepository.getConf(10).blockingGet()
+        val conf = configRepository.getConf(10).blockingGet()
+        // KonfigRepository is one per process and reads through the first test's context: give it this server's configuration.
+        KonfigRepository.getInstance(app).konfig = MoshiProvider2.moshi.adapter(Konfig::class.java).lenient().fromJson(conf)
         configRepository.getWording(10).blockingGet()
     }
 
