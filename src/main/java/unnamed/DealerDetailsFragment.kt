@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 import net.colindodd.toggleimagebutton.ToggleImageButton
 
-class DealerDetailsFragment : Fragment(), ResponseHandler  {
+class DealerDetailsFragment : Fragment(), ResponseHandler2  {
     @Inject
     lateinit var mileageFormatter: DistanceFormatter
     @Inject
@@ -100,8 +100,8 @@ class DealerDetailsFragment : Fragment(), ResponseHandler  {
         val dealer = arguments?.get(DealerConfig.DEALER) as DataItemSchema?
 
 
-        viewModel.favoriteDealerId.observe(this, object : Observer<Resource<String>> {
-            override fun onChanged(responseResource: Resource<String>?) {
+        viewModel.favoriteDealerId.observe(this, object : Observer<Resource<String?>> {
+            override fun onChanged(responseResource: Resource<String?>?) {
                 if (responseResource != null) {
                     when (responseResource.status) {
                         Status.SUCCESS -> {
@@ -226,7 +226,7 @@ class DealerDetailsFragment : Fragment(), ResponseHandler  {
 
 
     private fun callRenaultAssistance(){
-        IntentHelper.dial(requireActivity() as Activity, dealer?.telephone?.value)
+        IntentHelper.dialPhone(requireActivity() as Activity, dealer?.telephone?.value)
     }
 
     private fun displayOpeningDays(view: View) {
@@ -306,7 +306,7 @@ class DealerDetailsFragment : Fragment(), ResponseHandler  {
             tvTitle.text = "$labelDay : "
 
             // Time ranges for a day are stacked one per line.
-            tvHours.text = labelOpeningTime.toCurrentDayItem(separatorTime = "\n")
+            tvHours.text = labelOpeningTime.toCurrentDayItem(separator = "\n")
 
             isItShown = true
         } else {
@@ -316,7 +316,7 @@ class DealerDetailsFragment : Fragment(), ResponseHandler  {
         return isItShown
     }
 
-    override fun handleWiredError(rawError: String) {
+    override fun handleWiredError(rawError: String?) {
         handleGenericError()
     }
 

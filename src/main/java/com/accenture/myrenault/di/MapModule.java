@@ -5,7 +5,10 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
+import com.accenture.myrenault.features.navigation.charginspot.ChargingSpotActivity;
 import com.accenture.myrenault.features.navigation.charginspot.ChargingSpotFilterActivity;
+import com.accenture.myrenault.features.navigation.dealers.DealersActivity;
+import com.accenture.myrenault.features.navigation.gas.GasActivity;
 import com.accenture.myrenault.features.navigation.search.SearchActivity;
 import com.accenture.myrenault.features.navigation.tripInformation.DetailedInformationActivity;
 import com.accenture.myrenault.features.navigation.tripdetails.TripDetailsActivity;
@@ -32,6 +35,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.IntoMap;
+import unnamed.AddressCardFragment;
 import unnamed.BenomadConfigFactory;
 import unnamed.BenomadRepository;
 import unnamed.BenomadService;
@@ -45,6 +49,7 @@ import unnamed.ChargingSpotDetailsFragment;
 import unnamed.ChargingSpotFilterViewModel;
 import unnamed.ChargingSpotSearchViewModel;
 import unnamed.DealersRepository;
+import unnamed.DealerDetailsFragment;
 import unnamed.DealersViewModel;
 import unnamed.DistanceFormatter;
 import unnamed.ErrorHandlerModule;
@@ -57,6 +62,7 @@ import unnamed.JourneyFormatter;
 import unnamed.Kamereon2Api;
 import unnamed.MapRepository;
 import unnamed.MapsRepository;
+import unnamed.NearbyGasStationsLoader;
 import unnamed.NetworkChecker;
 import unnamed.OnboardingViewModel;
 import unnamed.OpenWeatherMapConfigFactory;
@@ -130,6 +136,21 @@ public abstract class MapModule {
 
     @ContributesAndroidInjector
     abstract ReachableAreaNoReferenceDialog reachableAreaNoReferenceDialog();
+
+    @ContributesAndroidInjector
+    abstract ChargingSpotActivity chargingSpotActivity();
+
+    @ContributesAndroidInjector
+    abstract GasActivity gasActivity();
+
+    @ContributesAndroidInjector
+    abstract DealersActivity dealersActivity();
+
+    @ContributesAndroidInjector
+    abstract DealerDetailsFragment dealerDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract AddressCardFragment addressCardFragment();
 
     private static final ProvidersModule PROVIDERS = new ProvidersModule();
 
@@ -364,6 +385,16 @@ public abstract class MapModule {
         ChargingSpotSearchViewModel viewModel = new ChargingSpotSearchViewModel(application);
         viewModel.mapRepository = mapRepository;
         viewModel.prefs = prefs;
+        return viewModel;
+    }
+
+    /** The fuel stations around the map (GasActivity). */
+    @Provides
+    @IntoMap
+    @ViewModelKey(NearbyGasStationsLoader.class)
+    static ViewModel provideNearbyGasStationsLoader(Application application, MapRepository mapRepository) {
+        NearbyGasStationsLoader viewModel = new NearbyGasStationsLoader(application);
+        viewModel.mapRepository = mapRepository;
         return viewModel;
     }
 
