@@ -213,6 +213,7 @@ object MapsBackend {
         addProperty("formatted_address", place.address)
         addProperty("vicinity", place.address)
         add("types", strings(place.types))
+        add("address_components", components(place.address))
         add("geometry", JsonObject().apply {
             add("location", location(place.lat, place.lng))
             add("viewport", JsonObject().apply {
@@ -220,6 +221,22 @@ object MapsBackend {
                 add("northeast", location(place.lat, place.lng))
             })
         })
+    }
+
+    /** The parts of an address written "street, postcode city": route, postal_code and locality. */
+    private fun components(address: String) = JsonArray().apply {
+        val street = address.substringBeforeLast(", ", "")
+        if (street.isNotEmpty()) add(component(street, "route"))
+        Regex("^(\\d{4}(?: ?[A-Z]{2})?) (.+)$").find(address.substringAfterLast(", "))?.let {
+            add(component(it.groupValues[1], "postal_code"))
+            add(component(it.groupValues[2], "locality"))
+        }
+    }
+
+    private fun component(name: String, type: String) = JsonObject().apply {
+        addProperty("long_name", name)
+        addProperty("short_name", name)
+        add("types", strings(listOf(type)))
     }
 
     /** "lat,lng" as a pair; anything else is the point 0,0. */

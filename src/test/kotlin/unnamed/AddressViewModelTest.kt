@@ -53,6 +53,10 @@ class AddressViewModelTest {
         val places = awaitResource(viewModel.places)
         assertEquals(Status.SUCCESS, places.status)
         assertEquals(listOf("Rijksmuseum"), places.data!!.map { it.result.name })
+        // the parts the form fills its city and postcode from
+        val parts = places.data!![0].result.addressComponents!!.associate { it.types!![0] to it.longName }
+        assertEquals("1071", parts["postal_code"])
+        assertEquals("Amsterdam", parts["locality"])
 
         viewModel.getAddress(LatLng(52.3733, 4.8930))
         val here = awaitResource(viewModel.currentAddress)
