@@ -13,9 +13,7 @@ fun List<ChargeScheduleItem>.findNextScheduleInfo(calendar: Calendar = Gregorian
     val day = calendar[Calendar.DAY_OF_WEEK]
 
     val scheduleInfos = mutableListOf<ScheduleInfo>()
-    // The calendar argument is not forwarded, so isToday on each entry uses the device's current
-    // day, not the passed calendar.
-    for (item in this) scheduleInfos.addAll(item.getScheduleInfos())
+    for (item in this) scheduleInfos.addAll(item.getScheduleInfos(calendar))
     val orderedInfos = scheduleInfos.sorted()
 
     val nextSchedule = orderedInfos.firstOrNull { info ->
