@@ -1,0 +1,50 @@
+package com.accenture.myrenault.features.schedule.charge
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.accenture.myrenault.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ChargeScheduleItem
+import unnamed.ScreenRig
+
+/**
+ * J21 as the car page's planner entry opens it: ChargeScheduleActivity, with the app's graph, lists
+ * the charge schedules it is given (with the add row) and opens one in the edit screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChargeScheduleActivityTest {
+    private val rig = ScreenRig()
+
+    @After
+    fun close() = rig.close()
+
+    @Test
+    fun thePlannerListsTheSchedulesAndOpensOneToEdit() {
+        val weekend = ChargeScheduleItem(1, true, 7, 45, "T07:45Z", 125, 0b0000011)
+        val activity = Robolectric.buildActivity(ChargeScheduleActivity::class.java,
+                ChargeScheduleActivity.buildIntent(rig.app, listOf(weekend))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        // The schedule and the add row.
+        assertEquals(2, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.findViewById<TextView>(R.id.tv_schedule_duration).text.endsWith("2:05"))
+
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.schedule_nav_host) as NavHostFragment
+        assertEquals(R.id.chargeScheduleEditFragment, host.navController.currentDestination!!.id)
+    }
+}
