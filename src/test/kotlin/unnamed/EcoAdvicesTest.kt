@@ -5,6 +5,7 @@ import com.accenture.myrenault.AndroidHost
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.EcoAdvicesActivity
 import backend.CarsBackend
+import com.bradeza.configurator.central.model.configuration.Konfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +21,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EcoAdvicesTest {
 
-    private val rig = ScreenRig().also { AndroidHost.installProviders(it.app) }
+    private val rig = ScreenRig().also {
+        AndroidHost.installProviders(it.app)
+        // The parsed configuration lives for the process (KonfigRepository is static): the graph
+        // of this test reads the copy the rig has just loaded from this test's stand-in.
+        KonfigRepository.getInstance(it.app).konfig = MoshiProvider2.moshi.adapter(Konfig::class.java).lenient()
+            .fromJson(AssetReader(it.app).read(ConfService.buildConfFileName(BuildVariantUtils(it.prefs))))
+    }
 
     @After
     fun close() = rig.close()
