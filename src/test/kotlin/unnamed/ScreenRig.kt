@@ -2,8 +2,11 @@ package unnamed
 
 import android.os.Looper
 import backend.BackendServer
+import com.accenture.myrenault.AndroidHost
 import com.pelderio.carrepo.models.cars.Car
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface
+import com.bradeza.configurator.central.model.configuration.Konfig
+import java.util.Base64
 import javax.inject.Provider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,20 +22,34 @@ class ScreenRig {
     val prefs: PreferencesManager = PreferencesManager.initAndGetInstance(app)
 
     init {
+        com.accenture.myrenault.AndroidHost.installProviders(app)
         System.setProperty(BackendServer.CONFIG_URL_PROPERTY, server.url)
-        prefs.setString("com.accenture.renault.WIRED_ACCESS_TOKEN", "token")
+        prefs.setString("com.accenture.renault.WIRED_ACCESS_TOKEN", idToken())
         prefs.setString("WIRED_ACCOUNT_ID", "account-1")
         prefs.setString("PERSON_ID", "person-1")
         val endpoint = RetrofitHelper.createService(ConnectivityChecker(app), RxConfigurationEndpointInterface::class.java, server.url, null)
         val confService = ConfigurationRepositoryFactory(Provider { endpoint }, Provider { BuildVariantUtils(prefs) }).get() as ConfService
         val configRepository = ConfigRepository(app, confService, AssetReader(app), WordingAssetSource(app))
-        configRepository.getConf(10).blockingGet()
+        val conf = configRepository.getConf(10).blockingGet()
+        // KonfigRepository is one per process and reads through the first test's context: give it this server's configuration.
+        KonfigRepository.getInstance(app).konfig = MoshiProvider2.moshi.adapter(Konfig::class.java).lenient().fromJson(conf)
         configRepository.getWording(10).blockingGet()
+    }
+
+    /** A signed-in account's id token as the app keeps it: a JWT good for another hour (the stand-ins don't check its signature). */
+    private fun idToken(): String {
+        val encoder = java.util.Base64.getUrlEncoder().withoutPadding()
+        fun part(json: String) = encoder.encodeToString(json.toByteArray())
+        val exp = System.currentTimeMillis() / 1000 + 3600
+        return part("""{"alg":"RS256","typ":"JWT"}""") + "." + part("""{"sub":"person-1","exp":$exp}""") + ".c2ln"
     }
 
     /** Puts [car] in the garage database and makes it the current car. */
     fun currentCar(car: Car) {
-        CarsDatabaseFactory2.provideCarsDatabase(app, CarsDatabaseFactoryImpl(prefs)).carDao().insertAll(listOf(car))
+        // Room refuses the main thread, as on a device.
+        val insert = Thread { CarsDatabaseFactory2.provideCarsDatabase(app, CarsDatabaseFactoryImpl(prefs)).carDao().insertAll(listOf(car)) }
+        insert.start()
+        insert.join()
         prefs.setCurrentCarVin(car.vin)
     }
 
