@@ -1,0 +1,56 @@
+package unnamed
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.accenture.myrenault.AndroidHost
+import com.accenture.myrenault.R
+import com.pelderio.myrui.buttons.MyrRoundedButton
+import com.pelderio.paymentcard.ui.features.registration.PaymentCardRegistrationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J7's notice for a car that cannot be connected, injected by the app's graph: its pages must be
+ * seen to the last before it can be left, which is remembered, and it leads on to the payment-card
+ * registration when asked to.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotConnectableCarTest {
+
+    private val rig = ScreenRig().also { AndroidHost.installProviders(it.app) }
+
+    @After
+    fun close() = rig.close()
+
+    @Test
+    fun theNoticeIsLeftFromItsLastPageOnly() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        NotConnectableCarFragment.newInstance(true).showNow(activity.supportFragmentManager, "not_connectable")
+        val view = activity.supportFragmentManager.findFragmentByTag("not_connectable")!!.requireView()
+
+        assertEquals("onboarding_non_appearable_vehicle", view.findViewById<TextView>(R.id.tv_not_connectable_title).text.toString())
+        val button = view.findViewById<MyrRoundedButton>(R.id.btn_continue)
+        val pager = view.findViewById<ViewPager>(R.id.pager)
+        assertFalse(button.isEnabled)
+        pager.currentItem = pager.adapter!!.count - 1
+        assertTrue(button.isEnabled)
+
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rig.prefs.getBoolean("non_appairable_vehicle_show"))
+        assertEquals(PaymentCardRegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("not_connectable"))
+    }
+}
