@@ -101,7 +101,7 @@ class ChooserAdapter<T : ChooserAdapter.Identifiable<T>, VH, DVH> @JvmOverloads 
      */
     private val itemSelectedListener: AdapterView.OnItemSelectedListener by lazy {
         object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 mListener.onItemChosen(getItem(position))
                 selectedIndex = position;
             }
