@@ -1,9 +1,11 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import com.accenture.myrenault.features.navigation.search.SearchActivity;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 /**
  * Same as LocationClientFactory, but the client is provided for SearchActivity through
@@ -16,8 +18,8 @@ public final class SearchLocationClientFactory implements Factory {
     /**
      * Asks the module for a client for the search activity and wraps the result in a null check.
      */
-    public static FusedLocationClient provideFusedLocationClient(LocationModule instance, SearchActivity activity) {
-        return myPreconditions.checkNotNull(instance.provideFusedLocationProviderClient(activity),
+    public static FusedLocationProviderClient provideFusedLocationClient(LocationModule instance, SearchActivity activity) {
+        return Preconditions.checkNotNull(instance.provideFusedLocationProviderClient(activity),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
