@@ -179,6 +179,7 @@ class ChargingSpotFilterActivity : BaseActivity(), View.OnClickListener,
     }
 
 
+    @Inject
     lateinit var wording: Map<String, String>
     fun init() {
         // Both adapters are created here, before the load steps fill them and before any switch

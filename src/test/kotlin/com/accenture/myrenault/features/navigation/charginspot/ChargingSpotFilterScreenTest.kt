@@ -1,0 +1,55 @@
+package com.accenture.myrenault.features.navigation.charginspot
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.accenture.myrenault.R
+import com.kyleduo.switchbutton.SwitchButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import renault.glue.kamareon.models.chargingspot.AvailabilityStatus
+import renault.glue.kamareon.models.chargingspot.ChargingSpot
+import unnamed.ChargingSpotFilterStore
+import unnamed.ScreenRig
+
+/** J40 the charging spots' filter screen, through the app's graph: its texts, the choices the spots offer, the saved filter. */
+@RunWith(RobolectricTestRunner::class)
+class ChargingSpotFilterScreenTest {
+
+    private val rig = ScreenRig()
+
+    @After
+    fun close() = rig.close()
+
+    @Test
+    fun theSpotsOnTheMapOfferTheirPowersAndPlugsAndTheChoiceIsSaved() {
+        val spots = arrayListOf(spot("slow", 0.0, "2"), spot("fast", 3.5, "14"))
+        val controller = Robolectric.buildActivity(ChargingSpotFilterActivity::class.java, Intent()
+            .putParcelableArrayListExtra("CHARGING_SPOT_BY_DEFAULT", spots)
+            .putParcelableArrayListExtra("CHARGING_SPOT", spots)).setup()
+        val screen = controller.get()
+
+        // The title is worded (the wording is injected).
+        assertTrue(screen.findViewById<TextView>(R.id.filter_page_title).text.isNotEmpty())
+        assertEquals(2, screen.findViewById<RecyclerView>(R.id.power_charge_list).adapter!!.itemCount)
+        assertTrue(screen.findViewById<RecyclerView>(R.id.plug_type_list).adapter!!.itemCount >= 2)
+
+        screen.findViewById<SwitchButton>(R.id.bt_switch).isChecked = true
+        screen.findViewById<ImageView>(R.id.ic_valid).performClick()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(screen.isFinishing)
+        assertTrue(ChargingSpotFilterStore.getChargingSpotFilterSaved(rig.prefs)!!.switchActivate)
+    }
+
+    private fun spot(id: String, power: Double, plug: String) =
+        ChargingSpot(id, id, null, null, 52.37, 4.89, null, null, listOf(power), listOf(plug), null, null, AvailabilityStatus("usable", null))
+}
