@@ -52,6 +52,12 @@ import unnamed.NotConnectableCarFragment;
 import unnamed.ImporterCountryDialogFragment;
 import unnamed.WebServiceFactory;
 import unnamed.WiredTokenProvider;
+import unnamed.LockUnlockViewModel;
+import unnamed.DynamicMileageViewModel;
+import unnamed.DynamicMileageRepository;
+import unnamed.Kamereon2Api;
+import unnamed.Kamereon2ErrorHandler;
+import unnamed.RemoteServiceRepository;
 
 /**
  * The garage's bindings (the car page and the cars: add, mileage, characteristics, eco advice,
@@ -159,5 +165,25 @@ public abstract class GarageModule {
         viewModel.setPrefs(prefs);
         viewModel.setWording(wording);
         return viewModel;
+    }
+
+    /** The car page's lock card (J8). */
+    @Provides
+    @IntoMap
+    @ViewModelKey(LockUnlockViewModel.class)
+    static ViewModel provideLockUnlockViewModel(RemoteServiceRepository repository) {
+        LockUnlockViewModel viewModel = new LockUnlockViewModel();
+        viewModel.setKamereonRepository(repository);
+        viewModel.setKamereonErrorConverter(new ResourceErrorConverter<>());
+        return viewModel;
+    }
+
+    /** The car page's mileage (J8), asked of the car through Kamereon. */
+    @Provides
+    @IntoMap
+    @ViewModelKey(DynamicMileageViewModel.class)
+    static ViewModel provideDynamicMileageViewModel(Kamereon2Api api, CarsDatabase database) {
+        return new DynamicMileageViewModel(new DynamicMileageRepository(api, database.dynamicMileageDao(), database),
+                new Kamereon2ErrorHandler());
     }
 }
