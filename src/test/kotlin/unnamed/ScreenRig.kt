@@ -14,7 +14,9 @@ import org.robolectric.Shadows.shadowOf
  * signed-in account and the cars of its garage in the cars database.
  */
 class ScreenRig {
-    val server: BackendServer = BackendServer.start(0)
+    // One address for the whole test run, as the back end has for the app's process: the app keeps
+    // the configuration it loaded first (KonfigRepository lives as long as the process).
+    val server: BackendServer = BackendServer.start(port).also { port = it.url.substringAfterLast(':').trimEnd('/').toInt() }
     val app = RuntimeEnvironment.getApplication()
     val prefs: PreferencesManager = PreferencesManager.initAndGetInstance(app)
 
@@ -32,7 +34,9 @@ class ScreenRig {
 
     /** Puts [car] in the garage database and makes it the current car. */
     fun currentCar(car: Car) {
-        CarsDatabaseFactory2.provideCarsDatabase(app, CarsDatabaseFactoryImpl(prefs)).carDao().insertAll(listOf(car))
+        // Room refuses the main thread, as the app's own writes do.
+        Thread { CarsDatabaseFactory2.provideCarsDatabase(app, CarsDatabaseFactoryImpl(prefs)).carDao().insertAll(listOf(car)) }
+                .apply { start(); join() }
         prefs.setCurrentCarVin(car.vin)
     }
 
@@ -47,4 +51,8 @@ class ScreenRig {
     }
 
     fun close() = server.stop()
+
+    private companion object {
+        var port = 0
+    }
 }

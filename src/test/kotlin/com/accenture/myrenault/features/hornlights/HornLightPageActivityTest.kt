@@ -1,0 +1,71 @@
+package com.accenture.myrenault.features.hornlights
+
+import android.app.Activity
+import android.view.View
+import com.accenture.myrenault.AndroidHost
+import com.accenture.myrenault.R
+import com.accenture.myrenault.features.remoteservices.RemoteServiceActivity
+import com.pelderio.carrepo.models.cars.Car
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.PinRig
+import unnamed.ScreenRig
+
+/**
+ * Horn and lights (J15) as the app runs it: each button asks the PIN screen for its own order,
+ * which the vehicle server's stand-in carries out only with the PIN that was set; a wrong PIN
+ * comes back as a failure the page reports, with its buttons usable again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HornLightPageActivityTest {
+
+    private val rig = ScreenRig()
+    private val vin = "VF1AG000X64000032"
+
+    @Before
+    fun setUp() {
+        AndroidHost.installProviders(rig.app)
+        PinRig.signIn(rig)
+        rig.currentCar(Car(vin = vin))
+        PinRig.enrol(rig.server, vin, "2580")
+    }
+
+    @After
+    fun close() = rig.close()
+
+    /** Taps [button] on [page], confirms with [pin] and hands the PIN screen's result back. */
+    private fun order(page: HornLightPageActivity, button: Int, pin: String): Int {
+        page.findViewById<View>(button).performClick()
+        val asked = shadowOf(page).nextStartedActivityForResult
+        assertEquals(RemoteServiceActivity::class.java.name, asked.intent.component!!.className)
+        val pinScreen = Robolectric.buildActivity(RemoteServiceActivity::class.java, asked.intent).setup().get()
+        PinRig.confirm(rig, pinScreen, pin)
+        val result = shadowOf(pinScreen).resultCode
+        shadowOf(page).receiveResult(asked.intent, result, null)
+        return result
+    }
+
+    @Test
+    fun hornAndLightsAreOrderedWithThePin() {
+        val page = Robolectric.buildActivity(HornLightPageActivity::class.java).setup().get()
+        assertEquals(Activity.RESULT_OK, order(page, R.id.icHornLight, "2580"))
+        assertEquals(listOf("/RHL/Start/HornLight COMPLETED"), PinRig.orders(rig.server))
+        assertTrue(page.findViewById<View>(R.id.icHornLight).isEnabled)
+    }
+
+    @Test
+    fun aWrongPinIsReportedAndNothingIsCarriedOut() {
+        val page = Robolectric.buildActivity(HornLightPageActivity::class.java).setup().get()
+        assertEquals(RemoteServiceActivity.RESULT_KO, order(page, R.id.icHorn, "1111"))
+        assertEquals(listOf("/RHL/Start/HornOnly REJECTED"), PinRig.orders(rig.server))
+        // The page says so and lets the user try again.
+        assertTrue(page.findViewById<View>(R.id.icHorn).isEnabled)
+    }
+}

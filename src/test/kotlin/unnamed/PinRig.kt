@@ -1,0 +1,54 @@
+package unnamed
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import backend.BackendServer
+import com.accenture.myrenault.R
+import com.accenture.myrenault.features.accesspairing.generic.view.OTPEditText
+import com.google.gson.JsonParser
+import com.squareup.moshi.Moshi
+import org.robolectric.Shadows.shadowOf
+import renault.glue.kamareon.RemoteServiceType
+import renault.glue.kamareon.models.Kamereon2Resource
+import renault.glue.kamareon.models.srp.SrpInitiateAttributes
+import renault.glue.kamareon.network.remoteservices.RxWiredKamereonEndpointInterface
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.util.Base64
+
+/** For the remote screens' tests: a remote-control PIN set for a car, and the orders carried out. */
+object PinRig {
+
+    /** A signed-in person's id token as the wired services' interceptor checks it: valid for an hour. */
+    fun signIn(rig: ScreenRig) {
+        fun part(json: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())
+        val exp = System.currentTimeMillis() / 1000 + 3600
+        rig.prefs.setString("com.accenture.renault.WIRED_ACCESS_TOKEN", part("{\"alg\":\"none\"}") + "." + part("{\"exp\":$exp}") + ".")
+    }
+
+    /** Enrols [pin] for [vin] on the vehicle server's stand-in, as the PIN set-up sends it. */
+    fun enrol(server: BackendServer, vin: String, pin: String) {
+        val api = Retrofit.Builder().baseUrl(server.url)
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(RxWiredKamereonEndpointInterface::class.java)
+        val (salt, verifier) = SrpApiImpl().enroll("person-1", pin)
+        val body = Kamereon2Resource.makeInstance(SrpInitiateAttributes("person-1", salt, verifier), RemoteServiceType.SRP_INITIATE.requestType)
+        api.postInitiateAction("key", "token", "account-1", vin, RemoteServiceType.SRP_INITIATE.actionUrlTarget, "NL", body).blockingFirst()
+    }
+
+    /** Types [pin] in the PIN screen of [activity] (RemoteServiceActivity) and waits for it to close. */
+    fun confirm(rig: ScreenRig, activity: AppCompatActivity, pin: String) {
+        rig.await { activity.findViewById<OTPEditText>(R.id.set_pin_code_view) != null }
+        activity.findViewById<TextView>(R.id.set_pin_code_view).text = pin
+        rig.await { activity.isFinishing }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The orders the stand-in recorded, as "order status". */
+    fun orders(server: BackendServer) = server.collection("remote-orders").values
+        .map { JsonParser().parse(it as String).asJsonObject }
+        .map { it.get("order").asString + " " + it.get("status").asString }
+}
