@@ -16,17 +16,9 @@ import renault.glue.kamareon.network.remoteservices.RxWiredKamereonEndpointInter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
-import java.util.Base64
 
 /** For the remote screens' tests: a remote-control PIN set for a car, and the orders carried out. */
 object PinRig {
-
-    /** A signed-in person's id token as the wired services' interceptor checks it: valid for an hour. */
-    fun signIn(rig: ScreenRig) {
-        fun part(json: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        rig.prefs.setString("com.accenture.renault.WIRED_ACCESS_TOKEN", part("{\"alg\":\"none\"}") + "." + part("{\"exp\":$exp}") + ".")
-    }
 
     /** Enrols [pin] for [vin] on the vehicle server's stand-in, as the PIN set-up sends it. */
     fun enrol(server: BackendServer, vin: String, pin: String) {

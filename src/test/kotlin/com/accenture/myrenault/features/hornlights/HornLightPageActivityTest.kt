@@ -2,7 +2,6 @@ package com.accenture.myrenault.features.hornlights
 
 import android.app.Activity
 import android.view.View
-import com.accenture.myrenault.AndroidHost
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.remoteservices.RemoteServiceActivity
 import com.pelderio.carrepo.models.cars.Car
@@ -31,8 +30,6 @@ class HornLightPageActivityTest {
 
     @Before
     fun setUp() {
-        AndroidHost.installProviders(rig.app)
-        PinRig.signIn(rig)
         rig.currentCar(Car(vin = vin))
         PinRig.enrol(rig.server, vin, "2580")
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import com.accenture.myrenault.AndroidHost
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.remoteservices.RemoteServiceActivity
 import com.pelderio.carrepo.models.cars.Car
@@ -35,9 +34,7 @@ class RemoteLockUnlockActivityTest {
 
     @Test
     fun theLockedCarIsUnlockedWithThePin() {
-        AndroidHost.installProviders(rig.app)
         rig.currentCar(Car(vin = vin))
-        PinRig.signIn(rig)
         PinRig.enrol(rig.server, vin, "1234")
         val screen = Robolectric.buildActivity(RemoteLockUnlockActivity::class.java,
                 Intent(rig.app, RemoteLockUnlockActivity::class.java).putExtra("lock_unlock", true)).setup().get()
