@@ -1,6 +1,7 @@
 package unnamed
 
 import com.accenture.myrenault.R
+import javax.inject.Inject
 import com.accenture.myrenault.features.initpin.InitPinActivity
 import kotlinx.android.synthetic.main.fragment_init_pin_step2.*
 
@@ -8,6 +9,7 @@ class InitPinStep2Fragment : BaseCarFragment() {
 
     // Must be assigned before initView runs, since every label lookup reads it and lateinit throws
     // if unset.
+    @Inject
     lateinit var wording: Map<String,String>
 
     companion object {

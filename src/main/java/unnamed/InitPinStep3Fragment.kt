@@ -28,6 +28,7 @@ class InitPinStep3Fragment : BaseCarFragment() {
     // id was emitted.
     private lateinit var currentTransactionId: String
     private lateinit var initPinActivity: InitPinActivity
+    @Inject
     lateinit var wording: Map<String,String>
 
     companion object {

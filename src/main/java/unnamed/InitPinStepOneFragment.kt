@@ -3,6 +3,7 @@ package unnamed
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.accenture.myrenault.R
+import javax.inject.Inject
 import com.accenture.myrenault.features.initpin.InitPinActivity
 import com.pelderio.myrui.buttons.MyrRoundedButton
 
@@ -22,6 +23,7 @@ class InitPinStepOneFragment : BaseCarFragment() {
         }
     }
 
+    @Inject
     lateinit var wording: Map<String, String>
 
     /**
