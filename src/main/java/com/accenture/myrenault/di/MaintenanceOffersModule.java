@@ -12,6 +12,7 @@ import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnec
 import com.bradeza.torvaza.OfferRepository;
 import com.bradeza.torvaza.network.OfferApiEndpointInterface;
 import com.pelderio.maintenancerepo.MaintenanceDatabase;
+import com.pelderio.carrepo.network.MileageEndPointInterface;
 import com.pelderio.maintenancerepo.network.MaintenanceEndPointInterface;
 
 import java.util.Map;
@@ -24,6 +25,11 @@ import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.IntoMap;
 import torvaza.OffersDatabase;
 import unnamed.BuildVariantUtils;
+import unnamed.CarDao;
+import unnamed.MileageEndpointFactory2;
+import unnamed.MileageRepository;
+import unnamed.MileageRepository2;
+import unnamed.PatchMileageViewModel;
 import unnamed.ContractDao;
 import unnamed.ContractDaoProvider;
 import unnamed.ContractsWarrantiesFragment;
@@ -202,6 +208,36 @@ public abstract class MaintenanceOffersModule {
     static ViewModel provideStaticMaintenanceViewModel(StaticMaintenanceRepository repository) {
         StaticMaintenanceViewModel viewModel = new StaticMaintenanceViewModel(repository);
         viewModel.genericErrorConverter = new ResourceErrorConverter2<>();
+        return viewModel;
+    }
+
+    /** As MileageModule: the Gson web service of the mileage back end. */
+    @Provides
+    static MileageEndPointInterface provideMileageEndpoint(Context context, NetworkChecker networkChecker, GigyaJwtService gigya,
+                                                           WiredApiConnect wiredApi) {
+        return WebServiceFactory.makeWebService(context, networkChecker, MileageEndPointInterface.class, gigya, wiredApi);
+    }
+
+    /** MileageEndpointFactory2, with the country and language of ProvidersModule. */
+    @Provides
+    static MileageRepository provideMileageService(Provider<MileageEndPointInterface> endpoint, Provider<TargetApi> targetApi,
+                                                   Provider<BuildVariantUtils> buildUtils, Provider<PreferencesManager> prefs) {
+        return (MileageRepository) new MileageEndpointFactory2(endpoint, targetApi,
+                () -> PROVIDERS.provideCountry(buildUtils.get()), () -> PROVIDERS.provideLanguage(buildUtils.get()), prefs).get();
+    }
+
+    @Provides
+    static MileageRepository2 provideMileageRepository(MileageRepository service, CarDao carDao) {
+        return new MileageRepository2(service, carDao);
+    }
+
+    /** The annual mileage of the maintenance screen. */
+    @Provides
+    @IntoMap
+    @ViewModelKey(PatchMileageViewModel.class)
+    static ViewModel providePatchMileageViewModel(MileageRepository2 repository) {
+        PatchMileageViewModel viewModel = new PatchMileageViewModel(repository);
+        viewModel.setGenericErrorConverter(new ResourceErrorConverter2<>());
         return viewModel;
     }
 

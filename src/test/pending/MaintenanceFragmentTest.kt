@@ -1,0 +1,52 @@
+package unnamed
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProviders
+import com.accenture.myrenault.features.maintenancestatic.StaticMaintenanceActivity
+import com.pelderio.carrepo.models.cars.Car
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J29's tab page in the app: the current car's upcoming maintenances, and its head row opening the
+ * static maintenance plan that the back end holds for the car.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MaintenanceFragmentTest {
+    private val rig = ScreenRig()
+
+    @After
+    fun close() = rig.close()
+
+    @Test
+    fun theCarsUpcomingMaintenancesAndItsStaticPlanFromTheHeadRow() {
+        val vin = "VF1AG000X64000051"
+        rig.currentCar(Car(vin = vin, brand = "RENAULT", mileage = "10000", annualMileage = "12000"))
+        rig.server.collection("maintenance")["plan:$vin"] = """[{"code":"OIL","label":"Oil change","everyKm":15000,"everyMonths":12}]"""
+        rig.server.collection("maintenance")["static:$vin"] =
+            """{"maintenance":[{"label":"Oil change","mileage":"15000","years":[1,2]}],"operations":[],"notes":[],"fluidRecommendations":[]}"""
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = MaintenanceFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        ViewModelProviders.of(activity).get(VehicleViewModel::class.java).setVin(vin)
+        page.onSelected()
+
+        val upcoming = DataBindingUtil.getBinding<ListScreenBinding>(page.requireView())!!.primaryList
+        rig.await { upcoming.adapter!!.itemCount > 0 }
+        val rows = (upcoming.adapter as MaintenanceAdapter).items
+        assertEquals("Oil change", rows.first { it.endDate != null }.description)
+        val head = rows.single { it.endDate == null }
+        assertEquals(true, head.showStaticMaintenance)
+
+        val holder = upcoming.adapter!!.createViewHolder(upcoming, 0)
+        upcoming.adapter!!.bindViewHolder(holder, rows.indexOf(head))
+        holder.itemView.performClick()
+        assertEquals(StaticMaintenanceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
