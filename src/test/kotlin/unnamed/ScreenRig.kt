@@ -17,11 +17,7 @@ import org.robolectric.Shadows.shadowOf
  * signed-in account and the cars of its garage in the cars database.
  */
 class ScreenRig {
-    /**
-     * One stand-in for the whole test process: the app keeps the configuration it loaded (and the
-     * servers it names) for the life of its process, as on a device.
-     */
-    val server: BackendServer = shared
+    val server: BackendServer = BackendServer.start(0)
     val app = RuntimeEnvironment.getApplication()
     val prefs: PreferencesManager = PreferencesManager.initAndGetInstance(app)
 
@@ -68,9 +64,5 @@ class ScreenRig {
     }
 
     /** The stand-in stays up for the next screen test of the process. */
-    fun close() {}
-
-    private companion object {
-        val shared: BackendServer by lazy { BackendServer.start(0) }
-    }
+    fun close() = server.stop()
 }
