@@ -48,6 +48,7 @@ import unnamed.TimerManager;
 import dagger.Module;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
+import com.accenture.myrenault.notifications.RenaultMessagingService;
 import unnamed.AppDatabases;
 import unnamed.AppUniqueDialogFragment;
 import unnamed.EnvSwitchDialog;
@@ -70,6 +71,10 @@ import unnamed.SplashScreenNavigatorFactory;
 public abstract class StartChainModule {
     @ContributesAndroidInjector
     abstract SignInActivity contributeSignInActivity();
+
+    /** J62: the push service injects its notification sender. */
+    @ContributesAndroidInjector
+    abstract RenaultMessagingService contributeRenaultMessagingService();
 
     @ContributesAndroidInjector
     abstract SignUpActivity contributeSignUpActivity();

@@ -26,7 +26,7 @@ open class RenaultMessagingService : FirebaseMessagingService() {
         val application = service.application
         // The application has to provide one of the two injector interfaces; any other application
         // class makes service creation fail with a RuntimeException.
-        val component = when (application) {
+        val component: dagger.android.AndroidInjector<in Service> = when (application) {
             is AndroidInjectorProvider -> application.androidInjector().also {
                 Preconditions.checkNotNull(it, "%s.androidInjector() returned null", application.javaClass)
             }
