@@ -64,5 +64,11 @@ class ScreenRig {
     }
 
     /** The stand-in stays up for the next screen test of the process. */
-    fun close() = server.stop()
+    fun close() {
+        server.stop()
+        // The cars database is one per process (CarsDatabase.getInstance): the next test starts with an empty garage.
+        val clear = Thread { CarsDatabaseFactory2.provideCarsDatabase(app, CarsDatabaseFactoryImpl(prefs)).clearAllTables() }
+        clear.start()
+        clear.join()
+    }
 }
