@@ -1,11 +1,9 @@
 package unnamed
 
 import android.widget.LinearLayout
-import com.accenture.myrenault.AndroidHost
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.EcoAdvicesActivity
 import backend.CarsBackend
-import com.bradeza.configurator.central.model.configuration.Konfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,13 +19,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EcoAdvicesTest {
 
-    private val rig = ScreenRig().also {
-        AndroidHost.installProviders(it.app)
-        // The parsed configuration lives for the process (KonfigRepository is static): the graph
-        // of this test reads the copy the rig has just loaded from this test's stand-in.
-        KonfigRepository.getInstance(it.app).konfig = MoshiProvider2.moshi.adapter(Konfig::class.java).lenient()
-            .fromJson(AssetReader(it.app).read(ConfService.buildConfFileName(BuildVariantUtils(it.prefs))))
-    }
+    private val rig = ScreenRig()
 
     @After
     fun close() = rig.close()
@@ -46,8 +38,6 @@ class EcoAdvicesTest {
 
         // An electric car is added to the garage and becomes the current one.
         val vin = "VF1AG000X64000003"
-        val claims = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("{\"exp\":${System.currentTimeMillis() / 1000 + 3600}}".toByteArray())
-        rig.prefs.setString("com.accenture.renault.WIRED_ACCESS_TOKEN", "e30.$claims.signature")
         CarsBackend.build(rig.server, vin, "Zoe", "ELEC", "12-ABC-4")
         thermal.carListCache.carRepository.addCarFromApi(AddCarRequest.newInstance(vin, "NL")).blockingFirst()
         rig.prefs.setCurrentCarVin(vin)

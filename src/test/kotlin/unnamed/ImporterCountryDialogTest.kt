@@ -3,7 +3,6 @@ package unnamed
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.accenture.myrenault.AndroidHost
 import com.accenture.myrenault.R
 import com.pelderio.myrui.buttons.MyrRoundedButton
 import com.pelderio.paymentcard.ui.features.registration.PaymentCardRegistrationActivity
@@ -24,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ImporterCountryDialogTest {
 
-    private val rig = ScreenRig().also { AndroidHost.installProviders(it.app) }
+    private val rig = ScreenRig()
 
     @After
     fun close() = rig.close()

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
-import com.accenture.myrenault.AndroidHost
 import com.accenture.myrenault.R
 import com.pelderio.myrui.buttons.MyrRoundedButton
 import com.pelderio.paymentcard.ui.features.registration.PaymentCardRegistrationActivity
@@ -27,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NotConnectableCarTest {
 
-    private val rig = ScreenRig().also { AndroidHost.installProviders(it.app) }
+    private val rig = ScreenRig()
 
     @After
     fun close() = rig.close()

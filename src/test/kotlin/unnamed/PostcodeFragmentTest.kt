@@ -4,10 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import com.accenture.myrenault.AndroidHost
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.postcode.InstantAutoCompleteTextView
-import com.bradeza.configurator.central.model.configuration.Konfig
 import com.bradeza.googleservices.models.placedetails.PlaceDetailsResponse
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
@@ -25,15 +23,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PostcodeFragmentTest {
 
-    private val rig = ScreenRig().also {
-        AndroidHost.installProviders(it.app)
-        // The parsed configuration lives for the process (KonfigRepository is static): the graph
-        // of this test reads the copy the rig has just loaded from this test's stand-in.
-        KonfigRepository.getInstance(it.app).konfig = MoshiProvider2.moshi.adapter(Konfig::class.java).lenient()
-            .fromJson(AssetReader(it.app).read(ConfService.buildConfFileName(BuildVariantUtils(it.prefs))))
-        val claims = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("{\"exp\":${System.currentTimeMillis() / 1000 + 3600}}".toByteArray())
-        it.prefs.setString("com.accenture.renault.WIRED_ACCESS_TOKEN", "e30.$claims.signature")
-    }
+    private val rig = ScreenRig()
 
     @After
     fun close() = rig.close()

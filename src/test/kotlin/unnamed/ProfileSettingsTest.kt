@@ -3,7 +3,6 @@ package unnamed
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.accenture.myrenault.AndroidHost
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.profilesettings.LegalInfoActivity
 import com.accenture.myrenault.features.profilesettings.deleteaccount.DeleteAccountActivity
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsTest {
 
-    private val rig = ScreenRig().also { AndroidHost.installProviders(it.app) }
+    private val rig = ScreenRig()
 
     @After
     fun close() = rig.close()

@@ -22,7 +22,7 @@ class ScreenRig {
     val prefs: PreferencesManager = PreferencesManager.initAndGetInstance(app)
 
     init {
-        com.accenture.myrenault.AndroidHost.installProviders(app)
+        AndroidHost.installProviders(app)
         System.setProperty(BackendServer.CONFIG_URL_PROPERTY, server.url)
         prefs.setString("com.accenture.renault.WIRED_ACCESS_TOKEN", idToken())
         prefs.setString("WIRED_ACCOUNT_ID", "account-1")
@@ -38,7 +38,7 @@ class ScreenRig {
 
     /** A signed-in account's id token as the app keeps it: a JWT good for another hour (the stand-ins don't check its signature). */
     private fun idToken(): String {
-        val encoder = java.util.Base64.getUrlEncoder().withoutPadding()
+        val encoder = Base64.getUrlEncoder().withoutPadding()
         fun part(json: String) = encoder.encodeToString(json.toByteArray())
         val exp = System.currentTimeMillis() / 1000 + 3600
         return part("""{"alg":"RS256","typ":"JWT"}""") + "." + part("""{"sub":"person-1","exp":$exp}""") + ".c2ln"
