@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
 import unnamed.NetworkChecker
+import okhttp3.Cache
 import renault.glue.kamareon.charge.data.ChargeEndpoint
 
 class ChargeEndpointProvider {
@@ -14,7 +15,7 @@ class ChargeEndpointProvider {
         context: Context,
         networkMonitor: NetworkChecker,
         gigyaAPIService: GigyaJwtService,
-        cache: ResponseCache,
+        cache: Cache,
         wiredApi: WiredApiConnect
     ): ChargeEndpoint =
         WebServiceFactory.makeMoshiWebService(

@@ -8,6 +8,7 @@ import unnamed.NetworkChecker
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import okhttp3.Cache
 
 /**
  * Dagger module that exposes the map endpoint as a single shared instance for its component.
@@ -25,10 +26,10 @@ class MapsEndpointModule {
         context: Context,
         networkMonitor: NetworkChecker,
         gigyaAPIService: GigyaJwtService,
-        cache: ixw,
+        cache: Cache,
         wiredApi: WiredApiConnect
     ): MapEndpointInterface =
-        makeMoshiWebService(
+        WebServiceFactory.makeMoshiWebService(
             context,
             networkMonitor,
             MapEndpointInterface::class.java,

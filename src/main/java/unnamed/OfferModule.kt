@@ -1,6 +1,7 @@
 package unnamed
 
 import dagger.Provides
+import javax.inject.Singleton
 
 import android.content.Context
 import com.bradeza.configurator.central.model.configuration.wired.WiredApiConnect
