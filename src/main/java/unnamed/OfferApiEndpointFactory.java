@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -33,8 +34,8 @@ public final class OfferApiEndpointFactory implements Factory {
 
     @Override
     public Object get() {
-        // hfs.a is given the message for a null result from provideOfferService; the cast follows
+        // Preconditions.checkNotNull is given the message for a null result from provideOfferService; the cast follows
         // the declared endpoint type.
-        return (OfferApiEndpointInterface) hfs.a(offersModule.provideOfferService(contextProvider.get(), networkMonitorProvider.get(), offerConfigProvider.get(), wiredApiConnectProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (OfferApiEndpointInterface) Preconditions.checkNotNull(offersModule.provideOfferService(contextProvider.get(), networkMonitorProvider.get(), offerConfigProvider.get(), wiredApiConnectProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

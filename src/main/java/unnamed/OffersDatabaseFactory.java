@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -26,7 +27,7 @@ public final class OffersDatabaseFactory implements Factory {
     public Object get() {
         // Both providers are read on every get(), so any caching depends on the providers, not on
         // this factory.
-        return (OffersDatabase) hfs.a(offersModule.provideOffersDatabase(contextProvider.get(), prefsProvider
+        return (OffersDatabase) Preconditions.checkNotNull(offersModule.provideOffersDatabase(contextProvider.get(), prefsProvider
 .get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
