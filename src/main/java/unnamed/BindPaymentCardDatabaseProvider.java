@@ -1,9 +1,10 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class BindPaymentCardDatabaseProvider implements ObjectFactory {
+public final class BindPaymentCardDatabaseProvider implements Factory {
   private final PaymentCardModule module;
 
   private final Provider<RoomPaymentCardDatabaseBuilder> databaseConfigProvider;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import com.pelderio.paymentcard.data.datasource.local.database.PaymentCardDatabase;
 
-public final class ProvidePaymentCardDaoProvider implements ObjectFactory {
+public final class ProvidePaymentCardDaoProvider implements Factory {
   private final PaymentCardModule module;
 
   private final Provider<PaymentCardDatabase> databaseProvider;

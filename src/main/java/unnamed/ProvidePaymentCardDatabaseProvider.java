@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -7,7 +8,7 @@ import android.content.Context;
 
 import com.pelderio.paymentcard.data.datasource.local.database.PaymentCardDatabase;
 
-public final class ProvidePaymentCardDatabaseProvider implements ObjectFactory {
+public final class ProvidePaymentCardDatabaseProvider implements Factory {
   private final PaymentCardModule module;
 
   private final Provider<Context> contextProvider;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import com.pelderio.paymentcard.data.datasource.network.PaymentCardEndpointInterface;
 
-public final class ProvidePaymentCardEndpointProvider implements ObjectFactory {
+public final class ProvidePaymentCardEndpointProvider implements Factory {
   private final PaymentCardModule module;
 
   private final Provider<WebServiceBuilder> retrofitProvider;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import java.util.Map;
 
-public final class VinViewModelFactory implements InjectFactory {
+public final class VinViewModelFactory implements Factory {
 	private final Provider<CarRepository> carRepositoryProvider;
 
 	private final Provider<PersonRepository> featureRepositoryProvider;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class WallboxViewModelFactory implements InjectFactory {
+public final class WallboxViewModelFactory implements Factory {
 	private final Provider<PersonRepository> wallboxFeatureProvider;
 
-	private final Provider<ResourceErrorConverter2<NoResult>> wallboxSourceProvider;
+	private final Provider<ResourceErrorConverter2<Unit>> wallboxSourceProvider;
 
 	public WallboxViewModelFactory(Provider<PersonRepository> wallboxFeatureProvider,
-			Provider<ResourceErrorConverter2<NoResult>> wallboxSourceProvider) {
+			Provider<ResourceErrorConverter2<Unit>> wallboxSourceProvider) {
 		this.wallboxFeatureProvider = wallboxFeatureProvider;
 		this.wallboxSourceProvider = wallboxSourceProvider;
 	}
