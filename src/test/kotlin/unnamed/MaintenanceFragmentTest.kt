@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.accenture.myrenault.features.maintenancestatic.StaticMaintenanceActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelderio.carrepo.models.cars.Car
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +32,10 @@ class MaintenanceFragmentTest {
         rig.server.collection("maintenance")["plan:$vin"] = """[{"code":"OIL","label":"Oil change","everyKm":15000,"everyMonths":12}]"""
         rig.server.collection("maintenance")["static:$vin"] =
             """{"maintenance":[{"label":"Oil change","mileage":"15000","years":[1,2]}],"operations":[],"notes":[],"fluidRecommendations":[]}"""
+        // the remote flags, as the splash fetches them (CarsViewModel.loadApplicationFlags): the page reads its maintenance flags
+        val source = FirebaseConfigSource.FirebaseConfigSourceImpl(FirebaseRemoteConfig.getInstance(), JsonMapper2(MoshiProvider2.moshi))
+        val flags = CustomGroupConfigSource(source, CustomGroupHandler(source, "")).fetch().test()
+        rig.await { flags.valueCount() > 0 }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = MaintenanceFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
