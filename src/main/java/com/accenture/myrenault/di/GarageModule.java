@@ -59,6 +59,8 @@ import unnamed.Kamereon2Api;
 import unnamed.Kamereon2ErrorHandler;
 import unnamed.RemoteServiceRepository;
 
+import javax.inject.Singleton;
+
 /**
  * The garage's bindings (the car page and the cars: add, mileage, characteristics, eco advice,
  * removal): the injectors of its screens, its view models and the mileage and cancellation
@@ -108,8 +110,9 @@ public abstract class GarageModule {
         return repository;
     }
 
-    /** The car page's pull-to-refresh, which renews the token before its tasks run. */
+    /** The car page's pull-to-refresh, which renews the token before its tasks run: one for the page and its sections. */
     @Provides
+    @Singleton
     static RefreshManager provideRefreshManager(WiredTokenProvider tokenProvider) {
         RefreshManager refreshManager = new RefreshManager();
         refreshManager.setGigyaRepository(tokenProvider);
