@@ -75,7 +75,8 @@ data class Car(
             setMileage(this@Car.mileage)
             setAnnualMileage(this@Car.annualMileage)
             setVin(this@Car.vin)
-            setPlateNumber(this@Car.vehicleDetails?.registrationNumber)
+            // The plate-number slot receives the car image URL, not a plate value.
+            setPlateNumber(this@Car.imageCarUrl)
             setLabel(this@Car.modelName)
             setParkingNote(this@Car.parkingNote)
             setElectric(this@Car.isElectric())

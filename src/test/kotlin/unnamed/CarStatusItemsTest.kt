@@ -1,0 +1,91 @@
+package unnamed
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.CarsBackend
+import com.accenture.myrenault.R
+import com.accenture.myrenault.activities.MainActivity
+import com.accenture.myrenault.features.characteristics.CharacteristicsActivity
+import com.gigya.socialize.android.GSAPI
+import com.gigya.socialize.android.GSSession
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.pelderio.carrepo.models.cars.Car
+import com.pelderio.carrepo.models.cars.CarAsset
+import com.pelderio.carrepo.models.cars.Rendition
+import com.pelderio.carrepo.models.cars.VehicleDetails
+import com.pelderio.myrui.activities.WebviewActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The car tab's items (CarStatusFragment) that open another screen. */
+@RunWith(RobolectricTestRunner::class)
+class CarStatusItemsTest {
+
+    private val rig = ScreenRig()
+    private val vin = "VF1AG000X64000001"
+    private val image = "https://images.example/zoe.png"
+
+    @After
+    fun close() {
+        GSAPI.getInstance().logout()
+        rig.close()
+    }
+
+    /** The signed-in shell on the car tab, once the tab shows [item] of the current car. */
+    private fun carTab(item: Int): MainActivity {
+        GSAPI.getInstance().session = GSSession("token", "secret", 3600)
+        rig.currentCar(Car(vin = vin, vehicleDetails = VehicleDetails(vin = vin,
+                assets = listOf(CarAsset("PICTURE", "DEFAULT", listOf(Rendition("SMALL", "small", image)))))))
+        // The splash loads the remote flags (CarsViewModel.loadApplicationFlags) before the shell opens.
+        val firebase = FirebaseConfigSource.FirebaseConfigSourceImpl(FirebaseRemoteConfig.getInstance(), JsonMapper2(MoshiProvider2.moshi))
+        CustomGroupConfigSource(firebase, CustomGroupHandler(firebase, "")).fetch().subscribe()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
+        rig.await { main.findViewById<View>(item)?.run { isShown && hasOnClickListeners() } == true }
+        return main
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** J24: the characteristics item opens the car's characteristics, read from the cars back end. */
+    @Test
+    fun theCharacteristicsItemShowsTheCarsCharacteristics() {
+        CarsBackend.build(rig.server, vin, "Zoe", "ELEC", "12-ABC-3")
+        val add = URL("${rig.server.url}commerce/v1/accounts/account-1/vehicles").openConnection() as HttpURLConnection
+        add.requestMethod = "POST"
+        add.doOutput = true
+        add.outputStream.use { it.write("""{"vin":"$vin"}""".toByteArray()) }
+        assertEquals(200, add.responseCode)
+
+        val main = carTab(R.id.characteristicsItem)
+        main.findViewById<View>(R.id.characteristicsItem).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(CharacteristicsActivity::class.java.name, intent.component!!.className)
+        assertEquals(image, intent.getStringExtra("char-image"))
+
+        val characteristics = Robolectric.buildActivity(CharacteristicsActivity::class.java, intent).setup().get()
+        rig.await { texts(characteristics.window.decorView).containsAll(listOf("Zoe", vin)) }
+    }
+
+    /** J26: the quotation item opens the quotation page of the remote configuration in the app's web page. */
+    @Test
+    fun theQuotationItemOpensTheQuotationPage() {
+        val main = carTab(R.id.quotationItem)
+        main.findViewById<View>(R.id.quotationItem).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(WebviewActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://quotation.example/", intent.getStringExtra("url"))
+    }
+}
