@@ -7,11 +7,13 @@ import com.accenture.myrenault.activities.MainActivity
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.pelderio.myrui.pickerview.ScrollablePickerView
 import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.models.cars.CarSegment
 import com.pelderio.carrepo.models.cars.ConnectedDriver
 import com.pelderio.carrepo.models.cars.VehicleDetails
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,25 +33,50 @@ class CarPageTest {
     @After
     fun close() {
         GSAPI.getInstance().logout()
+        remoteFlags()
         rig.close()
     }
 
-    @Test
-    fun theCarPageShowsWhatAConnectedCarReports() {
+    /** What the Remote Config server answers the splash's fetch; emptied after each test, the flags being one per process. */
+    private fun remoteFlags(vararg values: Pair<String, String>) = FirebaseRemoteConfig.getInstance().run {
+        setValues(mapOf(*values))
+        fetchAndActivate()
+    }
+
+    /**
+     * The signed-in shell on the car tab, for a connected electric car with [services] that reports [battery]
+     * (each test its own car: the vehicle database, which keeps a car's last status, is one per process).
+     */
+    private fun carPage(vin: String, services: List<Int>, battery: String): MainActivity {
         GSAPI.getInstance().session = GSSession("token", "secret", 3600)
-        val vin = "VF1AG000000000008"
-        rig.currentCar(Car(vin = vin, connected = true, serviceMapping = listOf(362, 2021),
+        rig.currentCar(Car(vin = vin, connected = true, serviceMapping = services,
                 connectedDriver = ConnectedDriver(ConnectedDriver.ROLE_MAIN_DRIVER),
                 vehicleDetails = VehicleDetails(vin = vin, energy = CarSegment("ELEC", "Electric"))))
-        rig.server.collection("vehicle")["$vin/battery-status"] =
-                """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":0,"chargingStatus":0.0}"""
-        // The splash loads the remote flags (CarsViewModel.loadApplicationFlags) before the shell opens.
-        val firebase = FirebaseConfigSource.FirebaseConfigSourceImpl(FirebaseRemoteConfig.getInstance(), JsonMapper2(MoshiProvider2.moshi))
-        CustomGroupConfigSource(firebase, CustomGroupHandler(firebase, "")).fetch().subscribe()
+        rig.server.collection("vehicle")["$vin/battery-status"] = battery
+        return Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
+    }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
-        fun text(id: Int) = main.findViewById<TextView>(id)?.text?.toString()
-        rig.await { text(R.id.percent_of_charge) == "64%" }
-        assertTrue(text(R.id.nb_kilometers)!!.contains("180"))
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
+
+    @Test
+    fun theCarPageShowsWhatAConnectedCarReports() {
+        remoteFlags("battery_status" to "true")
+        val main = carPage("VF1AG000000000008", listOf(362, 2021), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":0,"chargingStatus":0.0}""")
+        rig.await { main.text(R.id.percent_of_charge) == "64%" }
+        assertTrue(main.text(R.id.nb_kilometers)!!.contains("180"))
+    }
+
+    /** J17: the charge item of the car page's carousel (item 2) starts charging, and the battery card then shows it. */
+    @Test
+    fun theChargeItemStartsChargingAPluggedCar() {
+        val vin = "VF1AG000000000009"
+        remoteFlags("battery_status" to "true", "charge_instant" to "true")
+        val main = carPage(vin, listOf(362, 299), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":1,"chargingStatus":0.0}""")
+        val carousel = main.findViewById<ScrollablePickerView>(R.id.carousel)!!
+        rig.await { carousel.getItem(2)?.isEnabled == true }
+        carousel.pickerActionListener!!.onClickItem(carousel.getItem(2)!!)
+        rig.await { main.text(R.id.descr_charge) == "battery_status_charging" }
+        assertTrue((rig.server.collection("vehicle")["$vin/battery-status"] as String).contains("\"chargingStatus\":1.0"))
+        assertFalse(carousel.getItem(2)!!.isEnabled)
     }
 }

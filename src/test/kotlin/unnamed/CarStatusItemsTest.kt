@@ -37,7 +37,14 @@ class CarStatusItemsTest {
     @After
     fun close() {
         GSAPI.getInstance().logout()
+        remoteFlags()
         rig.close()
+    }
+
+    /** What the Remote Config server answers the splash's fetch; emptied after each test, the flags being one per process. */
+    private fun remoteFlags(vararg values: Pair<String, String>) = FirebaseRemoteConfig.getInstance().run {
+        setValues(mapOf(*values))
+        fetchAndActivate()
     }
 
     /** The signed-in shell on the car tab, once the tab shows [item] of the current car. */
@@ -45,9 +52,6 @@ class CarStatusItemsTest {
         GSAPI.getInstance().session = GSSession("token", "secret", 3600)
         rig.currentCar(Car(vin = vin, vehicleDetails = VehicleDetails(vin = vin,
                 assets = listOf(CarAsset("PICTURE", "DEFAULT", listOf(Rendition("SMALL", "small", image)))))))
-        // The splash loads the remote flags (CarsViewModel.loadApplicationFlags) before the shell opens.
-        val firebase = FirebaseConfigSource.FirebaseConfigSourceImpl(FirebaseRemoteConfig.getInstance(), JsonMapper2(MoshiProvider2.moshi))
-        CustomGroupConfigSource(firebase, CustomGroupHandler(firebase, "")).fetch().subscribe()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
         rig.await { main.findViewById<View>(item)?.run { isShown && hasOnClickListeners() } == true }
         return main
@@ -69,8 +73,9 @@ class CarStatusItemsTest {
         add.outputStream.use { it.write("""{"vin":"$vin"}""".toByteArray()) }
         assertEquals(200, add.responseCode)
 
+        remoteFlags("caracteristics_vehicle" to "true")
         val main = carTab(R.id.characteristicsItem)
-        main.findViewById<View>(R.id.characteristicsItem).performClick()
+        main.findViewById<View>(R.id.characteristicsItem)!!.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(CharacteristicsActivity::class.java.name, intent.component!!.className)
         assertEquals(image, intent.getStringExtra("char-image"))
@@ -82,8 +87,9 @@ class CarStatusItemsTest {
     /** J26: the quotation item opens the quotation page of the remote configuration in the app's web page. */
     @Test
     fun theQuotationItemOpensTheQuotationPage() {
+        remoteFlags("quotation" to "https://quotation.example/")
         val main = carTab(R.id.quotationItem)
-        main.findViewById<View>(R.id.quotationItem).performClick()
+        main.findViewById<View>(R.id.quotationItem)!!.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, intent.component!!.className)
         assertEquals("https://quotation.example/", intent.getStringExtra("url"))

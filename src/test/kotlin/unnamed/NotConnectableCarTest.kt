@@ -1,10 +1,15 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.accenture.myrenault.R
+import com.accenture.myrenault.activities.MainActivity
+import com.gigya.socialize.android.GSAPI
+import com.gigya.socialize.android.GSSession
+import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.myrui.buttons.MyrRoundedButton
 import com.pelderio.paymentcard.ui.features.registration.PaymentCardRegistrationActivity
 import org.junit.After
@@ -51,5 +56,28 @@ class NotConnectableCarTest {
         assertTrue(rig.prefs.getBoolean("non_appairable_vehicle_show"))
         assertEquals(PaymentCardRegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertNull(activity.supportFragmentManager.findFragmentByTag("not_connectable"))
+    }
+
+    /** J7: a car added that cannot be connected gets the notice, once (MainActivity's CarActionHandler). */
+    @Test
+    fun aCarThatCannotBeConnectedGetsTheNoticeOnce() {
+        GSAPI.getInstance().session = GSSession("token", "secret", 3600)
+        val car = Car(vin = "VF1AG000X64000003")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
+        try {
+            main.onAddCarResult(car.vin, listOf(car), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            val notice = main.supportFragmentManager.findFragmentByTag("not_connectable")!!.requireView()
+            val pager = notice.findViewById<ViewPager>(R.id.pager)
+            pager.currentItem = pager.adapter!!.count - 1
+            notice.findViewById<MyrRoundedButton>(R.id.btn_continue).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            main.onAddCarResult(car.vin, listOf(car), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(main.supportFragmentManager.findFragmentByTag("not_connectable"))
+        } finally {
+            GSAPI.getInstance().logout()
+        }
     }
 }
