@@ -5,7 +5,8 @@
  * its screen; here it is kept in the store, under "pairing-otp" by VIN), valid-otp checks the code
  * sent against it, validate-pairing checks a ZE car's activation code (the code the car holds,
  * made when it is first asked for and kept under "pairing-activation" by VIN). A paired car
- * reports itself connected through connected-status until unpairing.
+ * reports itself connected through connected-status and in its account's garage (CarsBackend's
+ * list) until unpairing.
  */
 package backend
 
@@ -41,6 +42,7 @@ object PairingBackend {
             }
             otps.remove(vin)
             pairings[vin] = Pairing("OTP", Instant.now().toString())
+            connect(server, r.params.getValue("account"), vin, true)
             BackendServer.Response(200, "")
         }
         server.route("POST", "$VEHICLE/validate-pairing") { r ->
@@ -50,6 +52,7 @@ object PairingBackend {
                 return@route invalid("err.func.activation.invalid", "The activation code is not valid")
             }
             pairings[vin] = Pairing("ACTIVATION_CODE", Instant.now().toString())
+            connect(server, r.params.getValue("account"), vin, true)
             BackendServer.Response(200, "")
         }
         server.route("GET", "/commerce/v2/accounts/{account}/vehicles/{vin}/connected-status") { r ->
@@ -71,9 +74,16 @@ object PairingBackend {
             }.toString())
         }
         server.route("POST", "/commerce/v1/accounts/{account}/vehicles/{vin}/unpairing") { r ->
-            if (pairings.remove(r.params.getValue("vin")) == null) invalid("err.func.vehicle.notpaired", "The vehicle is not paired")
-            else BackendServer.Response(200, "")
+            val vin = r.params.getValue("vin")
+            if (pairings.remove(vin) == null) return@route invalid("err.func.vehicle.notpaired", "The vehicle is not paired")
+            connect(server, r.params.getValue("account"), vin, false)
+            BackendServer.Response(200, "")
         }
+    }
+
+    /** Marks the car [connected] or not in the account's garage, where the car list reads it. */
+    private fun connect(server: BackendServer, account: String, vin: String, connected: Boolean) {
+        ((server.collection("garages")[account] as Map<*, *>?)?.get(vin) as JsonObject?)?.addProperty("connected", connected)
     }
 
     /** The activation code the car holds, made the first time it is needed. */

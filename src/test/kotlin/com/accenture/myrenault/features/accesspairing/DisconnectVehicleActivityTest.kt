@@ -1,0 +1,74 @@
+package com.accenture.myrenault.features.accesspairing
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import backend.PairingBackend
+import com.pelderio.carrepo.models.cars.Car
+import com.accenture.myrenault.R
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.CarsDatabaseFactory2
+import unnamed.CarsDatabaseFactoryImpl
+import unnamed.ScreenRig
+
+/**
+ * Disconnecting (unpairing) a car (J28) as the car page's unpair item opens it: the confirmation
+ * unpairs the car on the cars back end's stand-in, the garage is read again and the car is kept
+ * as no longer connected.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DisconnectVehicleActivityTest {
+
+    private val rig = ScreenRig()
+    private val vin = "VF1AG000X64000054"
+    private val account = "/commerce/v1/accounts/account-1/vehicles"
+
+    @After
+    fun close() = rig.close()
+
+    private fun post(path: String, json: String) {
+        val body = RequestBody.create(MediaType.parse("application/json"), json)
+        OkHttpClient().newCall(Request.Builder().url(rig.server.url.trimEnd('/') + path).post(body).build()).execute().use {
+            assertTrue(it.isSuccessful)
+        }
+    }
+
+    private fun storedCar(): Car? {
+        var car: Car? = null
+        val read = Thread { car = CarsDatabaseFactory2.provideCarsDatabase(rig.app, CarsDatabaseFactoryImpl(rig.prefs)).carDao().getCarsMaybe().blockingGet().firstOrNull { it.vin == vin } }
+        read.start()
+        read.join()
+        return car
+    }
+
+    @Test
+    fun theConfirmedCarIsNoLongerConnected() {
+        // The car is in the garage and paired with the code it holds.
+        post(account, """{"vin":"$vin"}""")
+        post("$account/$vin/validate-pairing", """{"activationCode":"${PairingBackend.activationCode(rig.server.collection("pairing-activation"), vin)}"}""")
+        rig.currentCar(Car(vin = vin, connected = true))
+
+        // As CarStatusFragment.onUnpairClick opens it (request 555).
+        val intent = Intent(rig.app, DisconnectVehicleActivity::class.java)
+                .putExtra("vin", vin).putExtra("accountId", rig.prefs.getString("WIRED_ACCOUNT_ID"))
+        val activity = Robolectric.buildActivity(DisconnectVehicleActivity::class.java, intent).setup().get()
+        rig.await { activity.carListCache.getCurrentCar() != null }
+        activity.findViewById<View>(R.id.cta_confirmation).performClick()
+        rig.await { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(rig.server.collection("pairings").isEmpty())
+        assertEquals(false, storedCar()!!.connected)
+    }
+}

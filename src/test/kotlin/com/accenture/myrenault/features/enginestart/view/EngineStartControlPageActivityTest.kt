@@ -1,0 +1,77 @@
+package com.accenture.myrenault.features.enginestart.view
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.accenture.myrenault.R
+import com.accenture.myrenault.features.remoteservices.RemoteServiceActivity
+import com.pelderio.carrepo.models.cars.Car
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.PinRig
+import unnamed.ScreenRig
+
+/**
+ * Remote engine start (J16) as the car page opens it: the air-con notice and the legal notice are
+ * read through, the start is confirmed with the PIN on the remote-order screen (J13), the vehicle
+ * server's stand-in carries it out and the page shows the engine running.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EngineStartControlPageActivityTest {
+
+    private val rig = ScreenRig()
+    private val vin = "VF1AG000X64000043"
+
+    @After
+    fun close() = rig.close()
+
+    /** Pages [dialog] to its last page, which makes its button usable, and taps [button]. */
+    private fun readThrough(dialog: DialogFragment, button: Int) {
+        val pager = dialog.requireView().findViewById<ViewPager>(R.id.pager)
+        pager.currentItem = pager.adapter!!.count - 1
+        dialog.requireView().findViewById<View>(button).performClick()
+    }
+
+    @Test
+    fun theStartConfirmedWithThePinRunsTheEngine() {
+        rig.currentCar(Car(vin = vin))
+        PinRig.enrol(rig.server, vin, "2580")
+        // As PairedCarFragment opens it from the carousel's engine item.
+        val page = Robolectric.buildActivity(EngineStartControlPageActivity::class.java,
+                Intent(rig.app, EngineStartControlPageActivity::class.java)).setup().get()
+        lateinit var control: Fragment
+        rig.await {
+            page.supportFragmentManager.findFragmentById(R.id.engine_start_nav_host)
+                    ?.childFragmentManager?.primaryNavigationFragment?.also { control = it } != null
+        }
+        val dialogs = control.requireFragmentManager()
+        rig.await { dialogs.findFragmentByTag("InformationAirConSystemStyleDialogFragment")?.view != null }
+        readThrough(dialogs.findFragmentByTag("InformationAirConSystemStyleDialogFragment") as DialogFragment, R.id.tvUnderstood)
+        rig.await { control.requireView().findViewById<View>(R.id.rootView).visibility == View.VISIBLE }
+
+        control.requireView().findViewById<View>(R.id.icEngineStartStop).performClick()
+        rig.await { dialogs.findFragmentByTag("InformationLegalRequirementsDialogFragment")?.view != null }
+        readThrough(dialogs.findFragmentByTag("InformationLegalRequirementsDialogFragment") as DialogFragment, R.id.tvDone)
+
+        val asked = shadowOf(page).nextStartedActivityForResult
+        assertEquals(RemoteServiceActivity::class.java.name, asked.intent.component!!.className)
+        val pinScreen = Robolectric.buildActivity(RemoteServiceActivity::class.java, asked.intent).setup().get()
+        PinRig.confirm(rig, pinScreen, "2580")
+        assertEquals(Activity.RESULT_OK, shadowOf(pinScreen).resultCode)
+        assertEquals(listOf("/RES/Start COMPLETED"), PinRig.orders(rig.server))
+
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, null)
+        val engine = (control as EngineControlFragment).viewModel.getEngineStatus()
+        rig.await { engine.value!!.data!!.isOn }
+        assertEquals(engine.value!!.data!!.statusLabel, control.requireView().findViewById<TextView>(R.id.tvEngineStatus).text.toString())
+    }
+}
