@@ -19,6 +19,7 @@ import javax.inject.Inject
  */
 abstract class ContractCheckFragment : PairingStepFragment() {
 
+    @Inject
     lateinit var carListCache: CarViewModel3
 
     companion object

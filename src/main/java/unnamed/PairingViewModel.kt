@@ -44,6 +44,7 @@ open class PairingViewModel : ViewModel() {
      */
     open fun checkDataAvailability(vin: String) {
         val disposable = kamereonRepository.getBatteryStatus(vin)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<BatteryStatusEntity?>() {
                 override fun onSuccess(resource: BatteryStatusEntity?) {
