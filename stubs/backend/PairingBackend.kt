@@ -75,7 +75,7 @@ object PairingBackend {
         }
         server.route("POST", "/commerce/v1/accounts/{account}/vehicles/{vin}/unpairing") { r ->
             val vin = r.params.getValue("vin")
-            if (pairings.remove(vin) == null) return@route invalid("err.func.vehicle.notpaired", "The vehicle is not paired")
+            if (pairings.remove(vin) == null) return@route invalid("err.func.account.no-vehicle-connected", "The vehicle is not paired")
             connect(server, r.params.getValue("account"), vin, false)
             BackendServer.Response(200, "")
         }

@@ -52,6 +52,17 @@ class DisconnectVehicleActivityTest {
         return car
     }
 
+    /** Opens the page as CarStatusFragment.onUnpairClick does (request 555), confirms and waits for it to close. */
+    private fun unpair(): DisconnectVehicleActivity {
+        val intent = Intent(rig.app, DisconnectVehicleActivity::class.java)
+                .putExtra("vin", vin).putExtra("accountId", rig.prefs.getString("WIRED_ACCOUNT_ID"))
+        val activity = Robolectric.buildActivity(DisconnectVehicleActivity::class.java, intent).setup().get()
+        rig.await { activity.carListCache.getCurrentCar() != null }
+        activity.findViewById<View>(R.id.cta_confirmation).performClick()
+        rig.await { activity.isFinishing }
+        return activity
+    }
+
     @Test
     fun theConfirmedCarIsNoLongerConnected() {
         // The car is in the garage and paired with the code it holds.
@@ -59,16 +70,18 @@ class DisconnectVehicleActivityTest {
         post("$account/$vin/validate-pairing", """{"activationCode":"${PairingBackend.activationCode(rig.server.collection("pairing-activation"), vin)}"}""")
         rig.currentCar(Car(vin = vin, connected = true))
 
-        // As CarStatusFragment.onUnpairClick opens it (request 555).
-        val intent = Intent(rig.app, DisconnectVehicleActivity::class.java)
-                .putExtra("vin", vin).putExtra("accountId", rig.prefs.getString("WIRED_ACCOUNT_ID"))
-        val activity = Robolectric.buildActivity(DisconnectVehicleActivity::class.java, intent).setup().get()
-        rig.await { activity.carListCache.getCurrentCar() != null }
-        activity.findViewById<View>(R.id.cta_confirmation).performClick()
-        rig.await { activity.isFinishing }
-
+        val activity = unpair()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(rig.server.collection("pairings").isEmpty())
         assertEquals(false, storedCar()!!.connected)
+    }
+
+    @Test
+    fun aCarAlreadyUnpairedElsewhereCountsAsDisconnected() {
+        // The back end no longer knows the car as paired; the phone still shows it connected.
+        post(account, """{"vin":"$vin"}""")
+        rig.currentCar(Car(vin = vin, connected = true))
+
+        assertEquals(Activity.RESULT_OK, shadowOf(unpair()).resultCode)
     }
 }
