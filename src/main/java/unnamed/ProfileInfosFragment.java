@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,6 +24,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.accenture.myrenault.R;
+import com.accenture.myrenault.activities.ProfileModifyEmailActivity;
 import com.accenture.myrenault.features.changepassword.ChangePasswordActivity;
 import com.accenture.myrenault.features.profileinfo.AraProfileEditionActivity;
 import com.accenture.myrenault.features.unloggedhome.LoginActivity;
@@ -217,6 +219,10 @@ public class ProfileInfosFragment extends Fragment implements ShyButton.ShyListe
         binding.changePasswordBinding.titleText.setText(MiscExtensionsKt.getOrKey(labels, "profile_infos_button_change_password"));
         binding.changePasswordBinding.icon.setImageResource(R.drawable.ic_password_icon);
         changePasswordView.setOnClickListener(this::onChangePasswordClick);
+
+        View modifyEmailView = view.findViewById(R.id.item_modify_email);
+        ((TextView) modifyEmailView.findViewById(R.id.tv_generic_item_line)).setText(MiscExtensionsKt.getOrKey(labels, "email_update_title"));
+        modifyEmailView.setOnClickListener(v -> startActivity(new Intent(v.getContext(), ProfileModifyEmailActivity.class)));
 
         View signOutView = binding.signOutBinding.getRoot();
         signOutView.setVisibility(View.VISIBLE);
