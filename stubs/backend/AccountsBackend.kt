@@ -195,12 +195,16 @@ object AccountsBackend {
         }
     }
 
-    /** Applies a list of {key, value} changes to the kept person. */
+    /** Applies a list of {key, value} changes to the kept person; a dotted key ("idp.termsConditionAcceptance") names a nested property. */
     private fun patch(account: Account?, body: String): BackendServer.Response {
         account ?: return error(404, "no such person")
         JsonParser().parse(body).asJsonArray.forEach { change ->
             val o = change.asJsonObject
-            account.person.add(o.get("key").asString, o.get("value"))
+            val path = o.get("key").asString.split('.')
+            val parent = path.dropLast(1).fold(account.person) { obj, name ->
+                obj.get(name)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { obj.add(name, it) }
+            }
+            parent.add(path.last(), o.get("value"))
         }
         return BackendServer.Response(200, gson.toJson(account.person))
     }

@@ -3,6 +3,7 @@ package com.accenture.myrenault.activities.splashscreen
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
 import backend.BackendServer
 import com.accenture.myrenault.AndroidHost
 import com.accenture.myrenault.R
@@ -10,8 +11,10 @@ import com.accenture.myrenault.activities.MainActivity
 import com.accenture.myrenault.features.unloggedhome.LoginActivity
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,13 +23,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppUniqueDialogFragment
 import unnamed.PreferencesManager
 import unnamed.Router
+import unnamed.UpdatePopinBindingBase
 
 /**
  * J1 and J2 through the app as it starts: the splash loads the configuration and wording from the
  * back-end stand-in and opens the welcome screen, whose guest button opens the main shell; and
- * Router's choice between the welcome screen and the main shell.
+ * Router's choice between the welcome screen and the main shell. J60: a replacement app named by
+ * the remote flags keeps the splash on the unique-build dialog instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -45,6 +51,9 @@ class StartTest {
     @After
     fun stop() {
         GSAPI.getInstance().logout()
+        // The remote flags are one per process.
+        FirebaseRemoteConfig.getInstance().setValues(emptyMap())
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
         server.stop()
     }
 
@@ -62,6 +71,26 @@ class StartTest {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         val next = nextStarted(splash)
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun theSplashOffersTheUniqueBuildNamedByTheRemoteFlags() {
+        FirebaseRemoteConfig.getInstance().setValues(mapOf("update_to_unique_build" to "com.example.unique"))
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        var dialog: AppUniqueDialogFragment? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog = splash.supportFragmentManager.findFragmentByTag("APP_UNIQUE_DIALOG_TAG") as AppUniqueDialogFragment?
+            if (dialog?.view != null) break
+            Thread.sleep(50)
+        }
+        assertFalse(splash.isFinishing)
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+
+        // Signed out, the dialog's way out leads to the welcome screen.
+        DataBindingUtil.getBinding<UpdatePopinBindingBase>(dialog!!.requireView())!!.cancelText.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
     }
 
