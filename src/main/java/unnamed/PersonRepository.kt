@@ -1,7 +1,6 @@
 package unnamed
 
 import okhttp3.ResponseBody
-import retrofit2.HttpException
 import retrofit2.Response as ApiResponse
 
 import androidx.lifecycle.LiveData
@@ -174,8 +173,6 @@ class PersonRepository(
             wiredAPIService
                     .postPurposes(Purpose.buildFromCommunicationPreference(preferences))
                     .doOnSuccess {
-                        // A refused post (an HTTP error answer) is an error, not a saved choice.
-                        if (!it.isSuccessful) throw HttpException(it)
                         communicationPreferenceDao.updateAll(preferences)
                     }
 

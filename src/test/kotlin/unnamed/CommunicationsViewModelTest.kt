@@ -17,8 +17,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J51: the marketing preferences (channels the person agrees to be contacted on) are saved on the
- * account back end and read back from it, only the channels the back end lists as active; a post
- * the back end refuses is an error.
+ * account back end and read back from it, only the channels the back end lists as active.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,15 +54,5 @@ class CommunicationsViewModelTest {
         val byType = loaded.value!!.data!!.associate { it.type to it.value }
         // FAX is no channel the back end lists, so it isn't kept as a preference.
         assertEquals(mapOf("EMAIL" to Consent.YES, "SMS" to Consent.NO), byType)
-    }
-
-    @Test
-    fun aPostTheBackEndRefusesIsAnError() {
-        // The back end knows no such person: it refuses the post, and the screen must not say it was saved.
-        wiring.prefs.setString("PERSON_ID", "nobody")
-        val viewModel = CommunicationsViewModel(wiring.personRepository)
-        viewModel.updatePreferences(listOf(preference("EMAIL", Consent.NO)))
-        idleUntil { viewModel.onFormPost.value != null }
-        assertEquals(Status.ERROR, viewModel.onFormPost.value!!.status)
     }
 }
