@@ -2,16 +2,17 @@ package com.accenture.myrenault.features.enginestart.view
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.remoteservices.RemoteServiceActivity
 import com.pelderio.carrepo.models.cars.Car
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,13 +24,15 @@ import unnamed.ScreenRig
 /**
  * Remote engine start (J16) as the car page opens it: the air-con notice and the legal notice are
  * read through, the start is confirmed with the PIN on the remote-order screen (J13), the vehicle
- * server's stand-in carries it out and the page shows the engine running.
+ * server's stand-in carries it out and the page shows the engine running; a start refused for a
+ * wrong PIN leaves the engine off.
  */
 @RunWith(RobolectricTestRunner::class)
 class EngineStartControlPageActivityTest {
 
     private val rig = ScreenRig()
     private val vin = "VF1AG000X64000043"
+    private lateinit var control: EngineControlFragment
 
     @After
     fun close() = rig.close()
@@ -41,17 +44,18 @@ class EngineStartControlPageActivityTest {
         dialog.requireView().findViewById<View>(button).performClick()
     }
 
-    @Test
-    fun theStartConfirmedWithThePinRunsTheEngine() {
+    /**
+     * Opens the page as PairedCarFragment does from the carousel's engine item, reads the notices
+     * through, asks for a start confirmed with [pin] and hands the PIN screen's result back.
+     */
+    private fun start(pin: String): Int {
         rig.currentCar(Car(vin = vin))
         PinRig.enrol(rig.server, vin, "2580")
-        // As PairedCarFragment opens it from the carousel's engine item.
         val page = Robolectric.buildActivity(EngineStartControlPageActivity::class.java,
                 Intent(rig.app, EngineStartControlPageActivity::class.java)).setup().get()
-        lateinit var control: Fragment
         rig.await {
             page.supportFragmentManager.findFragmentById(R.id.engine_start_nav_host)
-                    ?.childFragmentManager?.primaryNavigationFragment?.also { control = it } != null
+                    ?.childFragmentManager?.primaryNavigationFragment?.also { control = it as EngineControlFragment } != null
         }
         val dialogs = control.requireFragmentManager()
         rig.await { dialogs.findFragmentByTag("InformationAirConSystemStyleDialogFragment")?.view != null }
@@ -65,13 +69,26 @@ class EngineStartControlPageActivityTest {
         val asked = shadowOf(page).nextStartedActivityForResult
         assertEquals(RemoteServiceActivity::class.java.name, asked.intent.component!!.className)
         val pinScreen = Robolectric.buildActivity(RemoteServiceActivity::class.java, asked.intent).setup().get()
-        PinRig.confirm(rig, pinScreen, "2580")
-        assertEquals(Activity.RESULT_OK, shadowOf(pinScreen).resultCode)
-        assertEquals(listOf("/RES/Start COMPLETED"), PinRig.orders(rig.server))
+        PinRig.confirm(rig, pinScreen, pin)
+        val result = shadowOf(pinScreen).resultCode
+        shadowOf(page).receiveResult(asked.intent, result, null)
+        return result
+    }
 
-        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, null)
-        val engine = (control as EngineControlFragment).viewModel.getEngineStatus()
+    @Test
+    fun theStartConfirmedWithThePinRunsTheEngine() {
+        assertEquals(Activity.RESULT_OK, start("2580"))
+        assertEquals(listOf("/RES/Start COMPLETED"), PinRig.orders(rig.server))
+        val engine = control.viewModel.getEngineStatus()
         rig.await { engine.value!!.data!!.isOn }
         assertEquals(engine.value!!.data!!.statusLabel, control.requireView().findViewById<TextView>(R.id.tvEngineStatus).text.toString())
+    }
+
+    @Test
+    fun aStartRefusedForAWrongPinLeavesTheEngineOff() {
+        assertEquals(RemoteServiceActivity.RESULT_KO, start("1111"))
+        assertEquals(listOf("/RES/Start REJECTED"), PinRig.orders(rig.server))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(control.viewModel.getEngineStatus().value!!.data!!.isOn)
     }
 }
