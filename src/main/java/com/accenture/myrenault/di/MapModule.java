@@ -60,6 +60,7 @@ import unnamed.GasStationDetailsFragment;
 import unnamed.GigyaJwtService;
 import unnamed.JourneyFormatter;
 import unnamed.Kamereon2Api;
+import unnamed.MapFragment;
 import unnamed.MapRepository;
 import unnamed.MapsRepository;
 import unnamed.NearbyGasStationsLoader;
@@ -151,6 +152,9 @@ public abstract class MapModule {
 
     @ContributesAndroidInjector
     abstract AddressCardFragment addressCardFragment();
+
+    @ContributesAndroidInjector
+    abstract MapFragment mapFragment();
 
     private static final ProvidersModule PROVIDERS = new ProvidersModule();
 
