@@ -28,10 +28,11 @@ import javax.inject.Inject
  * callers: MainActivity hides it while another tab's page is shown (MapHost); CarLocationFragment
  * and AddressCardFragment share its activity's CarLocationViewModel ("landingViewModel"), whose
  * origin this page feeds from the user's location (MRLocationListener's fragment form) and whose
- * requestLocation (LocationReset) it answers; the place screens (ChargingSpotActivity, GasActivity,
- * DealersActivity, NavigationMapActivity's subclasses) read the user's position ("location-address")
- * and the searched place ("search-address") and hand the place searched there back, which goes to
- * the view model's searchResult for the address card.
+ * requestLocation (LocationReset) it answers; MainActivity hands this page the result of the
+ * listener's GPS activation request (5479); the place screens (ChargingSpotActivity, GasActivity,
+ * DealersActivity, NavigationMapActivity's subclasses, which nothing else starts) read the user's
+ * position ("location-address") and the searched place ("search-address") and hand the place
+ * searched there back, which goes to the view model's searchResult for the address card.
  */
 class MapFragment : Fragment(), MapHost {
 
