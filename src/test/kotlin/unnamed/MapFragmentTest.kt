@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,10 @@ class MapFragmentTest {
                 assertEquals(origin, it.getParcelableExtra<LatLng>("location-address"))
             }
         }
+
+        // The place screen opens from that intent.
+        val dealers = Robolectric.buildActivity(DealersActivity::class.java, started.last()).setup().get()
+        assertFalse(dealers.isFinishing)
 
         // A place screen hands back the place searched there, as NavigationMapActivity sets it.
         val place = SearchResult("Rijksmuseum", LatLng(52.36, 4.885), "place-rijks")
