@@ -29,6 +29,8 @@ class ChatPromptTest {
         shadowOf(Looper.getMainLooper()).idle()
         val chat = com.instabug.chat.e.b("7201").a(arrayListOf(com.instabug.chat.e.d("7201", "Hello", "ann")))
         ChatsCacheManager.getCache().put(chat.id, chat)
+        val messaging = InstabugCore.getFeatureState(Feature.IN_APP_MESSAGING)
+        val replies = InstabugCore.getFeatureState(Feature.REPLIES)
         try {
             InstabugCore.setFeatureState(Feature.IN_APP_MESSAGING, Feature.State.ENABLED)
             Replies.setState(Feature.State.ENABLED)
@@ -48,7 +50,8 @@ class ChatPromptTest {
             assertTrue(ChatPromptOptions.getPromptOptions(app).isEmpty())
         } finally {
             ChatsCacheManager.getCache().delete(chat.id)
-            InstabugCore.setFeatureState(Feature.IN_APP_MESSAGING, Feature.State.ENABLED)
+            InstabugCore.setFeatureState(Feature.IN_APP_MESSAGING, messaging)
+            InstabugCore.setFeatureState(Feature.REPLIES, replies)
         }
     }
 }
