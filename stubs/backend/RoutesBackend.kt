@@ -36,9 +36,9 @@ object RoutesBackend {
                val plugs: List<String>, val usable: Boolean)
 
     private val initialDealers = listOf(
-        Dealer("dealer-amsterdam", "Renault Amsterdam", "Klaprozenweg 50", "1033 NN", "Amsterdam", 52.3950, 4.9010, "+31201234567"),
-        Dealer("dealer-amstelveen", "Renault Amstelveen", "Bovenkerkerweg 10", "1185 XE", "Amstelveen", 52.2960, 4.8470, "+31207654321"),
-        Dealer("dealer-utrecht", "Renault Utrecht", "Franciscusdreef 2", "3565 AC", "Utrecht", 52.1080, 5.1210, "+31301234567")
+        Dealer("dealer-amsterdam", "Garage Amsterdam", "Klaprozenweg 50", "1033 NN", "Amsterdam", 52.3950, 4.9010, "+31201234567"),
+        Dealer("dealer-amstelveen", "Garage Amstelveen", "Bovenkerkerweg 10", "1185 XE", "Amstelveen", 52.2960, 4.8470, "+31207654321"),
+        Dealer("dealer-utrecht", "Garage Utrecht", "Franciscusdreef 2", "3565 AC", "Utrecht", 52.1080, 5.1210, "+31301234567")
     )
 
     private val initialSpots = listOf(

@@ -9,7 +9,7 @@ import io.reactivex.Single
  */
 class FavoriteDealersRepository2(private val repository: FavoriteDealersRepository) {
 
-    /** A car without a brand is taken as a Renault, the repository's default brand. */
+    /** A car without a brand takes the repository's default brand. */
     fun storeFavorite(dealer: DataItemSchema, vin: String, brand: String?): Single<ResponseBody> =
         if (brand == null) repository.postFavoriteDealer(dealer, vin) else repository.postFavoriteDealer(dealer, vin, brand)
 
