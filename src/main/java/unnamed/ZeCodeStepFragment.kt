@@ -3,12 +3,14 @@ package unnamed
 import android.widget.Button
 import android.widget.TextView
 import com.accenture.myrenault.R
+import javax.inject.Inject
 
 /**
- * Pairing step 3 of the ZE flow; wording must be assigned before initView runs.
+ * Pairing step 3 of the ZE flow; wording is injected when the step is attached.
  */
 class ZeCodeStepFragment: PairingStepFragment() {
 
+    @Inject
     lateinit var wording: Map<String, String>
 
     override fun getFragmentLayout(): Int = R.layout.fragment_ze_check_step3

@@ -2,13 +2,15 @@ package unnamed
 
 import android.widget.TextView
 import com.accenture.myrenault.R
+import javax.inject.Inject
 import com.pelderio.myrui.buttons.MyrRoundedButton
 
 /**
- * Pairing step 2 of the ZE flow; wording must be assigned before initView runs.
+ * Pairing step 2 of the ZE flow; wording is injected when the step is attached.
  */
 class ZeDataUseStepFragment: PairingStepFragment() {
 
+    @Inject
     lateinit var wording: Map<String, String>
 
     override fun getFragmentLayout(): Int = R.layout.fragment_ze_check_step2

@@ -45,8 +45,8 @@ import javax.inject.Provider
 /**
  * Pairing an electric car by its activation code (J10, ZE branch) as the screens run in the app:
  * the presentation leads to the ZE connect screen and the steps (contract, phone number, code,
- * data check); a wrong code is refused with nothing paired, the code the car holds pairs it, the
- * success screen comes next and the garage shows the car connected.
+ * data check showing only its outcome's button); a wrong code is refused with nothing paired, the
+ * code the car holds pairs it, the success screen comes next and the garage shows the car connected.
  */
 @RunWith(RobolectricTestRunner::class)
 class PairCheckZeTest {
@@ -126,6 +126,9 @@ class PairCheckZeTest {
             fragment(activity) is ZeCheckStep5Fragment && activity.findViewById<View>(R.id.pairing_ze_understood_cta).hasOnClickListeners()
         }
         val understood = activity.findViewById<View>(R.id.pairing_ze_understood_cta)
+        // Only the outcome's button shows: the one for data not available stays hidden.
+        assertEquals(View.VISIBLE, understood.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.pairing_ze_understood_cta_ko).visibility)
         // The button unlocks once the text is read to its end; the laid-out heights that tell it are not measured here.
         understood.isEnabled = true
         understood.performClick()
