@@ -13,6 +13,7 @@ import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.models.connectivity.Connectivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,8 @@ class PairCheckActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             fragment(activity) is IviCheckStep5Fragment
         }
+        // The data check shows first; its outcome's button only once it is done.
+        assertFalse(activity.findViewById<View>(R.id.pairing_ivi_understood_cta).isShown)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         val understood = activity.findViewById<View>(R.id.pairing_ivi_understood_cta)
         assertTrue(understood.isShown)
