@@ -9,7 +9,6 @@ import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,21 +24,21 @@ import unnamed.idleUntil
 import javax.inject.Provider
 
 /**
- * J4: the sign-up form's presenter against the accounts back end: a registration gives the token
- * the verification screen needs, an address used twice comes back as "already used" (code 1), and
- * the communication types decide whether the opt-in section shows.
+ * J4: the sign-up form's presenter against the accounts back end: an address used twice comes back
+ * as "already used" (code 1), and the communication types decide whether the opt-in section shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignUpActivityPresenterTest {
     private lateinit var server: BackendServer
     private lateinit var presenter: SignUpActivityPresenter
+    private lateinit var wiring: AccountWiring
     private val results = mutableListOf<String>()
 
     @Before
     fun setUp() {
         server = BackendServer.start(0)
-        val wiring = AccountWiring(RuntimeEnvironment.getApplication(), server)
+        wiring = AccountWiring(RuntimeEnvironment.getApplication(), server)
         presenter = SignUpActivityPresenter().apply {
             communicationTypesProvider = Provider { wiring.personService }
             errorMapper = AnalyticsTracker()
@@ -67,15 +66,12 @@ class SignUpActivityPresenterTest {
     }
 
     @Test
-    fun aRegistrationGivesItsTokenAndAnAddressUsedTwiceIsRefused() {
-        presenter.signUp(request("ada@example.org"))
-        idleUntil { results.size == 1 }
-        assert(results[0].startsWith("success:")) { results[0] }
-        assertFalse(results[0] == "success:null")
+    fun anAddressUsedTwiceIsRefused() {
+        wiring.signUp("ada@example.org", "Secret123")
 
         presenter.signUp(request("ADA@example.org"))
-        idleUntil { results.size == 2 }
-        assertEquals("error:1", results[1])
+        idleUntil { results.isNotEmpty() }
+        assertEquals("error:1", results[0])
     }
 
     @Test

@@ -1,0 +1,56 @@
+package com.accenture.myrenault.features.signup
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.accenture.myrenault.R
+import com.accenture.myrenault.features.emailreactivation.EmailReactivationActivity
+import com.accenture.myrenault.features.unloggedhome.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ActivitySignUpBinding
+import unnamed.ScreenRig
+
+/**
+ * J4: the welcome screen's sign-up button opens the form, which refuses to send without the terms
+ * ticked; filled in, it registers the account on the accounts stand-in and opens the verification
+ * screen (J5) for that address.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignUpActivityTest {
+
+    private val rig = ScreenRig()
+
+    @After
+    fun close() = rig.close()
+
+    @Test
+    fun theWelcomeScreensSignUpRegistersAndOpensTheVerificationScreen() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.login_btn_signup).performClick()
+        val form = Robolectric.buildActivity(SignUpActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val binding = DataBindingUtil.findBinding<ActivitySignUpBinding>(form.findViewById(R.id.signup_btn_create_account))!!
+        binding.firstNameInput.setText("Ada")
+        binding.lastNameInput.setText("Lovelace")
+        binding.emailInput.setText("ada@example.org")
+        binding.passwordInput.setText("Secret123")
+
+        binding.createAccountButton.performClick()
+        assertNotNull(binding.cguInputLayout.error)
+        rig.await { binding.createAccountButton.isEnabled }
+        assertNull(shadowOf(form).nextStartedActivity)
+
+        binding.cguCheckBox.performClick()
+        binding.createAccountButton.performClick()
+        rig.await { form.isFinishing }
+        val next = shadowOf(form).nextStartedActivity
+        assertEquals(EmailReactivationActivity::class.java.name, next.component?.className)
+        assertEquals("ada@example.org", next.getStringExtra("email"))
+    }
+}
