@@ -6,7 +6,6 @@ import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelderio.myrui.pickerview.ScrollablePickerView
 import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.models.cars.CarSegment
@@ -33,14 +32,8 @@ class CarPageTest {
     @After
     fun close() {
         GSAPI.getInstance().logout()
-        remoteFlags()
+        rig.remoteFlags()
         rig.close()
-    }
-
-    /** What the Remote Config server answers the splash's fetch; emptied after each test, the flags being one per process. */
-    private fun remoteFlags(vararg values: Pair<String, String>) = FirebaseRemoteConfig.getInstance().run {
-        setValues(mapOf(*values))
-        fetchAndActivate()
     }
 
     /**
@@ -60,7 +53,7 @@ class CarPageTest {
 
     @Test
     fun theCarPageShowsWhatAConnectedCarReports() {
-        remoteFlags("battery_status" to "true")
+        rig.remoteFlags("battery_status" to "true")
         val main = carPage("VF1AG000000000008", listOf(362, 2021), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":0,"chargingStatus":0.0}""")
         rig.await { main.text(R.id.percent_of_charge) == "64%" }
         assertTrue(main.text(R.id.nb_kilometers)!!.contains("180"))
@@ -70,7 +63,7 @@ class CarPageTest {
     @Test
     fun theChargeItemStartsChargingAPluggedCar() {
         val vin = "VF1AG000000000009"
-        remoteFlags("battery_status" to "true", "charge_instant" to "true")
+        rig.remoteFlags("battery_status" to "true", "charge_instant" to "true")
         val main = carPage(vin, listOf(362, 299), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":1,"chargingStatus":0.0}""")
         val carousel = main.findViewById<ScrollablePickerView>(R.id.carousel)!!
         rig.await { carousel.getItem(2)?.isEnabled == true }

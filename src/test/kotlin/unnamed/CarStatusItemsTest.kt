@@ -10,7 +10,6 @@ import com.accenture.myrenault.activities.MainActivity
 import com.accenture.myrenault.features.characteristics.CharacteristicsActivity
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.models.cars.CarAsset
 import com.pelderio.carrepo.models.cars.Rendition
@@ -37,14 +36,8 @@ class CarStatusItemsTest {
     @After
     fun close() {
         GSAPI.getInstance().logout()
-        remoteFlags()
+        rig.remoteFlags()
         rig.close()
-    }
-
-    /** What the Remote Config server answers the splash's fetch; emptied after each test, the flags being one per process. */
-    private fun remoteFlags(vararg values: Pair<String, String>) = FirebaseRemoteConfig.getInstance().run {
-        setValues(mapOf(*values))
-        fetchAndActivate()
     }
 
     /** The signed-in shell on the car tab, once the tab shows [item] of the current car. */
@@ -73,7 +66,7 @@ class CarStatusItemsTest {
         add.outputStream.use { it.write("""{"vin":"$vin"}""".toByteArray()) }
         assertEquals(200, add.responseCode)
 
-        remoteFlags("caracteristics_vehicle" to "true")
+        rig.remoteFlags("caracteristics_vehicle" to "true")
         val main = carTab(R.id.characteristicsItem)
         main.findViewById<View>(R.id.characteristicsItem)!!.performClick()
         val intent = shadowOf(main).nextStartedActivity
@@ -87,7 +80,7 @@ class CarStatusItemsTest {
     /** J26: the quotation item opens the quotation page of the remote configuration in the app's web page. */
     @Test
     fun theQuotationItemOpensTheQuotationPage() {
-        remoteFlags("quotation" to "https://quotation.example/")
+        rig.remoteFlags("quotation" to "https://quotation.example/")
         val main = carTab(R.id.quotationItem)
         main.findViewById<View>(R.id.quotationItem)!!.performClick()
         val intent = shadowOf(main).nextStartedActivity

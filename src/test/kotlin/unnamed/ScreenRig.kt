@@ -6,6 +6,7 @@ import com.accenture.myrenault.AndroidHost
 import com.pelderio.carrepo.models.cars.Car
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface
 import com.bradeza.configurator.central.model.configuration.Konfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Base64
 import javax.inject.Provider
 import org.robolectric.RuntimeEnvironment
@@ -51,6 +52,12 @@ class ScreenRig {
         insert.start()
         insert.join()
         prefs.setCurrentCarVin(car.vin)
+    }
+
+    /** What the Remote Config server answers the splash's fetch; a test that sets flags empties them after it, the flags being one per process. */
+    fun remoteFlags(vararg values: Pair<String, String>) = FirebaseRemoteConfig.getInstance().run {
+        setValues(mapOf(*values))
+        fetchAndActivate()
     }
 
     /** Runs the main looper until [done] holds. */
