@@ -6,8 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.accesspairing.generic.view.OTPEditText
+import com.accenture.myrenault.features.remoteservices.RemoteServiceActivity
 import com.google.gson.JsonParser
 import com.squareup.moshi.Moshi
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import renault.glue.kamareon.RemoteServiceType
 import renault.glue.kamareon.models.Kamereon2Resource
@@ -37,6 +40,17 @@ object PinRig {
         activity.findViewById<TextView>(R.id.set_pin_code_view).text = pin
         rig.await { activity.isFinishing }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Confirms with [pin] the PIN screen that [page] asked for, hands its result back to [page] and returns it. */
+    fun confirmAsked(rig: ScreenRig, page: AppCompatActivity, pin: String): Int {
+        val asked = shadowOf(page).nextStartedActivityForResult
+        assertEquals(RemoteServiceActivity::class.java.name, asked.intent.component!!.className)
+        val pinScreen = Robolectric.buildActivity(RemoteServiceActivity::class.java, asked.intent).setup().get()
+        confirm(rig, pinScreen, pin)
+        val result = shadowOf(pinScreen).resultCode
+        shadowOf(page).receiveResult(asked.intent, result, null)
+        return result
     }
 
     /** The orders the stand-in recorded, as "order status". */

@@ -40,13 +40,7 @@ class HornLightPageActivityTest {
     /** Taps [button] on [page], confirms with [pin] and hands the PIN screen's result back. */
     private fun order(page: HornLightPageActivity, button: Int, pin: String): Int {
         page.findViewById<View>(button).performClick()
-        val asked = shadowOf(page).nextStartedActivityForResult
-        assertEquals(RemoteServiceActivity::class.java.name, asked.intent.component!!.className)
-        val pinScreen = Robolectric.buildActivity(RemoteServiceActivity::class.java, asked.intent).setup().get()
-        PinRig.confirm(rig, pinScreen, pin)
-        val result = shadowOf(pinScreen).resultCode
-        shadowOf(page).receiveResult(asked.intent, result, null)
-        return result
+        return PinRig.confirmAsked(rig, page, pin)
     }
 
     @Test

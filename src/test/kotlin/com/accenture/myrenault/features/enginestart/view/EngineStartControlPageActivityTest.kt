@@ -66,13 +66,7 @@ class EngineStartControlPageActivityTest {
         rig.await { dialogs.findFragmentByTag("InformationLegalRequirementsDialogFragment")?.view != null }
         readThrough(dialogs.findFragmentByTag("InformationLegalRequirementsDialogFragment") as DialogFragment, R.id.tvDone)
 
-        val asked = shadowOf(page).nextStartedActivityForResult
-        assertEquals(RemoteServiceActivity::class.java.name, asked.intent.component!!.className)
-        val pinScreen = Robolectric.buildActivity(RemoteServiceActivity::class.java, asked.intent).setup().get()
-        PinRig.confirm(rig, pinScreen, pin)
-        val result = shadowOf(pinScreen).resultCode
-        shadowOf(page).receiveResult(asked.intent, result, null)
-        return result
+        return PinRig.confirmAsked(rig, page, pin)
     }
 
     @Test
