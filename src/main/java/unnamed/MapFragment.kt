@@ -17,6 +17,7 @@ import com.accenture.myrenault.features.navigation.charginspot.ChargingSpotActiv
 import com.accenture.myrenault.features.navigation.dealers.DealersActivity
 import com.accenture.myrenault.features.navigation.gas.GasActivity
 import com.accenture.myrenault.features.navigation.utils.MRLocationListener
+import com.accenture.myrenault.features.parkingnote.ParkingNoteFragment
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.maps.SupportMapFragment
@@ -32,7 +33,9 @@ import javax.inject.Inject
  * listener's GPS activation request (5479); the place screens (ChargingSpotActivity, GasActivity,
  * DealersActivity, NavigationMapActivity's subclasses, which nothing else starts) read the user's
  * position ("location-address") and the searched place ("search-address") and hand the place
- * searched there back, which goes to the view model's searchResult for the address card.
+ * searched there back, which goes to the view model's searchResult for the address card. Under the
+ * car's location card stands the current car's parking note (ParkingNoteFragment, whose
+ * newInstance nothing else calls; its texts are the navigation tab's "navigation_*" wording).
  */
 class MapFragment : Fragment(), MapHost {
 
@@ -76,6 +79,7 @@ class MapFragment : Fragment(), MapHost {
                     .replace(R.id.map_container, SupportMapFragment.newInstance(), MAP_TAG)
                     .replace(R.id.map_car_location_container, CarLocationFragment())
                     .replace(R.id.map_address_card_container, AddressCardFragmentFactory())
+                    .replace(R.id.map_parking_note_container, ParkingNoteFragment.newInstance())
                     .commit()
         }
         initPlaceButton(view, R.id.map_charge_spots_button, "charge_spots_title", ChargingSpotActivity::class.java)

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new MapsViewModel for each get() call.
+ * Creates a new AddressViewModel (the maps view model of the address search) for each get() call.
  */
 public final class ResultHandlerFactory implements Factory {
     private final Provider<MapsRepository> serviceProvider;
@@ -16,7 +16,7 @@ public final class ResultHandlerFactory implements Factory {
     @Override
     public final Object get() {
         // mapsApiService is set after construction, so the constructor cannot use it.
-        MapsViewModel instance = new MapsViewModel();
+        AddressViewModel instance = new AddressViewModel();
         instance.mapsApiService = serviceProvider.get();
         return instance;
     }
