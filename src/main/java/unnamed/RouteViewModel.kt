@@ -60,7 +60,7 @@ open class RouteViewModel constructor() : ViewModel() {
             .doOnSuccess(DirectionsIgnorer)
             .flatMap { directionsResponse ->
                 Observable.fromIterable(directionsResponse.geocodedWaypoints ?: emptyList())
-                    .flatMap { geocodedWaypoint ->
+                    .concatMapEager { geocodedWaypoint ->
                         mapsApiService.details(geocodedWaypoint.placeId)
                             .toObservable()
                             .observeOn(AndroidSchedulers.mainThread())

@@ -12,7 +12,6 @@ import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J35 search a place: the search screen's view model finds places through the maps stand-in, keeps
- * the chosen one in the persons database (SearchDao) and offers it back as a recent search.
+ * J35 search a place: the search screen's view model keeps the chosen place in the persons
+ * database (SearchDao) and offers it back as a recent search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -71,15 +70,6 @@ class SearchViewModelTest {
         viewModel.onInputStateChanged("")
         val recent = awaitItems { it.any { item -> item is SearchItem.RecentSearchItem } }
         assertEquals(listOf("Utrecht Centraal"), recent.filterIsInstance<SearchItem.RecentSearchItem>().map { it.primaryText.toString() })
-    }
-
-    @Test
-    fun aSearchWithoutMatchShowsNothing() {
-        viewModel.onInputStateChanged("qqqq")
-        idle(60)
-
-        assertEquals(Status.SUCCESS, shown?.status)
-        assertTrue(shown!!.data!!.isEmpty())
     }
 
     private fun awaitItems(condition: (List<SearchItem>) -> Boolean): List<SearchItem> {

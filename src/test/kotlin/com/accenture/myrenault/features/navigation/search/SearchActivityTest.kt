@@ -1,0 +1,85 @@
+package com.accenture.myrenault.features.navigation.search
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.accenture.myrenault.R
+import com.accenture.myrenault.activities.MainActivity
+import com.accenture.myrenault.features.navigation.dealers.DealersActivity
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.tabs.TabLayout
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.MapFragment
+import unnamed.ScreenRig
+import unnamed.SearchResult
+
+/**
+ * J35 search a place: the search bar (CustomPlaceAutocompleteFragment) of a place screen opened
+ * from the map tab starts SearchActivity, which looks the typed text up on the maps stand-in; a
+ * text no place matches empties the list, and the place picked goes back through the search bar
+ * to the place screen, which hands it on to the map tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchActivityTest {
+
+    private val rig = ScreenRig()
+
+    @After
+    fun close() = rig.close()
+
+    @Test
+    fun thePlacePickedInTheSearchGoesBackToThePlaceScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
+        main.findViewById<TabLayout>(R.id.bottom_tabs).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = main.supportFragmentManager.findFragmentByTag("map") as MapFragment
+        page.view!!.findViewById<Button>(R.id.map_dealers_button).performClick()
+        val dealers = Robolectric.buildActivity(DealersActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+
+        val searchBar = dealers.supportFragmentManager.findFragmentById(R.id.place_autocomplete_fragment) as CustomPlaceAutocompleteFragment
+        searchBar.view!!.findViewById<EditText>(R.id.place_autocomplete_search_input).performClick()
+        val searchIntent = shadowOf(dealers).nextStartedActivityForResult.intent
+        val search = Robolectric.buildActivity(SearchActivity::class.java, searchIntent).setup().get()
+        // The screen puts the search bar's text in its field 200 ms after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val input = search.findViewById<EditText>(R.id.search_et)
+        val list = search.findViewById<RecyclerView>(R.id.list_search)
+        fun rows(): List<String> {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            return (0 until list.adapter!!.itemCount).map {
+                list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.primaryText).text.toString()
+            }
+        }
+
+        input.setText("rijks")
+        rig.await { rows() == listOf("Rijksmuseum") }
+        // No place matches: the list empties rather than keeping the last results.
+        input.setText("qqqq")
+        rig.await { rows().isEmpty() }
+        input.setText("rijks")
+        rig.await { rows() == listOf("Rijksmuseum") }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rig.await { search.isFinishing }
+        val picked = shadowOf(search)
+        assertEquals(Activity.RESULT_OK, picked.resultCode)
+
+        shadowOf(dealers).receiveResult(searchIntent, picked.resultCode, picked.resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Rijksmuseum", searchBar.view!!.findViewById<EditText>(R.id.place_autocomplete_search_input).text.toString())
+        val handedOn = shadowOf(dealers).resultIntent.getParcelableExtra<SearchResult>("search-address")!!
+        assertEquals(SearchResult("Rijksmuseum", LatLng(52.36, 4.8852), "place-rijks"), handedOn)
+    }
+}
