@@ -2,8 +2,6 @@ package unnamed
 
 import android.app.Application
 import backend.BackendServer
-import com.accenture.myrenault.features.contractwarranty.boundview.ContractType
-import com.accenture.myrenault.features.contractwarranty.boundview.StatusEnum
 import com.bradeza.configurator.central.model.configuration.TargetApi
 import com.pelderio.maintenancerepo.MaintenanceDatabase
 import com.pelderio.maintenancerepo.network.MaintenanceEndPointInterface
@@ -17,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J30: a car's contracts and warranties, from the maintenance back end through MaintenanceRepository. */
+/** J30: a contract the maintenance back end sends without conditions, through MaintenanceRepository (the screen test shows the contracts). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContractsWarrantiesViewModelTest {
@@ -50,24 +48,6 @@ class ContractsWarrantiesViewModelTest {
     private fun contract(id: String, type: String, start: Int, end: Int, conditions: String = """[{"maximumMileage":100000,"mileageUnit":"km"}]""") =
         """{"contractId":"$id","type":"$type","code":"$id","description":"$id","durationMonths":24,
            |"startDate":"${dayFromToday(start)}T00:00:00.000Z","endDate":"${dayFromToday(end)}T00:00:00.000Z","conditions":$conditions}""".trimMargin()
-
-    @Test
-    fun contractsComeWithTheirStatus() {
-        val vin = "VF1AG000X64000011"
-        server.collection("maintenance")["contracts:$vin"] = listOf(
-            contract("warranty", "WARRANTY", -400, 700),
-            contract("service", "WARRANTY_MAINTENANCE_CONTRACTS", -600, 40),
-            contract("connected", "CONNECTED_SERVICES", -800, -30)
-        ).joinToString(",", "[", "]")
-
-        viewModel.retrieveContractsWarranties(vin, "RENAULT")
-        val result = awaitResource(viewModel.contractsWarrantiesLivedata)
-
-        assertEquals(Status.SUCCESS, result.status)
-        assertEquals(listOf(ContractType.WARRANTY, ContractType.MAINTENANCE, ContractType.CONNECTED), result.data!!.map { it.type })
-        assertEquals(listOf(StatusEnum.ACTIVE, StatusEnum.SOON_EXPIRED, StatusEnum.EXPIRED), result.data!!.map { it.status })
-        assertEquals(100000, result.data!![0].maximumMileage)
-    }
 
     @Test
     fun aContractWithoutConditionsStillShows() {

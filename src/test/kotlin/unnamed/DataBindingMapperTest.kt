@@ -2,13 +2,10 @@ package unnamed
 
 import android.app.Application
 import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
 import android.widget.EditText
 import com.accenture.myrenault.R
 import com.pelderio.paymentcard.ui.features.management.view.FormUpdatePaymentCardView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,16 +22,6 @@ import org.robolectric.annotation.Config
 class DataBindingMapperTest {
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-
-    /** J57: the card registration web page inflates its binding as PaymentCardWebViewFragment does. */
-    @Test
-    fun cardRegistrationScreenInflatesItsGeneratedBinding() {
-        val binding = CardRegistrationFragmentBinding.inflate(LayoutInflater.from(context), null)
-
-        assertTrue(binding is WebViewBindingImpl)
-        assertNotNull(binding.webView)
-        binding.executePendingBindings()
-    }
 
     /** The card form is a merge layout: the views added to the host view make one binding. */
     @Test

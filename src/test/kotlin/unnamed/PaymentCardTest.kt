@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Base64
 
-/** J57 and J58: registering a payment card, then renaming and deleting it, against the payment back end. */
+/** J58: registered payment cards renamed (not to a name in use) and deleted, against the payment back end (J57's screen test registers one). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentCardTest {
@@ -74,15 +74,6 @@ class PaymentCardTest {
             Thread.sleep(20)
         }
         throw AssertionError("no such value: ${data.value}")
-    }
-
-    @Test
-    fun aRegisteredCardIsListed() {
-        val cardId = register("Work card")
-
-        assertEquals(1, refresh())
-        val cards = await(management.allStoredPaymentCards) { it.isNotEmpty() }
-        assertEquals(listOf(cardId to "Work card"), cards.map { it.cardId to it.label })
     }
 
     @Test

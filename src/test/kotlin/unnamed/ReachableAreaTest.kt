@@ -4,16 +4,13 @@ import com.google.android.gms.maps.model.LatLng
 import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.network.openweathermap.OpenWeatherMapEndpointInterface
 import com.pelderio.carrepo.network.smartrouteplanner.BenomadEndPointInterface
-import com.pelderio.shared.facades.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J37 the reachable area: battery level and temperature sent to the route planner, around the user. */
+/** J37 the reachable area: no area is asked without a car or a position (ReachableAreaScreenTest gets one). */
 @RunWith(RobolectricTestRunner::class)
 class ReachableAreaTest {
 
@@ -33,21 +30,6 @@ class ReachableAreaTest {
         })
         kamereonRepository = rig.remoteServiceRepository
         genericErrorConverter = ResourceErrorConverter()
-    }
-
-    @Test
-    fun areaIsComputedAroundTheUserFromTheBatteryLevel() {
-        val user = LatLng(52.37, 4.89)
-        viewModel.retrieveReachableArea(Car(vin = ChargeRig.VIN), user)
-
-        val area = awaitResource(viewModel.reachableAreaResource, 20_000)
-
-        assertEquals(Status.SUCCESS, area.status)
-        assertEquals(80, viewModel.batteryStatusEntity!!.batteryLevel)
-        assertNotNull(area.data!!.boundingBox)
-        val ring = com.google.maps.android.PolyUtil.decode(area.data!!.encodedGeometry)
-        assertTrue(ring.all { it.latitude != user.latitude || it.longitude != user.longitude })
-        assertTrue(ring.any { it.latitude > user.latitude } && ring.any { it.latitude < user.latitude })
     }
 
     @Test

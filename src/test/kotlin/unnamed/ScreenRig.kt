@@ -42,7 +42,7 @@ class ScreenRig {
         val encoder = Base64.getUrlEncoder().withoutPadding()
         fun part(json: String) = encoder.encodeToString(json.toByteArray())
         val exp = System.currentTimeMillis() / 1000 + 3600
-        return part("""{"alg":"RS256","typ":"JWT"}""") + "." + part("""{"sub":"person-1","exp":$exp}""") + ".c2ln"
+        return part("""{"alg":"RS256","typ":"JWT"}""") + "." + part("""{"sub":"person-1","data.personId":"person-1","exp":$exp}""") + ".c2ln"
     }
 
     /** Puts [car] in the garage database and makes it the current car. */

@@ -38,6 +38,7 @@ class ChargingSpotActivity :
 
     private val defaultChargingSpots = ArrayList<ChargingSpot>()
 
+    @javax.inject.Inject
     lateinit var preferencesManager: unnamed.PreferencesManager
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,60 @@
+package unnamed
+
+import android.content.Intent
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.accenture.myrenault.R
+import com.accenture.myrenault.activities.MainActivity
+import com.accenture.myrenault.features.contractwarranty.component.ContractViewComponent
+import com.google.android.material.tabs.TabLayout
+import com.pelderio.carrepo.models.cars.Car
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J30: the car tab's contracts page in the signed-in main shell shows the current car's contracts from the maintenance back end. */
+@RunWith(RobolectricTestRunner::class)
+class ContractsWarrantiesScreenTest {
+
+    private val rig = ScreenRig()
+
+    @After
+    fun close() {
+        rig.remoteFlags()
+        FragmentIndexer.instance = null
+        rig.close()
+    }
+
+    private fun contract(type: String, start: Int, end: Int) =
+        """{"contractId":"$type","type":"$type","code":"$type","description":"$type","durationMonths":24,"startDate":"${dayFromToday(start)}T00:00:00.000Z",
+           |"endDate":"${dayFromToday(end)}T00:00:00.000Z","conditions":[{"maximumMileage":100000,"mileageUnit":"km"}]}""".trimMargin()
+
+    private fun ContractViewComponent.rows() = ((0 until childCount).map { getChildAt(it) }.filterIsInstance<RecyclerView>().single().adapter as ContractAdapter?)
+        ?.currentList?.map { it.data?.let { c -> "${c.type} ${c.status}" } }
+
+    @Test
+    fun theCarsContractsShowOnTheCarTabsContractsPage() {
+        val vin = "VF1AG000X64000061"
+        rig.remoteFlags("contracts_and_warranties" to "true")
+        // The tab pages are indexed once per process (FragmentIndexer.instance): index them with this test's flags.
+        FragmentIndexer.instance = null
+        rig.currentCar(Car(vin = vin, brand = "RENAULT"))
+        rig.server.collection("maintenance")["contracts:$vin"] = listOf(contract("WARRANTY", -400, 700),
+            contract("WARRANTY_MAINTENANCE_CONTRACTS", -600, 40), contract("CONNECTED_SERVICES", -800, -30)).joinToString(",", "[", "]")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
+        var tabs: TabsFragment? = null
+        rig.await { tabs = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().firstOrNull(); tabs?.view != null }
+
+        tabs!!.requireView().findViewById<TabLayout>(R.id.fragment_sliding_tabs).getTabAt(1)!!.select()
+        var page: ContractsWarrantiesFragment? = null
+        rig.await { page = tabs!!.childFragmentManager.fragments.filterIsInstance<ContractsWarrantiesFragment>().firstOrNull(); page?.view != null }
+        val binding = DataBindingUtil.getBinding<ContractWarrantyBinding>(page!!.requireView())!!
+        rig.await { binding.contractDetails.rows() != null && binding.contractSummary.rows() != null }
+
+        assertEquals(listOf("MAINTENANCE SOON_EXPIRED", "WARRANTY ACTIVE"), binding.contractDetails.rows()!!.filterNotNull())
+        assertEquals(listOf("CONNECTED EXPIRED"), binding.contractSummary.rows()!!.filterNotNull())
+    }
+}
