@@ -12,7 +12,6 @@ import com.bradeza.configurator.central.model.configuration.TargetApi
 import com.pelderio.carrepo.CarsDatabase
 import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.models.cars.CarSegment
-import com.pelderio.carrepo.network.CancellationRefEndpointInterface
 import com.pelderio.carrepo.network.CarsEndpointInterface
 import com.pelderio.carrepo.network.MileageEndPointInterface
 import com.pelderio.paymentcard.data.datasource.local.database.PaymentCardDatabase
@@ -33,9 +32,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The garage jobs through the app's view models and repositories, over the real cars database
- * (Room, in memory) and the cars back end's stand-in: add a car (J7), update its mileage (J9),
- * remove it with a reason (J27), its recall alerts (J32); and the rules they rest on.
+ * The rules and error branches the garage jobs rest on, through the app's view models and
+ * repositories over the real cars database (Room, in memory) and the cars back end's stand-in:
+ * the add-car errors' wording keys (J7), a refused mileage (J9), a removal without a VIN (J27),
+ * which recall alerts are raised (J32); and the car page's data (J8, J24, J28). The screens'
+ * own paths are AddCarTest, MileageEditTest, DeleteVehicleActivityTest and AlertOtsActivityTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -113,18 +114,6 @@ class GarageTest {
     }
 
     @Test
-    fun addedCarIsListedAndStored() {
-        CarsBackend.build(server, vin, "Zoe", "ELEC", "12-ABC-3")
-        val result = addCar(vin)
-        assertEquals(Status.SUCCESS, result.status)
-        assertEquals(listOf(vin), result.data!!.map { it.vin })
-        val stored = db.carDao().getCarByVinSingle(vin).blockingGet()
-        assertTrue(stored.isElectric())
-        assertEquals("12-ABC-3", stored.vehicleDetails?.registrationNumber)
-        assertEquals("success", wordingKeyFor(result))
-    }
-
-    @Test
     fun aVinOfTheWrongFormOrAlreadyInTheGarageIsRefused() {
         val wrongForm = addCar("VF1AG000O64000001")          // the letter O is not used in a VIN
         assertEquals(Status.ERROR, wrongForm.status)
@@ -140,7 +129,7 @@ class GarageTest {
     }
 
     @Test
-    fun mileageIsUpdatedOnTheBackEndAndInTheDatabase() {
+    fun aRefusedMileageLeavesTheStoredOneAlone() {
         addCar(vin)
         val mileage = MileageRepository().apply {
             endpoint = service(MileageEndPointInterface::class.java)
@@ -149,45 +138,21 @@ class GarageTest {
             lang = "nl"
             prefs = this@GarageTest.prefs
         }
-        val viewModel = PatchMileageViewModel(MileageRepository2(mileage, db.carDao())).apply {
-            genericErrorConverter = ResourceErrorConverter2()
-        }
-        viewModel.patchMileage(23456, false, vin)
-        assertEquals(Status.SUCCESS, await(viewModel.patchMileageResult).status)
-        assertEquals("23456", db.carDao().getCarByVinSingle(vin).blockingGet().mileage)
-
         val refused = PatchMileageViewModel(MileageRepository2(mileage, db.carDao())).apply {
             genericErrorConverter = ResourceErrorConverter2()
         }
         refused.patchMileage(-5, false, vin)
         assertEquals(Status.ERROR, await(refused.patchMileageResult).status)
-        assertEquals("23456", db.carDao().getCarByVinSingle(vin).blockingGet().mileage)
+        assertNull(db.carDao().getCarByVinSingle(vin).blockingGet().mileage)
     }
 
     @Test
-    fun carIsRemovedWithTheReasonChosen() {
+    fun noCarIsRemovedWithoutAVin() {
         addCar(vin)
-        val viewModel = CarViewModel().apply {
-            carRepository = this@GarageTest.carRepository
-            cancelApiService = CancellationReasonsRepository().apply {
-                endpoint = service(CancellationRefEndpointInterface::class.java)
-                wiredApi = this@GarageTest.wiredApi
-                buildUtils = this@GarageTest.buildUtils
-                country = "nl"
-                prefs = this@GarageTest.prefs
-            }
-        }
-        val reasons = await(viewModel.getCancellationReasons()).data!!.values
-        val sold = reasons.first { it.valueCode == "SOLD" }
-
-        val result = await(viewModel.delete("account-1", vin, CarSegment(sold.valueCode, sold.displayValue)))
-        assertEquals(Status.SUCCESS, result.status)
-        assertTrue(db.carDao().getCarsSimple().isEmpty())
-        val removed = server.collection("removed-cars")["account-1/$vin"].toString()
-        assertTrue(removed, removed.contains("\"code\":\"SOLD\""))
-
+        val viewModel = CarViewModel().apply { carRepository = this@GarageTest.carRepository }
         val blank = viewModel.delete("account-1", " ", CarSegment("SOLD", "Vehicle sold")).value!!
         assertEquals("Invalid parameters", blank.message)
+        assertEquals(listOf(vin), db.carDao().getCarsSimple().map { it.vin })
     }
 
     @Test

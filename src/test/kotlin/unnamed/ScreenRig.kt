@@ -9,6 +9,10 @@ import com.bradeza.configurator.central.model.configuration.Konfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Base64
 import javax.inject.Provider
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -53,6 +57,26 @@ class ScreenRig {
         insert.join()
         prefs.setCurrentCarVin(car.vin)
     }
+
+    /** The cars the garage database holds (read off the main thread, as Room asks). */
+    fun storedCars(): List<Car> {
+        var cars: List<Car> = emptyList()
+        val read = Thread { cars = CarsDatabaseFactory2.provideCarsDatabase(app, CarsDatabaseFactoryImpl(prefs)).carDao().getCarsMaybe().blockingGet() ?: emptyList() }
+        read.start()
+        read.join()
+        return cars
+    }
+
+    /** POSTs [json] to [path] on the stand-in, as another device of the account would. */
+    fun post(path: String, json: String) {
+        val body = RequestBody.create(MediaType.parse("application/json"), json)
+        OkHttpClient().newCall(Request.Builder().url(server.url.trimEnd('/') + path).post(body).build()).execute().use {
+            check(it.isSuccessful) { "$path: ${it.code()}" }
+        }
+    }
+
+    /** Adds the car [vin] to the signed-in account's garage on the cars back end's stand-in. */
+    fun garageCar(vin: String) = post("/commerce/v1/accounts/account-1/vehicles", """{"vin":"$vin"}""")
 
     /** What the Remote Config server answers the splash's fetch; a test that sets flags empties them after it, the flags being one per process. */
     fun remoteFlags(vararg values: Pair<String, String>) = FirebaseRemoteConfig.getInstance().run {

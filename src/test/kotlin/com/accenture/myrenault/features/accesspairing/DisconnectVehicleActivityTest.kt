@@ -6,10 +6,6 @@ import android.view.View
 import backend.PairingBackend
 import com.pelderio.carrepo.models.cars.Car
 import com.accenture.myrenault.R
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,8 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.CarsDatabaseFactory2
-import unnamed.CarsDatabaseFactoryImpl
 import unnamed.ScreenRig
 
 /**
@@ -37,21 +31,6 @@ class DisconnectVehicleActivityTest {
     @After
     fun close() = rig.close()
 
-    private fun post(path: String, json: String) {
-        val body = RequestBody.create(MediaType.parse("application/json"), json)
-        OkHttpClient().newCall(Request.Builder().url(rig.server.url.trimEnd('/') + path).post(body).build()).execute().use {
-            assertTrue(it.isSuccessful)
-        }
-    }
-
-    private fun storedCar(): Car? {
-        var car: Car? = null
-        val read = Thread { car = CarsDatabaseFactory2.provideCarsDatabase(rig.app, CarsDatabaseFactoryImpl(rig.prefs)).carDao().getCarsMaybe().blockingGet().firstOrNull { it.vin == vin } }
-        read.start()
-        read.join()
-        return car
-    }
-
     /** Opens the page as CarStatusFragment.onUnpairClick does (request 555), confirms and waits for it to close. */
     private fun unpair(): DisconnectVehicleActivity {
         val intent = Intent(rig.app, DisconnectVehicleActivity::class.java)
@@ -66,20 +45,20 @@ class DisconnectVehicleActivityTest {
     @Test
     fun theConfirmedCarIsNoLongerConnected() {
         // The car is in the garage and paired with the code it holds.
-        post(account, """{"vin":"$vin"}""")
-        post("$account/$vin/validate-pairing", """{"activationCode":"${PairingBackend.activationCode(rig.server.collection("pairing-activation"), vin)}"}""")
+        rig.garageCar(vin)
+        rig.post("$account/$vin/validate-pairing", """{"activationCode":"${PairingBackend.activationCode(rig.server.collection("pairing-activation"), vin)}"}""")
         rig.currentCar(Car(vin = vin, connected = true))
 
         val activity = unpair()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(rig.server.collection("pairings").isEmpty())
-        assertEquals(false, storedCar()!!.connected)
+        assertEquals(false, rig.storedCars().single { it.vin == vin }.connected)
     }
 
     @Test
     fun aCarAlreadyUnpairedElsewhereCountsAsDisconnected() {
         // The back end no longer knows the car as paired; the phone still shows it connected.
-        post(account, """{"vin":"$vin"}""")
+        rig.garageCar(vin)
         rig.currentCar(Car(vin = vin, connected = true))
 
         assertEquals(Activity.RESULT_OK, shadowOf(unpair()).resultCode)
