@@ -4,7 +4,6 @@ import com.bradeza.configurator.central.model.configuration.TargetApi
 import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.network.MileageEndPointInterface
 import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -30,8 +29,9 @@ class MileageRepository {
     lateinit var prefs: PreferencesManager
 
     /**
-     * Sends the mileage patch for one vehicle; the Car result is observed on the main thread, and
-     * the log in doFinally runs on success, error or disposal.
+     * Sends the mileage patch for one vehicle; the Car result stays on the request's thread, where
+     * MileageRepository2 stores it (Room refuses the main thread), and the log in doFinally runs
+     * on success, error or disposal.
      */
     fun patchMileage(vin: String, patchUnits: List<KeyValue<Any>>): Single<Car> =
             endpoint.patchMileage(
@@ -42,7 +42,6 @@ class MileageRepository {
                     country,
                     patchUnits
             )
-                    .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { Timber.i("Mileage upload offloaded to thread %s", Thread.currentThread().name) }
 
 }
