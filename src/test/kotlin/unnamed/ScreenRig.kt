@@ -97,11 +97,12 @@ class ScreenRig {
     /** The stand-in stays up for the next screen test of the process. */
     fun close() {
         server.stop()
-        // Answers still on their way (refused now) reach this test's screens, not the next test's start.
-        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         // The cars database is one per process (CarsDatabase.getInstance): the next test starts with an empty garage.
         val clear = Thread { CarsDatabaseFactory2.provideCarsDatabase(app, CarsDatabaseFactoryImpl(prefs)).clearAllTables() }
         clear.start()
         clear.join()
+        // Answers still on their way (refused now) and the cleared garage reach this test's screens,
+        // not the next test's start.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 }
