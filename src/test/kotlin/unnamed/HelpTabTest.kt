@@ -1,9 +1,6 @@
 package unnamed
 
 import android.app.Application
-import android.app.DownloadManager
-import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import backend.BackendServer
 import com.bradeza.configurator.central.helpers.BuildLangVariant
@@ -26,10 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J43 contact us, J44 write to a dealer and J47 notices, against the dealers and notices back ends. */
+/**
+ * J43 contact us, J44 write to a dealer and J47 notices, against the dealers and notices back ends:
+ * the rules under the help tab's pages (their screens: HelpTabScreensTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HelpTabTest {
@@ -77,52 +76,12 @@ class HelpTabTest {
         throw AssertionError("garage not loaded")
     }
 
-    private fun storeDealer(dealerId: String, birId: String, receiveLead: Boolean) {
-        val dealer = JsonObject().apply {
-            addProperty("dealerId", dealerId)
-            addProperty("birId", birId)
-            addProperty("type", "DEALER")
-            addProperty("name", "GARAGE DU CENTRE")
-            addProperty("streetAddress", "1 Hoofdstraat")
-            addProperty("locality", "Utrecht")
-            addProperty("receiveLead", receiveLead)
-            add("telephone", JsonObject().apply { addProperty("type", "REGULAR"); addProperty("value", "+31 30 000 00 00") })
-            add("renault", JsonObject().apply {
-                add("globalOpeningHours", JsonObject().apply {
-                    add("MONDAY", JsonObject().apply {
-                        add("morning", JsonObject().apply {
-                            add("openingTime", JsonObject().apply { addProperty("hour", 8); addProperty("minutes", 30) })
-                            add("closingTime", JsonObject().apply { addProperty("hour", 12); addProperty("minutes", 0) })
-                        })
-                    })
-                })
-            })
-        }.toString()
-        server.collection("dealers")[dealerId] = dealer
-        server.collection("dealers")[birId] = dealer
-    }
-
     private fun dealerInfo(): DealerInfoViewModel =
         DealerInfoViewModel(FetchDealerInfoUseCase(dealers, garage(Car("VF1AG000X64000001", preferredDealer = PreferredDealer(dealerId = "D-1")))), DealerMapper2())
 
     @Test
-    fun contactUsShowsTheFavouriteDealersCallLineAndHours() {
-        storeDealer("D-1", "BIR-1", receiveLead = true)
-        val viewModel = dealerInfo()
-
-        viewModel.fetchDealerInfo()
-
-        val dealer = awaitResource(viewModel.dealerInfo).data!!
-        assertEquals("GARAGE DU CENTRE", dealer.name)
-        assertEquals("+31 30 000 00 00", dealer.telephone?.value)
-        assertEquals("BIR-1", dealer.birdId)
-        assertEquals(true, dealer.receiveLead)
-        assertEquals(2, dealer.renaultGlobalOpeningHours!!.first().numOfDay)
-    }
-
-    @Test
     fun openingHoursRunMondayToSundayAndAreWordedWithTheWeekStartingMonday() {
-        storeDealer("D-1", "BIR-1", receiveLead = true)
+        storeDealer(server, "D-1", "BIR-1", receiveLead = true)
         val viewModel = dealerInfo()
         viewModel.fetchDealerInfo()
 
@@ -151,24 +110,11 @@ class HelpTabTest {
     }
 
     @Test
-    fun aMessageToTheDealerIsSentAsALead() {
-        storeDealer("D-1", "BIR-1", receiveLead = true)
-
-        val result = awaitResource(writeToDealer("Please call me about a service").responseWriteFromServer)
-
-        assertEquals(Status.SUCCESS, result.status)
-        val lead = server.collection("leads").values.single() as String
-        assertTrue(lead.contains("\"clientRequestDescription\":\"Please call me about a service\""))
-        assertTrue(lead.contains("\"dealerOfInterest\":\"BIR-1\""))
-        assertTrue(lead.contains("\"vin\":\"VF1AG000X64000001\""))
-    }
-
-    @Test
     fun anEmptyMessageOrADealerTakingNoLeadsIsRefused() {
-        storeDealer("D-1", "BIR-1", receiveLead = true)
+        storeDealer(server, "D-1", "BIR-1", receiveLead = true)
         assertEquals(Status.ERROR, awaitResource(writeToDealer("").responseWriteFromServer).status)
 
-        storeDealer("D-1", "BIR-1", receiveLead = false)
+        storeDealer(server, "D-1", "BIR-1", receiveLead = false)
         assertEquals(Status.ERROR, awaitResource(writeToDealer("Hello").responseWriteFromServer).status)
 
         assertTrue(server.collection("leads").isEmpty())
@@ -187,27 +133,6 @@ class HelpTabTest {
     }
 
     @Test
-    fun theGaragesNoticesAreListedAndAPdfIsDownloaded() {
-        server.collection("notices")["zoe.pdf"] = "%PDF-1.4 notice"
-        val pdf = "${server.url}notices/zoe.pdf"
-        garage(car("VF1AG000X64000001", "ZOE", guide("PDF", pdf)))
-        val viewModel = eGuides()
-        viewModel.checkPermissions()
-
-        viewModel.buildEguides()
-        val notice = awaitResource(viewModel.eguides).data!!.single() as PdfGuideItem
-        assertEquals("ZOE - Handleiding", notice.model)
-
-        notice.exec()
-        val asked = awaitResource(viewModel.permissions).data!!.url
-        assertEquals(pdf, asked)
-        FileOpener.open(app, asked!!)
-        val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        assertEquals(1, downloads.requestCount)
-        assertEquals(pdf, shadowOf((0L..1L).mapNotNull { downloads.getRequest(it) }.single()).uri.toString())
-    }
-
-    @Test
     fun oneNoticePerModelWithTheEGuideBeforeThePdfAndOnlyGuideAssets() {
         garage(
             car("VF1AG000X64000001", "ZOE", guide("PDF", "${server.url}notices/zoe.pdf"), guide("URL", "https://guide.example/zoe")),
@@ -223,4 +148,29 @@ class HelpTabTest {
         assertTrue(notices.single() is UrlGuideItem)
         assertEquals("https://guide.example/zoe", notices.single().url)
     }
+}
+
+/** A dealer as the dealers back end holds it, found by its id and by its BIR id. */
+fun storeDealer(server: BackendServer, dealerId: String, birId: String, receiveLead: Boolean) {
+    val dealer = JsonObject().apply {
+        addProperty("dealerId", dealerId)
+        addProperty("birId", birId)
+        addProperty("type", "DEALER")
+        addProperty("name", "GARAGE DU CENTRE")
+        add("address", JsonObject().apply { addProperty("streetAddress", "1 Hoofdstraat"); addProperty("locality", "Utrecht") })
+        addProperty("receiveLead", receiveLead)
+        add("telephone", JsonObject().apply { addProperty("type", "REGULAR"); addProperty("value", "+31 30 000 00 00") })
+        add("renault", JsonObject().apply {
+            add("globalOpeningHours", JsonObject().apply {
+                add("MONDAY", JsonObject().apply {
+                    add("morning", JsonObject().apply {
+                        add("openingTime", JsonObject().apply { addProperty("hour", 8); addProperty("minutes", 30) })
+                        add("closingTime", JsonObject().apply { addProperty("hour", 12); addProperty("minutes", 0) })
+                    })
+                })
+            })
+        })
+    }.toString()
+    server.collection("dealers")[dealerId] = dealer
+    server.collection("dealers")[birId] = dealer
 }

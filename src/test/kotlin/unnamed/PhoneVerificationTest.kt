@@ -1,45 +1,44 @@
 package unnamed
 
-import android.app.Application
-import com.google.android.gms.common.ConnectionResult
-import com.pelderio.security.safetynet.models.SecurityInfo
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
+import android.view.View
+import com.accenture.myrenault.R
+import com.accenture.myrenault.activities.MainActivity
+import com.accenture.myrenault.features.unloggedhome.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * J61: the device check (SafetyNetChecker behind PhoneVerificationManager). There is no Play
- * services app under Robolectric, so the code's own unavailable path runs: the phone is reported
- * as lacking Google Play services, with the connection result the UI resolves, and that state is
- * kept for the next check.
+ * J61: the welcome screen checks the phone in the background (PhoneVerificationManager, SafetyNetChecker).
+ * There is no Play services app under Robolectric, so the code's own unavailable path runs: the main
+ * shell opened from there tells the user, in Google's dialog that can't be dismissed by tapping
+ * outside, that the app needs Google Play services.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PhoneVerificationTest {
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val prefs = PreferencesManager.initAndGetInstance(context)
-    private val checker = SafetyNetChecker(context, SecurityInfoStore(prefs, MoshiProvider2.moshi))
+    private val rig = ScreenRig()
+
+    @After
+    fun close() = rig.close()
 
     @Test
-    fun withoutPlayServicesThePhoneIsReportedUnavailableAndRemembered() {
-        prefs.remove("LAST_STATUS_SEC")
-        val manager = PhoneVerificationManager(checker)
-        // nothing checked yet
-        assertEquals(SecurityInfo.UNVERIFIED_PHONE, manager.checkPhoneState().securityInfo)
+    fun withoutPlayServicesTheMainShellTellsTheUserSo() {
+        rig.prefs.remove("LAST_STATUS_SEC")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        rig.await { rig.prefs.getString("LAST_STATUS_SEC") != null }
+        login.findViewById<View>(R.id.login_btn_guest).performClick()
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup()
 
-        val verified = checker.launchPhoneVerification()
-        assertEquals(SecurityInfo.GOOGLE_PLAY_UNAVAILABLE, verified.securityInfo)
-        assertNotNull(verified.connectionResult)
-        assertNotEquals(ConnectionResult.SUCCESS, verified.connectionResult)
-
-        val stored = manager.checkPhoneState()
-        assertEquals(SecurityInfo.GOOGLE_PLAY_UNAVAILABLE, stored.securityInfo)
-        assertEquals(verified.connectionResult, stored.connectionResult)
+        val told = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(told.isShowing)
+        assertFalse(shadowOf(told).isCancelable)
+        assertTrue(shadowOf(told).message.contains("Google Play services"))
     }
 }

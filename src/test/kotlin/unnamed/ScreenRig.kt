@@ -35,6 +35,8 @@ class ScreenRig {
         // KonfigRepository is one per process and reads through the first test's context: give it this server's configuration.
         KonfigRepository.getInstance(app).konfig = MoshiProvider2.moshi.adapter(Konfig::class.java).lenient().fromJson(conf)
         configRepository.getWording(10).blockingGet()
+        // The tabs' pages are indexed once per process, from the remote flags of the time: this test's main shell indexes its own.
+        FragmentIndexer.instance = null
     }
 
     /** A signed-in account's id token as the app keeps it: a JWT good for another hour (the stand-ins don't check its signature). */

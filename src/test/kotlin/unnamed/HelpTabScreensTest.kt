@@ -1,0 +1,140 @@
+package unnamed
+
+import android.Manifest
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.accenture.myrenault.R
+import com.accenture.myrenault.activities.MainActivity
+import com.gigya.socialize.android.GSAPI
+import com.gigya.socialize.android.GSSession
+import com.google.android.material.tabs.TabLayout
+import com.pelderio.carrepo.models.cars.Car
+import com.pelderio.carrepo.models.cars.CarAsset
+import com.pelderio.carrepo.models.cars.CarSegment
+import com.pelderio.carrepo.models.cars.PreferredDealer
+import com.pelderio.carrepo.models.cars.Rendition
+import com.pelderio.carrepo.models.cars.VehicleDetails
+import com.pelderio.help.ui.feature.writeToDealer.WriteToDealerActivity
+import com.pelderio.help.ui.widget.ContactUsCollapsibleWidget
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The help tab's pages in the signed-in main shell, against the dealers and notices stand-ins:
+ * J43 contact us, J44 write to a dealer, J47 notices.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HelpTabScreensTest {
+
+    private val rig = ScreenRig()
+
+    @After
+    fun close() {
+        GSAPI.getInstance().logout()
+        rig.remoteFlags()
+        rig.close()
+    }
+
+    /** The main shell on its help tab, [car] being the current car. */
+    private fun helpTab(car: Car): MainActivity {
+        GSAPI.getInstance().session = GSSession("token", "secret", 3600)
+        rig.currentCar(car)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
+        // Both the garage the pages read and the header's car list are loaded (the tabs' pages are indexed again as it comes).
+        rig.await { main.carListCache.carList.isNotEmpty() && main.findViewById<Spinner>(R.id.vehicle_selection_spinner).count == 1 }
+        main.findViewById<TabLayout>(R.id.bottom_tabs).getTabAt(2)!!.select()
+        return main
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.page(): T {
+        var page: T? = null
+        rig.await {
+            page = supportFragmentManager.fragments.filterIsInstance<TabsFragment>().lastOrNull()
+                    ?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull { it.view != null }
+            page != null
+        }
+        return page!!
+    }
+
+    /** The contact page's favourite dealer block, opened once the dealer is shown. */
+    private fun favouriteDealer(main: MainActivity): ContactUsCollapsibleWidget {
+        val dealer = main.page<ContactUsFragment>().requireView().findViewById<ContactUsCollapsibleWidget>(R.id.contact_us_client_service_fav_dealer)
+        dealer.findViewById<View>(R.id.header).performClick()
+        rig.await { dealer.findViewById<View>(R.id.call_button).visibility == View.VISIBLE }
+        return dealer
+    }
+
+    private val carWithDealer = Car("VF1AG000X64000001", brand = "RENAULT", preferredDealer = PreferredDealer(dealerId = "D-1"))
+
+    @Test
+    fun contactUsShowsTheFavouriteDealer() {
+        rig.remoteFlags("contact_us_tab" to "true", "display_fav_dealer_block" to "true")
+        storeDealer(rig.server, "D-1", "BIR-1", receiveLead = true)
+        val dealer = favouriteDealer(helpTab(carWithDealer))
+        assertEquals("garage du centre", dealer.findViewById<TextView>(R.id.content_title).text.toString())
+        assertTrue(dealer.findViewById<TextView>(R.id.content_description).text.contains("1 hoofdstraat, utrecht"))
+        assertEquals(7, dealer.findViewById<RecyclerView>(R.id.recycler_time).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theFavouriteDealerIsWrittenToAndTheMessageIsSentAsALead() {
+        rig.remoteFlags("contact_us_tab" to "true", "display_fav_dealer_block" to "true")
+        storeDealer(rig.server, "D-1", "BIR-1", receiveLead = true)
+        // The civilities the splash keeps from the back end's titles.
+        rig.prefs.setStringSet("CIVILITIES_CODES", setOf("Mr"))
+        val main = helpTab(carWithDealer)
+        favouriteDealer(main).findViewById<View>(R.id.write_button).performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(WriteToDealerActivity::class.java.name, request.intent.component?.className)
+
+        val form = Robolectric.buildActivity(WriteToDealerActivity::class.java, request.intent).setup().get()
+        val fields = DataBindingUtil.getBinding<FragmentWriteToDealerBindingBase>(form.supportFragmentManager.fragments.filterIsInstance<WriteToDealerFragment>().single().requireView())!!
+        fields.firstNameInput.setText("Jan")
+        fields.lastNameInput.setText("Jansen")
+        fields.emailInput.setText("jan@example.com")
+        fields.messageInput.setText("Please call me about a service")
+        fields.sendButton.performClick()
+        rig.await { form.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        val lead = rig.server.collection("leads").values.single() as String
+        assertTrue(lead.contains("\"clientRequestDescription\":\"Please call me about a service\""))
+        assertTrue(lead.contains("\"dealerOfInterest\":\"BIR-1\""))
+        assertTrue(lead.contains("\"vin\":\"VF1AG000X64000001\""))
+    }
+
+    @Test
+    fun theGaragesNoticeIsListedAndDownloaded() {
+        rig.remoteFlags("contact_us_tab" to "true", "eguides_tab" to "true")
+        rig.server.collection("notices")["zoe.pdf"] = "%PDF-1.4 notice"
+        val pdf = "${rig.server.url}notices/zoe.pdf"
+        shadowOf(rig.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = helpTab(Car("VF1AG000X64000001", vehicleDetails = VehicleDetails(model = CarSegment("M", "ZOE"),
+                assets = listOf(CarAsset("PDF", "GUIDE", listOf(Rendition("LARGE", "A4", pdf)))))))
+        // The notices are the help tab's last page.
+        val pages = main.page<ContactUsFragment>().requireParentFragment().requireView().findViewById<TabLayout>(R.id.fragment_sliding_tabs)
+        pages.getTabAt(pages.tabCount - 1)!!.select()
+        val list = main.page<EGuideNoticeFragment>().binding!!.recycler
+        rig.await { list.childCount == 1 }
+        assertTrue(((list.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.startsWith("ZOE - "))
+
+        list.getChildAt(0).performClick()
+        val downloads = shadowOf(rig.app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        rig.await { downloads.requestCount == 1 }
+        assertEquals(pdf, shadowOf((0L..1L).mapNotNull { downloads.getRequest(it) }.single()).uri.toString())
+    }
+}
