@@ -8,7 +8,7 @@ import unnamed.NeolaneRequester
 import unnamed.PreferencesManager
 import java.io.IOException
 
-class RenaultMessagingIDService : FirebaseMessagingService() {
+open class RenaultMessagingIDService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         // The person id may be absent before login; in that case the new token is not sent
         // anywhere.

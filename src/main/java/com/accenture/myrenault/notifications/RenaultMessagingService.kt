@@ -2,7 +2,6 @@ package com.accenture.myrenault.notifications
 
 import android.app.Service
 import com.accenture.myrenault.R
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
 import dagger.android.HasAndroidInjector as AndroidInjectorProvider
@@ -12,7 +11,11 @@ import unnamed.NotificationSender
 import dagger.internal.Preconditions
 import dagger.android.HasServiceInjector as ServiceInjectorProvider
 
-open class RenaultMessagingService : FirebaseMessagingService() {
+/**
+ * Firebase hands every messaging event (messages and new tokens) to one service of the app: this
+ * one, which registers new tokens as RenaultMessagingIDService does.
+ */
+open class RenaultMessagingService : RenaultMessagingIDService() {
     @Inject
     lateinit var notifHelper: NotificationSender
 

@@ -3,12 +3,14 @@ package com.accenture.myrenault.notifications
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.accenture.myrenault.AndroidHost
 import com.accenture.myrenault.features.navigation.ots.AlertOtsActivity
 import com.accenture.myrenault.features.signin.SignInActivity
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,8 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J62: a push message, as Firebase hands it to the app's messaging service, is posted as a
- * notification that opens the screen its "redirection" names, or the sign-in screen when signed out.
+ * J62: a push message, handed as Firebase hands it to the service of the app that answers the
+ * messaging event, is posted as a notification that opens the screen its "redirection" names, or the
+ * sign-in screen when signed out.
  */
 @RunWith(RobolectricTestRunner::class)
 class RenaultMessagingServiceTest {
@@ -34,7 +37,10 @@ class RenaultMessagingServiceTest {
     /** The notification shown after the service received a message carrying [data]. */
     private fun push(vararg data: Pair<String, String>): Notification {
         AndroidHost.installProviders(app)
-        val service = Robolectric.buildService(RenaultMessagingService::class.java).create().get()
+        // The service Firebase starts for a messaging event: the app's one that answers it.
+        val answering = app.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)!!
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(answering.serviceInfo.name) as Class<FirebaseMessagingService>).create().get()
         val extras = Bundle().apply {
             putString("from", "1234567890")
             putString("google.message_id", "0:1")
