@@ -125,9 +125,10 @@ class HelpTabScreensTest {
         shadowOf(rig.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = helpTab(Car("VF1AG000X64000001", vehicleDetails = VehicleDetails(model = CarSegment("M", "ZOE"),
                 assets = listOf(CarAsset("PDF", "GUIDE", listOf(Rendition("LARGE", "A4", pdf)))))))
-        // The notices are the help tab's last page.
+        // The notices are the help tab's last page, whose tab shows under the pages.
         val pages = main.page<ContactUsFragment>().requireParentFragment().requireView().findViewById<TabLayout>(R.id.fragment_sliding_tabs)
-        pages.getTabAt(pages.tabCount - 1)!!.select()
+        assertTrue(pages.height > 0)
+        pages.getTabAt(pages.tabCount - 1)!!.view.performClick()
         val list = main.page<EGuideNoticeFragment>().binding!!.recycler
         rig.await { list.childCount == 1 }
         assertTrue(((list.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.startsWith("ZOE - "))
