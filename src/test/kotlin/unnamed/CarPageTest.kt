@@ -11,6 +11,7 @@ import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.models.cars.CarSegment
 import com.pelderio.carrepo.models.cars.ConnectedDriver
 import com.pelderio.carrepo.models.cars.VehicleDetails
+import com.pelderio.carrepo.models.connectivity.Connectivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,9 +41,9 @@ class CarPageTest {
      * The signed-in shell on the car tab, for a connected electric car with [services] that reports [battery]
      * (each test its own car: the vehicle database, which keeps a car's last status, is one per process).
      */
-    private fun carPage(vin: String, services: List<Int>, battery: String): MainActivity {
+    private fun carPage(vin: String, services: List<Int>, battery: String, gateway: String? = null): MainActivity {
         GSAPI.getInstance().session = GSSession("token", "secret", 3600)
-        rig.currentCar(Car(vin = vin, connected = true, serviceMapping = services,
+        rig.currentCar(Car(vin = vin, connected = true, serviceMapping = services, connectivity = gateway?.let { Connectivity(it, null) },
                 connectedDriver = ConnectedDriver(ConnectedDriver.ROLE_MAIN_DRIVER),
                 vehicleDetails = VehicleDetails(vin = vin, energy = CarSegment("ELEC", "Electric"))))
         rig.server.collection("vehicle")["$vin/battery-status"] = battery
@@ -71,5 +72,18 @@ class CarPageTest {
         rig.await { main.text(R.id.descr_charge) == "battery_status_charging" }
         assertTrue((rig.server.collection("vehicle")["$vin/battery-status"] as String).contains("\"chargingStatus\":1.0"))
         assertFalse(carousel.getItem(2)!!.isEnabled)
+    }
+
+    /** J18: the climate item of the car page's carousel (item 3) starts the climate now, and the car then reports it on. */
+    @Test
+    fun theClimateItemStartsTheClimateNow() {
+        val vin = "VF1AG000000000010"
+        rig.remoteFlags("battery_status" to "true", "hvac_instant" to "true")
+        val main = carPage(vin, listOf(362, 366), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":0,"chargingStatus":0.0}""", gateway = "RGDC")
+        val carousel = main.findViewById<ScrollablePickerView>(R.id.carousel)!!
+        rig.await { carousel.getItem(3)?.isEnabled == true }
+        carousel.pickerActionListener!!.onClickItem(carousel.getItem(3)!!)
+        rig.await { (rig.server.collection("vehicle")["$vin/hvac-status"] as String?)?.contains("\"hvacStatus\":\"on\"") == true }
+        rig.await { carousel.getItem(3)!!.label == "carpage_button_activated" }
     }
 }

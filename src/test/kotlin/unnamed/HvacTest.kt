@@ -10,9 +10,9 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.ChargeRig.Companion.VIN
 
 /**
- * J18 pre-conditioning the cabin now or at a time (the climate card's HvacViewModel) and J22 the
- * climate schedule planner (HvacSchedulePlannerViewModel, read back by the entry's
- * SchedulePlannerViewModel), against the back-end stand-in.
+ * J18 pre-conditioning the cabin at a time (the climate card's HvacViewModel; starting it now is in
+ * CarPageTest) and J22 the climate schedule planner (HvacSchedulePlannerViewModel, read back by the
+ * entry's SchedulePlannerViewModel), against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class HvacTest {
@@ -22,7 +22,7 @@ class HvacTest {
     fun close() = rig.close()
 
     @Test
-    fun cabinIsPreconditionedNowOrAtATime() {
+    fun cabinIsPreconditionedAtATime() {
         val hvac = HvacViewModel(rig.kamereon2Api, HvacStarter(rig.kamereon2Api, rig.srpService), TimerManager(rig.prefs),
                 Kamereon2ErrorHandler()).apply { kamereonRepository = rig.remoteServiceRepository; prefs = rig.prefs }
         hvac.postProgrammedHvacStart(VIN, "2030-01-01T06:30:00Z")
@@ -30,11 +30,6 @@ class HvacTest {
         hvac.getHvacStatusConnectable(VIN, true).connect()
         rig.await { hvac.hvacCurrentStatus.value?.status == Status.SUCCESS }
         assertEquals("2030-01-01T06:30:00Z", hvac.hvacCurrentStatus.value!!.data!!.nextHvacStartDate)
-
-        hvac.postHvacInstantStart(VIN)
-        rig.await { hvac.hvacInstantStartResult.value?.status == Status.SUCCESS }
-        hvac.getHvacStatusConnectable(VIN, true).connect()
-        rig.await { hvac.hvacCurrentStatus.value?.data?.hvacStatus == "on" }
     }
 
     @Test
