@@ -11,12 +11,19 @@ import com.accenture.myrenault.features.characteristics.CharacteristicsActivity
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
 import com.pelderio.carrepo.models.cars.Car
+import com.pelderio.carrepo.models.cars.CarSegment
+import com.pelderio.carrepo.models.cars.ConnectedDriver
 import com.pelderio.carrepo.models.cars.CarAsset
 import com.pelderio.carrepo.models.cars.Rendition
 import com.pelderio.carrepo.models.cars.VehicleDetails
+import com.pelderio.kamereonui.features.battery.history.ChargeHistoryActivity
+import com.pelderio.kamereonui.features.battery.history.models.HistoryItemState
 import com.pelderio.myrui.activities.WebviewActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,10 +48,10 @@ class CarStatusItemsTest {
     }
 
     /** The signed-in shell on the car tab, once the tab shows [item] of the current car. */
-    private fun carTab(item: Int): MainActivity {
+    private fun carTab(item: Int, car: Car = Car(vin = vin, vehicleDetails = VehicleDetails(vin = vin,
+            assets = listOf(CarAsset("PICTURE", "DEFAULT", listOf(Rendition("SMALL", "small", image))))))): MainActivity {
         GSAPI.getInstance().session = GSSession("token", "secret", 3600)
-        rig.currentCar(Car(vin = vin, vehicleDetails = VehicleDetails(vin = vin,
-                assets = listOf(CarAsset("PICTURE", "DEFAULT", listOf(Rendition("SMALL", "small", image)))))))
+        rig.currentCar(car)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
         rig.await { main.findViewById<View>(item)?.run { isShown && hasOnClickListeners() } == true }
         return main
@@ -86,5 +93,27 @@ class CarStatusItemsTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, intent.component!!.className)
         assertEquals("https://quotation.example/", intent.getStringExtra("url"))
+    }
+
+    /** J23: an electric connected car's charge history item opens the history, showing this month's charges from the vehicle back end. */
+    @Test
+    fun theChargeHistoryItemShowsThisMonthsCharges() {
+        val start = SimpleDateFormat("yyyy-MM-01'T'12:00:00'Z'", Locale.US).format(Date())
+        rig.server.collection("charges")["$vin/1"] = """{"chargeStartDate":"$start","chargeDuration":95,
+            |"chargeStartBatteryLevel":30,"chargeEndBatteryLevel":90,"chargeEndStatus":"ok"}""".trimMargin()
+        rig.remoteFlags("ze_charge_history" to "true")
+        val main = carTab(R.id.ecoItem, Car(vin = vin, connected = true, serviceMapping = listOf(344),
+                connectedDriver = ConnectedDriver(ConnectedDriver.ROLE_MAIN_DRIVER),
+                vehicleDetails = VehicleDetails(vin = vin, energy = CarSegment("ELEC", "Electric"))))
+        main.findViewById<View>(R.id.ecoItem)!!.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(ChargeHistoryActivity::class.java.name, intent.component!!.className)
+
+        val history = Robolectric.buildActivity(ChargeHistoryActivity::class.java, intent).setup().get()
+        val header = history.binding.monthlyHeader
+        rig.await { header.totalChargesNumberLabel.text.toString() == "1" }
+        assertEquals("1:35", header.totalChargesDurationLabel.text.toString())
+        val charges = history.binding.recyclerView.adapter as ChargeHistoryAdapter
+        rig.await { charges.itemCount == 1 && charges.getItemViewType(0) == HistoryItemState.COLLAPSED.status }
     }
 }
