@@ -57,7 +57,7 @@ public abstract class BatteryStatusBinding extends ViewDataBinding {
   public final ViewPager viewpager;
 
   // variables
-  protected ThemeType theme;
+  protected ThemeType mTheme;
 
   /**
    * The wording is passed to the banner binding, not to views of this layout.
@@ -66,7 +66,7 @@ public abstract class BatteryStatusBinding extends ViewDataBinding {
 
   protected List<StatusItemType> mItems;
 
-  protected BatteryInhibitorStatusEnum batteryStatus;
+  protected BatteryInhibitorStatusEnum mBatteryStatus;
 
   protected BatteryStatusBinding(Object bindingComponent, View root,
       BatteryInhibitorBinding bannerBinding, TextView carData,
@@ -96,20 +96,20 @@ public abstract class BatteryStatusBinding extends ViewDataBinding {
   public abstract void setTheme(ThemeType theme);
 
   public ThemeType getTheme() {
-    return theme;
+    return mTheme;
   }
 
   public abstract void setWording(Map<String, String> wording);
 
   /**
-   * The field behind this is named mItems, unlike the other variables.
+   * The field behind this is named mItems, like those of theme and battery status.
    */
   public abstract void setItems(List<StatusItemType> items);
 
   public abstract void setBatteryStatus(BatteryInhibitorStatusEnum batteryStatus);
 
   public BatteryInhibitorStatusEnum getBatteryStatus() {
-    return batteryStatus;
+    return mBatteryStatus;
   }
 
 }

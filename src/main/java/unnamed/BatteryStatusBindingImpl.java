@@ -120,7 +120,7 @@ public final class BatteryStatusBindingImpl extends BatteryStatusBinding {
 
   @Override
   public final void setTheme(ThemeType Theme) {
-    this.theme = Theme;
+    this.mTheme = Theme;
     synchronized(this) {
       mDirtyFlags |= 2L;
     }
@@ -150,7 +150,7 @@ public final class BatteryStatusBindingImpl extends BatteryStatusBinding {
 
   @Override
   public final void setBatteryStatus(BatteryInhibitorStatusEnum BatteryStatus) {
-    this.batteryStatus = BatteryStatus;
+    this.mBatteryStatus = BatteryStatus;
     synchronized(this) {
       mDirtyFlags |= 16L;
     }
@@ -195,10 +195,10 @@ public final class BatteryStatusBindingImpl extends BatteryStatusBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ThemeType theme = this.theme;
+    ThemeType theme = this.mTheme;
     Map<String, String> wording = this.wording;
     List<StatusItemType> items = this.mItems;
-    BatteryInhibitorStatusEnum batteryStatus = this.batteryStatus;
+    BatteryInhibitorStatusEnum batteryStatus = this.mBatteryStatus;
     int bannerVisibility = 0;
     if ((dirtyFlags & 0x30L) != 0) {
         boolean batteryStatusIsBannerVisible;

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
 import com.gigya.socialize.android.GSAPI
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum
 
 /**
  * J8: the signed-in main shell opens on the car tab, whose status page shows the car page
@@ -86,4 +89,23 @@ class CarPageTest {
         rig.await { (rig.server.collection("vehicle")["$vin/hvac-status"] as String?)?.contains("\"hvacStatus\":\"on\"") == true }
         rig.await { carousel.getItem(3)!!.label == "carpage_button_activated" }
     }
+
+    /**
+     * J19: a charging car whose next charge will be blocked: the car page's battery pager gains the
+     * charge's remaining time, the warning banner shows, and the warning opens once by itself.
+     */
+    @Test
+    fun theBatteryDetailsAndTheChargeBlockedWarningShowOnTheCarPage() {
+        val vin = "VF1AG000000000011"
+        rig.remoteFlags("battery_status" to "true", "battery_inhibitor" to "true")
+        rig.server.collection("vehicle")["$vin/battery-inhibition-status"] = """{"batteryInhibitorStatus":1}"""
+        val main = carPage(vin, listOf(362, 303), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":1,"chargingStatus":1.0,"chargingRemainingTime":90}""")
+        rig.await { main.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<BatteryStatusFragment2>()
+                .any { it.view?.findViewById<TextView>(R.id.end_charge)?.text?.toString() == "01h30" } }
+        rig.await { main.findViewById<View>(R.id.bannerBinding)?.visibility == View.VISIBLE }
+        rig.await { main.supportFragmentManager.fragments.flatMap { all(it) }
+                .any { it is BatteryInhibitorDialogFragment && it.batteryInhibitorStatusEnum == BatteryInhibitorStatusEnum.NEXT_CHARGE_BLOCKED } }
+    }
+
+    private fun all(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { all(it) }
 }

@@ -1,8 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.Observer
 import com.accenture.myrenault.features.charge.view.ChargeStatus
-import com.pelderio.shared.facades.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,13 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum
-import renault.glue.kamareon.models.battery.entity.ChargingStatus
 import unnamed.ChargeRig.Companion.VIN
 
 /**
- * J17 start charging now and J19 battery status and the charge-blocked warning, through the view
- * models the car page uses (BatteryStatusViewModel with its charge mixin, BatteryInhibitorViewModel),
- * against the back-end stand-in.
+ * J17 start charging now refused, through the car page's BatteryStatusViewModel with its charge
+ * mixin against the back-end stand-in, and J19's inhibitor statuses (the paths that succeed are
+ * CarPageTest's).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargeAndBatteryTest {
@@ -42,17 +39,6 @@ class ChargeAndBatteryTest {
     }
 
     @Test
-    fun startChargingNowThenTheBatteryReportsCharging() {
-        assertEquals(ChargeStatus.COMPLETED, startCharge().last())
-
-        batteryViewModel.retrieveBatteryStatus(VIN, withoutCache = true)
-        rig.await { batteryViewModel.batteryStatusResource.value?.status == Status.SUCCESS }
-        val battery = batteryViewModel.batteryStatusResource.value!!.data!!
-        assertEquals(80, battery.batteryLevel)
-        assertEquals(ChargingStatus.CHARGE_IN_PROGRESS, battery.chargingStatus)
-    }
-
-    @Test
     fun aBlockedChargeOrAnUnpluggedCarIsRefused() {
         rig.carReports("battery-inhibition-status", """{"batteryInhibitorStatus":0}""")
         assertEquals(ChargeStatus.ERROR, startCharge().last())
@@ -64,21 +50,6 @@ class ChargeAndBatteryTest {
         batteryViewModel.postInstantCharge(" ")
         rig.await { statuses.isNotEmpty() }
         assertEquals(listOf(ChargeStatus.ERROR), statuses)
-    }
-
-    @Test
-    fun theChargeBlockedWarningFollowsTheCar() {
-        val inhibitor = BatteryInhibitorViewModel().apply {
-            getBatteryInhibitorStatusUseCase = BatteryInhibitorRepository(rig.chargeRepository)
-            batteryStatusErrorConverter = ResourceErrorConverter()
-        }
-        rig.carReports("battery-inhibition-status", """{"batteryInhibitorStatus":1}""")
-        inhibitor.getBatteryInhibitorStatus(VIN, true)
-        rig.await { inhibitor.batteryInhibitorStatus.value != null }
-        val soonBlocked = inhibitor.batteryInhibitorStatus.value!!.data!!
-        assertEquals(BatteryInhibitorStatusEnum.NEXT_CHARGE_BLOCKED, soonBlocked)
-        assertTrue(soonBlocked.isBannerVisible())
-        assertFalse(soonBlocked.checkChargeLevel())
     }
 
     @Test
