@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
 import com.gigya.socialize.android.GSAPI
@@ -11,6 +13,7 @@ import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.models.cars.CarSegment
 import com.pelderio.carrepo.models.cars.ConnectedDriver
 import com.pelderio.carrepo.models.cars.VehicleDetails
+import com.pelderio.carrepo.models.connectivity.Connectivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum
 
 /**
  * J8: the signed-in main shell opens on the car tab, whose status page shows the car page
@@ -40,9 +44,9 @@ class CarPageTest {
      * The signed-in shell on the car tab, for a connected electric car with [services] that reports [battery]
      * (each test its own car: the vehicle database, which keeps a car's last status, is one per process).
      */
-    private fun carPage(vin: String, services: List<Int>, battery: String): MainActivity {
+    private fun carPage(vin: String, services: List<Int>, battery: String, gateway: String? = null): MainActivity {
         GSAPI.getInstance().session = GSSession("token", "secret", 3600)
-        rig.currentCar(Car(vin = vin, connected = true, serviceMapping = services,
+        rig.currentCar(Car(vin = vin, connected = true, serviceMapping = services, connectivity = gateway?.let { Connectivity(it, null) },
                 connectedDriver = ConnectedDriver(ConnectedDriver.ROLE_MAIN_DRIVER),
                 vehicleDetails = VehicleDetails(vin = vin, energy = CarSegment("ELEC", "Electric"))))
         rig.server.collection("vehicle")["$vin/battery-status"] = battery
@@ -72,4 +76,36 @@ class CarPageTest {
         assertTrue((rig.server.collection("vehicle")["$vin/battery-status"] as String).contains("\"chargingStatus\":1.0"))
         assertFalse(carousel.getItem(2)!!.isEnabled)
     }
+
+    /** J18: the climate item of the car page's carousel (item 3) starts the climate now, and the car then reports it on. */
+    @Test
+    fun theClimateItemStartsTheClimateNow() {
+        val vin = "VF1AG000000000010"
+        rig.remoteFlags("battery_status" to "true", "hvac_instant" to "true")
+        val main = carPage(vin, listOf(362, 366), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":0,"chargingStatus":0.0}""", gateway = "RGDC")
+        val carousel = main.findViewById<ScrollablePickerView>(R.id.carousel)!!
+        rig.await { carousel.getItem(3)?.isEnabled == true }
+        carousel.pickerActionListener!!.onClickItem(carousel.getItem(3)!!)
+        rig.await { (rig.server.collection("vehicle")["$vin/hvac-status"] as String?)?.contains("\"hvacStatus\":\"on\"") == true }
+        rig.await { carousel.getItem(3)!!.label == "carpage_button_activated" }
+    }
+
+    /**
+     * J19: a charging car whose next charge will be blocked: the car page's battery pager gains the
+     * charge's remaining time, the warning banner shows, and the warning opens once by itself.
+     */
+    @Test
+    fun theBatteryDetailsAndTheChargeBlockedWarningShowOnTheCarPage() {
+        val vin = "VF1AG000000000011"
+        rig.remoteFlags("battery_status" to "true", "battery_inhibitor" to "true")
+        rig.server.collection("vehicle")["$vin/battery-inhibition-status"] = """{"batteryInhibitorStatus":1}"""
+        val main = carPage(vin, listOf(362, 303), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":1,"chargingStatus":1.0,"chargingRemainingTime":90}""")
+        rig.await { main.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<BatteryStatusFragment2>()
+                .any { it.view?.findViewById<TextView>(R.id.end_charge)?.text?.toString() == "01h30" } }
+        rig.await { main.findViewById<View>(R.id.bannerBinding)?.visibility == View.VISIBLE }
+        rig.await { main.supportFragmentManager.fragments.flatMap { all(it) }
+                .any { it is BatteryInhibitorDialogFragment && it.batteryInhibitorStatusEnum == BatteryInhibitorStatusEnum.NEXT_CHARGE_BLOCKED } }
+    }
+
+    private fun all(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { all(it) }
 }
