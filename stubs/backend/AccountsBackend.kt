@@ -34,7 +34,10 @@ object AccountsBackend {
         val regToken: String,
         var person: JsonObject,
         var purposes: JsonArray = JsonArray()
-    )
+    ) {
+        /** Verification mails sent again on accounts.resendVerificationCode. */
+        var verificationMailsResent = 0
+    }
 
     fun register(server: BackendServer) {
         val accounts = server.collection("accounts")        // by login
@@ -96,8 +99,10 @@ object AccountsBackend {
         }
         server.route("POST", "/accounts.resendVerificationCode") { r ->
             val token = form(r)["regToken"]
-            if (accounts.values.any { (it as Account).regToken == token }) ok(JsonObject())
-            else gigya(400006, "Invalid parameter value", "unknown regToken")
+            val account = accounts.values.map { it as Account }.firstOrNull { it.regToken == token }
+                ?: return@route gigya(400006, "Invalid parameter value", "unknown regToken")
+            account.verificationMailsResent++
+            ok(JsonObject())
         }
         server.route("POST", "/accounts.logout") { r -> sessions.remove(form(r)["oauth_token"].orEmpty()); ok(JsonObject()) }
 

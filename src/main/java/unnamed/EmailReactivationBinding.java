@@ -47,13 +47,13 @@ public abstract class EmailReactivationBinding extends ViewDataBinding {
 
 
     /**
-     * Parameter order differs from the field order, and ctaTitle and buttonBottom are stored as
-     * ctaTitleText and bottomText.
+     * Parameters come in the order EmailReactivationBindingImpl passes the views; ctaTitle and
+     * buttonBottom are stored as ctaTitleText and bottomText.
      */
     protected EmailReactivationBinding(Object bindingComponent, View root, 
-    LinearLayout container, TextView processText, TextView validityText, AppCompatImageView iconImage, 
-    TextView subtitleText, TextView tipsText, TextView ctaTitle, TextView ctaLabelText, 
-    TextView buttonBottom, Toolbar toolbar) {
+    LinearLayout container, TextView ctaLabelText, TextView ctaTitle, AppCompatImageView iconImage, 
+    TextView subtitleText, TextView processText, TextView buttonBottom, TextView tipsText, 
+    TextView validityText, Toolbar toolbar) {
         // No observable fields; the subtitle is a plain String variable.
         super(bindingComponent, root, 0);
         this.container = container;

@@ -14,8 +14,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J5: sending the verification e-mail again with the registration token from sign-up; an unknown
- * token is answered with Gigya's error code, a blank one is refused without a request.
+ * J5 (the screen's resend: EmailReactivationActivityTest): an unknown registration token is
+ * answered with Gigya's error code, a blank one is refused without a request.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,16 +34,6 @@ class ResendCodeViewModelTest {
 
     private fun resend(regToken: String) = ResendCodeViewModel().apply { gigyaAPIService = wiring.gigya }
         .resentReactivationCode(regToken).also { result -> idleUntil { result.value != null } }.value!!
-
-    @Test
-    fun theVerificationMailIsSentAgainForTheSignUpsToken() {
-        val regToken = wiring.signUp("ada@example.org", "Secret123").regToken!!
-
-        val result = resend(regToken)
-
-        assertEquals(Status.SUCCESS, result.status)
-        assertEquals(0, result.data!!.errorCode)
-    }
 
     @Test
     fun unknownOrBlankTokensAreRefused() {

@@ -6,6 +6,7 @@ import com.accenture.myrenault.AndroidHost
 import com.pelderio.carrepo.models.cars.Car
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface
 import com.bradeza.configurator.central.model.configuration.Konfig
+import com.bradeza.configurator.central.model.configuration.gigya.GigyaApi
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Base64
 import javax.inject.Provider
@@ -14,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * For screens started under Robolectric in the app itself (CustomApplication and its graph): the
- * back-end stand-in, the configuration and wording loaded from it as the splash loads them, a
+ * back-end stand-in, the configuration and wording loaded from it and the sign-in SDK started as the splash does, a
  * signed-in account and the cars of its garage in the cars database.
  */
 class ScreenRig {
@@ -33,7 +34,10 @@ class ScreenRig {
         val configRepository = ConfigRepository(app, confService, AssetReader(app), WordingAssetSource(app))
         val conf = configRepository.getConf(10).blockingGet()
         // KonfigRepository is one per process and reads through the first test's context: give it this server's configuration.
-        KonfigRepository.getInstance(app).konfig = MoshiProvider2.moshi.adapter(Konfig::class.java).lenient().fromJson(conf)
+        val konfig = MoshiProvider2.moshi.adapter(Konfig::class.java).lenient().fromJson(conf)!!
+        KonfigRepository.getInstance(app).konfig = konfig
+        // The splash starts the sign-in SDK with the configuration's Gigya key and target.
+        GigyaApi(konfig, prefs, BuildVariantUtils(prefs)).run { GigyaHelper.initGigya(app, apiKey, target) }
         configRepository.getWording(10).blockingGet()
     }
 
