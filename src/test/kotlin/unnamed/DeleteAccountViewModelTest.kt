@@ -18,8 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J56: deleting the signed-in account. The password is checked by signing in again; only then is
- * the account deleted on the account back end and the app's data cleared.
+ * J56 (the deletion itself: DeleteAccountActivityTest): without a password nothing is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,22 +61,7 @@ class DeleteAccountViewModelTest {
     }
 
     @Test
-    fun theAccountIsDeletedWithItsReasonAndTheAppForgetsIt() {
-        viewModel.getDeletionReasons()
-        idleUntil { viewModel.getReasonResult.value?.status == Status.SUCCESS }
-        assertEquals("NOT_USED", viewModel.getReasonResult.value!!.data!!.values!![1].valueCode)
-
-        assertEquals(Status.SUCCESS, delete("Secret123").status)
-        assertNull(server.collection("accounts")["ada@example.org"])
-        assertEquals("", wiring.prefs.personId)
-    }
-
-    @Test
-    fun aWrongOrMissingPasswordDeletesNothing() {
-        val wrong = delete("secret123")
-        assertEquals(Status.ERROR, wrong.status)
-        assertEquals("GYGIA_INVALID_LOGIN", wrong.type)
-
+    fun aMissingPasswordDeletesNothing() {
         val missing = delete("")
         assertEquals(Status.ERROR, missing.status)
         assertEquals("NO_PASSWORD", missing.type)

@@ -14,8 +14,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J49: changing the password of the signed-in account (the account id and country the sign-in
- * stored); the account back end takes the new password only with the right current one.
+ * J49 (the change itself: ChangePasswordActivityTest): the account back end takes the new
+ * password only with the right current one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,13 +44,6 @@ class PasswordViewModelTest {
         val result = getUpdatePasswordLiveData()
         idleUntil { result.value != null }
         result.value!!
-    }
-
-    @Test
-    fun theNewPasswordReplacesTheCurrentOne() {
-        assertEquals(Status.SUCCESS, update("Secret123", "Better456").status)
-        assertEquals("Better456", account.password)
-        assertEquals(listOf("token", "success"), wiring.signIn("ada@example.org", "Better456"))
     }
 
     @Test

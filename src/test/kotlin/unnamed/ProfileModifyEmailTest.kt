@@ -1,9 +1,7 @@
 package unnamed
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.ProfileModifyEmailActivity
 import org.junit.After
@@ -29,11 +27,7 @@ class ProfileModifyEmailTest {
 
     @Test
     fun theProfilesEmailRowOpensTheFormWhoseButtonSaysNotImplemented() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java)
-        host.get().setTheme(R.style.AppTheme)
-        val activity = host.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileInfosFragment.newInstance()).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = rig.host(ProfileInfosFragment.newInstance())
 
         activity.findViewById<View>(R.id.item_modify_email).performClick()
         val intent = shadowOf(activity).nextStartedActivity

@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.profilesettings.LegalInfoActivity
 import com.accenture.myrenault.features.profilesettings.deleteaccount.DeleteAccountActivity
@@ -31,11 +30,7 @@ class ProfileSettingsTest {
 
     @Test
     fun theRowsOpenLegalInfoLicencesRatingAndAccountDeletion() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileSettingsFragment.newInstance()).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = rig.host(ProfileSettingsFragment.newInstance())
 
         fun open(row: Int): String? {
             activity.findViewById<android.view.View>(row).performClick()

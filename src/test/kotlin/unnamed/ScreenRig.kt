@@ -1,8 +1,12 @@
 package unnamed
 
 import android.os.Looper
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.accenture.myrenault.AndroidHost
+import com.accenture.myrenault.R
 import com.pelderio.carrepo.models.cars.Car
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface
 import com.bradeza.configurator.central.model.configuration.Konfig
@@ -10,6 +14,7 @@ import com.bradeza.configurator.central.model.configuration.gigya.GigyaApi
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Base64
 import javax.inject.Provider
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -62,6 +67,20 @@ class ScreenRig {
     fun remoteFlags(vararg values: Pair<String, String>) = FirebaseRemoteConfig.getInstance().run {
         setValues(mapOf(*values))
         fetchAndActivate()
+    }
+
+    /**
+     * A screen holding the tab page [page] as MainActivity's tabs hold it, under the shell's
+     * main_activity_layout, where pages open their full-screen pages.
+     */
+    fun host(page: Fragment): FragmentActivity {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        activity.setContentView(FrameLayout(activity).apply { id = R.id.main_activity_layout })
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 
     /** Runs the main looper until [done] holds. */

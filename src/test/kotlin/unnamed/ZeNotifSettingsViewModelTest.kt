@@ -12,8 +12,7 @@ import org.robolectric.annotation.Config
 import renault.glue.kamareon.models.notifsettings.ZeNotifSettingsItem
 
 /**
- * J52: an electric car's notification settings (which alerts come by e-mail, push or SMS) are
- * sent to the vehicle server and read back from it.
+ * J52 (the settings page: NotifSettingsTest): without a car no settings are sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -23,20 +22,6 @@ class ZeNotifSettingsViewModelTest {
 
     @After
     fun close() = rig.close()
-
-    @Test
-    fun theChosenSettingsAreSentThenReadBack() {
-        val chosen = listOf(
-                ZeNotifSettingsItem(email = true, messageKey = "rgdc.charge.complete", pushApp = true, sms = false),
-                ZeNotifSettingsItem(email = false, messageKey = "rgdc.low.battery.alert", pushApp = true, sms = true))
-        viewModel.postZeNotifSettings(ChargeRig.VIN, chosen)
-        idleUntil { viewModel.zePostNotifSettings.value != null }
-        assertEquals(Status.SUCCESS, viewModel.zePostNotifSettings.value!!.status)
-
-        viewModel.loadZeNotifSettings(ChargeRig.VIN)
-        idleUntil { viewModel.zeNotifSettings.value != null }
-        assertEquals(chosen, viewModel.zeNotifSettings.value!!.data!!.getAttributes()!!.settings)
-    }
 
     @Test
     fun noCarNoRequest() {

@@ -50,6 +50,7 @@ import unnamed.Kamereon2Api;
 import unnamed.Kamereon2ErrorHandler;
 import unnamed.ZeNotifSettingsViewModel;
 import unnamed.CommunicationsViewModel;
+import unnamed.CommunicationsFragment;
 import unnamed.LanguageViewModel;
 import unnamed.LanguageViewModel_Factory;
 import unnamed.PaymentCardMapper2;
@@ -82,6 +83,9 @@ public abstract class AccountModule {
 
     @ContributesAndroidInjector
     abstract PostcodeFragment postcodeFragment();
+
+    @ContributesAndroidInjector
+    abstract CommunicationsFragment communicationsFragment();
 
     private static final ProvidersModule PROVIDERS = new ProvidersModule();
 
