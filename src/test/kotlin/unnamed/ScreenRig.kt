@@ -1,11 +1,16 @@
 package unnamed
 
 import android.os.Looper
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.accenture.myrenault.AndroidHost
+import com.accenture.myrenault.R
 import com.pelderio.carrepo.models.cars.Car
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface
 import com.bradeza.configurator.central.model.configuration.Konfig
+import com.bradeza.configurator.central.model.configuration.gigya.GigyaApi
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Base64
 import javax.inject.Provider
@@ -13,12 +18,13 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * For screens started under Robolectric in the app itself (CustomApplication and its graph): the
- * back-end stand-in, the configuration and wording loaded from it as the splash loads them, a
+ * back-end stand-in, the configuration and wording loaded from it and the sign-in SDK started as the splash does, a
  * signed-in account and the cars of its garage in the cars database.
  */
 class ScreenRig {
@@ -37,7 +43,10 @@ class ScreenRig {
         val configRepository = ConfigRepository(app, confService, AssetReader(app), WordingAssetSource(app))
         val conf = configRepository.getConf(10).blockingGet()
         // KonfigRepository is one per process and reads through the first test's context: give it this server's configuration.
-        KonfigRepository.getInstance(app).konfig = MoshiProvider2.moshi.adapter(Konfig::class.java).lenient().fromJson(conf)
+        val konfig = MoshiProvider2.moshi.adapter(Konfig::class.java).lenient().fromJson(conf)!!
+        KonfigRepository.getInstance(app).konfig = konfig
+        // The splash starts the sign-in SDK with the configuration's Gigya key and target.
+        GigyaApi(konfig, prefs, BuildVariantUtils(prefs)).run { GigyaHelper.initGigya(app, apiKey, target) }
         configRepository.getWording(10).blockingGet()
         // The tabs' pages are indexed once per process, from the remote flags of the time: this test's main shell indexes its own.
         FragmentIndexer.instance = null
@@ -84,6 +93,20 @@ class ScreenRig {
     fun remoteFlags(vararg values: Pair<String, String>) = FirebaseRemoteConfig.getInstance().run {
         setValues(mapOf(*values))
         fetchAndActivate()
+    }
+
+    /**
+     * A screen holding the tab page [page] as MainActivity's tabs hold it, under the shell's
+     * main_activity_layout, where pages open their full-screen pages.
+     */
+    fun host(page: Fragment): FragmentActivity {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        activity.setContentView(FrameLayout(activity).apply { id = R.id.main_activity_layout })
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 
     /** Runs the main looper until [done] holds. */
