@@ -1,6 +1,8 @@
 package unnamed
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.AccountsBackend
 import com.accenture.myrenault.R
@@ -19,6 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The profile's alerts page (NotifSettingsFragment, a tab page while the opt-in or EV SMS flag is
@@ -38,14 +42,22 @@ class NotifSettingsTest {
         rig.close()
     }
 
-    private fun RecyclerView.row(position: Int): View {
-        rig.await { childCount > position }
-        return getChildAt(position)
+    /** Runs the main looper, frames included (lists lay out their rows in the next frame), until [done] holds. */
+    private fun awaitFrames(done: () -> Boolean) = rig.await {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        done()
+    }
+
+    /** The first row of the list whose [id] view shows [text]. */
+    private fun RecyclerView.row(id: Int, text: String): View {
+        fun found() = (0 until childCount).map(::getChildAt).firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
+        awaitFrames { found() != null }
+        return found()!!
     }
 
     @Test
     fun theOptInPageSavesAChangedMarketingChoice() {
-        rig.remoteFlags("optin" to "true")
+        rig.remoteFlags("optin" to "true", "global_communication" to "false", "ze_notifs_sms" to "false")
         fun preference(type: String, consent: Consent) = CommunicationPreference(personId = "person-1",
                 purposeType = "MARKETING", scopeType = "RENAULT", type = type, value = consent, displayValue = type)
         val account = AccountsBackend.Account("ada@example.org", "Secret123", "uid-1", "person-1", "account-1", "reg-1", JsonObject())
@@ -57,11 +69,31 @@ class NotifSettingsTest {
                 .first { it["type"].asString == type }["value"].asString
 
         val page = rig.host(NotifSettingsFragment.newInstance())
-        page.findViewById<RecyclerView>(R.id.communications_recyclerview).row(0)
+        page.findViewById<RecyclerView>(R.id.communications_recyclerview).row(R.id.communication_content, "EMAIL")
                 .findViewById<View>(R.id.radio_button_popin_sign_up_no).performClick()
         page.findViewById<View>(R.id.button_communicationsFragment_register).performClick()
 
         rig.await { consent("EMAIL") == "NO" }
         assertEquals("NO", consent("SMS"))
+    }
+
+    @Test
+    fun theCarsRowOpensItsEvNotificationSettings() {
+        val vin = "VF1AG000X64000021"
+        rig.remoteFlags("ze_notifs_sms" to "true", "optin" to "false")
+        rig.currentCar(Car(vin = vin, connected = true, connectedDriver = ConnectedDriver(ConnectedDriver.ROLE_MAIN_DRIVER),
+                connectivity = Connectivity("RGDC", null), vehicleDetails = VehicleDetails(vin = vin, energy = CarSegment("ELEC", "Electric"))))
+        rig.server.collection("vehicle")["$vin/notification-settings"] =
+                """{"settings":[{"messageKey":"rgdc.charge.complete","email":true,"pushApp":true,"sms":false}]}"""
+
+        val page = rig.host(NotifSettingsFragment.newInstance())
+        page.findViewById<RecyclerView>(R.id.rv_notifsettings).row(R.id.vin_ze, vin).findViewById<View>(R.id.layout_container).performClick()
+        rig.await { page.supportFragmentManager.findFragmentById(R.id.main_activity_layout) is ZeNotifSettingsFragment }
+        val settings = page.findViewById<RecyclerView>(R.id.notifs_recyclerview)
+        awaitFrames { settings.childCount == 1 }
+        settings.getChildAt(0).findViewById<View>(R.id.ze_switch_button).performClick()
+        page.findViewById<View>(R.id.btn_validate).performClick()
+
+        rig.await { (rig.server.collection("vehicle")["$vin/notification-settings"] as String).contains("\"sms\":true") }
     }
 }
