@@ -4,10 +4,13 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.CarsBackend
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
 import com.accenture.myrenault.features.characteristics.CharacteristicsActivity
+import com.accenture.myrenault.features.remotecharge.RemoteChargeActivity
+import com.accenture.myrenault.features.remotecharge.view.ChargeModeView
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
 import com.pelderio.carrepo.models.cars.Car
@@ -95,6 +98,36 @@ class CarStatusItemsTest {
         assertEquals("https://quotation.example/", intent.getStringExtra("url"))
     }
 
+    /** An electric car of the connected main driver with [services]. */
+    private fun electricCar(vararg services: Int) = Car(vin = vin, connected = true, serviceMapping = services.toList(),
+            connectedDriver = ConnectedDriver(ConnectedDriver.ROLE_MAIN_DRIVER),
+            vehicleDetails = VehicleDetails(vin = vin, energy = CarSegment("ELEC", "Electric")))
+
+    /**
+     * J20: the charge schedule item opens the charge mode and weekly calendar the car reports; the
+     * calendar, lit while the schedule mode is on, dims once always charging is sent.
+     */
+    @Test
+    fun theChargeScheduleItemOpensTheCarsWeekAndSendsTheMode() {
+        rig.server.collection("vehicle")["$vin/charge-mode"] = """{"chargeMode":"schedule_mode"}"""
+        rig.server.collection("vehicle")["$vin/charge-schedule"] = """{"calendar":{"wednesday":[{"startTime":"0730","duration":90}]}}"""
+        rig.remoteFlags("ze_charging_schedule" to "true")
+        val main = carTab(R.id.chargeScheduleButton, electricCar(725))
+        val section = main.findViewById<View>(R.id.chargeSchedulefragmentContainer)!!
+        rig.await { section.findViewById<TextView>(R.id.tvSubTitle).text.startsWith("charge_car_page_programmed") }
+        section.findViewById<View>(R.id.chargeScheduleButton).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(90, intent.getParcelableArrayListExtra<ChargeCalendarItem>("chargeschedulekey")!!.single().duration)
+
+        val charge = Robolectric.buildActivity(RemoteChargeActivity::class.java, intent).setup().get()
+        val week = charge.findViewById<RecyclerView>(R.id.rcvSchedules)
+        assertEquals(7, week.adapter!!.itemCount)
+        assertEquals(1f, week.alpha)
+        charge.findViewById<ChargeModeView>(R.id.charge_mode_view).getModeSwitch().isChecked = false
+        rig.await { rig.server.collection("vehicle")["$vin/charge-mode"]?.toString()?.contains("always_charging") == true }
+        rig.await { week.alpha == 0.38f }
+    }
+
     /** J23: an electric connected car's charge history item opens the history, showing this month's charges from the vehicle back end. */
     @Test
     fun theChargeHistoryItemShowsThisMonthsCharges() {
@@ -102,9 +135,7 @@ class CarStatusItemsTest {
         rig.server.collection("charges")["$vin/1"] = """{"chargeStartDate":"$start","chargeDuration":95,
             |"chargeStartBatteryLevel":30,"chargeEndBatteryLevel":90,"chargeEndStatus":"ok"}""".trimMargin()
         rig.remoteFlags("ze_charge_history" to "true")
-        val main = carTab(R.id.ecoItem, Car(vin = vin, connected = true, serviceMapping = listOf(344),
-                connectedDriver = ConnectedDriver(ConnectedDriver.ROLE_MAIN_DRIVER),
-                vehicleDetails = VehicleDetails(vin = vin, energy = CarSegment("ELEC", "Electric"))))
+        val main = carTab(R.id.ecoItem, electricCar(344))
         main.findViewById<View>(R.id.ecoItem)!!.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(ChargeHistoryActivity::class.java.name, intent.component!!.className)

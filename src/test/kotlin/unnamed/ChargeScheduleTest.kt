@@ -14,8 +14,8 @@ import java.util.Calendar
 import java.util.TimeZone
 
 /**
- * J20 charge mode and weekly calendar (RemoteChargeActivity's ChargeViewModel2, read back by the
- * car page's ChargeScheduleViewModel) and J21 the charge schedule planner
+ * J20 the weekly calendar's times (RemoteChargeActivity's ChargeViewModel2; the screen path is
+ * CarStatusItemsTest's) and J21 the charge schedule planner
  * (ChargeSchedulePlannerViewModel, read back by the entry's SchedulePlannerViewModel), against the
  * back-end stand-in.
  */
@@ -39,28 +39,6 @@ class ChargeScheduleTest {
         kamereonRepository = rig.remoteServiceRepository
         chargeRepository = rig.chargeRepository
         kamereonErrorConverter = ResourceErrorConverter()
-    }
-
-    @Test
-    fun chargeModeAndWeeklyCalendarAreSetAndReadBack() {
-        val edit = calendarViewModel()
-        edit.postChargeMode(VIN, "schedule_mode")
-        rig.await { edit.result.value?.status == Status.SUCCESS }
-        val monday = ChargeCalendarItem("2330", 120, true, Calendar.MONDAY, emptyMap())
-        edit.postChargeSchedule(VIN, listOf(monday), tzFrom = utcPlus2)
-        rig.await { edit.resultPostChargeSchedule.value?.status == Status.SUCCESS }
-
-        val page = ChargeScheduleViewModel().apply {
-            chargeRepository = rig.chargeRepository
-            chargeScheduleErrorConverter = ResourceErrorConverter()
-        }
-        page.getChargeModeAndSchedule(VIN, withoutCache = true)
-        rig.await { page.chargeModeAndScheduleResult.value?.status == Status.SUCCESS }
-        val infos = page.chargeModeAndScheduleResult.value!!.data!!
-        assertEquals("schedule_mode", infos.chargeMode?.chargeMode)
-        val day = infos.chargeSchedule!!.single()
-        assertEquals(Calendar.MONDAY, day.day)
-        assertEquals(120, day.duration)
     }
 
     @Test
