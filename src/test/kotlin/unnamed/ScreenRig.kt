@@ -1,20 +1,30 @@
 package unnamed
 
 import android.os.Looper
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.accenture.myrenault.AndroidHost
+import com.accenture.myrenault.R
 import com.pelderio.carrepo.models.cars.Car
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface
 import com.bradeza.configurator.central.model.configuration.Konfig
+import com.bradeza.configurator.central.model.configuration.gigya.GigyaApi
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Base64
 import javax.inject.Provider
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * For screens started under Robolectric in the app itself (CustomApplication and its graph): the
- * back-end stand-in, the configuration and wording loaded from it as the splash loads them, a
+ * back-end stand-in, the configuration and wording loaded from it and the sign-in SDK started as the splash does, a
  * signed-in account and the cars of its garage in the cars database.
  */
 class ScreenRig {
@@ -33,8 +43,13 @@ class ScreenRig {
         val configRepository = ConfigRepository(app, confService, AssetReader(app), WordingAssetSource(app))
         val conf = configRepository.getConf(10).blockingGet()
         // KonfigRepository is one per process and reads through the first test's context: give it this server's configuration.
-        KonfigRepository.getInstance(app).konfig = MoshiProvider2.moshi.adapter(Konfig::class.java).lenient().fromJson(conf)
+        val konfig = MoshiProvider2.moshi.adapter(Konfig::class.java).lenient().fromJson(conf)!!
+        KonfigRepository.getInstance(app).konfig = konfig
+        // The splash starts the sign-in SDK with the configuration's Gigya key and target.
+        GigyaApi(konfig, prefs, BuildVariantUtils(prefs)).run { GigyaHelper.initGigya(app, apiKey, target) }
         configRepository.getWording(10).blockingGet()
+        // The tabs' pages are indexed once per process, from the remote flags of the time: this test's main shell indexes its own.
+        FragmentIndexer.instance = null
     }
 
     /** A signed-in account's id token as the app keeps it: a JWT good for another hour (the stand-ins don't check its signature). */
@@ -42,7 +57,7 @@ class ScreenRig {
         val encoder = Base64.getUrlEncoder().withoutPadding()
         fun part(json: String) = encoder.encodeToString(json.toByteArray())
         val exp = System.currentTimeMillis() / 1000 + 3600
-        return part("""{"alg":"RS256","typ":"JWT"}""") + "." + part("""{"sub":"person-1","exp":$exp}""") + ".c2ln"
+        return part("""{"alg":"RS256","typ":"JWT"}""") + "." + part("""{"sub":"person-1","data.personId":"person-1","exp":$exp}""") + ".c2ln"
     }
 
     /** Puts [car] in the garage database and makes it the current car. */
@@ -54,10 +69,44 @@ class ScreenRig {
         prefs.setCurrentCarVin(car.vin)
     }
 
+    /** The cars the garage database holds (read off the main thread, as Room asks). */
+    fun storedCars(): List<Car> {
+        var cars: List<Car> = emptyList()
+        val read = Thread { cars = CarsDatabaseFactory2.provideCarsDatabase(app, CarsDatabaseFactoryImpl(prefs)).carDao().getCarsMaybe().blockingGet() ?: emptyList() }
+        read.start()
+        read.join()
+        return cars
+    }
+
+    /** POSTs [json] to [path] on the stand-in, as another device of the account would. */
+    fun post(path: String, json: String) {
+        val body = RequestBody.create(MediaType.parse("application/json"), json)
+        OkHttpClient().newCall(Request.Builder().url(server.url.trimEnd('/') + path).post(body).build()).execute().use {
+            check(it.isSuccessful) { "$path: ${it.code()}" }
+        }
+    }
+
+    /** Adds the car [vin] to the signed-in account's garage on the cars back end's stand-in. */
+    fun garageCar(vin: String) = post("/commerce/v1/accounts/account-1/vehicles", """{"vin":"$vin"}""")
+
     /** What the Remote Config server answers the splash's fetch; a test that sets flags empties them after it, the flags being one per process. */
     fun remoteFlags(vararg values: Pair<String, String>) = FirebaseRemoteConfig.getInstance().run {
         setValues(mapOf(*values))
         fetchAndActivate()
+    }
+
+    /**
+     * A screen holding the tab page [page] as MainActivity's tabs hold it, under the shell's
+     * main_activity_layout, where pages open their full-screen pages.
+     */
+    fun host(page: Fragment): FragmentActivity {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        activity.setContentView(FrameLayout(activity).apply { id = R.id.main_activity_layout })
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 
     /** Runs the main looper until [done] holds. */
@@ -77,5 +126,8 @@ class ScreenRig {
         val clear = Thread { CarsDatabaseFactory2.provideCarsDatabase(app, CarsDatabaseFactoryImpl(prefs)).clearAllTables() }
         clear.start()
         clear.join()
+        // Answers still on their way (refused now) and the cleared garage reach this test's screens,
+        // not the next test's start.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 }
