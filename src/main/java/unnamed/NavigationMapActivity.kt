@@ -252,9 +252,9 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
 
     override fun onResume() {
         super.onResume()
-        // Until onMapReady makes the listener, this passes false, which clears userLocation and
-        // turns off the my-location layer.
-        handleGPSActivation(mrLocationListener?.isGPSActivated() ?: false)
+        // Until onMapReady makes the listener there is no GPS state to apply, and the position
+        // handed in by the intent stays.
+        mrLocationListener?.let { handleGPSActivation(it.isGPSActivated()) }
         mrLocationListener?.connectListener()
     }
 

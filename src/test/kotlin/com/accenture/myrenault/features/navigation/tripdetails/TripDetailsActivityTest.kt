@@ -6,16 +6,9 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
-import com.google.android.gms.internal.maps.zze
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
 import com.pelderio.myrui.buttons.MyrRoundedButton
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AddressCardFragment
 import unnamed.CarLocationViewModel
 import unnamed.MapFragment
+import unnamed.MapRig
 import unnamed.ScreenRig
 import unnamed.SearchResult
 
@@ -58,30 +52,12 @@ class TripDetailsActivityTest {
         val card = page.childFragmentManager.fragments.filterIsInstance<AddressCardFragment>().single()
         card.view!!.findViewById<MyrRoundedButton>(R.id.itinerary_cta).performClick()
         val trip = Robolectric.buildActivity(TripDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        // What the Maps SDK sets up with its renderer (not there under Robolectric) and hands the screen once its map is drawn.
-        BitmapDescriptorFactory.zza(quiet(zze::class.java) as zze)
-        CameraUpdateFactory.zza(quiet(ICameraUpdateFactoryDelegate::class.java) as ICameraUpdateFactoryDelegate)
-        trip.onMapReady(GoogleMap(quiet(IGoogleMapDelegate::class.java) as IGoogleMapDelegate))
+        trip.onMapReady(MapRig().map)
 
         rig.await { trip.findViewById<TextView>(R.id.destination_textview).text.isNotEmpty() }
         assertEquals("Stationsplein, 1012 Amsterdam", trip.findViewById<TextView>(R.id.origin_textview).text.toString())
         assertEquals("Museumstraat 1, 1071 Amsterdam", trip.findViewById<TextView>(R.id.destination_textview).text.toString())
         // 2.4 km in a straight line at the stand-in's 50 km/h.
         assertEquals("00 h 02 / 2 km", trip.findViewById<TextView>(R.id.fastest_way_value_textview).text.toString())
-    }
-
-    private companion object {
-        /** A renderer-side object of the Maps SDK that takes every call and draws nothing. */
-        fun quiet(type: Class<*>): Any = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
-            when {
-                method.name == "equals" -> proxy === args?.get(0)
-                method.name == "hashCode" -> System.identityHashCode(proxy)
-                method.returnType == java.lang.Boolean.TYPE -> false
-                method.returnType == java.lang.Integer.TYPE -> 0
-                method.returnType == java.lang.Float.TYPE -> 0f
-                method.returnType.isInterface && method.name != "asBinder" -> quiet(method.returnType)
-                else -> null
-            }
-        }
     }
 }
