@@ -29,6 +29,12 @@ class ToggleImageButton @JvmOverloads constructor(
         setChecked(!checked)
     }
 
+    /** A click flips the checked state before the click listener hears it, as the library's widget does. */
+    override fun performClick(): Boolean {
+        toggle()
+        return super.performClick()
+    }
+
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
         val state = super.onCreateDrawableState(extraSpace + 1)
         if (checked) mergeDrawableStates(state, intArrayOf(android.R.attr.state_checked))
