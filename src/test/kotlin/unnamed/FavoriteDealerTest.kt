@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.room.Room
 import backend.BackendServer
 import com.bradeza.configurator.central.model.configuration.TargetApi
-import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.models.dealers.schemas.DataItemSchema
 import com.pelderio.carrepo.network.CarsEndpointInterface
 import com.pelderio.carrepo.network.dealers.favorites.FavoriteDealersEndpointInterface
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J42 the favourite dealer of the current car, through the dealers' view model and the dealers stand-in. */
+/** J42 the favourite dealer: no favourite is sent without a current car (DealersActivityTest sends one from the screen). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FavoriteDealerTest {
@@ -61,20 +60,6 @@ class FavoriteDealerTest {
     fun close() {
         db.close()
         server.stop()
-    }
-
-    @Test
-    fun dealerBecomesTheFavouriteOfTheCurrentCar() {
-        db.carDao().insertAll(listOf(Car(vin = vin, brand = "RENAULT")))
-        prefs.setCurrentCarVin(vin)
-
-        viewModel.storeFavorite(dealer("dealer-7"))
-
-        val stored = awaitResource(viewModel.favoritePostResult, 20_000)
-        assertEquals(Status.SUCCESS, stored.status)
-        assertEquals("dealer-7", stored.data!!.second)
-        val sent = server.collection("preferred-dealers")["account-1/$vin"] as String
-        assertTrue(sent, sent.contains("dealer-7"))
     }
 
     @Test

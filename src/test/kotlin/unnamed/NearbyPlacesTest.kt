@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import renault.glue.kamareon.network.remoteservices.RxKamereonBffEndpointInterface
 
-/** J41 fuel stations and J40 charging spots: the map screens' view models against the stand-ins. */
+/** J41 fuel stations (no result; GasActivityTest lists them from the screen) and J40 charging spots: the map screens' view models against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NearbyPlacesTest {
@@ -60,19 +60,6 @@ class NearbyPlacesTest {
 
     @After
     fun stop() = server.stop()
-
-    @Test
-    fun fuelStationsAroundTheMapComeNearestFirstWithTheirDistance() {
-        val viewModel = NearbyGasStationsLoader(RuntimeEnvironment.getApplication()).apply { mapRepository = this@NearbyPlacesTest.mapRepository }
-
-        viewModel.fetchMappableItems(viewModel.makeCall(bounds, LatLng(52.3731, 4.8926)))
-        val items = await { viewModel.mappableItems.value }
-
-        assertEquals(Status.SUCCESS, items.status)
-        assertEquals(listOf("Tankstation West", "Tankstation Zuid"), items.data!!.mapNotNull { it.itemResult.name }.sorted())
-        // Dam Square to Tankstation West is 2.43 km in a straight line.
-        assertEquals(2429.0, items.data!!.first { it.itemResult.name == "Tankstation West" }.itemResult.distance, 1.0)
-    }
 
     @Test
     fun noFuelStationIsAnErrorTheScreenShowsAsZeroResults() {
