@@ -29,7 +29,7 @@ class ToggleImageButton @JvmOverloads constructor(
         setChecked(!checked)
     }
 
-    /** A click flips the checked state before the click listener hears it, as the library's widget does. */
+    /** A click flips the checked state before the click listener hears it (DealerDetailsFragment reads the new state in its listener). */
     override fun performClick(): Boolean {
         toggle()
         return super.performClick()
