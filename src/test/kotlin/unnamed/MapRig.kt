@@ -1,6 +1,16 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import androidx.lifecycle.ViewModelProviders
+import com.accenture.myrenault.R
+import com.accenture.myrenault.activities.MainActivity
 import com.google.android.gms.internal.maps.zze
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
@@ -33,6 +43,24 @@ class MapRig(private val visible: LatLngBounds = LatLngBounds(LatLng(52.30, 4.80
 
     /** The camera has stopped moving: the map's camera idle listener hears it. */
     fun cameraIdle() = idleListener!!.onCameraIdle()
+
+    /**
+     * The main shell's map tab, with the user at Dam Square, presses [button]; the screen it starts is
+     * built as Android would, handed this map, and the camera settles.
+     */
+    fun <T : NavigationMapActivity<*, *, *, *>> screenFromMapTab(app: Context, button: Int, type: Class<T>): T {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.findViewById<TabLayout>(R.id.bottom_tabs).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = main.supportFragmentManager.findFragmentByTag("map") as MapFragment
+        ViewModelProviders.of(main).get(CarLocationViewModel::class.java).updateOrigin(LatLng(52.3731, 4.8926))
+        shadowOf(Looper.getMainLooper()).idle()
+        page.view!!.findViewById<Button>(button).performClick()
+        val screen = Robolectric.buildActivity(type, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        screen.onMapReady(map)
+        cameraIdle()
+        return screen
+    }
 
     /** A renderer-side object of the Maps SDK that takes every call and draws nothing. */
     private fun quiet(type: Class<*>): Any = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->

@@ -1,15 +1,9 @@
 package com.accenture.myrenault.features.navigation.dealers
 
-import android.content.Intent
 import android.os.Looper
-import android.widget.Button
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.accenture.myrenault.R
-import com.accenture.myrenault.activities.MainActivity
-import com.google.android.gms.maps.model.LatLng
-import com.google.android.material.tabs.TabLayout
 import com.pelderio.carrepo.models.cars.Car
 import net.colindodd.toggleimagebutton.ToggleImageButton
 import org.junit.After
@@ -17,11 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.CarLocationViewModel
-import unnamed.MapFragment
 import unnamed.MapRig
 import unnamed.ScreenRig
 
@@ -42,18 +33,7 @@ class DealersActivityTest {
     fun theFavouriteButtonMakesTheDealerTheCurrentCarsFavourite() {
         val vin = "VF1AG000X64000042"
         rig.currentCar(Car(vin = vin, brand = "RENAULT"))
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
-        main.findViewById<TabLayout>(R.id.bottom_tabs).getTabAt(1)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = main.supportFragmentManager.findFragmentByTag("map") as MapFragment
-        ViewModelProviders.of(main).get(CarLocationViewModel::class.java).updateOrigin(LatLng(52.3731, 4.8926))
-        shadowOf(Looper.getMainLooper()).idle()
-        page.view!!.findViewById<Button>(R.id.map_dealers_button).performClick()
-        val screen = Robolectric.buildActivity(DealersActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
-
-        val map = MapRig()
-        screen.onMapReady(map.map)
-        map.cameraIdle()
+        val screen = MapRig().screenFromMapTab(rig.app, R.id.map_dealers_button, DealersActivity::class.java)
         rig.await { screen.adapter.count > 0 }
         shadowOf(Looper.getMainLooper()).idle()
         val card = screen.findViewById<ViewPager>(R.id.view_pager).getChildAt(0)
