@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The help tab's pages in the signed-in main shell, against the dealers and notices stand-ins:
- * J43 contact us, J44 write to a dealer, J47 notices.
+ * J43 contact us, J44 write to a dealer, J46 advice, J47 notices.
  */
 @RunWith(RobolectricTestRunner::class)
 class HelpTabScreensTest {
@@ -115,6 +115,14 @@ class HelpTabScreensTest {
         assertTrue(lead.contains("\"clientRequestDescription\":\"Please call me about a service\""))
         assertTrue(lead.contains("\"dealerOfInterest\":\"BIR-1\""))
         assertTrue(lead.contains("\"vin\":\"VF1AG000X64000001\""))
+    }
+
+    @Test
+    fun theAdvicePageListsTheShippedSectionsAndQuestions() {
+        rig.remoteFlags("contact_us_tab" to "false", "faq_tab" to "false", "advices_tab" to "true")
+        val list = helpTab(carWithDealer).page<AdvicesFragment>().requireView().findViewById<RecyclerView>(R.id.advices_items_list)
+        // Two sections of the shipped wording, with three questions.
+        assertEquals(5, list.adapter!!.itemCount)
     }
 
     @Test
