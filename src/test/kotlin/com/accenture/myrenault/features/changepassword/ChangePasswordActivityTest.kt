@@ -3,6 +3,7 @@ package com.accenture.myrenault.features.changepassword
 import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import backend.AccountsBackend
 import com.accenture.myrenault.R
@@ -41,8 +42,11 @@ class ChangePasswordActivityTest {
         val profile = ProfileInfosFragment.newInstance()
         val activity = rig.host(profile)
 
+        // J48: the profile page's sign-out row is labelled from the shipped wording.
+        assertEquals("Sign out", DataBindingUtil.getBinding<ContactFormBinding>(profile.requireView())!!.signOutBinding.titleText.text.toString())
         DataBindingUtil.getBinding<ContactFormBinding>(profile.requireView())!!.changePasswordBinding.root.performClick()
         val form = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("Change password", form.findViewById<TextView>(R.id.toolbar_title).text.toString())
         val button = form.findViewById<android.view.View>(R.id.button_communicationsFragment_register)
         fun type(current: String, new: String) {
             form.findViewById<EditText>(R.id.input_current_password).setText(current)
