@@ -5,7 +5,8 @@
  * in the garage, and builds the car from the VIN (brand from the maker code, model year from the
  * year code) and from what the maker's catalogue holds about it; the list, details, mileage,
  * deletion (with its reason) and recall calls answer from what is kept (pairing and unpairing are
- * PairingBackend's).
+ * PairingBackend's). The catalogue starts with the maker's records in catalogue.json beside this
+ * file, whose cars also report their first state to the vehicle server (VehicleBackend, ChargeBackend).
  */
 package backend
 
@@ -14,6 +15,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -24,6 +26,12 @@ object CarsBackend {
     private const val ACCOUNT = "/commerce/v1/accounts/{accountId}"
     private val gson = Gson()
     private val vinForm = Regex("^[A-HJ-NPR-Z0-9]{17}$")
+
+    /** The maker's records, read when the stand-in starts. */
+    private const val CATALOGUE = "stubs/backend/catalogue.json"
+
+    /** What a catalogue record gives the car added by its VIN, beside its details. */
+    private val connectedServices = listOf("connectivity", "serviceStatus", "serviceEndDate", "serviceMapping", "isPboActivated", "privacyModeStatus")
 
     /** Brands by the VIN's maker code (its first three characters). */
     private val makers = mapOf("VF1" to "RENAULT", "VF2" to "RENAULT", "VF6" to "RENAULT", "UU1" to "DACIA", "VGA" to "ALPINE")
@@ -39,6 +47,11 @@ object CarsBackend {
 
     fun register(server: BackendServer) {
         val garages = server.collection("garages")          // account id -> (vin -> car JSON)
+        JsonParser().parse(File(CATALOGUE).readText()).asJsonObject.getAsJsonArray("vehicles").map { it.asJsonObject }.forEach { built ->
+            val vin = built.string("vin")!!
+            catalogue(server)[vin] = built
+            built.getAsJsonObject("reports")?.entrySet()?.forEach { (resource, state) -> server.collection("vehicle")["$vin/$resource"] = state.toString() }
+        }
 
         fun garage(r: BackendServer.Request): MutableMap<String, JsonObject> {
             val account = r.params.getValue("accountId")
@@ -171,6 +184,7 @@ object CarsBackend {
             addProperty("startDate", now())
             addProperty("updateDate", now())
             addProperty("connected", false)
+            connectedServices.forEach { name -> built?.get(name)?.let { add(name, it.deepCopy()) } }
             add("vehicleDetails", JsonObject().apply {
                 addProperty("vin", vin)
                 add("brand", segment(brand, brand.lowercase().replaceFirstChar { it.uppercase() }))
