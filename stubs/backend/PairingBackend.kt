@@ -4,15 +4,18 @@
  * it can be commanded: send-otp makes a new one-time code for the car (a real car shows it on
  * its screen; here it is kept in the store, under "pairing-otp" by VIN), valid-otp checks the code
  * sent against it, validate-pairing checks a ZE car's activation code (the code the car holds,
- * made when it is first asked for and kept under "pairing-activation" by VIN). A paired car
- * reports itself connected through connected-status and in its account's garage (CarsBackend's
- * list) until unpairing.
+ * made when it is first asked for and kept under "pairing-activation" by VIN). Pairing makes the
+ * car its account's connected car in the garage (CarsBackend's list): connected, with the account's
+ * user as its main driver and the car's own gateway and pairing method; unpairing undoes it.
+ * connected-status answers from the garage's car (its gateway, pairing method, service status and
+ * PBO, as the maker's catalogue gave them) and from its pairing.
  */
 package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import java.security.SecureRandom
 import java.time.Instant
 
@@ -42,7 +45,7 @@ object PairingBackend {
             }
             otps.remove(vin)
             pairings[vin] = Pairing("OTP", Instant.now().toString())
-            connect(server, r.params.getValue("account"), vin, true)
+            connect(server, r.params.getValue("account"), vin, "OTP")
             BackendServer.Response(200, "")
         }
         server.route("POST", "$VEHICLE/validate-pairing") { r ->
@@ -52,38 +55,47 @@ object PairingBackend {
                 return@route invalid("err.func.activation.invalid", "The activation code is not valid")
             }
             pairings[vin] = Pairing("ACTIVATION_CODE", Instant.now().toString())
-            connect(server, r.params.getValue("account"), vin, true)
+            connect(server, r.params.getValue("account"), vin, "ACTIVATION_CODE")
             BackendServer.Response(200, "")
         }
         server.route("GET", "/commerce/v2/accounts/{account}/vehicles/{vin}/connected-status") { r ->
             val pairing = pairings[r.params.getValue("vin")] as Pairing?
+            val car = car(server, r.params.getValue("account"), r.params.getValue("vin")) ?: JsonObject()
             BackendServer.Response(200, JsonObject().apply {
                 addProperty("connected", pairing != null)
-                add("connectivity", JsonArray().apply {
-                    if (pairing != null) add(JsonObject().apply {
-                        addProperty("carGateway", "GDC")
-                        addProperty("pairingMethod", pairing.method)
-                    })
-                })
-                addProperty("serviceStatus", if (pairing != null) "ACTIVE" else "INACTIVE")
-                add("serviceEndDate", null)
-                addProperty("privacyModeStatus", "off")
+                add("connectivity", JsonArray().apply { car.get("connectivity")?.takeIf { it.isJsonObject }?.let { add(it) } })
+                add("serviceStatus", car.get("serviceStatus"))
+                add("serviceEndDate", car.get("serviceEndDate"))
+                add("privacyModeStatus", car.get("privacyModeStatus") ?: JsonPrimitive("off"))
                 addProperty("privacyModeLastUpdate", pairing?.date.orEmpty())
-                addProperty("pbo", false)
+                add("pbo", car.get("isPboActivated") ?: JsonPrimitive(false))
                 addProperty("pboTimestamp", "")
             }.toString())
         }
         server.route("POST", "/commerce/v1/accounts/{account}/vehicles/{vin}/unpairing") { r ->
             val vin = r.params.getValue("vin")
             if (pairings.remove(vin) == null) return@route invalid("err.func.account.no-vehicle-connected", "The vehicle is not paired")
-            connect(server, r.params.getValue("account"), vin, false)
+            connect(server, r.params.getValue("account"), vin, null)
             BackendServer.Response(200, "")
         }
     }
 
-    /** Marks the car [connected] or not in the account's garage, where the car list reads it. */
-    private fun connect(server: BackendServer, account: String, vin: String, connected: Boolean) {
-        ((server.collection("garages")[account] as Map<*, *>?)?.get(vin) as JsonObject?)?.addProperty("connected", connected)
+    /** The car as the account's garage keeps it, if it is there. */
+    private fun car(server: BackendServer, account: String, vin: String) =
+        (server.collection("garages")[account] as Map<*, *>?)?.get(vin) as JsonObject?
+
+    /**
+     * Makes the car paired by [method] the account's connected car in its garage, where the car list
+     * reads it (the account's user its main driver, the car's own gateway and pairing method), or no
+     * longer connected when [method] is null.
+     */
+    private fun connect(server: BackendServer, account: String, vin: String, method: String?) {
+        val car = car(server, account, vin) ?: return
+        car.addProperty("connected", method != null)
+        if (method == null) car.remove("connectedDriver") else {
+            car.add("connectedDriver", JsonObject().apply { addProperty("role", "MAIN_DRIVER") })
+            if (!car.has("connectivity")) car.add("connectivity", JsonObject().apply { addProperty("pairingMethod", method) })
+        }
     }
 
     /** The activation code the car holds, made the first time it is needed. */
