@@ -23,10 +23,12 @@ class KamereonModule {
 	}
 
 	/**
-	 * Any environment that is not recognised as prod falls back to the pre-production base URL.
+	 * The setting remote.config.url (the host of the configuration, whose servers the other back
+	 * ends follow) names the host when set; otherwise any environment that is not recognised as prod
+	 * falls back to the pre-production base URL.
 	 */
 	@Provides
-	fun getKamereonBffBaseUrl(buildUtils: BuildVariantUtils, @Named("bffKamereonEnvironment") env: String): String = when {
+	fun getKamereonBffBaseUrl(buildUtils: BuildVariantUtils, @Named("bffKamereonEnvironment") env: String): String = System.getProperty("remote.config.url") ?: when {
 		buildUtils.isProdEnvironment(env) -> BFF_PROD_ENDPOINT
 		else -> BFF_PPRD_ENDPOINT
 	}
