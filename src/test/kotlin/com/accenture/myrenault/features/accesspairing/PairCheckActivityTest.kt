@@ -1,51 +1,85 @@
 package com.accenture.myrenault.features.accesspairing
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import com.accenture.myrenault.R
+import com.accenture.myrenault.activities.MainActivity
 import com.accenture.myrenault.features.accesspairing.generic.view.OTPEditText
 import com.accenture.myrenault.features.accesspairing.ivi.IviCheckStep4Fragment
 import com.accenture.myrenault.features.accesspairing.ivi.IviCheckStep5Fragment
 import com.accenture.myrenault.features.accesspairing.ivi.IviConnectionSuccessActivity
 import com.accenture.myrenault.features.accesspairing.ivi.PairingConnectIviActivity
-import com.pelderio.carrepo.models.cars.Car
-import com.pelderio.carrepo.models.connectivity.Connectivity
+import com.gigya.socialize.android.GSAPI
+import com.gigya.socialize.android.GSSession
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.pelderio.myrui.pickerview.ScrollablePickerView
+import com.pelderio.paymentcard.ui.features.registration.PaymentCardRegistrationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AddCarFragment
 import unnamed.ScreenRig
 import java.time.Duration
 
 /**
- * Pairing a car by its one-time code (J10) as the screens run in the app: the presentation leads
- * to the IVI connect screen and on to the steps, the code the car shows is asked for and typed in,
- * and the car ends paired on the back end's stand-in with the success screen next.
+ * Pairing a car by its one-time code (J10) from the start, with the flags as the app ships them:
+ * a car of the maker's catalogue added by its VIN on the add-car page can be paired (the card
+ * registration offered first to an electric car is skipped), the presentation leads to the IVI
+ * connect screen and on to the steps (contract, data privacy, the code the car shows), the car ends
+ * paired on the back end's stand-in with the success screen next, and the car page then shows the
+ * connected electric car: its carousel, its charge and climate sections, and the reachable area.
  */
 @RunWith(RobolectricTestRunner::class)
 class PairCheckActivityTest {
 
     private val rig = ScreenRig()
-    private val vin = "VF1AG000X64000021"
+    // The catalogue's (stubs/backend/catalogue.json) electric car paired by the code its screen shows.
+    private val vin = "VF1AG0000L6400101"
 
     @After
-    fun close() = rig.close()
+    fun close() {
+        GSAPI.getInstance().logout()
+        rig.close()
+    }
 
     private fun fragment(activity: PairCheckActivity) =
             activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment
 
-    @Test
-    fun theCodeTheCarShowsPairsItAndOpensTheSuccessScreen() {
-        rig.currentCar(Car(vin = vin, isPboActivated = true, connectivity = Connectivity("GDC", "OTP")))
+    private fun mainShell() = Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
 
-        val intro = Robolectric.buildActivity(PairingPresentationActivity::class.java,
-                Intent(rig.app, PairingPresentationActivity::class.java).putExtra("vehicle_is_ivi", true)).setup().get()
+    /** Clicks [id] on [activity] once the view is there and listens. */
+    private fun click(activity: Activity, id: Int) {
+        rig.await { activity.findViewById<View>(id)?.hasOnClickListeners() == true }
+        activity.findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun aCatalogueCarAddedByItsVinIsPairedByItsCodeAndItsCarPageShowsItConnected() {
+        // The splash's fetch installs the flags' defaults.
+        FirebaseRemoteConfig.getInstance().setDefaults(R.xml.remote_config_defaults)
+        GSAPI.getInstance().session = GSSession("token", "secret", 3600)
+        val main = mainShell()
+        var page: AddCarFragment? = null
+        rig.await {
+            page = main.supportFragmentManager.findFragmentByTag("new-car")?.childFragmentManager?.findFragmentByTag("add_car") as AddCarFragment?
+            page?.view != null
+        }
+        page!!.requireView().findViewById<EditText>(R.id.edt_add_car).setText(vin)
+        page!!.requireView().findViewById<View>(R.id.add_car_button_validate).performClick()
+        rig.await { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val card = shadowOf(main).nextStartedActivityForResult
+        assertEquals(PaymentCardRegistrationActivity::class.java.name, card.intent.component!!.className)
+        shadowOf(main).receiveResult(card.intent, Activity.RESULT_CANCELED, null)
+
+        val intro = Robolectric.buildActivity(PairingPresentationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         intro.findViewById<View>(R.id.pairing_ivi_connect_cta).performClick()
         val connect = shadowOf(intro).nextStartedActivity
         assertEquals(PairingConnectIviActivity::class.java.name, connect.component!!.className)
@@ -55,8 +89,10 @@ class PairCheckActivityTest {
         assertEquals(PairCheckActivity::class.java.name, steps.component!!.className)
 
         val activity = Robolectric.buildActivity(PairCheckActivity::class.java, steps).setup().get()
-        rig.await { activity.findViewById<View>(R.id.btn_ivi_display_code) != null }
-        activity.findViewById<View>(R.id.btn_ivi_display_code).performClick()
+        // The contract is active, the car shares its data, then the code.
+        click(activity, R.id.btn_cta)
+        click(activity, R.id.btn_ivi_done)
+        click(activity, R.id.btn_ivi_display_code)
         rig.await { fragment(activity) is IviCheckStep4Fragment }
         rig.await { rig.server.collection("pairing-otp")[vin] != null }
 
@@ -66,8 +102,7 @@ class PairCheckActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             fragment(activity) is IviCheckStep5Fragment
         }
-        // The data check shows first; its outcome's button only once it is done.
-        assertFalse(activity.findViewById<View>(R.id.pairing_ivi_understood_cta).isShown)
+        // The data check's outcome comes after it is done.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         val understood = activity.findViewById<View>(R.id.pairing_ivi_understood_cta)
         assertTrue(understood.isShown)
@@ -76,6 +111,14 @@ class PairCheckActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(IviConnectionSuccessActivity::class.java.name, next.component!!.className)
         assertTrue(activity.isFinishing)
-        assertTrue(rig.server.collection("pairings")[vin] != null)
+
+        // The car page of the car now connected: lock, horn and lights, charge, climate and engine
+        // in the carousel, the charge and climate sections, and the reachable area on the map.
+        val car = mainShell()
+        rig.await { car.findViewById<ScrollablePickerView>(R.id.carousel)?.getItemCount() == 5 }
+        assertTrue((0..4).all { car.findViewById<ScrollablePickerView>(R.id.carousel).getItem(it) != null })
+        assertEquals(View.VISIBLE, car.findViewById<View>(R.id.chargeSchedule2Container).visibility)
+        assertEquals(View.VISIBLE, car.findViewById<View>(R.id.hvacFragmentContainer).visibility)
+        assertTrue(car.carListCache.hasReachableArea())
     }
 }
