@@ -18,9 +18,13 @@ import org.robolectric.Shadows.shadowOf
 import renault.glue.kamareon.models.chargingspot.AvailabilityStatus
 import renault.glue.kamareon.models.chargingspot.ChargingSpot
 import unnamed.ChargingSpotFilterStore
+import unnamed.MapRig
 import unnamed.ScreenRig
 
-/** J40 the charging spots' filter screen, through the app's graph: its texts, the choices the spots offer, the saved filter. */
+/**
+ * J40 the charging spots, through the app's graph: the spots around the user from the map tab, and
+ * the filter screen (its texts, the choices the spots offer, the saved filter).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChargingSpotFilterScreenTest {
 
@@ -28,6 +32,13 @@ class ChargingSpotFilterScreenTest {
 
     @After
     fun close() = rig.close()
+
+    @Test
+    fun theSpotsAroundTheUserAreListedOnceTheMapSettles() {
+        val screen = MapRig().screenFromMapTab(rig.app, R.id.map_charge_spots_button, ChargingSpotActivity::class.java)
+        rig.await { screen.adapter.count > 0 }
+        assertTrue(screen.adapter.items.any { it.itemResult.name == "Laadpunt Dam" })
+    }
 
     @Test
     fun theSpotsOnTheMapOfferTheirPowersAndPlugsAndTheChoiceIsSaved() {
