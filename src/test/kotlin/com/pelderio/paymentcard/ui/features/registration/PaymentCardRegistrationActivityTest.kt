@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import unnamed.CardDeleteBinding
 import unnamed.CardRegistrationFragmentBinding
 import unnamed.ContactFormBinding
@@ -79,5 +80,7 @@ class PaymentCardRegistrationActivityTest {
             .findViewById<RecyclerView>(R.id.cardList)
         rig.await { list.adapter!!.itemCount > 0 }
         assertEquals(listOf("Work card"), (list.adapter as ListAdapter<*, *>).currentList.map { (it as PaymentCardUiModel).label })
+        // J58: the list lays the card's row out, to be renamed or deleted from.
+        rig.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); list.childCount == 1 }
     }
 }
