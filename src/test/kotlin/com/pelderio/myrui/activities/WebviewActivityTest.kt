@@ -2,9 +2,11 @@ package com.pelderio.myrui.activities
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,5 +52,19 @@ class WebviewActivityTest {
         val titled = open(Intent(app, WebviewActivity::class.java).putExtra("url", "https://online.example/").putExtra("title", "Contact"))
         shadowOf(titled.page()).webChromeClient.onReceivedTitle(titled.page(), "Some page")
         assertEquals("Contact", titled.header())
+    }
+
+    @Test
+    fun theBarsButtonsGoBackReloadAndClose() {
+        val activity = open(Intent(app, WebviewActivity::class.java).putExtra("url", "https://faq.example/1"))
+        shadowOf(activity.page()).setCanGoBack(true)
+        fun tap(id: Int) = activity.findViewById<View>(id).performClick()
+
+        tap(com.accenture.myrenault.R.id.iv_webview_back)
+        assertEquals(1, shadowOf(activity.page()).goBackInvocations)
+        tap(com.accenture.myrenault.R.id.iv_webview_refresh)
+        assertEquals(1, shadowOf(activity.page()).reloadInvocations)
+        tap(com.accenture.myrenault.R.id.iv_webview_close)
+        assertTrue(activity.isFinishing)
     }
 }
