@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.accenture.myrenault.R
@@ -14,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J30: the car tab's contracts page in the signed-in main shell shows the current car's contracts from the maintenance back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +35,9 @@ class ContractsWarrantiesScreenTest {
         """{"contractId":"$type","type":"$type","code":"$type","description":"$type","durationMonths":24,"startDate":"${dayFromToday(start)}T00:00:00.000Z",
            |"endDate":"${dayFromToday(end)}T00:00:00.000Z","conditions":[{"maximumMileage":100000,"mileageUnit":"km"}]}""".trimMargin()
 
-    private fun ContractViewComponent.rows() = ((0 until childCount).map { getChildAt(it) }.filterIsInstance<RecyclerView>().single().adapter as ContractAdapter?)
+    private fun ContractViewComponent.list() = (0 until childCount).map { getChildAt(it) }.filterIsInstance<RecyclerView>().single()
+
+    private fun ContractViewComponent.rows() = (list().adapter as ContractAdapter?)
         ?.currentList?.map { it.data?.let { c -> "${c.type} ${c.status}" } }
 
     @Test
@@ -55,6 +60,8 @@ class ContractsWarrantiesScreenTest {
         rig.await { binding.contractDetails.rows() != null && binding.contractSummary.rows() != null }
 
         assertEquals(listOf("MAINTENANCE SOON_EXPIRED", "WARRANTY ACTIVE"), binding.contractDetails.rows()!!.filterNotNull())
+        // Both rows are laid out (a row no longer stretches over the whole list).
+        rig.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); binding.contractDetails.list().childCount == 2 }
         assertEquals(listOf("CONNECTED EXPIRED"), binding.contractSummary.rows()!!.filterNotNull())
     }
 }
