@@ -3,6 +3,7 @@ package com.accenture.myrenault
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ import java.io.File
  * The start command's runner (README): it plays the Android host's part. It starts the back-end
  * stand-in on 127.0.0.1, boots the app as Android would (the Application and the manifest's
  * content providers, then the manifest's launcher activity), follows the activities the app starts, and for each screen it reaches prints
- * the activity and its visible texts and saves a PNG under target/screens/.
+ * the activity and the texts that lie within its window and saves a PNG under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,12 +58,12 @@ class StartApp {
     private fun show(index: Int, activity: Activity) {
         val root = activity.window.decorView
         println("screen $index: ${activity.javaClass.name}")
-        texts(root).forEach { println("  $it") }
         val width = 720
         val height = 1280
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, width, height)
+        texts(root).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screens/%02d-%s.png".format(index, activity.javaClass.simpleName))
@@ -71,8 +72,9 @@ class StartApp {
         println("  saved ${file.path}")
     }
 
+    /** The texts shown within the window (as the PNG shows them): not those below it or scrolled out of view. */
     private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
