@@ -26,7 +26,7 @@ public abstract class AddressFormBinding extends ViewDataBinding {
     public final ClearableTextInputEditText zipInput;
     public final InstantAutoCompleteTextView postcodeInput;
 
-    protected Konfig konfig;
+    protected Konfig mKonfig;
 
     protected AddressFormBinding(Object bindingComponent, View root, TextView title, PoweredEdit addressInput,
                                  ClearableTextInputEditText cityInput, TextInputLayout cityLayout,
@@ -52,4 +52,8 @@ public abstract class AddressFormBinding extends ViewDataBinding {
      * config.
      */
     public abstract void setKonfig(Konfig konfig);
+
+    public Konfig getKonfig() {
+        return mKonfig;
+    }
 }

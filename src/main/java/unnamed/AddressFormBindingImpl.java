@@ -94,7 +94,7 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
 
     @Override
     public final void setKonfig(final Konfig konfig) {
-        this.konfig = konfig;
+        this.mKonfig = konfig;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
             mDirtyFlags = 0;
         }
 
-        final Konfig konfig = this.konfig;
+        final Konfig konfig = this.mKonfig;
 
         // Runs on a konfig change or a full invalidate. konfig may still be null here, and it is
         // passed on as is.

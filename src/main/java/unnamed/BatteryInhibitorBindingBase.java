@@ -18,9 +18,9 @@ import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum;
  * are abstract so the generated class can flag rebinds.
  */
 public abstract class BatteryInhibitorBindingBase extends ViewDataBinding {
-  protected BatteryInhibitorStatusEnum status;
+  protected BatteryInhibitorStatusEnum mStatus;
 
-  protected Map<String, String> wording;
+  protected Map<String, String> mWording;
 
   public final TextView titleText;
 
@@ -49,11 +49,11 @@ public abstract class BatteryInhibitorBindingBase extends ViewDataBinding {
   public abstract void setStatus(BatteryInhibitorStatusEnum status);
 
   public BatteryInhibitorStatusEnum getStatus() {
-    return status;
+    return mStatus;
   }
 
   public Map<String, String> getWording() {
-    return wording;
+    return mWording;
   }
 
   public abstract void setWording(Map<String, String> wording);

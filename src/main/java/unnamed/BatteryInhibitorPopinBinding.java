@@ -88,7 +88,7 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
 
     @Override
     public final void setWording(Map<String, String> wording) {
-        this.wording = wording;
+        this.mWording = wording;
         synchronized (this) {
             // Bit 1 marks the wording as changed; it takes part in masks 5 and 7 but not in 6, so
             // the icon is not redrawn for a wording change.
@@ -100,7 +100,7 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
 
     @Override
     public final void setStatus(BatteryInhibitorStatusEnum status) {
-        this.status = status;
+        this.mStatus = status;
         synchronized (this) {
             // Bit 2 marks the status as changed; it takes part in masks 6 and 7 but not in 5, so
             // the cancel and call-center texts are not looked up again.
@@ -119,8 +119,8 @@ public final class BatteryInhibitorPopinBinding extends BatteryInhibitorBindingB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Map<String, String> wording = this.wording;
-        BatteryInhibitorStatusEnum status = this.status;
+        Map<String, String> wording = this.mWording;
+        BatteryInhibitorStatusEnum status = this.mStatus;
         String stringActionButtonWording_battery_inhibitor_popin_soon_blocked_title_text = null;
         String stringDescritionWording_battery_inhibitor_popin_description_text = null;
         String stringActionButtonWordingIn = null;

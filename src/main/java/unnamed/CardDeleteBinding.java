@@ -35,7 +35,7 @@ public abstract class CardDeleteBinding extends ViewDataBinding {
   /**
    * Read during the bind pass; set only through the setter so a rebind is scheduled.
    */
-  protected boolean showDescription;
+  protected boolean mShowDescription;
 
   protected boolean loading;
 
@@ -55,6 +55,10 @@ public abstract class CardDeleteBinding extends ViewDataBinding {
   }
 
   public abstract void setShowDescription(boolean showDescription);
+
+  public boolean getShowDescription() {
+    return mShowDescription;
+  }
 
   public abstract void setLoading(boolean loading);
 }

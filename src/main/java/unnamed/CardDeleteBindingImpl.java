@@ -96,7 +96,7 @@ public final class CardDeleteBindingImpl extends CardDeleteBinding {
 
     @Override
     public void setShowDescription(boolean ShowDescription) {
-        this.showDescription = ShowDescription;
+        this.mShowDescription = ShowDescription;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public final class CardDeleteBindingImpl extends CardDeleteBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean showDescription = this.showDescription;
+        boolean showDescription = this.mShowDescription;
         int showDescriptionViewVISIBLEGONE = 0;
         boolean loading = this.loading;
         int loadingViewVISIBLEGONE = 0;

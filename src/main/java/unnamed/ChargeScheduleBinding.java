@@ -88,7 +88,7 @@ public final class ChargeScheduleBinding extends ChargeScheduleBindingBase {
 			this.mDirtyFlags = 0L;
 		}
 
-		Map<String, String> wording = this.wording;
+		Map<String, String> wording = this.mWording;
 		String dayOneText = null;
 		// Flag 2 is the wording, flag 4 a full rebind
 		long wordingDirty = dirtyFlags & 6L;
@@ -218,7 +218,7 @@ public final class ChargeScheduleBinding extends ChargeScheduleBindingBase {
 
 	@Override
 	public final void setWording(Map<String, String> wording) {
-		this.wording = wording;
+		this.mWording = wording;
 		synchronized (this) {
 			this.mDirtyFlags |= 2L;
 		}

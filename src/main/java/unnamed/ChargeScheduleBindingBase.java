@@ -44,7 +44,7 @@ public abstract class ChargeScheduleBindingBase extends ViewDataBinding {
 	 * view.
 	 */
 	protected ChargeCalendar chargeCalendar;
-	protected Map<String, String> wording;
+	protected Map<String, String> mWording;
 
 	protected ChargeScheduleBindingBase(Object bindingComponent, View root, ToggleButton dayToggle1,
 			ToggleButton dayToggle2, ToggleButton dayToggle3, ToggleButton dayToggle4, ToggleButton dayToggle5,
@@ -81,6 +81,6 @@ public abstract class ChargeScheduleBindingBase extends ViewDataBinding {
 	public abstract void setWording(Map<String, String> wording);
 
 	public Map<String, String> getWording() {
-		return wording;
+		return mWording;
 	}
 }

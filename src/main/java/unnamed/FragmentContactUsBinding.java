@@ -127,7 +127,7 @@ public final class FragmentContactUsBinding extends FragmentContactUsBindingBase
 
     @Override
     public final void setContactUs(ContactUsFragment.ContactUsWording contactUs) {
-        this.contactUs = contactUs;
+        this.mContactUs = contactUs;
         synchronized(this) {
             // Bit 0x4 marks the wording as changed; bX reads it through the 0xc mask together with
             // the first-pass bit.
@@ -152,7 +152,7 @@ public final class FragmentContactUsBinding extends FragmentContactUsBindingBase
         final String contactUsAssistanceCallCtaText;
         final String contactUsClientServiceEmailLabel;
         final String contactUsAssistanceCallTitle;
-        ContactUsFragment.ContactUsWording contactUs = this.contactUs;
+        ContactUsFragment.ContactUsWording contactUs = this.mContactUs;
 
         // Mask 0xc = wording changed (0x4) or first pass (0x8). A null wording leaves all texts
         // null, which clears the views.

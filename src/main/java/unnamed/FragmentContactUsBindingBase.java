@@ -38,7 +38,7 @@ public abstract class FragmentContactUsBindingBase extends ViewDataBinding {
     public final ItemContactUsCtaBindingBase clientServiceWebsiteItem;
 
     // Variables
-    protected ContactUsFragment.ContactUsWording contactUs;
+    protected ContactUsFragment.ContactUsWording mContactUs;
 
     protected FragmentContactUsBindingBase(Object bindingComponent, View root,
             MyrRoundedButton callButton, AppCompatTextView assistanceDescription,
@@ -68,4 +68,8 @@ public abstract class FragmentContactUsBindingBase extends ViewDataBinding {
      * Setting the wording marks the text bindings dirty and schedules a rebind.
      */
     public abstract void setContactUs(ContactUsFragment.ContactUsWording contactUs);
+
+    public ContactUsFragment.ContactUsWording getContactUs() {
+        return mContactUs;
+    }
 }

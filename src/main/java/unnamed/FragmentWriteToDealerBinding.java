@@ -127,7 +127,7 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
 
     @Override
     public final void setKonfig(Konfig konfig) {
-        this.konfig = konfig;
+        this.mKonfig = konfig;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -147,7 +147,7 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
 
     @Override
     public final void setPerson(GPerson person) {
-        this.person = person;
+        this.mPerson = person;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -166,9 +166,9 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
         }
 
         final String phone = this.phone;
-        final Konfig konfig = this.konfig;
+        final Konfig konfig = this.mKonfig;
         final String email = this.email;
-        final GPerson person = this.person;
+        final GPerson person = this.mPerson;
         final String personCivility;
         final String personFirstName;
         final String personLastName;
@@ -220,7 +220,7 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
             // Inverse of person.getCivility()
             String personCivility = CivilityUtils.getSelectedCivilityCode(civilitySpinner);
             // Expand person != null
-            GPerson personJavaLangObjectNull = person;
+            GPerson personJavaLangObjectNull = mPerson;
             // person.setCivility(personCivility)
             boolean personJavaLangObjectNullJavaLangObjectNull = (personJavaLangObjectNull) != (null);
             if (personJavaLangObjectNullJavaLangObjectNull) {
@@ -237,7 +237,7 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
             // Inverse of person.getFirstName()
             String personFirstName = TextViewBindingAdapter.getTextString(firstNameInput);
             // Expand person != null
-            GPerson personJavaLangObjectNull = person;
+            GPerson personJavaLangObjectNull = mPerson;
             // person.setFirstName(personFirstName)
             boolean personJavaLangObjectNullJavaLangObjectNull = (personJavaLangObjectNull) != (null);
             if (personJavaLangObjectNullJavaLangObjectNull) {

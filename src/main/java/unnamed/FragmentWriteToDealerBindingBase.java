@@ -50,12 +50,12 @@ public abstract class FragmentWriteToDealerBindingBase extends ViewDataBinding {
     public final MyrRoundedButton sendButton;
 
     // Variables
-    protected GPerson person;
+    protected GPerson mPerson;
 
     /**
      * Passed to every field validator; a change re-attaches all four validators.
      */
-    protected Konfig konfig;
+    protected Konfig mKonfig;
 
     /**
      * One-way only: the email and phone texts are pushed to the inputs, but edits are not written
@@ -97,9 +97,17 @@ public abstract class FragmentWriteToDealerBindingBase extends ViewDataBinding {
      */
     public abstract void setPerson(GPerson person);
 
+    public GPerson getPerson() {
+        return mPerson;
+    }
+
     public abstract void setEmail(String email);
 
     public abstract void setPhone(String phone);
 
     public abstract void setKonfig(Konfig konfig);
+
+    public Konfig getKonfig() {
+        return mKonfig;
+    }
 }

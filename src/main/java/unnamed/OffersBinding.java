@@ -43,17 +43,17 @@ public abstract class OffersBinding extends ViewDataBinding {
   public final ConstraintLayout carDataLayout;
 
   // variables
-  protected boolean showNoOffers;
+  protected boolean mShowNoOffers;
 
   /**
    * Text lookup table; the Impl resolves each title through WordingUtils.getOrKey with a fixed
    * key.
    */
-  protected Map<String, String> wording;
+  protected Map<String, String> mWording;
 
-  protected boolean showMyCarOffers;
+  protected boolean mShowMyCarOffers;
 
-  protected boolean showOffers;
+  protected boolean mShowOffers;
 
   protected OffersBinding(Object bindingComponent, View root, TextView forMeTitle,
       TextView forMyCarTitle, ImageView noOffersIcon, TextView noOffersText,
@@ -80,10 +80,26 @@ public abstract class OffersBinding extends ViewDataBinding {
    */
   public abstract void setShowNoOffers(boolean showNoOffers);
 
+  public boolean getShowNoOffers() {
+    return mShowNoOffers;
+  }
+
   public abstract void setWording(Map<String, String> wording);
+
+  public Map<String, String> getWording() {
+    return mWording;
+  }
 
   public abstract void setShowMyCarOffers(boolean showMyCarOffers);
 
+  public boolean getShowMyCarOffers() {
+    return mShowMyCarOffers;
+  }
+
   public abstract void setShowOffers(boolean showOffers);
+
+  public boolean getShowOffers() {
+    return mShowOffers;
+  }
 
 }

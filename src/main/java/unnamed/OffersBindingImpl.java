@@ -97,7 +97,7 @@ public final class OffersBindingImpl extends OffersBinding {
 
   @Override
   public final void setShowNoOffers(boolean ShowNoOffers) {
-    this.showNoOffers = ShowNoOffers;
+    this.mShowNoOffers = ShowNoOffers;
     synchronized(this) {
       mDirtyFlags |= 1L;
     }
@@ -107,7 +107,7 @@ public final class OffersBindingImpl extends OffersBinding {
 
   @Override
   public final void setWording(Map<String, String> Wording) {
-    this.wording = Wording;
+    this.mWording = Wording;
     synchronized(this) {
       mDirtyFlags |= 2L;
     }
@@ -117,7 +117,7 @@ public final class OffersBindingImpl extends OffersBinding {
 
   @Override
   public final void setShowMyCarOffers(boolean ShowMyCarOffers) {
-    this.showMyCarOffers = ShowMyCarOffers;
+    this.mShowMyCarOffers = ShowMyCarOffers;
     synchronized(this) {
       mDirtyFlags |= 4L;
     }
@@ -127,7 +127,7 @@ public final class OffersBindingImpl extends OffersBinding {
 
   @Override
   public final void setShowOffers(boolean ShowOffers) {
-    this.showOffers = ShowOffers;
+    this.mShowOffers = ShowOffers;
     synchronized(this) {
       mDirtyFlags |= 8L;
     }
@@ -147,10 +147,10 @@ public final class OffersBindingImpl extends OffersBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean showNoOffers = this.showNoOffers;
-    Map<String, String> wording = this.wording;
-    boolean showMyCarOffers = this.showMyCarOffers;
-    boolean showOffers = this.showOffers;
+    boolean showNoOffers = this.mShowNoOffers;
+    Map<String, String> wording = this.mWording;
+    boolean showMyCarOffers = this.mShowMyCarOffers;
+    boolean showOffers = this.mShowOffers;
     int mainOffersLayoutVisibility;
     int scrollViewVisibility;
     // Mask 0x11 means showNoOffers changed or a full invalidate happened.

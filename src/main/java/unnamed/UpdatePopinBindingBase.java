@@ -15,7 +15,7 @@ import java.util.Map;
  * Base for the update pop-in; all texts come from a wording map keyed by string ids.
  */
 public abstract class UpdatePopinBindingBase extends ViewDataBinding {
-  protected Map<String, String> wording;
+  protected Map<String, String> mWording;
 
   public final TextView cancelText;
 
@@ -42,4 +42,8 @@ public abstract class UpdatePopinBindingBase extends ViewDataBinding {
    * Setting the wording must go through this setter so the dirty bit and rebind are applied.
    */
   public abstract void setWording(Map<String, String> wording);
+
+  public Map<String, String> getWording() {
+    return mWording;
+  }
 }

@@ -83,7 +83,7 @@ public final class UpdatePopinBindingImpl extends UpdatePopinBindingBase  {
 
     @Override
     public final void setWording(Map<String, String> Wording) {
-        this.wording = Wording;
+        this.mWording = Wording;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public final class UpdatePopinBindingImpl extends UpdatePopinBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Map<String, String> wording = this.wording;
+        Map<String, String> wording = this.mWording;
         String cancelLabel = null;
         String ctaLabel = null;
         Spanned messageHtml = null;

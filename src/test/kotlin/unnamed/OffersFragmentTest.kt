@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
@@ -33,7 +34,11 @@ class OffersFragmentTest {
         ViewModelProviders.of(activity).get(VehicleViewModel::class.java).setVin(vin)
 
         rig.await { page.adapterCar.itemCount > 0 }
-        val list = DataBindingUtil.getBinding<OffersBinding>(page.requireView())!!.forMyCarOffers
+        val binding = DataBindingUtil.getBinding<OffersBinding>(page.requireView())!!
+        // The loaded car offers rebind the page: their list shows, the no-offer panel and the empty list for me don't.
+        rig.await { binding.forMyCarOffers.visibility == View.VISIBLE }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(binding.mainOffersLayout.visibility, binding.forMeOffers.visibility))
+        val list = binding.forMyCarOffers
         val card = page.adapterCar.createViewHolder(list, page.adapterCar.getItemViewType(0))
         page.adapterCar.bindViewHolder(card, 0)
         card.itemView.performClick()
