@@ -1,11 +1,15 @@
 package unnamed
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
+import com.accenture.myrenault.features.remotelockunlock.RemoteLockUnlockActivity
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
 import com.pelderio.myrui.pickerview.ScrollablePickerView
@@ -15,13 +19,16 @@ import com.pelderio.carrepo.models.cars.ConnectedDriver
 import com.pelderio.carrepo.models.cars.VehicleDetails
 import com.pelderio.carrepo.models.connectivity.Connectivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum
+import java.time.Duration
 
 /**
  * J8: the signed-in main shell opens on the car tab, whose status page shows the car page
@@ -88,6 +95,35 @@ class CarPageTest {
         carousel.pickerActionListener!!.onClickItem(carousel.getItem(3)!!)
         rig.await { (rig.server.collection("vehicle")["$vin/hvac-status"] as String?)?.contains("\"hvacStatus\":\"on\"") == true }
         rig.await { carousel.getItem(3)!!.label == "carpage_button_activated" }
+    }
+
+    /**
+     * J14: the carousel's lock item (item 0), shown first, moves to the middle on a tap and then opens the
+     * lock screen; at the list's very start a tap on it leaves the list there.
+     */
+    @Test
+    fun theLockItemOpensTheLockScreen() {
+        rig.remoteFlags("lock_unlock" to "true", "horn_and_light" to "true", "charge_instant" to "true")
+        val main = carPage("VF1AG000000000012", listOf(27, 2021, 97, 299), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":0,"chargingStatus":0.0}""")
+        val carousel = main.findViewById<ScrollablePickerView>(R.id.carousel)!!
+        rig.await { carousel.getItem(0)?.isEnabled == true }
+        val list = carousel.findViewById<RecyclerView>(R.id.recyclerview)
+        val layout = list.layoutManager as LinearLayoutManager
+        fun tapFirst() = list.getChildAt(0).findViewById<View>(R.id.imgItem).performClick()
+        fun settled() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).let { list.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+
+        // The picker's long list opens mid-range with item 0 first (position 498 of 3 items' 1000).
+        assertEquals(498, layout.findFirstVisibleItemPosition())
+        tapFirst()
+        rig.await { settled() && carousel.getItem(0)!!.isSelected }
+        list.findViewHolderForAdapterPosition(498)!!.itemView.findViewById<View>(R.id.imgItem).performClick()
+        assertEquals(RemoteLockUnlockActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        list.scrollToPosition(0)
+        rig.await { settled() && layout.findFirstVisibleItemPosition() == 0 }
+        tapFirst()
+        assertTrue(settled())
+        assertEquals(0, layout.findFirstVisibleItemPosition())
     }
 
     /**

@@ -99,9 +99,9 @@ class ScrollablePickerView @JvmOverloads constructor(
                         // Scroll one step towards the side of the clicked item
                         when {
                             // A click on the first or last visible item pulls the list one step
-                            // that way, so the clicked item moves inward.
+                            // that way, so the clicked item moves inward; item 0 stays where it is.
                             position == firstVisibleItemPosition -> findViewById<RecyclerView>(R.id.recyclerview).
-                                smoothScrollToPosition(position - 1)
+                                smoothScrollToPosition(maxOf(position - 1, 0))
                             position == lastVisibleItemPosition -> findViewById<RecyclerView>(R.id.recyclerview).
                                 smoothScrollToPosition(position + 1)
                             (lastVisibleItemPosition + firstVisibleItemPosition - (position * 2)) < 0 -> findViewById<RecyclerView>(R.id.recyclerview).
