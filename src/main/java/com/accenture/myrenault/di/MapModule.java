@@ -36,6 +36,7 @@ import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
 import dagger.multibindings.IntoMap;
 import unnamed.AddressCardFragment;
+import unnamed.BatteryDialogFragment;
 import unnamed.BenomadConfigFactory;
 import unnamed.BenomadRepository;
 import unnamed.BenomadService;
@@ -58,8 +59,10 @@ import unnamed.FavoriteDealersRepository2;
 import unnamed.GarageFactory;
 import unnamed.GasStationDetailsFragment;
 import unnamed.GigyaJwtService;
+import unnamed.ItineraryDialogFragment;
 import unnamed.JourneyFormatter;
 import unnamed.Kamereon2Api;
+import unnamed.LuggageDialogFragment;
 import unnamed.MapFragment;
 import unnamed.MapRepository;
 import unnamed.MapsRepository;
@@ -68,6 +71,7 @@ import unnamed.NetworkChecker;
 import unnamed.OnboardingViewModel;
 import unnamed.OpenWeatherMapConfigFactory;
 import unnamed.OpeningRuleFormatter;
+import unnamed.PassengerDialogFragment;
 import unnamed.PlugListViewModel;
 import unnamed.PolylineResponseParser;
 import unnamed.PreferencesManager;
@@ -137,6 +141,18 @@ public abstract class MapModule {
 
     @ContributesAndroidInjector
     abstract ReachableAreaNoReferenceDialog reachableAreaNoReferenceDialog();
+
+    @ContributesAndroidInjector
+    abstract BatteryDialogFragment batteryDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract PassengerDialogFragment passengerDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract LuggageDialogFragment luggageDialogFragment();
+
+    @ContributesAndroidInjector
+    abstract ItineraryDialogFragment itineraryDialogFragment();
 
     @ContributesAndroidInjector
     abstract ChargingSpotActivity chargingSpotActivity();

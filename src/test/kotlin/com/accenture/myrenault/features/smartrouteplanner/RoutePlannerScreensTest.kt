@@ -1,6 +1,7 @@
 package com.accenture.myrenault.features.smartrouteplanner
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import com.accenture.myrenault.R
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.OnboardingViewModel
 import unnamed.ScreenRig
 import unnamed.SrpParameters
+import unnamed.WordingDialogFragment
 
 /** J39 the EV route planner, through the app's graph: the trip's options, then the journey from the planner back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +60,15 @@ class RoutePlannerScreensTest {
         // The level the car reports replaces the 100 % the screen starts with.
         assertTrue(battery.text.toString(), battery.text.startsWith("55 "))
         assertEquals("Brussel", onboarding.findViewById<TextView>(R.id.destination_textview).text.toString())
+        // Each option card opens its dialog, which the app's graph gives the wording.
+        for (card in listOf(R.id.options_battery_container, R.id.options_persons_container, R.id.options_lugages_container, R.id.options_itinerary_container)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            onboarding.findViewById<android.view.View>(card).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = onboarding.supportFragmentManager.fragments.filterIsInstance<WordingDialogFragment>().single()
+            assertTrue(dialog.isVisible && dialog.wording.isNotEmpty())
+            dialog.dismiss()
+        }
 
         onboarding.findViewById<Button>(R.id.validate_button).performClick()
         val planned = shadowOf(onboarding).nextStartedActivity
