@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -95,6 +96,14 @@ class CarPageTest {
         carousel.pickerActionListener!!.onClickItem(carousel.getItem(3)!!)
         rig.await { (rig.server.collection("vehicle")["$vin/hvac-status"] as String?)?.contains("\"hvacStatus\":\"on\"") == true }
         rig.await { carousel.getItem(3)!!.label == "carpage_button_activated" }
+    }
+
+    /** J8: the car page opened before the garage has loaded (no car sections yet) still draws its frames. */
+    @Test
+    fun theCarPageOpenedBeforeTheGarageLoadsDraws() {
+        val page = PairedCarFragment.newInstance()
+        rig.host(page)
+        assertEquals(View.VISIBLE, DataBindingUtil.getBinding<BatteryStatusBinding>(page.requireView())!!.middleSection.visibility)
     }
 
     /**
