@@ -63,6 +63,7 @@ class InitPinStep3Fragment : BaseCarFragment() {
         bt_init_pin_step3_save.isElectric = carListCache.isElectric()
         // Save stays disabled until every PIN digit is entered; completion also hides the
         // keyboard.
+        bt_init_pin_step3_save.isEnabled = false
         set_pin_code_view.setOnOTPCompleteListener {
             bt_init_pin_step3_save.isEnabled = true
             val inputManager: InputMethodManager? = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.accenture.myrenault.R
 import com.pelderio.carrepo.models.cars.Car
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +35,11 @@ class InitPinActivityTest {
         rig.await { activity.findViewById<View>(R.id.bt_init_pin_step2_start) != null }
         activity.findViewById<View>(R.id.bt_init_pin_step2_start).performClick()
         rig.await { activity.findViewById<View>(R.id.set_pin_code_view) != null }
+        val save = activity.findViewById<View>(R.id.bt_init_pin_step3_save)
+        activity.findViewById<TextView>(R.id.set_pin_code_view).text = "48"
+        assertFalse(save.isEnabled)
         activity.findViewById<TextView>(R.id.set_pin_code_view).text = "4826"
-        activity.findViewById<View>(R.id.bt_init_pin_step3_save).performClick()
+        save.performClick()
         rig.await { activity.supportFragmentManager.findFragmentById(R.id.container) is InitPinStep4Fragment }
         assertNotNull(rig.server.collection("srp-enrolments")[vin])
     }
