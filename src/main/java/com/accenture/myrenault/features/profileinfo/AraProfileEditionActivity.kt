@@ -79,10 +79,12 @@ class AraProfileEditionActivity : BaseActivity() {
     private fun onSaveClicked() {
         val edited = boundPerson ?: return
         val form = binding.includedLayout
-        form.mFirstNameLayout.error = if (edited.firstName.isNullOrBlank()) wording.getOrKey("signup_error_firstname") else null
-        form.mLastNameLayout.error = if (edited.lastName.isNullOrBlank()) wording.getOrKey("signup_error_lastname") else null
+        // In profile_edition_fields' binding the base's mLastName* slots hold the first name
+        // (input_layout_firstname) and its mEmail* slots the last name; mFirstName* is the birthday.
+        form.mLastNameLayout.error = if (edited.firstName.isNullOrBlank()) wording.getOrKey("signup_error_firstname") else null
+        form.mEmailLayout.error = if (edited.lastName.isNullOrBlank()) wording.getOrKey("signup_error_lastname") else null
         val addressForm = supportFragmentManager.findFragmentById(R.id.fragment_postcode) as PostcodeFragment?
-        if (form.mFirstNameLayout.error != null || form.mLastNameLayout.error != null || addressForm?.isFormValid() == false) {
+        if (form.mLastNameLayout.error != null || form.mEmailLayout.error != null || addressForm?.isFormValid() == false) {
             return
         }
         // Empty fields (an address never given) leave the stored address as it is.
