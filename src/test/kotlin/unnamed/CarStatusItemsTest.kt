@@ -29,6 +29,7 @@ import java.util.Date
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -92,6 +93,8 @@ class CarStatusItemsTest {
     fun theQuotationItemOpensTheQuotationPage() {
         rig.remoteFlags("quotation" to "https://quotation.example/")
         val main = carTab(R.id.quotationItem)
+        // A car that was never paired offers no disconnection (J28), only its removal.
+        assertFalse(main.findViewById<View>(R.id.tv_action_disconnect_vehicle).isShown)
         main.findViewById<View>(R.id.quotationItem)!!.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, intent.component!!.className)
