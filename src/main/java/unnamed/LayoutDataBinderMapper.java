@@ -772,7 +772,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  89: {
           if ("layout/toolbar_fragment_activity_0".equals(tag)) {
-            return new ToolbarBinding2(component, view);
+            return new AppBarToolbarBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_fragment_activity is invalid. Received: " + tag);
         }

@@ -44,11 +44,8 @@ class EngineStartControlPageActivityTest {
         dialog.requireView().findViewById<View>(button).performClick()
     }
 
-    /**
-     * Opens the page as PairedCarFragment does from the carousel's engine item, reads the notices
-     * through, asks for a start confirmed with [pin] and hands the PIN screen's result back.
-     */
-    private fun start(pin: String): Int {
+    /** Opens the page as PairedCarFragment does from the carousel's engine item and reads the air-con notice through. */
+    private fun open(): EngineStartControlPageActivity {
         rig.currentCar(Car(vin = vin))
         PinRig.enrol(rig.server, vin, "2580")
         val page = Robolectric.buildActivity(EngineStartControlPageActivity::class.java,
@@ -61,7 +58,13 @@ class EngineStartControlPageActivityTest {
         rig.await { dialogs.findFragmentByTag("InformationAirConSystemStyleDialogFragment")?.view != null }
         readThrough(dialogs.findFragmentByTag("InformationAirConSystemStyleDialogFragment") as DialogFragment, R.id.tvUnderstood)
         rig.await { control.requireView().findViewById<View>(R.id.rootView).visibility == View.VISIBLE }
+        return page
+    }
 
+    /** Opens the page, reads the notices through, asks for a start confirmed with [pin] and hands the PIN screen's result back. */
+    private fun start(pin: String): Int {
+        val page = open()
+        val dialogs = control.requireFragmentManager()
         control.requireView().findViewById<View>(R.id.icEngineStartStop).performClick()
         rig.await { dialogs.findFragmentByTag("InformationLegalRequirementsDialogFragment")?.view != null }
         readThrough(dialogs.findFragmentByTag("InformationLegalRequirementsDialogFragment") as DialogFragment, R.id.tvDone)
@@ -84,5 +87,16 @@ class EngineStartControlPageActivityTest {
         assertEquals(listOf("/RES/Start REJECTED"), PinRig.orders(rig.server))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(control.viewModel.getEngineStatus().value!!.data!!.isOn)
+    }
+
+    /** The toolbar's information button opens the information page, whose legal row opens the legal notice again. */
+    @Test
+    fun theInformationPageOpensTheLegalNotice() {
+        val page = open()
+        control.requireView().findViewById<View>(R.id.right_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = page.supportFragmentManager.findFragmentById(R.id.engine_start_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+        info.requireView().findViewById<View>(R.id.legal_information).performClick()
+        rig.await { info.requireFragmentManager().findFragmentByTag("InformationLegalRequirementsDialogFragment")?.view != null }
     }
 }
