@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Instant
+import java.util.Date
 
 /**
  * J29's tab page in the app: the current car's upcoming maintenances, and its head row opening the
@@ -32,6 +34,7 @@ class MaintenanceFragmentTest {
         rig.server.collection("maintenance")["plan:$vin"] = """[{"code":"OIL","label":"Oil change","everyKm":15000,"everyMonths":12}]"""
         rig.server.collection("maintenance")["static:$vin"] =
             """{"maintenance":[{"label":"Oil change","mileage":"15000","years":[1,2]}],"operations":[],"notes":[],"fluidRecommendations":[]}"""
+        rig.server.collection("maintenance")["history:$vin"] = """[{"date":"2026-02-17T00:00:00.000Z","mileage":5000}]"""
         // the remote flags, as the splash fetches them (CarsViewModel.loadApplicationFlags): the page reads its maintenance flags
         val source = FirebaseConfigSource.FirebaseConfigSourceImpl(FirebaseRemoteConfig.getInstance(), JsonMapper2(MoshiProvider2.moshi))
         val flags = CustomGroupConfigSource(source, CustomGroupHandler(source, "")).fetch().test()
@@ -48,6 +51,9 @@ class MaintenanceFragmentTest {
         assertEquals("Oil change", rows.first { it.endDate != null }.description)
         val head = rows.single { it.endDate == null }
         assertEquals(true, head.showStaticMaintenance)
+        // the past service keeps its date through the database, which the other lists use at the same time
+        rig.await { page.pastAdapter.itemCount > 0 }
+        assertEquals(Date.from(Instant.parse("2026-02-17T00:00:00Z")), page.pastAdapter.currentList.single().endDate)
 
         val holder = upcoming.adapter!!.createViewHolder(upcoming, 0)
         upcoming.adapter!!.bindViewHolder(holder, rows.indexOf(head))
