@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
 import com.accenture.myrenault.activities.MyrAppUpdateManager
-import com.accenture.myrenault.activities.common.lifecycleobservers.SnackbarListener
 import com.accenture.myrenault.activities.splashscreen.SplashScreenActivity
 import com.accenture.myrenault.features.signin.SignInActivity
 import com.accenture.myrenault.features.signup.SignUpActivity
@@ -73,8 +72,6 @@ class LoginActivity : BaseActivity(), HasFragmentInjector {
         // before any base-class or fragment code uses them.
         ActivityInjector.inject(this)
         super.onCreate(savedInstanceState)
-        // SnackbarListener: listens to lifecycle events
-        lifecycle.addObserver(SnackbarListener(this))
         setContentView(R.layout.activity_login)
         findViewById<View>(R.id.login_background)
         setButtonStyle()

@@ -3,6 +3,7 @@ package com.accenture.myrenault.features.changepassword
 import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import backend.AccountsBackend
 import com.accenture.myrenault.R
@@ -23,8 +24,9 @@ import unnamed.ScreenRig
 
 /**
  * J49: the profile page's change-password row opens the form, which refuses a new password equal
- * to the current one; with a new one it changes the signed-in account's password on the account
- * stand-in and closes with RESULT_OK.
+ * to the current one and shows a banner when the stand-in refuses a wrong current one; with a new
+ * one it changes the signed-in account's password on the account stand-in and closes with
+ * RESULT_OK.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordActivityTest {
@@ -54,6 +56,10 @@ class ChangePasswordActivityTest {
         type("Secret123", "Secret123")
         assertFalse(button.isEnabled)
         assertNotNull(form.findViewById<TextInputLayout>(R.id.input_layout_new_password).error)
+
+        type("Wrong1234", "Better456")
+        button.performClick()
+        rig.await { form.findViewById<TextView>(R.id.custom_snackbar_text)?.text == "Your current password is not correct" }
 
         type("Secret123", "Better456")
         button.performClick()
