@@ -27,7 +27,7 @@ public abstract class ScheduleEntryBinding extends ViewDataBinding {
     public final AppCompatTextView subTitleText;
     public final AppCompatTextView titleText;
 
-    protected PlannerEntryData entry;
+    protected PlannerEntryData mEntry;
 
     protected ScheduleEntryBinding(Object bindingComponent, View root,
             ConstraintLayout rootLayout, Guideline guideline, AppCompatImageView chevronIcon, AppCompatImageView icon,
@@ -45,6 +45,10 @@ public abstract class ScheduleEntryBinding extends ViewDataBinding {
     }
 
     public abstract void setEntry(PlannerEntryData entry);
+
+    public PlannerEntryData getEntry() {
+        return mEntry;
+    }
 
     /**
      * Inflates fragment_schedule_entry using the default binding component.

@@ -83,7 +83,7 @@ public final class ScheduleEntryBindingImpl extends ScheduleEntryBinding {
 
     @Override
     public final void setEntry(final PlannerEntryData entry) {
-        this.entry = entry;
+        this.mEntry = entry;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public final class ScheduleEntryBindingImpl extends ScheduleEntryBinding {
             mDirtyFlags = 0;
         }
 
-        final PlannerEntryData entry = this.entry;
+        final PlannerEntryData entry = this.mEntry;
         java.lang.CharSequence entryTitle = null;
         boolean entryTextEnabled = false;
         int entrySize = 0;

@@ -127,7 +127,8 @@ open class ScheduleEntryFragment : Fragment(),
     super.onActivityCreated(savedInstanceState)
     val viewModelProvider = activity?.let { ViewModelProviders.of(it, viewModelFactory) }
     if (viewModelProvider != null) {
-      plannerViewModel = viewModelProvider.get(SchedulePlannerViewModel::class.java)
+      // One per entry: the charge and climate entries of a car page each show their own schedules.
+      plannerViewModel = ViewModelProviders.of(this, viewModelFactory).get(SchedulePlannerViewModel::class.java)
       batteryInhibitorViewModel = viewModelProvider.get(BatteryInhibitorViewModel::class.java)
     }
     // Reached even when activity is null, leaving plannerViewModel uninitialised; observing it

@@ -73,8 +73,8 @@ class SchedulePlannerViewModel : ViewModel() {
                 .map { items -> items.map { ChargeScheduleItem.fromHvacEntity(it) } }
                 .toObservable()
                 .publish()
-        // Charge and HVAC schedules post to the same LiveData, so the latest request to emit
-        // overwrites the other.
+        // Charge and HVAC schedules post to the same LiveData: each planner entry has its own view
+        // model, which loads one of them.
         remoteSrc.subscribeWith(ResourceObserver2(scheduleItemsSource, scheduleItemsErrorConverter)).addTo(disposables)
 
         return remoteSrc

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
@@ -105,6 +106,25 @@ class CarPageTest {
         rig.await { main.findViewById<View>(R.id.bannerBinding)?.visibility == View.VISIBLE }
         rig.await { main.supportFragmentManager.fragments.flatMap { all(it) }
                 .any { it is BatteryInhibitorDialogFragment && it.batteryInhibitorStatusEnum == BatteryInhibitorStatusEnum.NEXT_CHARGE_BLOCKED } }
+    }
+
+    /**
+     * J21/J22: the car page's planner entries each show their own next programmed charge or climate
+     * (07:45 for two hours, ready at 06:15), read from the car.
+     */
+    @Test
+    fun thePlannerEntriesShowTheNextProgrammedChargeAndClimate() {
+        val vin = "VF1AG000000000013"
+        rig.remoteFlags("ivi_charging_schedule" to "true", "hvac_schedule" to "true")
+        rig.server.collection("vehicle")["$vin/charging-settings"] =
+                """{"mode":"scheduled","schedules":[{"id":1,"activated":true,"monday":{"startTime":"T07:45Z","duration":120}}]}"""
+        rig.server.collection("vehicle")["$vin/hvac-settings"] = """{"schedules":[{"id":1,"activated":true,"monday":{"readyAtTime":"T06:15Z"}}]}"""
+        val main = carPage(vin, listOf(726, 308), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":0,"chargingStatus":0.0}""")
+        fun entry(type: String) = main.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<ScheduleEntryFragment>()
+                .firstOrNull { it.arguments?.getString("data_type") == type }?.view?.let { DataBindingUtil.getBinding<ScheduleEntryBinding>(it) }
+                ?.subTitleText?.text?.toString().orEmpty()
+        rig.await { entry("charge_schedule").startsWith("charge_car_page_programmed") && entry("hvac_schedule").startsWith("climate_ze_programmed") }
+        assertTrue(entry("charge_schedule"), entry("charge_schedule").endsWith("charge_car_page_during 2:00"))
     }
 
     private fun all(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { all(it) }
