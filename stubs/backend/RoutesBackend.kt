@@ -100,7 +100,7 @@ object RoutesBackend {
                 .filter { (_, km) -> km <= radiusKm }
                 .sortedBy { (_, km) -> km }
             ok(JsonObject().apply {
-                add("data", JsonArray().apply { found.forEach { (dealer, km) -> add(dealer(dealer, km)) } })
+                add("data", JsonArray().apply { found.forEach { (dealer, km) -> add(dealer(dealer, km * 1000)) } })
             })
         }
 
@@ -247,14 +247,15 @@ object RoutesBackend {
         }
     }
 
-    private fun dealer(dealer: Dealer, km: Double) = JsonObject().apply {
+    /** A dealer as the dealers API gives it, with its [metres] from the searched point. */
+    private fun dealer(dealer: Dealer, metres: Double) = JsonObject().apply {
         addProperty("dealerId", dealer.id)
         addProperty("birId", dealer.id)
         addProperty("name", dealer.name)
         addProperty("country", "NL")
         addProperty("active", true)
         addProperty("receiveLead", true)
-        addProperty("distance", km)
+        addProperty("distance", metres)
         addProperty("streetAddress", dealer.street)
         addProperty("postalCode", dealer.postalCode)
         addProperty("locality", dealer.locality)

@@ -1,6 +1,7 @@
 package unnamed
 
-import android.content.Context
+import android.Manifest
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
@@ -45,10 +46,12 @@ class MapRig(private val visible: LatLngBounds = LatLngBounds(LatLng(52.30, 4.80
     fun cameraIdle() = idleListener!!.onCameraIdle()
 
     /**
-     * The main shell's map tab, with the user at Dam Square, presses [button]; the screen it starts is
-     * built as Android would, handed this map, and the camera settles.
+     * The main shell's map tab, with the user at Dam Square (a fix, which the location permission
+     * the user granted lets the app have), presses [button]; the screen it starts is built as
+     * Android would, handed this map, and the camera settles.
      */
-    fun <T : NavigationMapActivity<*, *, *, *>> screenFromMapTab(app: Context, button: Int, type: Class<T>): T {
+    fun <T : NavigationMapActivity<*, *, *, *>> screenFromMapTab(app: Application, button: Int, type: Class<T>): T {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         main.findViewById<TabLayout>(R.id.bottom_tabs).getTabAt(1)!!.select()
         shadowOf(Looper.getMainLooper()).idle()

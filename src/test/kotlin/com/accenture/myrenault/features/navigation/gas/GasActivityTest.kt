@@ -1,9 +1,13 @@
 package com.accenture.myrenault.features.navigation.gas
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.accenture.myrenault.R
+import com.accenture.myrenault.features.navigation.search.CustomPlaceAutocompleteFragment
+import com.accenture.myrenault.features.navigation.tripdetails.TripDetailsActivity
+import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +20,7 @@ import unnamed.ScreenRig
 /**
  * J41 fuel stations: the map tab's fuel button opens the fuel screen at the user's position; once
  * the map is drawn and its camera settles, the stations that the maps stand-in finds in the visible
- * area are listed, each with its driving distance.
+ * area are listed, each with its driving distance, which a search keeps.
  */
 @RunWith(RobolectricTestRunner::class)
 class GasActivityTest {
@@ -28,7 +32,8 @@ class GasActivityTest {
 
     @Test
     fun theStationsAroundTheUserAreListedOnceTheMapSettles() {
-        val screen = MapRig().screenFromMapTab(rig.app, R.id.map_gas_button, GasActivity::class.java)
+        val map = MapRig()
+        val screen = map.screenFromMapTab(rig.app, R.id.map_gas_button, GasActivity::class.java)
 
         rig.await { screen.adapter.count > 0 }
         assertEquals(listOf("Tankstation West", "Tankstation Zuid"), screen.adapter.items.mapNotNull { it.itemResult.name }.sorted())
@@ -37,5 +42,16 @@ class GasActivityTest {
         val card = screen.findViewById<ViewPager>(R.id.view_pager).getChildAt(0)
         assertEquals("Tankstation Zuid", card.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("3,65 km", card.findViewById<TextView>(R.id.distance).text.toString())
+
+        // After a place is searched (J35) the stations there still show their distance from the user,
+        // and the itinerary button plans the trip to the station shown.
+        val searchBar = screen.supportFragmentManager.findFragmentById(R.id.place_autocomplete_fragment) as CustomPlaceAutocompleteFragment
+        searchBar.customPlaceListener!!.onPlaceSelected("Rijksmuseum", LatLng(52.36, 4.8852), "place-rijks")
+        map.cameraIdle()
+        rig.await { screen.adapter.count > 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("3,65 km", screen.findViewById<ViewPager>(R.id.view_pager).getChildAt(0).findViewById<TextView>(R.id.distance).text.toString())
+        screen.findViewById<View>(R.id.itinerary_cta).performClick()
+        assertEquals(TripDetailsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }

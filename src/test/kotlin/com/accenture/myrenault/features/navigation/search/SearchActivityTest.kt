@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
 import com.accenture.myrenault.features.navigation.dealers.DealersActivity
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.MapFragment
+import unnamed.MapRig
 import unnamed.ScreenRig
 import unnamed.SearchResult
 
@@ -28,7 +30,7 @@ import unnamed.SearchResult
  * J35 search a place: the search bar (CustomPlaceAutocompleteFragment) of a place screen opened
  * from the map tab starts SearchActivity, which looks the typed text up on the maps stand-in; a
  * text no place matches empties the list, and the place picked goes back through the search bar
- * to the place screen, which hands it on to the map tab.
+ * to the place screen, which hands it on to the map tab and lists the dealers around it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -81,5 +83,14 @@ class SearchActivityTest {
         assertEquals("Rijksmuseum", searchBar.view!!.findViewById<EditText>(R.id.place_autocomplete_search_input).text.toString())
         val handedOn = shadowOf(dealers).resultIntent.getParcelableExtra<SearchResult>("search-address")!!
         assertEquals(SearchResult("Rijksmuseum", LatLng(52.36, 4.8852), "place-rijks"), handedOn)
+
+        // Once its map settles there, the dealers around the place show their distance from it (no
+        // position of the user is known here).
+        val map = MapRig()
+        dealers.onMapReady(map.map)
+        map.cameraIdle()
+        rig.await { dealers.adapter.count > 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("3,96 km", dealers.findViewById<ViewPager>(R.id.view_pager).getChildAt(0).findViewById<TextView>(R.id.distance).text.toString())
     }
 }
