@@ -1,7 +1,9 @@
 package com.accenture.myrenault.activities.splashscreen
 
-import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import backend.BackendServer
@@ -12,6 +14,7 @@ import com.accenture.myrenault.features.unloggedhome.LoginActivity
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,9 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
 import unnamed.AppUniqueDialogFragment
 import unnamed.PreferencesManager
 import unnamed.Router
+import unnamed.SdkRig
 import unnamed.UpdatePopinBindingBase
 
 /**
@@ -57,10 +62,10 @@ class StartTest {
         server.stop()
     }
 
-    private fun nextStarted(activity: Activity): Intent? {
+    private fun nextStarted(context: ContextWrapper): Intent? {
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            shadowOf(context).nextStartedActivity?.let { return it }
             Thread.sleep(50)
         }
         return null
@@ -72,6 +77,24 @@ class StartTest {
         val next = nextStarted(splash)
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
         assertTrue(splash.isFinishing)
+    }
+
+    /**
+     * J66: the splash starts the bug-reporting SDK, as the shipped configuration asks, and a shake
+     * on the welcome screen opens its prompt (the SDK's own tracking of the screen in front stays
+     * on the first test's Application, so SdkRig tells it).
+     */
+    @Test
+    fun aShakeOnTheWelcomeScreenOpensTheBugReportingPrompt() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        SdkRig.showing(Robolectric.buildActivity(LoginActivity::class.java, nextStarted(splash)).setup().get())
+        val sensors = app.getSystemService(SensorManager::class.java)
+        for (x in listOf(0f, 60f)) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                    .setValues(floatArrayOf(x, 0f, 9.8f)).setTimestamp(System.nanoTime()).build())
+            Thread.sleep(410)
+        }
+        assertEquals(InstabugDialogActivity::class.java.name, nextStarted(app)?.component?.className)
     }
 
     @Test
