@@ -69,6 +69,8 @@ class NotifSettingsTest {
                 .first { it["type"].asString == type }["value"].asString
 
         val page = rig.host(NotifSettingsFragment.newInstance())
+        // The page shows the opt-in choices once the car list it asks for has come.
+        rig.await { page.findViewById<View>(R.id.communications_recyclerview) != null }
         page.findViewById<RecyclerView>(R.id.communications_recyclerview).row(R.id.communication_content, "EMAIL")
                 .findViewById<View>(R.id.radio_button_popin_sign_up_no).performClick()
         page.findViewById<View>(R.id.button_communicationsFragment_register).performClick()
