@@ -6,7 +6,8 @@
  * year code) and from what the maker's catalogue holds about it; the list, details, mileage,
  * deletion (with its reason) and recall calls answer from what is kept (pairing and unpairing are
  * PairingBackend's). The catalogue starts with the maker's records in catalogue.json beside this
- * file, whose cars also report their first state to the vehicle server (VehicleBackend, ChargeBackend).
+ * file, whose cars also report their first state and settings to the vehicle server (VehicleBackend,
+ * ChargeBackend) and bring their e-guides (files of NoticesBackend).
  */
 package backend
 
@@ -192,6 +193,12 @@ object CarsBackend {
                 built?.string("energy")?.let { add("energy", segment(it, it)) }
                 year?.let { addProperty("modelYear", it) }
                 built?.string("registrationNumber")?.let { addProperty("registrationNumber", it) }
+                // The guides' renditions name their files on the notices' server (NoticesBackend), this one.
+                built?.getAsJsonArray("assets")?.deepCopy()?.let { assets ->
+                    assets.flatMap { it.asJsonObject.getAsJsonArray("renditions") ?: JsonArray() }
+                        .forEach { it.asJsonObject.addProperty("url", server.url + it.asJsonObject.string("url")) }
+                    add("assets", assets)
+                }
             })
         }
     }

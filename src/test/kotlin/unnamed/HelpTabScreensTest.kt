@@ -18,11 +18,7 @@ import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
 import com.google.android.material.tabs.TabLayout
 import com.pelderio.carrepo.models.cars.Car
-import com.pelderio.carrepo.models.cars.CarAsset
-import com.pelderio.carrepo.models.cars.CarSegment
 import com.pelderio.carrepo.models.cars.PreferredDealer
-import com.pelderio.carrepo.models.cars.Rendition
-import com.pelderio.carrepo.models.cars.VehicleDetails
 import com.pelderio.help.ui.feature.writeToDealer.WriteToDealerActivity
 import com.pelderio.help.ui.widget.ContactUsCollapsibleWidget
 import org.junit.After
@@ -50,10 +46,10 @@ class HelpTabScreensTest {
         rig.close()
     }
 
-    /** The main shell on its help tab, [car] being the current car. */
-    private fun helpTab(car: Car): MainActivity {
+    /** The main shell on its help tab, [car] being the current car (else the garage's, loaded already). */
+    private fun helpTab(car: Car? = null): MainActivity {
         GSAPI.getInstance().session = GSSession("token", "secret", 3600)
-        rig.currentCar(car)
+        car?.let(rig::currentCar)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
         // Both the garage the pages read and the header's car list are loaded (the tabs' pages are indexed again as it comes).
         rig.await { main.carListCache.carList.isNotEmpty() && main.findViewById<Spinner>(R.id.vehicle_selection_spinner).count == 1 }
@@ -128,11 +124,13 @@ class HelpTabScreensTest {
     @Test
     fun theGaragesNoticeIsListedAndDownloaded() {
         rig.remoteFlags("contact_us_tab" to "true", "eguides_tab" to "true")
-        rig.server.collection("notices")["zoe.pdf"] = "%PDF-1.4 notice"
-        val pdf = "${rig.server.url}notices/zoe.pdf"
+        // The catalogue's car (stubs/backend/catalogue.json) brings its guide, a notice file of the stand-in.
+        val vin = "VF1AG0000L6400101"
+        rig.garageCar(vin)
+        rig.loadGarage()
+        rig.prefs.setCurrentCarVin(vin)
         shadowOf(rig.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val main = helpTab(Car("VF1AG000X64000001", vehicleDetails = VehicleDetails(model = CarSegment("M", "ZOE"),
-                assets = listOf(CarAsset("PDF", "GUIDE", listOf(Rendition("LARGE", "A4", pdf)))))))
+        val main = helpTab()
         // The notices are the help tab's last page, whose tab shows under the pages.
         val pages = main.page<ContactUsFragment>().requireParentFragment().requireView().findViewById<TabLayout>(R.id.fragment_sliding_tabs)
         assertTrue(pages.height > 0)
@@ -144,6 +142,6 @@ class HelpTabScreensTest {
         list.getChildAt(0).performClick()
         val downloads = shadowOf(rig.app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         rig.await { downloads.requestCount == 1 }
-        assertEquals(pdf, shadowOf((0L..1L).mapNotNull { downloads.getRequest(it) }.single()).uri.toString())
+        assertEquals("${rig.server.url}notices/zoe.pdf", shadowOf((0L..1L).mapNotNull { downloads.getRequest(it) }.single()).uri.toString())
     }
 }

@@ -10,6 +10,8 @@ import com.accenture.myrenault.R
 import com.pelderio.carrepo.models.cars.Car
 import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface
 import com.bradeza.configurator.central.model.configuration.Konfig
+import com.bradeza.configurator.central.model.configuration.TargetApi
+import com.pelderio.carrepo.network.CarsEndpointInterface
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApi
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Base64
@@ -88,6 +90,17 @@ class ScreenRig {
 
     /** Adds the car [vin] to the signed-in account's garage on the cars back end's stand-in. */
     fun garageCar(vin: String) = post("/commerce/v1/accounts/account-1/vehicles", """{"vin":"$vin"}""")
+
+    /** Loads the account's garage from the cars back end's stand-in into the garage database, as the splash does after sign-in. */
+    fun loadGarage() {
+        val cars = CarsRepository().apply {
+            carsEndpoint = RetrofitHelper.createService(ConnectivityChecker(app), CarsEndpointInterface::class.java, server.url, null)
+            targetApi = TargetApi("wired", server.url)
+            country = "NL"
+            prefs = this@ScreenRig.prefs
+        }
+        CarRepository(CarsDatabaseFactory2.provideCarsDatabase(app, CarsDatabaseFactoryImpl(prefs)).carDao(), cars).getCarsFromApi().blockingFirst()
+    }
 
     /** What the Remote Config server answers the splash's fetch; a test that sets flags empties them after it, the flags being one per process. */
     fun remoteFlags(vararg values: Pair<String, String>) = FirebaseRemoteConfig.getInstance().run {
