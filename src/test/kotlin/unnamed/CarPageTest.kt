@@ -153,6 +153,26 @@ class CarPageTest {
     }
 
     /**
+     * J19 from the start: the catalogue's electric car whose charge is blocked (stubs/backend/catalogue.json),
+     * added and paired, shows the warning banner on its car page, which opens the warning (it opens by itself once a car).
+     */
+    @Test
+    fun theCatalogueCarWhoseChargeIsBlockedShowsTheWarning() {
+        val vin = "VF1AG0000G6400102"
+        rig.remoteFlags("battery_status" to "true", "battery_inhibitor" to "true")
+        rig.garageCar(vin)
+        rig.pairCar(vin)
+        rig.loadGarage()
+        rig.prefs.setCurrentCarVin(vin)
+        GSAPI.getInstance().session = GSSession("token", "secret", 3600)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
+        rig.await { main.findViewById<View>(R.id.bannerBinding)?.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.bannerBinding).performClick()
+        rig.await { main.supportFragmentManager.fragments.flatMap { all(it) }
+                .any { it is BatteryInhibitorDialogFragment && it.batteryInhibitorStatusEnum == BatteryInhibitorStatusEnum.CHARGE_BLOCKED } }
+    }
+
+    /**
      * J21/J22: the car page's planner entries each show their own next programmed charge or climate
      * (07:45 for two hours, ready at 06:15), read from the car.
      */

@@ -8,11 +8,7 @@ import backend.AccountsBackend
 import com.accenture.myrenault.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.pelderio.carrepo.models.cars.Car
-import com.pelderio.carrepo.models.cars.CarSegment
-import com.pelderio.carrepo.models.cars.ConnectedDriver
-import com.pelderio.carrepo.models.cars.VehicleDetails
-import com.pelderio.carrepo.models.connectivity.Connectivity
+import com.google.gson.JsonParser
 import com.pelderio.personrepo.models.CommunicationPreference
 import com.pelderio.personrepo.models.CommunicationPreference.Consent
 import com.pelderio.personrepo.sharedmodels.request.Purpose
@@ -80,22 +76,25 @@ class NotifSettingsTest {
     }
 
     @Test
-    fun theCarsRowOpensItsEvNotificationSettings() {
-        val vin = "VF1AG000X64000021"
+    fun thePairedRgdcCarsRowOpensItsEvNotificationSettings() {
+        // The catalogue's RGDC car (stubs/backend/catalogue.json), added and paired, holds its settings on the vehicle server.
+        val vin = "VF1AG0000G6400102"
         rig.remoteFlags("ze_notifs_sms" to "true", "optin" to "false")
-        rig.currentCar(Car(vin = vin, connected = true, connectedDriver = ConnectedDriver(ConnectedDriver.ROLE_MAIN_DRIVER),
-                connectivity = Connectivity("RGDC", null), vehicleDetails = VehicleDetails(vin = vin, energy = CarSegment("ELEC", "Electric"))))
-        rig.server.collection("vehicle")["$vin/notification-settings"] =
-                """{"settings":[{"messageKey":"rgdc.charge.complete","email":true,"pushApp":true,"sms":false}]}"""
+        rig.garageCar(vin)
+        rig.pairCar(vin)
+        rig.loadGarage()
 
         val page = rig.host(NotifSettingsFragment.newInstance())
         page.findViewById<RecyclerView>(R.id.rv_notifsettings).row(R.id.vin_ze, vin).findViewById<View>(R.id.layout_container).performClick()
         rig.await { page.supportFragmentManager.findFragmentById(R.id.main_activity_layout) is ZeNotifSettingsFragment }
         val settings = page.findViewById<RecyclerView>(R.id.notifs_recyclerview)
-        awaitFrames { settings.childCount == 1 }
+        awaitFrames { settings.adapter?.itemCount == 6 && settings.childCount > 0 }
+        assertEquals("notifs_ze_battery_start", settings.getChildAt(0).findViewById<TextView>(R.id.ze_notif_label).text.toString())
         settings.getChildAt(0).findViewById<View>(R.id.ze_switch_button).performClick()
         page.findViewById<View>(R.id.btn_validate).performClick()
 
-        rig.await { (rig.server.collection("vehicle")["$vin/notification-settings"] as String).contains("\"sms\":true") }
+        fun smsOnChargeStart() = (rig.server.collection("vehicle")["$vin/notification-settings"] as String).let { JsonParser().parse(it) }
+                .asJsonObject["settings"].asJsonArray.map { it.asJsonObject }.single { it["messageKey"].asString == "rgdc.charge.on" }["sms"].asBoolean
+        rig.await { smsOnChargeStart() }
     }
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
+import backend.PairingBackend
 import com.accenture.myrenault.AndroidHost
 import com.accenture.myrenault.R
 import com.pelderio.carrepo.models.cars.Car
@@ -90,6 +91,10 @@ class ScreenRig {
 
     /** Adds the car [vin] to the signed-in account's garage on the cars back end's stand-in. */
     fun garageCar(vin: String) = post("/commerce/v1/accounts/account-1/vehicles", """{"vin":"$vin"}""")
+
+    /** Pairs the garage's car [vin] on the stand-in with the activation code the car holds, as the pairing steps send it. */
+    fun pairCar(vin: String) = post("/commerce/v1/accounts/account-1/vehicles/$vin/validate-pairing",
+            """{"activationCode":"${PairingBackend.activationCode(server.collection("pairing-activation"), vin)}"}""")
 
     /** Loads the account's garage from the cars back end's stand-in into the garage database, as the splash does after sign-in. */
     fun loadGarage() {
