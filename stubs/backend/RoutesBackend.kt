@@ -5,7 +5,8 @@
  * through the vias to the stop, with a charging stop wherever the battery would fall under the
  * requested minimum; the reachable area is a circle of the range the battery level gives; the
  * temperature follows the latitude; dealers and charging spots are those of the "dealers" and
- * "charging-spots" collections within the requested radius; the favourite dealer of a car is kept.
+ * "charging-spots" collections within the requested radius; the favourite dealer of a car is kept,
+ * and the garage's car names it.
  */
 package backend
 
@@ -113,11 +114,20 @@ object RoutesBackend {
         server.route("POST", "/commerce/v1/accounts/{accountId}/vehicles/{vin}/preferred-dealer") { request ->
             val key = "${request.params.getValue("accountId")}/${request.params.getValue("vin")}"
             server.collection("preferred-dealers")[key] = request.body
+            // The garage's car (CarsBackend) names its favourite dealer from now on.
+            val sent = JsonParser().parse(request.body).asJsonObject
+            garageCar(server, request.params)?.add("preferredDealer", JsonObject().apply {
+                add("dealerId", sent.get("dealerId"))
+                add("dealerName", sent.get("dealerName"))
+                addProperty("createdDate", java.time.Instant.now().toString())
+                addProperty("lastModifiedDate", java.time.Instant.now().toString())
+            })
             BackendServer.Response(200, request.body)
         }
 
         server.route("DELETE", "/commerce/v1/accounts/{accountId}/vehicles/{vin}/preferred-dealer") { request ->
             server.collection("preferred-dealers").remove("${request.params.getValue("accountId")}/${request.params.getValue("vin")}")
+            garageCar(server, request.params)?.remove("preferredDealer")
             BackendServer.Response(204, "")
         }
 
@@ -247,10 +257,15 @@ object RoutesBackend {
         }
     }
 
+    /** The account's car in its garage (CarsBackend's), if it is there. */
+    private fun garageCar(server: BackendServer, params: Map<String, String>) =
+        (server.collection("garages")[params.getValue("accountId")] as Map<*, *>?)?.get(params.getValue("vin")) as JsonObject?
+
     /** A dealer as the dealers API gives it, with its [metres] from the searched point. */
-    private fun dealer(dealer: Dealer, metres: Double) = JsonObject().apply {
+    fun dealer(dealer: Dealer, metres: Double) = JsonObject().apply {
         addProperty("dealerId", dealer.id)
         addProperty("birId", dealer.id)
+        addProperty("type", "DEALER")
         addProperty("name", dealer.name)
         addProperty("country", "NL")
         addProperty("active", true)

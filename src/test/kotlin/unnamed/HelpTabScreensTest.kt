@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
@@ -12,8 +13,10 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
+import com.accenture.myrenault.features.navigation.dealers.DealersActivity
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
 import com.google.android.material.tabs.TabLayout
@@ -21,6 +24,7 @@ import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.models.cars.PreferredDealer
 import com.pelderio.help.ui.feature.writeToDealer.WriteToDealerActivity
 import com.pelderio.help.ui.widget.ContactUsCollapsibleWidget
+import net.colindodd.toggleimagebutton.ToggleImageButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -119,6 +123,25 @@ class HelpTabScreensTest {
         val list = helpTab(carWithDealer).page<AdvicesFragment>().requireView().findViewById<RecyclerView>(R.id.advices_items_list)
         // Two sections of the shipped wording, with three questions.
         assertEquals(5, list.adapter!!.itemCount)
+    }
+
+    /** J43/J44 from the start: the dealer made the car's favourite on the dealers' screen (J42) is the contact page's, with its write button. */
+    @Test
+    fun theDealerMadeFavouriteIsTheContactPagesDealer() {
+        rig.remoteFlags("contact_us_tab" to "true", "display_fav_dealer_block" to "true")
+        val vin = "VF1AG0000L6400101"
+        rig.garageCar(vin)
+        rig.loadGarage()
+        rig.prefs.setCurrentCarVin(vin)
+        val dealers = MapRig().screenFromMapTab(rig.app, R.id.map_dealers_button, DealersActivity::class.java)
+        rig.await { dealers.adapter.count > 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        dealers.findViewById<ViewPager>(R.id.view_pager).getChildAt(0).findViewById<ToggleImageButton>(R.id.button_favorites).performClick()
+        rig.await { rig.storedCars().single().preferredDealer?.dealerId == "dealer-amsterdam" }
+
+        val dealer = favouriteDealer(helpTab())
+        assertEquals("garage amsterdam", dealer.findViewById<TextView>(R.id.content_title).text.toString())
+        assertEquals(View.VISIBLE, dealer.findViewById<View>(R.id.write_button).visibility)
     }
 
     @Test
