@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.profilesettings.LegalInfoActivity
@@ -9,6 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,5 +48,21 @@ class ProfileSettingsTest {
         assertEquals("settings_delete_account", deleteRow.findViewById<TextView>(R.id.tv_generic_item_line).text.toString())
         open(R.id.item_rate)
         assertEquals("Do you like the app?", (ShadowDialog.getLatestDialog() as MaterialDialog).titleView.text.toString())
+    }
+
+    /** J54: the licences row opens the list of the libraries the app ships with, each showing its licence. */
+    @Test
+    fun theLicencesListTheLibrariesAndTheirLicences() {
+        val settings = rig.host(ProfileSettingsFragment.newInstance())
+        settings.findViewById<android.view.View>(R.id.item_credits).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val licences = Robolectric.buildActivity(OssLicensesMenuActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val list = licences.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        val names = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+        assertTrue(names.toString(), "com.squareup.retrofit2:retrofit" in names)
+
+        list.performItemClick(null, names.indexOf("com.squareup.retrofit2:retrofit"), 0)
+        val text = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(text, text.startsWith("Apache 2.0"))
     }
 }
