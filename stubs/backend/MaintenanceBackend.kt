@@ -5,12 +5,15 @@
  * contracts and warranties ("contracts:<VIN>") and its static plan ("static:<VIN>"), and computes
  * the dynamic plan from the mileage, annual mileage and date the app sends: each operation falls
  * due at whichever of its distance and time intervals comes first, over the next three years.
+ * The store starts with the back end's records of the catalogue's vehicles, in maintenance.json
+ * beside this file (per VIN: plan, static, history, contracts).
  */
 package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -22,7 +25,14 @@ object MaintenanceBackend {
     private const val VEHICLE = "/commerce/v1/accounts/{accountId}/vehicles/{vin}"
     private const val HORIZON_YEARS = 3
 
+    /** The back end's records, read when the stand-in starts. */
+    private const val RECORDS = "stubs/backend/maintenance.json"
+
     fun register(server: BackendServer) {
+        JsonParser().parse(File(RECORDS).readText()).asJsonObject.getAsJsonArray("vehicles").map { it.asJsonObject }.forEach { car ->
+            val vin = car.get("vin").asString
+            listOf("plan", "static", "history", "contracts").forEach { kind -> car.get(kind)?.let { server.collection("maintenance")["$kind:$vin"] = it.toString() } }
+        }
         server.route("GET", "$VEHICLE/dynamic-maintenance-plan") { r -> dynamicPlan(server, r) }
         server.route("GET", "$VEHICLE/service-history") { r ->
             val services = held(server, "history", r.params.getValue("vin"))

@@ -2,20 +2,28 @@
  * Stand-in for the offers back end (OfferApiEndpointInterface): GET /commerce/v1/offers for a car
  * (vin) or for a user (email). It holds the offers of each car and user in the store ("offers",
  * keyed "vin:<VIN>" or "email:<address>", a JSON array of offers) and answers the page asked for,
- * leaving out the offers whose end date has passed, heaviest weight first.
+ * leaving out the offers whose end date has passed, heaviest weight first. The store starts with the
+ * back end's records of the catalogue's vehicles' offers, in offers.json beside this file.
  */
 package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 object OffersBackend {
 
+    /** The back end's records, read when the stand-in starts. */
+    private const val RECORDS = "stubs/backend/offers.json"
+
     fun register(server: BackendServer) {
+        JsonParser().parse(File(RECORDS).readText()).asJsonObject.getAsJsonArray("vehicles").map { it.asJsonObject }.forEach { car ->
+            server.collection("offers")["vin:${car.get("vin").asString}"] = car.getAsJsonArray("offers").toString()
+        }
         server.route("GET", "/commerce/v1/offers") { r ->
             val key = r.query["vin"]?.let { "vin:$it" } ?: r.query["email"]?.let { "email:${it.lowercase()}" }
                 ?: return@route BackendServer.Response(400, """{"errors":[{"errorCode":"MISSING_PARAMETER","errorMessage":"vin or email"}]}""")

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J30: the car tab's contracts page in the signed-in main shell shows the current car's contracts from the maintenance back end. */
+/** J30: the car tab's contracts page in the signed-in main shell shows the current car's contracts, as the maintenance back end holds them for a catalogue car. */
 @RunWith(RobolectricTestRunner::class)
 class ContractsWarrantiesScreenTest {
 
@@ -31,24 +31,20 @@ class ContractsWarrantiesScreenTest {
         rig.close()
     }
 
-    private fun contract(type: String, start: Int, end: Int) =
-        """{"contractId":"$type","type":"$type","code":"$type","description":"$type","durationMonths":24,"startDate":"${dayFromToday(start)}T00:00:00.000Z",
-           |"endDate":"${dayFromToday(end)}T00:00:00.000Z","conditions":[{"maximumMileage":100000,"mileageUnit":"km"}]}""".trimMargin()
-
     private fun ContractViewComponent.list() = (0 until childCount).map { getChildAt(it) }.filterIsInstance<RecyclerView>().single()
 
     private fun ContractViewComponent.rows() = (list().adapter as ContractAdapter?)
-        ?.currentList?.map { it.data?.let { c -> "${c.type} ${c.status}" } }
+        ?.currentList?.map { it.data?.description }
 
     @Test
-    fun theCarsContractsShowOnTheCarTabsContractsPage() {
-        val vin = "VF1AG000X64000061"
+    fun aCatalogueCarsContractsShowOnTheCarTabsContractsPage() {
+        // the catalogue's petrol car, whose contracts the maintenance back end holds (stubs/backend/maintenance.json)
+        val vin = "VF1RJA000M6400103"
         rig.remoteFlags("contracts_and_warranties" to "true")
         // The tab pages are indexed once per process (FragmentIndexer.instance): index them with this test's flags.
         FragmentIndexer.instance = null
+        rig.garageCar(vin)
         rig.currentCar(Car(vin = vin, brand = "RENAULT"))
-        rig.server.collection("maintenance")["contracts:$vin"] = listOf(contract("WARRANTY", -400, 700),
-            contract("WARRANTY_MAINTENANCE_CONTRACTS", -600, 40), contract("CONNECTED_SERVICES", -800, -30)).joinToString(",", "[", "]")
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
         var tabs: TabsFragment? = null
         rig.await { tabs = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().firstOrNull(); tabs?.view != null }
@@ -59,9 +55,10 @@ class ContractsWarrantiesScreenTest {
         val binding = DataBindingUtil.getBinding<ContractWarrantyBinding>(page!!.requireView())!!
         rig.await { binding.contractDetails.rows() != null && binding.contractSummary.rows() != null }
 
-        assertEquals(listOf("MAINTENANCE SOON_EXPIRED", "WARRANTY ACTIVE"), binding.contractDetails.rows()!!.filterNotNull())
-        // Both rows are laid out (a row no longer stretches over the whole list).
-        rig.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); binding.contractDetails.list().childCount == 2 }
-        assertEquals(listOf("CONNECTED EXPIRED"), binding.contractSummary.rows()!!.filterNotNull())
+        // Its warranties have ended: with none current, they show under the expander, opened.
+        assertEquals(listOf("New vehicle warranty", "Extended warranty and maintenance"), binding.contractDetails.rows()!!.filterNotNull())
+        // The expander and both rows are laid out (a row no longer stretches over the whole list).
+        rig.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); binding.contractDetails.list().childCount == 3 }
+        assertEquals(listOf("Connected services"), binding.contractSummary.rows()!!.filterNotNull())
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import backend.BackendServer
 import com.bradeza.configurator.central.model.configuration.TargetApi
+import com.accenture.myrenault.features.contractwarranty.boundview.StatusEnum
 import com.pelderio.maintenancerepo.MaintenanceDatabase
 import com.pelderio.maintenancerepo.network.MaintenanceEndPointInterface
 import com.pelderio.shared.facades.Status
@@ -15,7 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J30: a contract the maintenance back end sends without conditions, through MaintenanceRepository (the screen test shows the contracts). */
+/**
+ * J30: a contract the maintenance back end sends without conditions, and a contract's status by its dates, through
+ * MaintenanceRepository (the screen test shows a catalogue car's contracts).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContractsWarrantiesViewModelTest {
@@ -59,5 +63,17 @@ class ContractsWarrantiesViewModelTest {
 
         assertEquals(Status.SUCCESS, result.status)
         assertEquals(null, result.data!!.single().maximumMileage)
+    }
+
+    @Test
+    fun aContractEndingWithinThreeMonthsIsSoonExpiredAndOnePastItsEndExpired() {
+        val vin = "VF1AG000X64000013"
+        server.collection("maintenance")["contracts:$vin"] = listOf(contract("warranty", "WARRANTY", -400, 700),
+            contract("maintenance", "WARRANTY_MAINTENANCE_CONTRACTS", -600, 40), contract("connected", "CONNECTED_SERVICES", -800, -30)).joinToString(",", "[", "]")
+
+        viewModel.retrieveContractsWarranties(vin, "RENAULT")
+        val result = awaitResource(viewModel.contractsWarrantiesLivedata)
+
+        assertEquals(listOf(StatusEnum.ACTIVE, StatusEnum.SOON_EXPIRED, StatusEnum.EXPIRED), result.data!!.map { it.status })
     }
 }

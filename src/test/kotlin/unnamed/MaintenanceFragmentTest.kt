@@ -17,8 +17,8 @@ import java.time.Instant
 import java.util.Date
 
 /**
- * J29's tab page in the app: the current car's upcoming maintenances, and its head row opening the
- * static maintenance plan that the back end holds for the car.
+ * J29's tab page in the app: the current car's upcoming maintenances and service history, and its
+ * head row opening the static maintenance plan, as the back end holds them for a catalogue car.
  */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceFragmentTest {
@@ -29,12 +29,9 @@ class MaintenanceFragmentTest {
 
     @Test
     fun theCarsUpcomingMaintenancesAndItsStaticPlanFromTheHeadRow() {
-        val vin = "VF1AG000X64000051"
+        // the catalogue's petrol car, whose plan, static plan and service history the maintenance back end holds (stubs/backend/maintenance.json)
+        val vin = "VF1RJA000M6400103"
         rig.currentCar(Car(vin = vin, brand = "RENAULT", mileage = "10000", annualMileage = "12000"))
-        rig.server.collection("maintenance")["plan:$vin"] = """[{"code":"OIL","label":"Oil change","everyKm":15000,"everyMonths":12}]"""
-        rig.server.collection("maintenance")["static:$vin"] =
-            """{"maintenance":[{"label":"Oil change","mileage":"15000","years":[1,2]}],"operations":[],"notes":[],"fluidRecommendations":[]}"""
-        rig.server.collection("maintenance")["history:$vin"] = """[{"date":"2026-02-17T00:00:00.000Z","mileage":5000}]"""
         // the remote flags, as the splash fetches them (CarsViewModel.loadApplicationFlags): the page reads its maintenance flags
         val source = FirebaseConfigSource.FirebaseConfigSourceImpl(FirebaseRemoteConfig.getInstance(), JsonMapper2(MoshiProvider2.moshi))
         val flags = CustomGroupConfigSource(source, CustomGroupHandler(source, "")).fetch().test()
@@ -48,12 +45,13 @@ class MaintenanceFragmentTest {
         val upcoming = DataBindingUtil.getBinding<ListScreenBinding>(page.requireView())!!.primaryList
         rig.await { upcoming.adapter!!.itemCount > 0 }
         val rows = (upcoming.adapter as MaintenanceAdapter).items
-        assertEquals("Oil change", rows.first { it.endDate != null }.description)
+        assertEquals("Engine oil and filter change", rows.first { it.endDate != null }.description)
         val head = rows.single { it.endDate == null }
         assertEquals(true, head.showStaticMaintenance)
-        // the past service keeps its date through the database, which the other lists use at the same time
+        // the past services keep their dates through the database, which the other lists use at the same time
         rig.await { page.pastAdapter.itemCount > 0 }
-        assertEquals(Date.from(Instant.parse("2026-02-17T00:00:00Z")), page.pastAdapter.currentList.single().endDate)
+        assertEquals(listOf("2022-04-20", "2023-05-02", "2025-05-14").map { Date.from(Instant.parse("${it}T00:00:00Z")) },
+            page.pastAdapter.currentList.map { it.endDate })
 
         val holder = upcoming.adapter!!.createViewHolder(upcoming, 0)
         upcoming.adapter!!.bindViewHolder(holder, rows.indexOf(head))

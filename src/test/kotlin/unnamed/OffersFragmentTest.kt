@@ -13,8 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.GregorianCalendar
 
-/** J31: the offers tab's card of a car offer opens the offer's details (OfferActions → launchOfferDetails). */
+/**
+ * J31: the offers tab shows the offers the back end holds for a catalogue car; a card reads the
+ * offer's end date and opens the offer's details (OfferActions → launchOfferDetails).
+ */
 @RunWith(RobolectricTestRunner::class)
 class OffersFragmentTest {
     private val rig = ScreenRig()
@@ -23,11 +29,10 @@ class OffersFragmentTest {
     fun close() = rig.close()
 
     @Test
-    fun aCarOffersCardOpensItsDetails() {
-        val vin = "VF1AG000X64000061"
+    fun aCatalogueCarsOfferCardReadsItsEndDateAndOpensItsDetails() {
+        // the catalogue's petrol car, whose offers the offers back end holds (stubs/backend/offers.json)
+        val vin = "VF1RJA000M6400103"
         rig.currentCar(Car(vin = vin, brand = "RENAULT"))
-        rig.server.collection("offers")["vin:$vin"] =
-            """[{"offerId":"tyres","label":"Winter tyres","marketingDescription":"<b>-20%</b> on four tyres","startDate":"${dayFromToday(-1)}","endDate":"${dayFromToday(30)}"}]"""
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = OffersFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -41,11 +46,15 @@ class OffersFragmentTest {
         val list = binding.forMyCarOffers
         val card = page.adapterCar.createViewHolder(list, page.adapterCar.getItemViewType(0))
         page.adapterCar.bindViewHolder(card, 0)
+        // The heaviest offer comes first, and its card reads its end date.
+        val until = GregorianCalendar(2030, Calendar.DECEMBER, 31).time
+        assertEquals("${page.wording.getOrKey("car_offers_date_until")} ${DateFormat.getDateInstance(DateFormat.LONG).format(until)}",
+            DataBindingUtil.getBinding<OfferItemBaseBinding>(card.itemView)!!.mDetail.text.toString())
         card.itemView.performClick()
 
         val details = shadowOf(activity).nextStartedActivity
         assertEquals(OfferDetailsActivity::class.java.name, details.component!!.className)
         val screen = Robolectric.buildActivity(OfferDetailsActivity::class.java, details).setup().get()
-        assertEquals("Winter tyres", screen.offer!!.label)
+        assertEquals("Service package", screen.offer!!.label)
     }
 }

@@ -14,8 +14,8 @@ import unnamed.ScreenRig
 import unnamed.StaticMaintenanceBindingBase
 
 /**
- * J29: the static maintenance plan of the current car, from the maintenance back end, one section
- * open at a time.
+ * J29: the static maintenance plan of the current car, from the maintenance back end's records of
+ * the catalogue's cars, one section open at a time.
  */
 @RunWith(RobolectricTestRunner::class)
 class StaticMaintenanceActivityTest {
@@ -26,12 +26,8 @@ class StaticMaintenanceActivityTest {
 
     @Test
     fun theCarsPlanIsShownOneSectionAtATime() {
-        val vin = "VF1AG000X64000031"
-        rig.server.collection("maintenance")["static:$vin"] = """{"maintenancesHeading":"Services","serviceCopy":"Every year or 30 000 km",
-            |"mileageUnit":"km","maintenance":[{"label":"Oil change","mileage":"30000","years":[1,2,3]},{"label":"Timing belt","mileage":null,"years":[6]}],
-            |"operationsHeading":"Checks","operations":["Tyres","Lights"],"notes":["Note one","Note two"],
-            |"fluidsHeading":"Fluids","fluidRecommendations":[{"label":"Engine oil","items":[{"label":"Capacity","value":"4.5 l"}]}],
-            |"disclaimer":"Indicative plan"}""".trimMargin()
+        // the catalogue's petrol car, whose static plan the maintenance back end holds (stubs/backend/maintenance.json)
+        val vin = "VF1RJA000M6400103"
         rig.prefs.setCurrentCarVin(vin)
         val activity = Robolectric.buildActivity(StaticMaintenanceActivity::class.java).setup().get()
         val content = DataBindingUtil.getBinding<MaintenancePageBaseBinding>(
@@ -39,12 +35,13 @@ class StaticMaintenanceActivityTest {
         rig.await { content.maintenance != null }
 
         assertEquals("Services", content.servicesSection.maintenancesHeadingView.text.toString())
-        assertEquals("Note one\nNote two", content.servicesSection.noteView.text.toString())
-        assertEquals("Indicative plan", content.disclaimerView.text.toString())
+        assertEquals("Severe conditions (towing, mountains, short trips) call for an oil change every 6 months.", content.servicesSection.noteView.text.toString())
+        assertEquals("The maker's plan for the vehicle; the dealer may add operations after a check.", content.disclaimerView.text.toString())
         // the years header and one row per service; the operations and fluids lists filled too
-        assertEquals(3, content.servicesSection.servicesTable.servicesList.adapter!!.itemCount)
-        assertEquals(2, content.operationsSection.operationsRecycler.adapter!!.itemCount)
-        assertEquals(2, content.fluidsSection.fluidsRecycler.adapter!!.itemCount)
+        // (engine oil: name, two items, the grades' heading, header and two grades; brake fluid: name and item)
+        assertEquals(5, content.servicesSection.servicesTable.servicesList.adapter!!.itemCount)
+        assertEquals(4, content.operationsSection.operationsRecycler.adapter!!.itemCount)
+        assertEquals(9, content.fluidsSection.fluidsRecycler.adapter!!.itemCount)
         // the services section opens first
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), sections(content))
         assertEquals(View.VISIBLE, content.servicesSection.servicesTable.root.visibility)
