@@ -1,6 +1,8 @@
 package unnamed
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +14,7 @@ import com.bradeza.configurator.central.network.RxConfigurationEndpointInterface
 import com.bradeza.configurator.central.model.configuration.Konfig
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApi
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Duration
 import java.util.Base64
 import javax.inject.Provider
 import okhttp3.MediaType
@@ -117,6 +120,13 @@ class ScreenRig {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Whether [view] lies whole within the window once the next frames are laid out. */
+    fun inWindow(view: View): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val shown = Rect()
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height
     }
 
     /** The stand-in stays up for the next screen test of the process. */

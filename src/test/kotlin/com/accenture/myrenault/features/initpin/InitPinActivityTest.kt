@@ -7,6 +7,7 @@ import com.pelderio.carrepo.models.cars.Car
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,8 @@ class InitPinActivityTest {
         activity.findViewById<View>(R.id.bt_init_pin_step2_start).performClick()
         rig.await { activity.findViewById<View>(R.id.set_pin_code_view) != null }
         val save = activity.findViewById<View>(R.id.bt_init_pin_step3_save)
+        // The step lies under the bread crumb, within the window.
+        assertTrue(rig.inWindow(save) && rig.inWindow(activity.findViewById(R.id.set_pin_code_view)))
         activity.findViewById<TextView>(R.id.set_pin_code_view).text = "48"
         assertFalse(save.isEnabled)
         activity.findViewById<TextView>(R.id.set_pin_code_view).text = "4826"
