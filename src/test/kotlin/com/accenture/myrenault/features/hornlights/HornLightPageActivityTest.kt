@@ -46,6 +46,8 @@ class HornLightPageActivityTest {
     @Test
     fun hornAndLightsAreOrderedWithThePin() {
         val page = Robolectric.buildActivity(HornLightPageActivity::class.java).setup().get()
+        // Each button shows its art within the window (with no image, it measured 0 px).
+        listOf(R.id.icHorn, R.id.icHornLight, R.id.icLight).forEach { assertTrue(rig.inWindow(page.findViewById(it))) }
         assertEquals(Activity.RESULT_OK, order(page, R.id.icHornLight, "2580"))
         assertEquals(listOf("/RHL/Start/HornLight COMPLETED"), PinRig.orders(rig.server))
         assertTrue(page.findViewById<View>(R.id.icHornLight).isEnabled)
