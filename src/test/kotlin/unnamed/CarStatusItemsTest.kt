@@ -30,6 +30,7 @@ import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +61,8 @@ class CarStatusItemsTest {
         rig.await { main.findViewById<View>(item)?.run { isShown && hasOnClickListeners() } == true }
         return main
     }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -129,6 +132,11 @@ class CarStatusItemsTest {
         charge.findViewById<ChargeModeView>(R.id.charge_mode_view).getModeSwitch().isChecked = false
         rig.await { rig.server.collection("vehicle")["$vin/charge-mode"]?.toString()?.contains("always_charging") == true }
         rig.await { week.alpha == 0.38f }
+        // The success banner (its close button at its foot) shows above the save button, which lies whole within the window.
+        val save = charge.findViewById<View>(R.id.charge_schedule_save_cta)
+        assertTrue(rig.inWindow(save))
+        val bannerFoot = charge.findViewById<View>(R.id.custom_snackbar_action)
+        assertTrue(top(bannerFoot) + bannerFoot.height <= top(save))
     }
 
     /** J23: an electric connected car's charge history item opens the history, showing this month's charges from the vehicle back end. */
