@@ -2,6 +2,8 @@ package unnamed
 
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
@@ -127,6 +129,18 @@ class ScreenRig {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val shown = Rect()
         return view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height
+    }
+
+    /**
+     * A finger drawn up [view]'s left edge, from its middle to its top, as a user scrolls its content
+     * down (the edge, clear of the pickers that keep a drag to themselves).
+     */
+    fun swipeUp(view: View) {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to view.height / 2f, MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f).forEachIndexed { i, (action, y) ->
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 100L, action, 1f, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The stand-in stays up for the next screen test of the process. */

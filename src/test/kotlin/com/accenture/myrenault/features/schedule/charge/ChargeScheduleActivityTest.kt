@@ -1,10 +1,14 @@
 package com.accenture.myrenault.features.schedule.charge
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.accenture.myrenault.R
+import com.pelderio.myrui.buttons.MyrRoundedButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +22,8 @@ import unnamed.ScreenRig
 
 /**
  * J21 as the car page's planner entry opens it: ChargeScheduleActivity, with the app's graph, lists
- * the charge schedules it is given (with the add row) and opens one in the edit screen.
+ * the charge schedules it is given (with the add row) and opens one in the edit screen, whose
+ * validate button, scrolled to, takes the user back to the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargeScheduleActivityTest {
@@ -26,6 +31,9 @@ class ChargeScheduleActivityTest {
 
     @After
     fun close() = rig.close()
+
+    private fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun thePlannerListsTheSchedulesAndOpensOneToEdit() {
@@ -46,5 +54,15 @@ class ChargeScheduleActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.schedule_nav_host) as NavHostFragment
         assertEquals(R.id.chargeScheduleEditFragment, host.navController.currentDestination!!.id)
+
+        // The edit screen scrolls down to its validate button, which takes the user back to the list.
+        val edit = views(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+        val scroll = edit.filterIsInstance<ScrollView>().single()
+        val validate = edit.filterIsInstance<MyrRoundedButton>().single()
+        repeat(10) { if (scroll.canScrollVertically(1)) rig.swipeUp(scroll) }
+        assertTrue(rig.inWindow(validate))
+        validate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.chargeScheduleListFragment, host.navController.currentDestination!!.id)
     }
 }
