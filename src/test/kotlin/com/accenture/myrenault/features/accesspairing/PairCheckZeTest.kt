@@ -3,6 +3,7 @@ package com.accenture.myrenault.features.accesspairing
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ScrollView
 import backend.AccountsBackend
 import backend.PairingBackend
 import com.accenture.myrenault.R
@@ -45,14 +46,16 @@ import javax.inject.Provider
 /**
  * Pairing an electric car by its activation code (J10, ZE branch) as the screens run in the app:
  * the presentation leads to the ZE connect screen and the steps (contract, phone number, code,
- * data check showing only its outcome's button); a wrong code is refused with nothing paired, the
- * code the car holds pairs it, the success screen comes next and the garage shows the car connected.
+ * data check showing only its outcome's button, unlocked once its text is scrolled to its end); a
+ * wrong code is refused with nothing paired, the code the car holds pairs it, the success screen
+ * comes next and the garage shows the car connected.
  */
 @RunWith(RobolectricTestRunner::class)
 class PairCheckZeTest {
 
     private val rig = ScreenRig()
-    private val vin = "VF1AG000X64000065"
+    // The catalogue's car paired by its activation code.
+    private val vin = "VF1AG0000G6400102"
     private val persons = PersonsDatabaseFactory.providePersonsDatabase(rig.app, PrefsStoreFactory(Provider { rig.prefs }).get() as PersonsDatabaseBuilder)
 
     /** The remote configuration answers as a Remote Config server would (one process-wide instance). */
@@ -129,8 +132,13 @@ class PairCheckZeTest {
         // Only the outcome's button shows: the one for data not available stays hidden.
         assertEquals(View.VISIBLE, understood.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.pairing_ze_understood_cta_ko).visibility)
-        // The button unlocks once the text is read to its end; the laid-out heights that tell it are not measured here.
-        understood.isEnabled = true
+        // The button unlocks once the data-use text is read to its end: the user scrolls it down.
+        val scroll = activity.findViewById<ScrollView>(R.id.pairing_ivi_scroll_block)
+        rig.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); scroll.height > 0 }
+        assertTrue(scroll.canScrollVertically(1))
+        assertFalse(understood.isEnabled)
+        repeat(10) { if (scroll.canScrollVertically(1)) rig.swipeUp(scroll) }
+        assertTrue(understood.isEnabled)
         understood.performClick()
         // Started from the application's context (a new task).
         val next = shadowOf(rig.app).nextStartedActivity
