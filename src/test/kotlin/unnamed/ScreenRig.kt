@@ -1,6 +1,10 @@
 package unnamed
 
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +19,7 @@ import com.bradeza.configurator.central.model.configuration.TargetApi
 import com.pelderio.carrepo.network.CarsEndpointInterface
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApi
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Duration
 import java.util.Base64
 import javax.inject.Provider
 import okhttp3.MediaType
@@ -135,6 +140,25 @@ class ScreenRig {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Whether [view] lies whole within the window once the next frames are laid out. */
+    fun inWindow(view: View): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val shown = Rect()
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height
+    }
+
+    /**
+     * A finger drawn up [view]'s left edge, from its middle to its top, as a user scrolls its content
+     * down (the edge, clear of the pickers that keep a drag to themselves).
+     */
+    fun swipeUp(view: View) {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to view.height / 2f, MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f).forEachIndexed { i, (action, y) ->
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 100L, action, 1f, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The stand-in stays up for the next screen test of the process. */
