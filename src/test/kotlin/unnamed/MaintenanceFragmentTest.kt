@@ -1,13 +1,17 @@
 package unnamed
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
+import com.accenture.myrenault.R
 import com.accenture.myrenault.features.maintenancestatic.StaticMaintenanceActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelderio.carrepo.models.cars.Car
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,8 +21,9 @@ import java.time.Instant
 import java.util.Date
 
 /**
- * J29's tab page in the app: the current car's upcoming maintenances, and its head row opening the
- * static maintenance plan that the back end holds for the car.
+ * J29's tab page in the app: the current car's upcoming maintenances, its head row opening the
+ * static maintenance plan that the back end holds for the car, and the service history its button
+ * shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceFragmentTest {
@@ -27,9 +32,8 @@ class MaintenanceFragmentTest {
     @After
     fun close() = rig.close()
 
-    @Test
-    fun theCarsUpcomingMaintenancesAndItsStaticPlanFromTheHeadRow() {
-        val vin = "VF1AG000X64000051"
+    /** The tab page on the current car [vin], which has one past service on the maintenance stand-in. */
+    private fun open(vin: String): MaintenanceFragment {
         rig.currentCar(Car(vin = vin, brand = "RENAULT", mileage = "10000", annualMileage = "12000"))
         rig.server.collection("maintenance")["plan:$vin"] = """[{"code":"OIL","label":"Oil change","everyKm":15000,"everyMonths":12}]"""
         rig.server.collection("maintenance")["static:$vin"] =
@@ -44,6 +48,13 @@ class MaintenanceFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         ViewModelProviders.of(activity).get(VehicleViewModel::class.java).setVin(vin)
         page.onSelected()
+        return page
+    }
+
+    @Test
+    fun theCarsUpcomingMaintenancesAndItsStaticPlanFromTheHeadRow() {
+        val page = open("VF1AG000X64000051")
+        val activity = page.requireActivity()
 
         val upcoming = DataBindingUtil.getBinding<ListScreenBinding>(page.requireView())!!.primaryList
         rig.await { upcoming.adapter!!.itemCount > 0 }
@@ -59,5 +70,15 @@ class MaintenanceFragmentTest {
         upcoming.adapter!!.bindViewHolder(holder, rows.indexOf(head))
         holder.itemView.performClick()
         assertEquals(StaticMaintenanceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theHistoryButtonShowsThePastServicesWithoutTheNoHistoryText() {
+        val page = open("VF1AG000X64000052")
+        rig.await { page.pastAdapter.itemCount > 0 }
+
+        page.requireView().findViewById<View>(R.id.button_history_maintenance).performClick()
+        assertTrue(page.requireView().findViewById<View>(R.id.past_maintenance_RV).isShown)
+        assertFalse(page.requireView().findViewById<View>(R.id.tv_empty_history).isShown)
     }
 }
