@@ -10,6 +10,8 @@ import com.accenture.myrenault.features.navigation.tripdetails.TripDetailsActivi
 import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +22,8 @@ import unnamed.ScreenRig
 /**
  * J41 fuel stations: the map tab's fuel button opens the fuel screen at the user's position; once
  * the map is drawn and its camera settles, the stations that the maps stand-in finds in the visible
- * area are listed, each with its driving distance, which a search keeps.
+ * area are listed, each with its driving distance, which a search keeps; where none is found, the
+ * screen says so until a search finds some.
  */
 @RunWith(RobolectricTestRunner::class)
 class GasActivityTest {
@@ -53,5 +56,22 @@ class GasActivityTest {
         assertEquals("3,65 km", screen.findViewById<ViewPager>(R.id.view_pager).getChildAt(0).findViewById<TextView>(R.id.distance).text.toString())
         screen.findViewById<View>(R.id.itinerary_cta).performClick()
         assertEquals(TripDetailsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theNoResultTextGoesWhenTheNextSearchFindsStations() {
+        // The area has no station at first.
+        val places = rig.server.collection("places")
+        val stations = listOf("place-fuel-west", "place-fuel-zuid").associateWith { places.remove(it)!! }
+        val screen = MapRig().screenFromMapTab(rig.app, R.id.map_gas_button, GasActivity::class.java)
+        val noResult = screen.findViewById<TextView>(R.id.text_error)
+        rig.await { noResult.text.isNotEmpty() }
+        assertTrue(noResult.isShown)
+
+        // Stations open there, and the search-this-area button finds them.
+        places.putAll(stations)
+        screen.findViewById<View>(R.id.search_area_button).performClick()
+        rig.await { screen.adapter.count > 0 }
+        assertFalse(noResult.isShown)
     }
 }
