@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -27,6 +28,7 @@ import com.pelderio.help.ui.feature.writeToDealer.WriteToDealerActivity
 import com.pelderio.help.ui.widget.ContactUsCollapsibleWidget
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,13 +81,26 @@ class HelpTabScreensTest {
         return dealer
     }
 
+    private fun buttons(view: View): List<Button> = when (view) {
+        is Button -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private val carWithDealer = Car("VF1AG000X64000001", brand = "RENAULT", preferredDealer = PreferredDealer(dealerId = "D-1"))
 
     @Test
     fun contactUsShowsTheFavouriteDealer() {
         rig.remoteFlags("contact_us_tab" to "true", "display_fav_dealer_block" to "true")
         storeDealer(rig.server, "D-1", "BIR-1", receiveLead = true)
-        val dealer = favouriteDealer(helpTab(carWithDealer))
+        val main = helpTab(carWithDealer)
+        // Closed, the block shows its header only, and the page shows no button without its label.
+        val page = main.page<ContactUsFragment>().requireView()
+        val closed = page.findViewById<ContactUsCollapsibleWidget>(R.id.contact_us_client_service_fav_dealer)
+        assertTrue(closed.findViewById<View>(R.id.title_header).isShown)
+        assertFalse(closed.findViewById<View>(R.id.write_button).isShown)
+        assertEquals(0, buttons(page).count { it.isShown && it.text.isBlank() })
+        val dealer = favouriteDealer(main)
         assertEquals("garage du centre", dealer.findViewById<TextView>(R.id.content_title).text.toString())
         assertTrue(dealer.findViewById<TextView>(R.id.content_description).text.contains("1 hoofdstraat, utrecht"))
         assertEquals(7, dealer.findViewById<RecyclerView>(R.id.recycler_time).adapter!!.itemCount)
