@@ -136,8 +136,10 @@ class HelpTabScreensTest {
     fun theAdvicePageListsTheShippedSectionsAndQuestions() {
         rig.remoteFlags("contact_us_tab" to "false", "faq_tab" to "false", "advices_tab" to "true")
         val list = helpTab(carWithDealer).page<AdvicesFragment>().requireView().findViewById<RecyclerView>(R.id.advices_items_list)
-        // Two sections of the shipped wording, with three questions.
+        // Two sections of the shipped wording, with three questions, each row laid out in its own height.
         assertEquals(5, list.adapter!!.itemCount)
+        rig.await { list.childCount > 0 }
+        assertEquals(5, list.childCount)
     }
 
     @Test
