@@ -1,6 +1,7 @@
 package com.accenture.myrenault.features.profileinfo
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.accenture.myrenault.R
 import com.google.android.material.textfield.TextInputLayout
@@ -9,18 +10,21 @@ import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.DefaultPersonsDatabaseBuilder
 import unnamed.PersonsDatabaseFactory
 import unnamed.ScreenRig
 
 /**
  * J48: the profile edition, opened as the profile page opens it on the signed-in person (kept in
- * the persons database by sign-in): the first name stands in its own field, and an emptied first
- * name is refused with the error on that field.
+ * the persons database by sign-in): the page's title stands above the form and the save action under
+ * it, the first name stands in its own field, and an emptied first name is refused with the error on
+ * that field.
  */
 @RunWith(RobolectricTestRunner::class)
 class AraProfileEditionActivityTest {
@@ -35,18 +39,34 @@ class AraProfileEditionActivityTest {
         rig.close()
     }
 
-    @Test
-    fun anEmptiedFirstNameShowsItsErrorOnItsOwnField() {
+    /** The edition opened on the signed-in person, once the form shows the person. */
+    private fun open(): AraProfileEditionActivity {
         Thread { persons.personDao().insertPerson(GPerson(personId = "person-1", firstName = "Ada", lastName = "Lovelace")) }.apply { start() }.join()
         val edition = Robolectric.buildActivity(AraProfileEditionActivity::class.java,
                 Intent(rig.app, AraProfileEditionActivity::class.java).putExtra("ID_PERSON", "person-1")).setup().get()
+        rig.await { edition.findViewById<TextInputLayout>(R.id.input_layout_firstname).editText!!.text.toString() == "Ada" }
+        return edition
+    }
+
+    @Test
+    fun anEmptiedFirstNameShowsItsErrorOnItsOwnField() {
+        val edition = open()
         val firstName = edition.findViewById<TextInputLayout>(R.id.input_layout_firstname)
-        rig.await { firstName.editText!!.text.toString() == "Ada" }
 
         firstName.editText!!.setText("")
         edition.findViewById<View>(R.id.spinner_civility_hint).performClick()
         assertNotNull(firstName.error)
         assertNull(edition.findViewById<TextInputLayout>(R.id.input_layout_birthday).error)
         assertFalse(edition.isFinishing)
+    }
+
+    @Test
+    fun theTitleStandsAboveTheFormAndTheSaveActionUnderIt() {
+        val edition = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun top(id: Int) = IntArray(2).also { edition.findViewById<View>(id).getLocationInWindow(it) }[1]
+        // view_7f0a0743 is the page's title (profile_edit_title), the form's spinner_civility_hint its save action (profile_edit_save).
+        assertTrue(top(R.id.view_7f0a0743) < top(R.id.input_layout_firstname))
+        assertTrue(top(R.id.input_layout_mobile_phone) < top(R.id.spinner_civility_hint))
     }
 }
