@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -27,6 +28,7 @@ import com.pelderio.help.ui.widget.ContactUsCollapsibleWidget
 import net.colindodd.toggleimagebutton.ToggleImageButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,13 +81,26 @@ class HelpTabScreensTest {
         return dealer
     }
 
+    private fun buttons(view: View): List<Button> = when (view) {
+        is Button -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private val carWithDealer = Car("VF1AG000X64000001", brand = "RENAULT", preferredDealer = PreferredDealer(dealerId = "D-1"))
 
     @Test
     fun contactUsShowsTheFavouriteDealer() {
         rig.remoteFlags("contact_us_tab" to "true", "display_fav_dealer_block" to "true")
         storeDealer(rig.server, "D-1", "BIR-1", receiveLead = true)
-        val dealer = favouriteDealer(helpTab(carWithDealer))
+        val main = helpTab(carWithDealer)
+        // Closed, the block shows its header only, and the page shows no button without its label.
+        val page = main.page<ContactUsFragment>().requireView()
+        val closed = page.findViewById<ContactUsCollapsibleWidget>(R.id.contact_us_client_service_fav_dealer)
+        assertTrue(closed.findViewById<View>(R.id.title_header).isShown)
+        assertFalse(closed.findViewById<View>(R.id.write_button).isShown)
+        assertEquals(0, buttons(page).count { it.isShown && it.text.isBlank() })
+        val dealer = favouriteDealer(main)
         assertEquals("garage du centre", dealer.findViewById<TextView>(R.id.content_title).text.toString())
         assertTrue(dealer.findViewById<TextView>(R.id.content_description).text.contains("1 hoofdstraat, utrecht"))
         assertEquals(7, dealer.findViewById<RecyclerView>(R.id.recycler_time).adapter!!.itemCount)
@@ -121,8 +136,10 @@ class HelpTabScreensTest {
     fun theAdvicePageListsTheShippedSectionsAndQuestions() {
         rig.remoteFlags("contact_us_tab" to "false", "faq_tab" to "false", "advices_tab" to "true")
         val list = helpTab(carWithDealer).page<AdvicesFragment>().requireView().findViewById<RecyclerView>(R.id.advices_items_list)
-        // Two sections of the shipped wording, with three questions.
+        // Two sections of the shipped wording, with three questions, each row laid out in its own height.
         assertEquals(5, list.adapter!!.itemCount)
+        rig.await { list.childCount > 0 }
+        assertEquals(5, list.childCount)
     }
 
     /** J43/J44 from the start: the dealer made the car's favourite on the dealers' screen (J42) is the contact page's, with its write button. */

@@ -1,13 +1,17 @@
 package unnamed
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
+import com.accenture.myrenault.R
 import com.accenture.myrenault.features.maintenancestatic.StaticMaintenanceActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelderio.carrepo.models.cars.Car
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,8 +21,9 @@ import java.time.Instant
 import java.util.Date
 
 /**
- * J29's tab page in the app: the current car's upcoming maintenances and service history, and its
- * head row opening the static maintenance plan, as the back end holds them for a catalogue car.
+ * J29's tab page in the app: the current car's upcoming maintenances and service history (which its
+ * button shows), and its head row opening the static maintenance plan, as the back end holds them
+ * for a catalogue car.
  */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceFragmentTest {
@@ -27,9 +32,11 @@ class MaintenanceFragmentTest {
     @After
     fun close() = rig.close()
 
-    @Test
-    fun theCarsUpcomingMaintenancesAndItsStaticPlanFromTheHeadRow() {
-        // the catalogue's petrol car, whose plan, static plan and service history the maintenance back end holds (stubs/backend/maintenance.json)
+    /**
+     * The tab page on the catalogue's petrol car, whose plan, static plan and service history the
+     * maintenance back end holds (stubs/backend/maintenance.json).
+     */
+    private fun open(): MaintenanceFragment {
         val vin = "VF1RJA000M6400103"
         rig.currentCar(Car(vin = vin, brand = "RENAULT", mileage = "10000", annualMileage = "12000"))
         // the remote flags, as the splash fetches them (CarsViewModel.loadApplicationFlags): the page reads its maintenance flags
@@ -41,6 +48,13 @@ class MaintenanceFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         ViewModelProviders.of(activity).get(VehicleViewModel::class.java).setVin(vin)
         page.onSelected()
+        return page
+    }
+
+    @Test
+    fun theCarsUpcomingMaintenancesAndItsStaticPlanFromTheHeadRow() {
+        val page = open()
+        val activity = page.requireActivity()
 
         val upcoming = DataBindingUtil.getBinding<ListScreenBinding>(page.requireView())!!.primaryList
         rig.await { upcoming.adapter!!.itemCount > 0 }
@@ -57,5 +71,15 @@ class MaintenanceFragmentTest {
         upcoming.adapter!!.bindViewHolder(holder, rows.indexOf(head))
         holder.itemView.performClick()
         assertEquals(StaticMaintenanceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theHistoryButtonShowsThePastServicesWithoutTheNoHistoryText() {
+        val page = open()
+        rig.await { page.pastAdapter.itemCount > 0 }
+
+        page.requireView().findViewById<View>(R.id.button_history_maintenance).performClick()
+        assertTrue(page.requireView().findViewById<View>(R.id.past_maintenance_RV).isShown)
+        assertFalse(page.requireView().findViewById<View>(R.id.tv_empty_history).isShown)
     }
 }
