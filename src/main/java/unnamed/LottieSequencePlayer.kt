@@ -21,8 +21,7 @@ class LottieSequencePlayer(
             lottieView.setAnimation(animations[currentAnimation])
             lottieView.repeatCount = repeatCount
 
-            // A new listener is added on each start without removing earlier ones, so several
-            // listeners can fire together on every animation end.
+            lottieView.removeAllAnimatorListeners()
             lottieView.addAnimatorListener(
                 object : Animator.AnimatorListener {
                     override fun onAnimationRepeat(animation: Animator) {}

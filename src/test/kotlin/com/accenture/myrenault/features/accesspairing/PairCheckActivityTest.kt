@@ -15,6 +15,9 @@ import com.accenture.myrenault.features.accesspairing.ivi.PairingConnectIviActiv
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.pelderio.carrepo.models.cars.Car
+import com.pelderio.carrepo.models.connectivity.Connectivity
+import com.pelderio.carrepo.models.connectivity.ServiceStatusEnum
 import com.pelderio.myrui.pickerview.ScrollablePickerView
 import com.pelderio.paymentcard.ui.features.registration.PaymentCardRegistrationActivity
 import org.junit.After
@@ -120,5 +123,40 @@ class PairCheckActivityTest {
         assertEquals(View.VISIBLE, car.findViewById<View>(R.id.chargeSchedule2Container).visibility)
         assertEquals(View.VISIBLE, car.findViewById<View>(R.id.hvacFragmentContainer).visibility)
         assertTrue(car.carListCache.hasReachableArea())
+    }
+
+    @Test
+    fun theRightCodeAfterWrongOnesEndsOnTheSuccessScreen() {
+        FirebaseRemoteConfig.getInstance().setDefaults(R.xml.remote_config_defaults)
+        GSAPI.getInstance().session = GSSession("token", "secret", 3600)
+        // The car added as the catalogue holds it; the main shell has read the garage when the steps start.
+        rig.garageCar(vin)
+        rig.currentCar(Car(vin = vin, connectivity = Connectivity("AVN", "OTP"), serviceStatus = ServiceStatusEnum.ACTIVATED,
+                isPboActivated = true, privacyModeStatus = "off"))
+        val main = mainShell()
+        rig.await { main.carListCache.isOTP() }
+        val activity = Robolectric.buildActivity(PairCheckActivity::class.java, Intent(rig.app, PairCheckActivity::class.java)).setup().get()
+        click(activity, R.id.btn_cta)
+        click(activity, R.id.btn_ivi_done)
+        click(activity, R.id.btn_ivi_display_code)
+        rig.await { fragment(activity) is IviCheckStep4Fragment && rig.server.collection("pairing-otp")[vin] != null }
+        val code = rig.server.collection("pairing-otp")[vin] as String
+        val otp = activity.findViewById<OTPEditText>(R.id.otp_view)
+        // Each wrong code is refused and the field emptied for the next try.
+        repeat(2) {
+            otp.setText(if (code == "000000") "111111" else "000000")
+            rig.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); otp.text.isNullOrEmpty() }
+        }
+
+        otp.setText(code)
+        rig.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            fragment(activity) is IviCheckStep5Fragment
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val understood = activity.findViewById<View>(R.id.pairing_ivi_understood_cta)
+        understood.isEnabled = true
+        understood.performClick()
+        assertEquals(IviConnectionSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
