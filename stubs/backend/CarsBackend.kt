@@ -6,7 +6,8 @@
  * year code) and from what the maker's catalogue holds about it; the list, details, mileage,
  * deletion (with its reason) and recall calls answer from what is kept (pairing and unpairing are
  * PairingBackend's). The catalogue starts with the maker's records in catalogue.json beside this
- * file, whose cars also report their first state to the vehicle server (VehicleBackend, ChargeBackend).
+ * file, whose cars also report their first state to the vehicle server (VehicleBackend, ChargeBackend),
+ * and the recalls with the maker's campaigns in recalls.json.
  */
 package backend
 
@@ -30,6 +31,9 @@ object CarsBackend {
     /** The maker's records, read when the stand-in starts. */
     private const val CATALOGUE = "stubs/backend/catalogue.json"
 
+    /** The maker's recall campaigns, read when the stand-in starts. */
+    private const val RECALLS = "stubs/backend/recalls.json"
+
     /** What a catalogue record gives the car added by its VIN, beside its details. */
     private val connectedServices = listOf("connectivity", "serviceStatus", "serviceEndDate", "serviceMapping", "isPboActivated", "privacyModeStatus")
 
@@ -51,6 +55,9 @@ object CarsBackend {
             val vin = built.string("vin")!!
             catalogue(server)[vin] = built
             built.getAsJsonObject("reports")?.entrySet()?.forEach { (resource, state) -> server.collection("vehicle")["$vin/$resource"] = state.toString() }
+        }
+        JsonParser().parse(File(RECALLS).readText()).asJsonObject.getAsJsonArray("recalls").map { it.asJsonObject }.forEach {
+            recall(server, it.string("vin")!!, it.string("otsId")!!, it.string("title")!!, it.string("description")!!, it.string("level")!!)
         }
 
         fun garage(r: BackendServer.Request): MutableMap<String, JsonObject> {
