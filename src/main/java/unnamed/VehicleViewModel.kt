@@ -134,7 +134,7 @@ open class VehicleViewModel
         // Fetches when no date was stored (0) or at least MIN_INTERVAL_BETWEEN_OTS_DISPLAYED day
         // has passed, e.g. stored yesterday gives 1 day, which fetches again.
         if (lastNotificationReceived == 0L
-            || DateUtils3.daysBetween(nowTimestamp, lastNotificationReceived) >= MIN_INTERVAL_BETWEEN_OTS_DISPLAYED
+            || DateUtils3.daysBetween(lastNotificationReceived, nowTimestamp) >= MIN_INTERVAL_BETWEEN_OTS_DISPLAYED
         ) {
             disposables.add(
                 repository.getAlertOts()
