@@ -8,7 +8,6 @@ import com.pelderio.carrepo.CarsDatabase
 import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.models.connectivity.Connectivity
 import io.reactivex.Single
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +24,10 @@ import org.robolectric.annotation.Config
 class PairingStepsTest {
 
     private val context = RuntimeEnvironment.getApplication()
+    // Left open: each cache's background load from it may still be opening it when a test ends, and a
+    // close then could lock against that load; an in-memory database goes with the test's application.
     private val db = Room.inMemoryDatabaseBuilder(context, CarsDatabase::class.java).allowMainThreadQueries().build()
     private val prefs = PreferencesManager.initAndGetInstance(context)
-
-    @After
-    fun close() = db.close()
 
     private fun flags(vararg on: String) = object : RemoteConfig {
         override fun fetch(): Single<Boolean> = Single.just(true)
