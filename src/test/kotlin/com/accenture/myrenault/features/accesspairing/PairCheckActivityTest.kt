@@ -2,6 +2,8 @@ package com.accenture.myrenault.features.accesspairing
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import unnamed.AddCarFragment
 import unnamed.ScreenRig
 import java.time.Duration
@@ -125,17 +128,35 @@ class PairCheckActivityTest {
         assertTrue(car.carListCache.hasReachableArea())
     }
 
-    @Test
-    fun theRightCodeAfterWrongOnesEndsOnTheSuccessScreen() {
+    /** The steps opened on the car added as the catalogue holds it; the main shell has read the garage when the steps start. */
+    private fun steps(): PairCheckActivity {
         FirebaseRemoteConfig.getInstance().setDefaults(R.xml.remote_config_defaults)
         GSAPI.getInstance().session = GSSession("token", "secret", 3600)
-        // The car added as the catalogue holds it; the main shell has read the garage when the steps start.
         rig.garageCar(vin)
         rig.currentCar(Car(vin = vin, connectivity = Connectivity("AVN", "OTP"), serviceStatus = ServiceStatusEnum.ACTIVATED,
                 isPboActivated = true, privacyModeStatus = "off"))
         val main = mainShell()
         rig.await { main.carListCache.isOTP() }
-        val activity = Robolectric.buildActivity(PairCheckActivity::class.java, Intent(rig.app, PairCheckActivity::class.java)).setup().get()
+        return Robolectric.buildActivity(PairCheckActivity::class.java, Intent(rig.app, PairCheckActivity::class.java)).setup().get()
+    }
+
+    /** Native graphics, so that the bread crumb's dots are drawn. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theBreadCrumbShowsTheThreeStepsTheFirstLit() {
+        val crumb = steps().findViewById<View>(R.id.bread_crumb)
+        rig.await { crumb.width > 0 }
+        val drawn = Bitmap.createBitmap(crumb.width, crumb.height, Bitmap.Config.ARGB_8888).also { crumb.draw(Canvas(it)) }
+        // The dots' centres: the contract check's lit, the next two grey.
+        val y = crumb.height / 2
+        assertEquals(0xFFFFCC33.toInt(), drawn.getPixel(crumb.height / 2, y))
+        assertEquals(0xFFD9D9D9.toInt(), drawn.getPixel(crumb.width / 2, y))
+        assertEquals(0xFFD9D9D9.toInt(), drawn.getPixel(crumb.width - crumb.height / 2, y))
+    }
+
+    @Test
+    fun theRightCodeAfterWrongOnesEndsOnTheSuccessScreen() {
+        val activity = steps()
         click(activity, R.id.btn_cta)
         click(activity, R.id.btn_ivi_done)
         click(activity, R.id.btn_ivi_display_code)
