@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.CarsBackend
@@ -137,6 +138,8 @@ class CarStatusItemsTest {
         assertTrue(rig.inWindow(save))
         val bannerFoot = charge.findViewById<View>(R.id.custom_snackbar_action)
         assertTrue(top(bannerFoot) + bannerFoot.height <= top(save))
+        // Its close button shows its icon, in a size of its own (it was a blank bar the banner's width).
+        assertTrue((bannerFoot as ImageView).drawable != null && bannerFoot.width < (bannerFoot.parent as View).width)
     }
 
     /** J23: an electric connected car's charge history item opens the history, showing this month's charges from the vehicle back end. */
