@@ -57,6 +57,10 @@ class AraProfileEditionActivity : BaseActivity() {
         binding.closeButton.setOnClickListener { finish() }
         binding.includedLayout.mSubmitLabel.text = wording.getOrKey("profile_edit_save")
         binding.includedLayout.mSubmitLabel.setOnClickListener { onSaveClicked() }
+        // Named as the profile page names these fields (its layouts of the same ids); see onSaveClicked for the slots.
+        binding.includedLayout.mLastNameLayout.hint = wording.getOrKey("profile_infos_fields_firstname")
+        binding.includedLayout.mEmailLayout.hint = wording.getOrKey("profile_infos_fields_lastname")
+        binding.includedLayout.mPhoneLayout.hint = wording.getOrKey("profile_infos_fields_mobile_phone")
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProfileInfosViewModel::class.java)
         viewModel.getPersonById(intent.getStringExtra("ID_PERSON")).observe(this, Observer<Resource<GPerson>> { resource ->

@@ -7,6 +7,7 @@ import com.accenture.myrenault.R
 import com.google.android.material.textfield.TextInputLayout
 import com.pelderio.personrepo.models.GPerson
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -23,8 +24,8 @@ import unnamed.ScreenRig
 /**
  * J48: the profile edition, opened as the profile page opens it on the signed-in person (kept in
  * the persons database by sign-in): the page's title stands above the form and the save action under
- * it, the first name stands in its own field, and an emptied first name is refused with the error on
- * that field.
+ * it, the fields are named, the first name stands in its own field, and an emptied first name is
+ * refused with the error on that field.
  */
 @RunWith(RobolectricTestRunner::class)
 class AraProfileEditionActivityTest {
@@ -58,6 +59,15 @@ class AraProfileEditionActivityTest {
         assertNotNull(firstName.error)
         assertNull(edition.findViewById<TextInputLayout>(R.id.input_layout_birthday).error)
         assertFalse(edition.isFinishing)
+    }
+
+    @Test
+    fun theFieldsAreNamed() {
+        val edition = open()
+        fun hint(id: Int) = edition.findViewById<TextInputLayout>(id).hint?.toString()
+        assertEquals("First name", hint(R.id.input_layout_firstname))
+        assertEquals("Last name", hint(R.id.input_layout_lastname))
+        assertEquals("Mobile phone", hint(R.id.input_layout_mobile_phone))
     }
 
     @Test
