@@ -21,6 +21,7 @@ import com.accenture.myrenault.features.navigation.dealers.DealersActivity
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.models.cars.PreferredDealer
 import com.pelderio.help.ui.feature.writeToDealer.WriteToDealerActivity
@@ -142,9 +143,15 @@ class HelpTabScreensTest {
         assertEquals(5, list.childCount)
     }
 
-    /** J43/J44 from the start: the dealer made the car's favourite on the dealers' screen (J42) is the contact page's, with its write button. */
+    /**
+     * J43/J44 from the start: the dealer made the car's favourite on the dealers' screen (J42) is the
+     * contact page's, with its write button; the page shows the shipped defaults'
+     * call-us, e-mail and website blocks.
+     */
     @Test
     fun theDealerMadeFavouriteIsTheContactPagesDealer() {
+        // The splash's fetch installs the flags' defaults.
+        FirebaseRemoteConfig.getInstance().setDefaults(R.xml.remote_config_defaults)
         rig.remoteFlags("contact_us_tab" to "true", "display_fav_dealer_block" to "true")
         val vin = "VF1AG0000L6400101"
         rig.garageCar(vin)
@@ -156,9 +163,12 @@ class HelpTabScreensTest {
         dealers.findViewById<ViewPager>(R.id.view_pager).getChildAt(0).findViewById<ToggleImageButton>(R.id.button_favorites).performClick()
         rig.await { rig.storedCars().single().preferredDealer?.dealerId == "dealer-amsterdam" }
 
-        val dealer = favouriteDealer(helpTab())
+        val main = helpTab()
+        val dealer = favouriteDealer(main)
         assertEquals("garage amsterdam", dealer.findViewById<TextView>(R.id.content_title).text.toString())
         assertEquals(View.VISIBLE, dealer.findViewById<View>(R.id.write_button).visibility)
+        val page = main.page<ContactUsFragment>().requireView()
+        assertTrue(listOf(R.id.contact_us_client_service_call_us, R.id.clientServiceEmailItem, R.id.clientServiceWebsiteItem).all { page.findViewById<View>(it).isShown })
     }
 
     @Test
