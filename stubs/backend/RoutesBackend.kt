@@ -5,8 +5,8 @@
  * through the vias to the stop, with a charging stop wherever the battery would fall under the
  * requested minimum; the reachable area is a circle of the range the battery level gives; the
  * temperature follows the latitude; dealers and charging spots are those of the "dealers" and
- * "charging-spots" collections within the requested radius; the favourite dealer of a car is kept,
- * and the garage's car names it.
+ * "charging-spots" collections within the requested radius, each dealer with its opening hours; the
+ * favourite dealer of a car is kept, and the garage's car names it.
  */
 package backend
 
@@ -30,16 +30,23 @@ object RoutesBackend {
     /** Driving speed (km/h) for durations. */
     private const val SPEED_KMH = 90.0
 
+    /** [hours]: the days it opens ("MONDAY" …), each with its morning and afternoon ("08:30-12:30"). */
     class Dealer(val id: String, val name: String, val street: String, val postalCode: String, val locality: String,
-                 val lat: Double, val lng: Double, val phone: String)
+                 val lat: Double, val lng: Double, val phone: String, val hours: Map<String, List<String>>)
 
     class Spot(val id: String, val name: String, val lat: Double, val lng: Double, val powerLevels: List<Double>,
                val plugs: List<String>, val usable: Boolean)
 
+    private fun week(days: List<String>, vararg slots: String) = days.associateWith { slots.toList() }
+    private val weekdays = listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY")
+
     private val initialDealers = listOf(
-        Dealer("dealer-amsterdam", "Garage Amsterdam", "Klaprozenweg 50", "1033 NN", "Amsterdam", 52.3950, 4.9010, "+31201234567"),
-        Dealer("dealer-amstelveen", "Garage Amstelveen", "Bovenkerkerweg 10", "1185 XE", "Amstelveen", 52.2960, 4.8470, "+31207654321"),
-        Dealer("dealer-utrecht", "Garage Utrecht", "Franciscusdreef 2", "3565 AC", "Utrecht", 52.1080, 5.1210, "+31301234567")
+        Dealer("dealer-amsterdam", "Garage Amsterdam", "Klaprozenweg 50", "1033 NN", "Amsterdam", 52.3950, 4.9010, "+31201234567",
+            week(weekdays, "08:00-12:30", "13:30-18:00") + week(listOf("SATURDAY"), "09:00-13:00")),
+        Dealer("dealer-amstelveen", "Garage Amstelveen", "Bovenkerkerweg 10", "1185 XE", "Amstelveen", 52.2960, 4.8470, "+31207654321",
+            week(weekdays, "08:30-12:00", "13:00-17:30")),
+        Dealer("dealer-utrecht", "Garage Utrecht", "Franciscusdreef 2", "3565 AC", "Utrecht", 52.1080, 5.1210, "+31301234567",
+            week(weekdays.drop(1) + "SATURDAY", "08:00-12:00", "13:00-17:00"))
     )
 
     private val initialSpots = listOf(
@@ -281,6 +288,20 @@ object RoutesBackend {
         })
         add("geolocalization", JsonObject().apply { addProperty("lat", dealer.lat); addProperty("lon", dealer.lng) })
         add("telephone", JsonObject().apply { addProperty("type", "phone"); addProperty("value", dealer.phone) })
+        add("renault", JsonObject().apply {
+            add("globalOpeningHours", JsonObject().apply {
+                dealer.hours.forEach { (day, slots) ->
+                    add(day, JsonObject().apply { slots.zip(listOf("morning", "afternoon")).forEach { (slot, part) -> add(part, slot(slot)) } })
+                }
+            })
+        })
+    }
+
+    /** "08:30-12:30" as the dealers API gives an opening: its opening and closing time. */
+    private fun slot(slot: String) = JsonObject().apply {
+        slot.split("-").zip(listOf("openingTime", "closingTime")).forEach { (time, name) ->
+            add(name, JsonObject().apply { addProperty("hour", time.substringBefore(':').toInt()); addProperty("minutes", time.substringAfter(':').toInt()) })
+        }
     }
 
     private fun box(points: List<Pair<Double, Double>>) = JsonObject().apply {

@@ -145,7 +145,7 @@ class HelpTabScreensTest {
 
     /**
      * J43/J44 from the start: the dealer made the car's favourite on the dealers' screen (J42) is the
-     * contact page's, with its write button; the page shows the shipped defaults'
+     * contact page's, with its opening hours and write button; the page shows the shipped defaults'
      * call-us, e-mail and website blocks.
      */
     @Test
@@ -166,6 +166,7 @@ class HelpTabScreensTest {
         val main = helpTab()
         val dealer = favouriteDealer(main)
         assertEquals("garage amsterdam", dealer.findViewById<TextView>(R.id.content_title).text.toString())
+        assertEquals(7, dealer.findViewById<RecyclerView>(R.id.recycler_time).adapter!!.itemCount)
         assertEquals(View.VISIBLE, dealer.findViewById<View>(R.id.write_button).visibility)
         val page = main.page<ContactUsFragment>().requireView()
         assertTrue(listOf(R.id.contact_us_client_service_call_us, R.id.clientServiceEmailItem, R.id.clientServiceWebsiteItem).all { page.findViewById<View>(it).isShown })
