@@ -161,6 +161,16 @@ class ScreenRig {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A finger tapping the middle of where [view] lies in its window: the touch goes to whatever shows on top there. */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 100L, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The stand-in stays up for the next screen test of the process. */
     fun close() {
         server.stop()

@@ -1,5 +1,6 @@
 package com.accenture.myrenault.features.navigation.gas
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -45,6 +46,18 @@ class GasActivityTest {
         val card = screen.findViewById<ViewPager>(R.id.view_pager).getChildAt(0)
         assertEquals("Tankstation Zuid", card.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("3,65 km", card.findViewById<TextView>(R.id.distance).text.toString())
+        // The card lies within the window with its arrows beside it, which page through the stations.
+        val pager = screen.findViewById<ViewPager>(R.id.view_pager)
+        val next = screen.findViewById<View>(R.id.bt_next)
+        val previous = screen.findViewById<View>(R.id.bt_previous)
+        assertTrue(rig.inWindow(pager) && rig.inWindow(next))
+        fun shown(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
+        assertTrue(shown(next).left >= shown(pager).right && shown(next).centerY() in shown(pager).top..shown(pager).bottom)
+        rig.tap(next)
+        assertEquals(1, pager.currentItem)
+        assertTrue(rig.inWindow(previous) && shown(previous).right <= shown(pager).left)
+        rig.tap(previous)
+        assertEquals(0, pager.currentItem)
 
         // After a place is searched (J35) the stations there still show their distance from the user,
         // and the itinerary button plans the trip to the station shown.
