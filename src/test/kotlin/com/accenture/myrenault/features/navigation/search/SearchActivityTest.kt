@@ -50,7 +50,8 @@ class SearchActivityTest {
         val dealers = Robolectric.buildActivity(DealersActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
 
         val searchBar = dealers.supportFragmentManager.findFragmentById(R.id.place_autocomplete_fragment) as CustomPlaceAutocompleteFragment
-        searchBar.view!!.findViewById<EditText>(R.id.place_autocomplete_search_input).performClick()
+        // The user taps the search bar's field, which opens the search.
+        rig.tap(searchBar.view!!.findViewById<EditText>(R.id.place_autocomplete_search_input))
         val searchIntent = shadowOf(dealers).nextStartedActivityForResult.intent
         val search = Robolectric.buildActivity(SearchActivity::class.java, searchIntent).setup().get()
         // The screen puts the search bar's text in its field 200 ms after it opens.
