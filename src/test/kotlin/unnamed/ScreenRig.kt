@@ -161,6 +161,16 @@ class ScreenRig {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A finger drawn across [view] from its right edge to its left, as a user turns a carousel to its next item. */
+    fun swipeLeft(view: View) {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to view.width - 1f, MotionEvent.ACTION_MOVE to view.width / 2f, MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f).forEachIndexed { i, (action, x) ->
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 100L, action, x, view.height / 2f, 0))
+        }
+        // the carousel settles on its item over the next frames
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+
     /** The stand-in stays up for the next screen test of the process. */
     fun close() {
         server.stop()
