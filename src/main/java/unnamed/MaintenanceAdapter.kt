@@ -11,6 +11,7 @@ import com.accenture.myrenault.R
 import com.accenture.myrenault.features.maintenancestatic.StaticMaintenanceActivity
 import com.bradeza.configurator.central.model.configuration.Konfig
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * The upcoming maintenances of the maintenance screen: the head row with the car picture, then one
@@ -33,12 +34,14 @@ class MaintenanceAdapter(private val konfig: Konfig) : RecyclerView.Adapter<Main
         fun bind(item: MaintenanceItem) {
             val image = itemView.findViewById<ImageView>(R.id.maintenance_car_image)
             val imageUrl = item.imageCarUrl
-            if (imageUrl.isNullOrEmpty()) {
+            if (imageUrl == null) {
                 image.visibility = View.GONE
             } else {
                 image.visibility = View.VISIBLE
-                Glide.with(itemView.context).load(imageUrl).into(image)
+                Glide.with(itemView.context).load(imageUrl).apply(RequestOptions().placeholder(R.drawable.placeholder_no_car)).into(image)
             }
+            // The head row has the car picture alone, no maintenance texts.
+            itemView.findViewById<View>(R.id.maintenance_texts).visibility = if (item.title == null) View.GONE else View.VISIBLE
             itemView.findViewById<TextView>(R.id.maintenance_title).text = item.title
             itemView.findViewById<TextView>(R.id.maintenance_description).text = item.description
             itemView.findViewById<TextView>(R.id.maintenance_date).text = item.endDateLabel

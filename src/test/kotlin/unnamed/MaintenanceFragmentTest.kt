@@ -1,9 +1,13 @@
 package unnamed
 
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.maintenancestatic.StaticMaintenanceActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -67,9 +71,12 @@ class MaintenanceFragmentTest {
         assertEquals(listOf("2022-04-20", "2023-05-02", "2025-05-14").map { Date.from(Instant.parse("${it}T00:00:00Z")) },
             page.pastAdapter.currentList.map { it.endDate })
 
-        val holder = upcoming.adapter!!.createViewHolder(upcoming, 0)
-        upcoming.adapter!!.bindViewHolder(holder, rows.indexOf(head))
-        holder.itemView.performClick()
+        // the head row shows the car's picture (the placeholder, the car having none) and no empty maintenance texts
+        rig.await { upcoming.childCount == rows.size }
+        val headRow = upcoming.findViewHolderForAdapterPosition(rows.indexOf(head))!!.itemView
+        assertTrue(headRow.findViewById<ImageView>(R.id.maintenance_car_image).run { isShown && drawable != null })
+        assertFalse(headRow.findViewById<View>(R.id.maintenance_title).isShown)
+        headRow.performClick()
         assertEquals(StaticMaintenanceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -79,7 +86,14 @@ class MaintenanceFragmentTest {
         rig.await { page.pastAdapter.itemCount > 0 }
 
         page.requireView().findViewById<View>(R.id.button_history_maintenance).performClick()
-        assertTrue(page.requireView().findViewById<View>(R.id.past_maintenance_RV).isShown)
+        val history = page.requireView().findViewById<RecyclerView>(R.id.past_maintenance_RV)
+        assertTrue(history.isShown)
         assertFalse(page.requireView().findViewById<View>(R.id.tv_empty_history).isShown)
+        // each of the car's three past services is laid out in a row of its own, the upcoming maintenances still above
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("2022", "2023", "2025"), (0 until history.childCount).map {
+            history.getChildAt(it).findViewById<TextView>(R.id.history_subtitle).text.toString().takeLast(4) })
+        val upcoming = page.requireView().findViewById<RecyclerView>(R.id.future_maintenance_RV)
+        assertEquals(upcoming.adapter!!.itemCount, upcoming.childCount)
     }
 }
