@@ -149,26 +149,37 @@ class ScreenRig {
         return view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height
     }
 
+    /** A finger's strokes on [target]: each (action, x, y) a tenth of a second after the last. */
+    private fun touch(target: View, vararg strokes: Triple<Int, Float, Float>) {
+        val time = SystemClock.uptimeMillis()
+        strokes.forEachIndexed { i, (action, x, y) -> target.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 100L, action, x, y, 0)) }
+    }
+
     /**
      * A finger drawn up [view]'s left edge, from its middle to its top, as a user scrolls its content
      * down (the edge, clear of the pickers that keep a drag to themselves).
      */
     fun swipeUp(view: View) {
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to view.height / 2f, MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f).forEachIndexed { i, (action, y) ->
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 100L, action, 1f, y, 0))
-        }
+        touch(view, Triple(MotionEvent.ACTION_DOWN, 1f, view.height / 2f), Triple(MotionEvent.ACTION_MOVE, 1f, 1f), Triple(MotionEvent.ACTION_UP, 1f, 1f))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A finger tapping the middle of where [view] lies in its window: the touch goes to whatever shows on top there. */
     fun tap(view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 100L, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        touch(view.rootView, Triple(MotionEvent.ACTION_DOWN, x, y), Triple(MotionEvent.ACTION_UP, x, y))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger drawn across [view] from its right edge to its left, as a user turns a carousel to its next item. */
+    fun swipeLeft(view: View) {
+        val y = view.height / 2f
+        touch(view, Triple(MotionEvent.ACTION_DOWN, view.width - 1f, y), Triple(MotionEvent.ACTION_MOVE, view.width / 2f, y),
+            Triple(MotionEvent.ACTION_MOVE, 1f, y), Triple(MotionEvent.ACTION_UP, 1f, y))
+        // the carousel settles on its item over the next frames
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 
     /** The stand-in stays up for the next screen test of the process. */
