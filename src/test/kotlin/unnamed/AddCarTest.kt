@@ -50,7 +50,7 @@ class AddCarTest {
 
         field.setText("VF1AG000O64000001")          // the letter O is not used in a VIN
         validate.performClick()
-        assertEquals("add_car_vin_regex_error", view.findViewById<TextInputLayout>(R.id.input_layout_add_car).error?.toString())
+        assertEquals("A VIN has 17 letters and digits", view.findViewById<TextInputLayout>(R.id.input_layout_add_car).error?.toString())
         assertTrue(rig.server.collection("garages").isEmpty())
 
         val vin = "VF1AG000X64000001"

@@ -80,7 +80,7 @@ class CarPageTest {
         val carousel = main.findViewById<ScrollablePickerView>(R.id.carousel)!!
         rig.await { carousel.getItem(2)?.isEnabled == true }
         carousel.pickerActionListener!!.onClickItem(carousel.getItem(2)!!)
-        rig.await { main.text(R.id.descr_charge) == "battery_status_charging" }
+        rig.await { main.text(R.id.descr_charge) == "Charging" }
         assertTrue((rig.server.collection("vehicle")["$vin/battery-status"] as String).contains("\"chargingStatus\":1.0"))
         assertFalse(carousel.getItem(2)!!.isEnabled)
     }
@@ -95,7 +95,7 @@ class CarPageTest {
         rig.await { carousel.getItem(3)?.isEnabled == true }
         carousel.pickerActionListener!!.onClickItem(carousel.getItem(3)!!)
         rig.await { (rig.server.collection("vehicle")["$vin/hvac-status"] as String?)?.contains("\"hvacStatus\":\"on\"") == true }
-        rig.await { carousel.getItem(3)!!.label == "carpage_button_activated" }
+        rig.await { carousel.getItem(3)!!.label == "Running" }
     }
 
     /** J8: the car page opened before the garage has loaded (no car sections yet) still draws its frames. */
@@ -187,8 +187,8 @@ class CarPageTest {
         fun entry(type: String) = main.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<ScheduleEntryFragment>()
                 .firstOrNull { it.arguments?.getString("data_type") == type }?.view?.let { DataBindingUtil.getBinding<ScheduleEntryBinding>(it) }
                 ?.subTitleText?.text?.toString().orEmpty()
-        rig.await { entry("charge_schedule").startsWith("charge_car_page_programmed") && entry("hvac_schedule").startsWith("climate_ze_programmed") }
-        assertTrue(entry("charge_schedule"), entry("charge_schedule").endsWith("charge_car_page_during 2:00"))
+        rig.await { entry("charge_schedule").startsWith("Next charge:") && entry("hvac_schedule").startsWith("Next start:") }
+        assertTrue(entry("charge_schedule"), entry("charge_schedule").endsWith("for 2:00"))
     }
 
     private fun all(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { all(it) }

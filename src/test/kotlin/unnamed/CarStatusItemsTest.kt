@@ -121,7 +121,7 @@ class CarStatusItemsTest {
         rig.remoteFlags("ze_charging_schedule" to "true")
         val main = carTab(R.id.chargeScheduleButton, electricCar(725))
         val section = main.findViewById<View>(R.id.chargeSchedulefragmentContainer)!!
-        rig.await { section.findViewById<TextView>(R.id.tvSubTitle).text.startsWith("charge_car_page_programmed") }
+        rig.await { section.findViewById<TextView>(R.id.tvSubTitle).text.startsWith("Next charge:") }
         section.findViewById<View>(R.id.chargeScheduleButton).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(90, intent.getParcelableArrayListExtra<ChargeCalendarItem>("chargeschedulekey")!!.single().duration)

@@ -40,7 +40,7 @@ class ImporterCountryDialogTest {
         val activity = controller.setup().get()
 
         val view = show(activity, cardTutorial = true)
-        assertEquals("onboarding_importer_country", view.findViewById<TextView>(R.id.tv_importer_desc).text.toString())
+        assertEquals("Your car was bought in another country. Some services may not be available for it.", view.findViewById<TextView>(R.id.tv_importer_desc).text.toString())
         view.findViewById<MyrRoundedButton>(R.id.btn_importer_validate).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PaymentCardRegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

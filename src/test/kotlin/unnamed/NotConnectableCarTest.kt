@@ -44,7 +44,7 @@ class NotConnectableCarTest {
         NotConnectableCarFragment.newInstance(true).showNow(activity.supportFragmentManager, "not_connectable")
         val view = activity.supportFragmentManager.findFragmentByTag("not_connectable")!!.requireView()
 
-        assertEquals("onboarding_non_appearable_vehicle", view.findViewById<TextView>(R.id.tv_not_connectable_title).text.toString())
+        assertEquals("This car can't be connected to the app, but you can still:", view.findViewById<TextView>(R.id.tv_not_connectable_title).text.toString())
         val button = view.findViewById<MyrRoundedButton>(R.id.btn_continue)
         val pager = view.findViewById<ViewPager>(R.id.pager)
         assertFalse(button.isEnabled)

@@ -89,7 +89,7 @@ class NotifSettingsTest {
         rig.await { page.supportFragmentManager.findFragmentById(R.id.main_activity_layout) is ZeNotifSettingsFragment }
         val settings = page.findViewById<RecyclerView>(R.id.notifs_recyclerview)
         awaitFrames { settings.adapter?.itemCount == 6 && settings.childCount > 0 }
-        assertEquals("notifs_ze_battery_start", settings.getChildAt(0).findViewById<TextView>(R.id.ze_notif_label).text.toString())
+        assertEquals("Charge started", settings.getChildAt(0).findViewById<TextView>(R.id.ze_notif_label).text.toString())
         settings.getChildAt(0).findViewById<View>(R.id.ze_switch_button).performClick()
         page.findViewById<View>(R.id.btn_validate).performClick()
 

@@ -45,7 +45,7 @@ class ProfileSettingsTest {
         assertEquals(DeleteAccountActivity::class.java.name, open(R.id.profile_menu_settings_delete_cta))
 
         val deleteRow = activity.findViewById<android.view.View>(R.id.profile_menu_settings_delete_cta)
-        assertEquals("settings_delete_account", deleteRow.findViewById<TextView>(R.id.tv_generic_item_line).text.toString())
+        assertEquals("Delete my account", deleteRow.findViewById<TextView>(R.id.tv_generic_item_line).text.toString())
         open(R.id.item_rate)
         assertEquals("Do you like the app?", (ShadowDialog.getLatestDialog() as MaterialDialog).titleView.text.toString())
     }
