@@ -5,8 +5,8 @@
  * through the vias to the stop, with a charging stop wherever the battery would fall under the
  * requested minimum; the reachable area is a circle of the range the battery level gives; the
  * temperature follows the latitude; dealers and charging spots are those of the "dealers" and
- * "charging-spots" collections within the requested radius, each dealer with its opening hours; the
- * favourite dealer of a car is kept, and the garage's car names it.
+ * "charging-spots" collections within the requested radius, each dealer with its opening hours (also those of its
+ * one activity); the favourite dealer of a car is kept, and the garage's car names it.
  */
 package backend
 
@@ -288,11 +288,21 @@ object RoutesBackend {
         })
         add("geolocalization", JsonObject().apply { addProperty("lat", dealer.lat); addProperty("lon", dealer.lng) })
         add("telephone", JsonObject().apply { addProperty("type", "phone"); addProperty("value", dealer.phone) })
+        val week = JsonObject().apply {
+            dealer.hours.forEach { (day, slots) ->
+                add(day, JsonObject().apply { slots.zip(listOf("morning", "afternoon")).forEach { (slot, part) -> add(part, slot(slot)) } })
+            }
+        }
         add("renault", JsonObject().apply {
-            add("globalOpeningHours", JsonObject().apply {
-                dealer.hours.forEach { (day, slots) ->
-                    add(day, JsonObject().apply { slots.zip(listOf("morning", "afternoon")).forEach { (slot, part) -> add(part, slot(slot)) } })
-                }
+            add("globalOpeningHours", week)
+            // The dealer's one activity (sales) keeps the same hours.
+            add("activityTimeSheet", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("id", "${dealer.id}-sales")
+                    addProperty("name", "Sales")
+                    addProperty("phone", dealer.phone)
+                    add("dayOfWeekTimeSlot", week)
+                })
             })
         })
     }

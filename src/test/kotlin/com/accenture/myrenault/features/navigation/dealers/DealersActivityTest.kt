@@ -1,7 +1,9 @@
 package com.accenture.myrenault.features.navigation.dealers
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.accenture.myrenault.R
 import com.pelderio.carrepo.models.cars.Car
@@ -19,7 +21,8 @@ import unnamed.ScreenRig
 /**
  * J42 favourite dealer: the map tab's dealers button opens the dealers screen at the user's
  * position; once the map is drawn and settles, the nearest dealer's card is shown, and its
- * favourite button makes that dealer the favourite of the current car on the dealers stand-in.
+ * favourite button, tapped where it shows, makes that dealer the favourite of the current car on the
+ * dealers stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class DealersActivityTest {
@@ -39,7 +42,13 @@ class DealersActivityTest {
         val card = screen.findViewById<ViewPager>(R.id.view_pager).getChildAt(0)
         assertEquals("Garage Amsterdam", card.findViewById<TextView>(R.id.title_card).text.toString())
 
-        card.findViewById<ToggleImageButton>(R.id.button_favorites).performClick()
+        // The button shows within the window, grey (not the favourite), and a tap on it turns it yellow.
+        val favourite = card.findViewById<ToggleImageButton>(R.id.button_favorites)
+        fun colour() = (favourite.drawable.current as GradientDrawable).color!!.defaultColor
+        assertTrue(rig.inWindow(favourite))
+        assertEquals(ContextCompat.getColor(rig.app, R.color.iconColorGray), colour())
+        rig.tap(favourite)
+        assertEquals(ContextCompat.getColor(rig.app, R.color.colorRenault), colour())
 
         rig.await { rig.server.collection("preferred-dealers").isNotEmpty() }
         val sent = rig.server.collection("preferred-dealers")["account-1/$vin"] as String
