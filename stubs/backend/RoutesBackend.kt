@@ -6,7 +6,8 @@
  * requested minimum; the reachable area is a circle of the range the battery level gives; the
  * temperature follows the latitude; dealers and charging spots are those of the "dealers" and
  * "charging-spots" collections within the requested radius, each dealer with its opening hours (also those of its
- * one activity); the favourite dealer of a car is kept, and the garage's car names it.
+ * one activity) and each spot with its address, hours, means of payment and free points; the
+ * favourite dealer of a car is kept, and the garage's car names it.
  */
 package backend
 
@@ -34,8 +35,13 @@ object RoutesBackend {
     class Dealer(val id: String, val name: String, val street: String, val postalCode: String, val locality: String,
                  val lat: Double, val lng: Double, val phone: String, val hours: Map<String, List<String>>)
 
+    /**
+     * [address]: its street number, street, postcode and city; [hours]: when it opens and closes, every day of the week
+     * ("00:00" to "24:00" round the clock); [free]: how many of its charging points are free now.
+     */
     class Spot(val id: String, val name: String, val lat: Double, val lng: Double, val powerLevels: List<Double>,
-               val plugs: List<String>, val usable: Boolean)
+               val plugs: List<String>, val usable: Boolean, val address: List<String>, val hours: Pair<String, String>,
+               val paymentModes: List<String>, val free: Int)
 
     private fun week(days: List<String>, vararg slots: String) = days.associateWith { slots.toList() }
     private val weekdays = listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY")
@@ -50,9 +56,12 @@ object RoutesBackend {
     )
 
     private val initialSpots = listOf(
-        Spot("spot-dam", "Laadpunt Dam", 52.3725, 4.8930, listOf(0.0, 1.0), listOf("2"), true),
-        Spot("spot-zuidas", "Snellader Zuidas", 52.3390, 4.8730, listOf(3.0), listOf("12", "14"), true),
-        Spot("spot-noord", "Laadpunt Noord", 52.3900, 4.9200, listOf(1.0), listOf("2"), false)
+        Spot("spot-dam", "Laadpunt Dam", 52.3725, 4.8930, listOf(0.0, 1.0), listOf("2"), true,
+            listOf("1", "Dam", "1012 JS", "Amsterdam"), "00:00" to "24:00", listOf("Charge card", "App"), 2),
+        Spot("spot-zuidas", "Snellader Zuidas", 52.3390, 4.8730, listOf(3.0), listOf("12", "14"), true,
+            listOf("10", "Gustav Mahlerlaan", "1082 PP", "Amsterdam"), "00:00" to "24:00", listOf("Charge card", "App", "Credit card"), 1),
+        Spot("spot-noord", "Laadpunt Noord", 52.3900, 4.9200, listOf(1.0), listOf("2"), false,
+            listOf("5", "Buikslotermeerplein", "1025 ET", "Amsterdam"), "07:00" to "23:00", listOf("Charge card"), 0)
     )
 
     fun register(server: BackendServer) {
@@ -153,9 +162,23 @@ object RoutesBackend {
                         addProperty("accessibilityType", "public")
                         add("powerLevels", JsonArray().apply { spot.powerLevels.forEach { add(it) } })
                         add("plugs", JsonArray().apply { spot.plugs.forEach { add(it) } })
-                        add("openingTime", JsonArray())
+                        add("address", JsonObject().apply {
+                            listOf("streetNumber", "streetName", "postCode", "city").zip(spot.address).forEach { (name, value) -> addProperty(name, value) }
+                            addProperty("country", "NL")
+                        })
+                        add("openingTime", JsonArray().apply {
+                            (1..7).forEach { day ->
+                                add(JsonObject().apply {
+                                    addProperty("dayOfWeek", day)
+                                    addProperty("startTime", spot.hours.first)
+                                    addProperty("endTime", spot.hours.second)
+                                })
+                            }
+                        })
+                        add("payment", JsonObject().apply { add("paymentModes", JsonArray().apply { spot.paymentModes.forEach { add(it) } }) })
                         add("availabilityStatus", JsonObject().apply {
                             addProperty("usabilityStatus", if (spot.usable) "usable" else "unusable")
+                            addProperty("availableSpotsNumber", spot.free)
                         })
                     })
                 }
