@@ -3,8 +3,8 @@
  * (/commerce/v1/utils/google/maps/...: geocode, place autocomplete, place details, nearby search,
  * directions, distance matrix). It knows a small list of places (kept in the "places" collection)
  * and computes every answer from the request: names matching the typed text, the place nearest to a
- * position, places of a type within a radius, straight-line routes through the given points and
- * great-circle distances.
+ * position, places of a type within a radius (ranked by prominence, their number of reviews, or by
+ * distance when asked), straight-line routes through the given points and great-circle distances.
  */
 package backend
 
@@ -20,16 +20,18 @@ object MapsBackend {
 
     private const val MAPS = "/commerce/v1/utils/google/maps"
 
-    class Place(val id: String, val name: String, val address: String, val lat: Double, val lng: Double, val types: List<String>)
+    /** [ratings]: how many reviews users gave it, which makes its prominence. */
+    class Place(val id: String, val name: String, val address: String, val lat: Double, val lng: Double, val types: List<String>,
+                val ratings: Int = 0)
 
     /** The places the stand-in starts with; tests may add their own to the "places" collection. */
     private val initialPlaces = listOf(
-        Place("place-dam", "Dam Square", "Dam, 1012 Amsterdam", 52.3731, 4.8926, listOf("point_of_interest")),
-        Place("place-centraal", "Amsterdam Centraal", "Stationsplein, 1012 Amsterdam", 52.3791, 4.9003, listOf("train_station")),
-        Place("place-rijks", "Rijksmuseum", "Museumstraat 1, 1071 Amsterdam", 52.3600, 4.8852, listOf("museum")),
-        Place("place-utrecht", "Utrecht Centraal", "Stationshal 12, 3511 Utrecht", 52.0894, 5.1101, listOf("train_station")),
-        Place("place-fuel-west", "Tankstation West", "Haarlemmerweg 10, 1014 Amsterdam", 52.3870, 4.8650, listOf("gas_station")),
-        Place("place-fuel-zuid", "Tankstation Zuid", "Amstelveenseweg 200, 1075 Amsterdam", 52.3480, 4.8580, listOf("gas_station"))
+        Place("place-dam", "Dam Square", "Dam, 1012 Amsterdam", 52.3731, 4.8926, listOf("point_of_interest"), 95000),
+        Place("place-centraal", "Amsterdam Centraal", "Stationsplein, 1012 Amsterdam", 52.3791, 4.9003, listOf("train_station"), 60000),
+        Place("place-rijks", "Rijksmuseum", "Museumstraat 1, 1071 Amsterdam", 52.3600, 4.8852, listOf("museum"), 80000),
+        Place("place-utrecht", "Utrecht Centraal", "Stationshal 12, 3511 Utrecht", 52.0894, 5.1101, listOf("train_station"), 25000),
+        Place("place-fuel-west", "Tankstation West", "Haarlemmerweg 10, 1014 Amsterdam", 52.3870, 4.8650, listOf("gas_station"), 310),
+        Place("place-fuel-zuid", "Tankstation Zuid", "Amstelveenseweg 200, 1075 Amsterdam", 52.3480, 4.8580, listOf("gas_station"), 120)
     )
 
     fun register(server: BackendServer) {
@@ -97,10 +99,11 @@ object MapsBackend {
             val center = point(request.query["location"].orEmpty())
             val radius = request.query["radius"]?.toDoubleOrNull() ?: 50000.0
             val type = request.query["type"]
+            // As the service ranks them: by distance from the location when asked (rankby=distance), else by prominence.
             val found = places(server)
                 .filter { type.isNullOrEmpty() || type in it.types }
                 .filter { distance(center, it.lat to it.lng) <= radius }
-                .sortedBy { distance(center, it.lat to it.lng) }
+                .sortedBy { if (request.query["rankby"] == "distance") distance(center, it.lat to it.lng) else -it.ratings.toDouble() }
             val results = JsonArray()
             found.forEach { place ->
                 results.add(JsonObject().apply {
@@ -113,6 +116,7 @@ object MapsBackend {
                     add("types", strings(place.types))
                     add("geometry", JsonObject().apply { add("location", location(place.lat, place.lng)) })
                     add("opening_hours", JsonObject().apply { addProperty("open_now", true) })
+                    addProperty("user_ratings_total", place.ratings)
                 })
             }
             ok(JsonObject().apply {

@@ -23,8 +23,9 @@ import unnamed.ScreenRig
 /**
  * J41 fuel stations: the map tab's fuel button opens the fuel screen at the user's position; once
  * the map is drawn and its camera settles, the stations that the maps stand-in finds in the visible
- * area are listed, each with its driving distance, which a search keeps; where none is found, the
- * screen says so until a search finds some.
+ * area are listed in the order the service ranks them (the app asks for prominence), each with its
+ * driving distance, which a search keeps; where none is found, the screen says so until a search
+ * finds some.
  */
 @RunWith(RobolectricTestRunner::class)
 class GasActivityTest {
@@ -41,11 +42,11 @@ class GasActivityTest {
 
         rig.await { screen.adapter.count > 0 }
         assertEquals(listOf("Tankstation West", "Tankstation Zuid"), screen.adapter.items.mapNotNull { it.itemResult.name }.sorted())
-        // The first page shows its station with the driving distance from the user's position (Dam Square).
+        // The first page shows the most prominent station with the driving distance from the user's position (Dam Square).
         shadowOf(Looper.getMainLooper()).idle()
         val card = screen.findViewById<ViewPager>(R.id.view_pager).getChildAt(0)
-        assertEquals("Tankstation Zuid", card.findViewById<TextView>(R.id.title).text.toString())
-        assertEquals("3,65 km", card.findViewById<TextView>(R.id.distance).text.toString())
+        assertEquals("Tankstation West", card.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("2,43 km", card.findViewById<TextView>(R.id.distance).text.toString())
         // The card lies within the window with its arrows beside it, which page through the stations.
         val pager = screen.findViewById<ViewPager>(R.id.view_pager)
         val next = screen.findViewById<View>(R.id.bt_next)
@@ -66,7 +67,7 @@ class GasActivityTest {
         map.cameraIdle()
         rig.await { screen.adapter.count > 0 }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("3,65 km", screen.findViewById<ViewPager>(R.id.view_pager).getChildAt(0).findViewById<TextView>(R.id.distance).text.toString())
+        assertEquals("2,43 km", screen.findViewById<ViewPager>(R.id.view_pager).getChildAt(0).findViewById<TextView>(R.id.distance).text.toString())
         screen.findViewById<View>(R.id.itinerary_cta).performClick()
         assertEquals(TripDetailsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
