@@ -21,6 +21,7 @@ import com.accenture.myrenault.features.navigation.dealers.DealersActivity
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.models.cars.PreferredDealer
@@ -120,6 +121,10 @@ class HelpTabScreensTest {
 
         val form = Robolectric.buildActivity(WriteToDealerActivity::class.java, request.intent).setup().get()
         val fields = DataBindingUtil.getBinding<FragmentWriteToDealerBindingBase>(form.supportFragmentManager.fragments.filterIsInstance<WriteToDealerFragment>().single().requireView())!!
+        // Each field stands in its holder, which names it, and the title's label stands with its control.
+        assertEquals(listOf("First name", "Last name", "E-mail address", "Mobile phone"), fields.run { listOf(firstNameInput, lastNameInput, emailInput, phoneInput) }
+                .map { (it.parent.parent as TextInputLayout).hint.toString() })
+        assertEquals(listOf(fields.civilityArea, fields.civilityArea), listOf(fields.civilityLabel.parent, fields.civilitySpinner.parent))
         fields.firstNameInput.setText("Jan")
         fields.lastNameInput.setText("Jansen")
         fields.emailInput.setText("jan@example.com")
