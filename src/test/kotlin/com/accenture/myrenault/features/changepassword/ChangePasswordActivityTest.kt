@@ -45,6 +45,10 @@ class ChangePasswordActivityTest {
 
         // J48: the profile page's sign-out row is labelled from the shipped wording.
         assertEquals("Sign out", DataBindingUtil.getBinding<ContactFormBinding>(profile.requireView())!!.signOutBinding.titleText.text.toString())
+        // J48: each of the page's fields stands in its holder, which names it.
+        assertEquals(listOf("Title", "First name", "Last name", "Address", "City", "Postcode", "Mobile phone"),
+                DataBindingUtil.getBinding<ContactFormBinding>(profile.requireView())!!.run { listOf(civilityInput, firstNameInput, lastNameInput, phoneInput, nameInput, zipInput, mobilePhoneInput) }
+                        .map { (it.parent.parent as TextInputLayout).hint.toString() })
         DataBindingUtil.getBinding<ContactFormBinding>(profile.requireView())!!.changePasswordBinding.root.performClick()
         val form = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         assertEquals("Change password", form.findViewById<TextView>(R.id.toolbar_title).text.toString())
