@@ -175,6 +175,10 @@ class HelpTabScreensTest {
         assertEquals(View.VISIBLE, dealer.findViewById<View>(R.id.write_button).visibility)
         val page = main.page<ContactUsFragment>().requireView()
         assertTrue(listOf(R.id.contact_us_client_service_call_us, R.id.clientServiceEmailItem, R.id.clientServiceWebsiteItem).all { page.findViewById<View>(it).isShown })
+        // Opened, the call-us block shows no write button: the widget shows it for a dealer that takes messages.
+        val callUs = page.findViewById<ContactUsCollapsibleWidget>(R.id.contact_us_client_service_call_us)
+        callUs.findViewById<View>(R.id.header).performClick()
+        assertFalse(callUs.findViewById<View>(R.id.write_button).isShown)
     }
 
     @Test
