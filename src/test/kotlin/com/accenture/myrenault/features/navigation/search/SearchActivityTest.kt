@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -16,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,6 +70,10 @@ class SearchActivityTest {
 
         input.setText("rijks")
         rig.await { rows() == listOf("Rijksmuseum") }
+        // The back and clear buttons show their art at an icon's size.
+        listOf(R.id.searchHomeButton, R.id.clearButton).map { search.findViewById<ImageButton>(it) }.forEach {
+            assertTrue(rig.inWindow(it) && it.drawable != null && it.width == it.height)
+        }
         // No place matches: the list empties rather than keeping the last results.
         input.setText("qqqq")
         rig.await { rows().isEmpty() }
