@@ -47,6 +47,8 @@ class GasActivityTest {
         val card = screen.findViewById<ViewPager>(R.id.view_pager).getChildAt(0)
         assertEquals("Tankstation West", card.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("2,43 km", card.findViewById<TextView>(R.id.distance).text.toString())
+        // The sheet's buttons say what each does: open the station in another app, or send it to the car.
+        assertEquals(listOf("Open with another app", "Send to the car"), listOf(R.id.open_with_cta, R.id.send_to_car_cta).map { screen.findViewById<TextView>(it).text.toString() })
         // The card lies within the window with its arrows beside it, which page through the stations.
         val pager = screen.findViewById<ViewPager>(R.id.view_pager)
         val next = screen.findViewById<View>(R.id.bt_next)
