@@ -1,17 +1,11 @@
 /*
- * Stand-in for the YouTube Android Player API's internal thumbnail loader: loads the video's
- * thumbnail image from YouTube's image server into the view (with Glide) and tells the listener
- * whether it was shown.
+ * Stand-in for the YouTube Android Player API's internal thumbnail loader: YouTube's image server
+ * can't be reached here, so it shows a plain placeholder thumbnail in the view and tells the
+ * listener, once it has one, that the thumbnail was shown.
  */
 package unnamed;
 
-import android.graphics.drawable.Drawable;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
+import com.accenture.myrenault.R;
 import com.google.android.youtube.player.YouTubeThumbnailView;
 
 public final class ThumbnailLoaderImpl extends ThumbnailLoader {
@@ -29,28 +23,15 @@ public final class ThumbnailLoaderImpl extends ThumbnailLoader {
         if (released) {
             throw new IllegalStateException("This loader has been released");
         }
-        Glide.with(view).load("https://i.ytimg.com/vi/" + videoId + "/hqdefault.jpg")
-                .listener(new RequestListener<Drawable>() {
-                    @Override
-                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        if (listener != null) listener.b(view);
-                        return true;
-                    }
-
-                    @Override
-                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        if (listener != null) listener.ef();
-                        return false;
-                    }
-                })
-                .into(view);
+        view.setImageResource(R.drawable.ic_advice_thumbnail);
+        // The caller sets its listener after this call, as the loader reports asynchronously.
+        view.post(() -> {
+            if (listener != null) listener.ef();
+        });
     }
 
     @Override
     public void release() {
-        if (!released) {
-            released = true;
-            Glide.with(view).clear(view);
-        }
+        released = true;
     }
 }

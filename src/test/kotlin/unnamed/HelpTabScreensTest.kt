@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -135,12 +137,23 @@ class HelpTabScreensTest {
 
     @Test
     fun theAdvicePageListsTheShippedSectionsAndQuestions() {
+        // The phone has the YouTube app, which plays the advice videos.
+        shadowOf(rig.app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.google.android.youtube"
+            versionCode = 4216
+            applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.youtube"; enabled = true }
+        })
         rig.remoteFlags("contact_us_tab" to "false", "faq_tab" to "false", "advices_tab" to "true")
         val list = helpTab(carWithDealer).page<AdvicesFragment>().requireView().findViewById<RecyclerView>(R.id.advices_items_list)
         // Two sections of the shipped wording, with three questions, each row laid out in its own height.
         assertEquals(5, list.adapter!!.itemCount)
         rig.await { list.childCount > 0 }
         assertEquals(5, list.childCount)
+        // The first question opens on its video's thumbnail, once loaded, with the play button over it.
+        rig.tap(list.getChildAt(1).findViewById(R.id.advices_question))
+        rig.await { (list.findViewHolderForAdapterPosition(1) as VideoResponseViewHolder?)?.thumbnail?.drawable != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((list.findViewHolderForAdapterPosition(1) as VideoResponseViewHolder).playButton.isShown)
     }
 
     /**
