@@ -28,7 +28,7 @@ class BackendServer private constructor(private val http: HttpServer) {
         fun header(name: String): String? = headers[name.lowercase()]
     }
 
-    class Response(val status: Int, val body: String, val contentType: String = "application/json")
+    class Response(val status: Int, val body: String, val contentType: String = "application/json", val headers: Map<String, String> = emptyMap())
 
     private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Request) -> Response?)
 
@@ -81,6 +81,7 @@ class BackendServer private constructor(private val http: HttpServer) {
         }
         val bytes = response.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", response.contentType)
+        response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
         exchange.close()

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * The help tab's pages in the signed-in main shell, against the dealers and notices stand-ins:
@@ -199,9 +200,13 @@ class HelpTabScreensTest {
         val pages = main.page<ContactUsFragment>().requireParentFragment().requireView().findViewById<TabLayout>(R.id.fragment_sliding_tabs)
         assertTrue(pages.height > 0)
         pages.getTabAt(pages.tabCount - 1)!!.view.performClick()
-        val list = main.page<EGuideNoticeFragment>().binding!!.recycler
+        val page = main.page<EGuideNoticeFragment>().binding!!
+        val list = page.recycler
         rig.await { list.childCount == 1 }
         assertTrue(((list.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.startsWith("ZOE - "))
+        // The guide's row shows the file's size, under the page's top image.
+        assertEquals("${File("stubs/backend/notices/zoe.pdf").length() / 1000} Kb", ((list.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString())
+        assertTrue(page.topImage.height > 0 && page.topImage.bottom <= list.top)
 
         list.getChildAt(0).performClick()
         val downloads = shadowOf(rig.app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
