@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * The help tab's pages in the signed-in main shell, against the dealers and notices stand-ins:
@@ -140,12 +143,23 @@ class HelpTabScreensTest {
 
     @Test
     fun theAdvicePageListsTheShippedSectionsAndQuestions() {
+        // The phone has the YouTube app, which plays the advice videos.
+        shadowOf(rig.app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.google.android.youtube"
+            versionCode = 4216
+            applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.youtube"; enabled = true }
+        })
         rig.remoteFlags("contact_us_tab" to "false", "faq_tab" to "false", "advices_tab" to "true")
         val list = helpTab(carWithDealer).page<AdvicesFragment>().requireView().findViewById<RecyclerView>(R.id.advices_items_list)
         // Two sections of the shipped wording, with three questions, each row laid out in its own height.
         assertEquals(5, list.adapter!!.itemCount)
         rig.await { list.childCount > 0 }
         assertEquals(5, list.childCount)
+        // The first question opens on its video's thumbnail, once loaded, with the play button over it.
+        rig.tap(list.getChildAt(1).findViewById(R.id.advices_question))
+        rig.await { (list.findViewHolderForAdapterPosition(1) as VideoResponseViewHolder?)?.thumbnail?.drawable != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((list.findViewHolderForAdapterPosition(1) as VideoResponseViewHolder).playButton.isShown)
     }
 
     /**
@@ -195,9 +209,13 @@ class HelpTabScreensTest {
         val pages = main.page<ContactUsFragment>().requireParentFragment().requireView().findViewById<TabLayout>(R.id.fragment_sliding_tabs)
         assertTrue(pages.height > 0)
         pages.getTabAt(pages.tabCount - 1)!!.view.performClick()
-        val list = main.page<EGuideNoticeFragment>().binding!!.recycler
+        val page = main.page<EGuideNoticeFragment>().binding!!
+        val list = page.recycler
         rig.await { list.childCount == 1 }
         assertTrue(((list.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.startsWith("ZOE - "))
+        // The guide's row shows the file's size, under the page's top image.
+        assertEquals("${File("stubs/backend/notices/zoe.pdf").length() / 1000} Kb", ((list.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString())
+        assertTrue(page.topImage.height > 0 && page.topImage.bottom <= list.top)
 
         list.getChildAt(0).performClick()
         val downloads = shadowOf(rig.app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
