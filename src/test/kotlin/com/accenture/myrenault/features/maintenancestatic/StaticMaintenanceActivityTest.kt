@@ -1,5 +1,6 @@
 package com.accenture.myrenault.features.maintenancestatic
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.MaintenancePageBaseBinding
 import unnamed.ScreenRig
 import unnamed.StaticMaintenanceBindingBase
@@ -45,14 +47,21 @@ class StaticMaintenanceActivityTest {
         // the services section opens first
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), sections(content))
         assertEquals(View.VISIBLE, content.servicesSection.servicesTable.root.visibility)
+        // each open list lays out all its rows (a row no longer takes the whole list)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5, content.servicesSection.servicesTable.servicesList.childCount)
 
         // another section's button opens it in place of the open one; a second click closes it
         content.operationsButtonSection.titleView.performClick()
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), sections(content))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, content.operationsSection.operationsRecycler.childCount)
         content.operationsButtonSection.titleView.performClick()
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), sections(content))
         content.fluidsButtonSection.titleView.performClick()
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), sections(content))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(9, content.fluidsSection.fluidsRecycler.childCount)
     }
 
     private fun sections(content: StaticMaintenanceBindingBase) =
