@@ -2,7 +2,8 @@
  * Stand-in for the maintenance back end (MaintenanceEndPointInterface). It holds, per car, the
  * maintenance operations of its plan with their intervals (store "maintenance", key "plan:<VIN>":
  * [{"code","label","group","everyKm","everyMonths"}]), its service history ("history:<VIN>"), its
- * contracts and warranties ("contracts:<VIN>") and its static plan ("static:<VIN>"), and computes
+ * contracts and warranties ("contracts:<VIN>", each sent with its status and that status's
+ * wording, statusLabel) and its static plan ("static:<VIN>"), and computes
  * the dynamic plan from the mileage, annual mileage and date the app sends: each operation falls
  * due at whichever of its distance and time intervals comes first, over the next three years.
  * The store starts with the back end's records of the catalogue's vehicles, in maintenance.json
@@ -43,6 +44,7 @@ object MaintenanceBackend {
             val now = Date()
             val contracts = held(server, "contracts", r.params.getValue("vin")).map { it.asJsonObject }.onEach { contract ->
                 if (contract.get("status") == null) contract.addProperty("status", status(contract, now))
+                if (contract.get("statusLabel") == null) contract.addProperty("statusLabel", STATUS_LABELS[contract.get("status").asString])
             }
             BackendServer.Response(200, JsonArray().apply { contracts.forEach { add(it) } }.toString())
         }
@@ -102,6 +104,9 @@ object MaintenanceBackend {
             add("upcomingMaintenances", upcoming)
         })
     }
+
+    /** The wording the service sends with each status (statusLabel), which the contracts page prints. */
+    private val STATUS_LABELS = mapOf("ACTIVE" to "Active", "PENDING" to "Not started yet", "ENDED" to "Expired", "CANCELLED" to "Cancelled")
 
     /** ACTIVE between its start and end dates, PENDING before, ENDED after. */
     private fun status(contract: JsonObject, now: Date): String {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.accenture.myrenault.R
@@ -59,6 +60,9 @@ class ContractsWarrantiesScreenTest {
         assertEquals(listOf("New vehicle warranty", "Extended warranty and maintenance"), binding.contractDetails.rows()!!.filterNotNull())
         // The expander and both rows are laid out (a row no longer stretches over the whole list).
         rig.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); binding.contractDetails.list().childCount == 3 }
+        // each row's status line prints the status's wording as the back end sends it
+        val list = binding.contractDetails.list()
+        assertEquals(listOf("Expired", "Expired"), (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.textview_status)?.text?.toString() })
         assertEquals(listOf("Connected services"), binding.contractSummary.rows()!!.filterNotNull())
     }
 }
