@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
@@ -75,5 +76,8 @@ class OffersFragmentTest {
         val text = DataBindingUtil.getBinding<ToggleButtonBinding>(conditions)!!.titleText
         rig.await { text.isShown }
         assertEquals("For cars of more than three years.", text.text.toString())
+        // the action button, tapped where it shows, opens the offer's page
+        rig.tap(DataBindingUtil.getBinding<OfferDetailsBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.actionButton)
+        assertEquals("https://offers.example/service-pack", shadowOf(screen).nextStartedActivity.getStringExtra("url"))
     }
 }
