@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
@@ -66,6 +68,10 @@ class PairCheckActivityTest {
         rig.await { activity.findViewById<View>(id)?.hasOnClickListeners() == true }
         activity.findViewById<View>(id).performClick()
     }
+
+    /** The texts of the buttons [view] holds. */
+    private fun buttons(view: View): List<String> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else listOfNotNull((view as? Button)?.text?.toString())
 
     @Test
     fun aCatalogueCarAddedByItsVinIsPairedByItsCodeAndItsCarPageShowsItConnected() {
@@ -178,6 +184,10 @@ class PairCheckActivityTest {
         val understood = activity.findViewById<View>(R.id.pairing_ivi_understood_cta)
         understood.isEnabled = true
         understood.performClick()
-        assertEquals(IviConnectionSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(IviConnectionSuccessActivity::class.java.name, next.component!!.className)
+        // The success screen's one action is its labelled call to action (a stray "Action" button stood above it).
+        val success = Robolectric.buildActivity(IviConnectionSuccessActivity::class.java, next).setup().get()
+        assertEquals(listOf("Go to my car"), buttons(success.window.decorView))
     }
 }

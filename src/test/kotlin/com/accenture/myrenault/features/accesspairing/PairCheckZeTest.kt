@@ -3,6 +3,8 @@ package com.accenture.myrenault.features.accesspairing
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ScrollView
 import backend.AccountsBackend
 import backend.PairingBackend
@@ -82,6 +84,10 @@ class PairCheckZeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
+    /** The texts of the buttons [view] holds. */
+    private fun buttons(view: View): List<String> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else listOfNotNull((view as? Button)?.text?.toString())
+
     @Test
     fun theActivationCodePairsTheCarAfterAWrongOne() {
         // The contract of connected services is checked first.
@@ -143,6 +149,8 @@ class PairCheckZeTest {
         // Started from the application's context (a new task).
         val next = shadowOf(rig.app).nextStartedActivity
         assertEquals(ZeConnectionSuccessActivity::class.java.name, next.component!!.className)
+        // The success screen's one action is its labelled call to action (a stray "Pairing" button stood above it).
+        assertEquals(listOf("Go to my car"), buttons(Robolectric.buildActivity(ZeConnectionSuccessActivity::class.java, next).setup().get().window.decorView))
         assertTrue(activity.isFinishing)
         var stored: Car? = null
         onThread { stored = CarsDatabaseFactory2.provideCarsDatabase(rig.app, CarsDatabaseFactoryImpl(rig.prefs)).carDao().getCarsMaybe().blockingGet().first { it.vin == vin } }
