@@ -48,6 +48,7 @@ class ZeNotifSettingsAdapter (var wording: Map<String, String?>, var onItemClick
             }
 
             itemView.findViewById<MyrSwitch>(R.id.ze_switch_button).isElectric = true
+            itemView.findViewById<MyrSwitch>(R.id.ze_switch_button).setOnCheckedChangeListener(null)
             // A null sms flag shows the switch as off.
             itemView.findViewById<MyrSwitch>(R.id.ze_switch_button).isChecked = item.sms ?: false
 

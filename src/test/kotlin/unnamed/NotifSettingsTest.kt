@@ -14,10 +14,13 @@ import com.pelderio.personrepo.models.CommunicationPreference.Consent
 import com.pelderio.personrepo.sharedmodels.request.Purpose
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -76,6 +79,7 @@ class NotifSettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun thePairedRgdcCarsRowOpensItsEvNotificationSettings() {
         // The catalogue's RGDC car (stubs/backend/catalogue.json), added and paired, holds its settings on the vehicle server.
         val vin = "VF1AG0000G6400102"
@@ -89,12 +93,24 @@ class NotifSettingsTest {
         rig.await { page.supportFragmentManager.findFragmentById(R.id.main_activity_layout) is ZeNotifSettingsFragment }
         val settings = page.findViewById<RecyclerView>(R.id.notifs_recyclerview)
         awaitFrames { settings.adapter?.itemCount == 6 && settings.childCount > 0 }
+        // The six settings show, each in a row of its own (one filled the list); Save, in the toolbar, waits for a change.
+        assertEquals(6, settings.childCount)
+        val save = page.findViewById<View>(R.id.btn_validate)
+        assertEquals(page.findViewById<View>(R.id.fragment_toolbar), save.parent)
+        assertFalse(save.isEnabled)
+        // A row reused for another setting, as when the list scrolls (charge complete's for charge status), leaves its setting as it was.
+        settings.adapter!!.bindViewHolder(settings.getChildViewHolder(settings.getChildAt(1)), 2)
         assertEquals("Charge started", settings.getChildAt(0).findViewById<TextView>(R.id.ze_notif_label).text.toString())
         settings.getChildAt(0).findViewById<View>(R.id.ze_switch_button).performClick()
-        page.findViewById<View>(R.id.btn_validate).performClick()
+        assertTrue(save.isEnabled)
+        save.performClick()
 
-        fun smsOnChargeStart() = (rig.server.collection("vehicle")["$vin/notification-settings"] as String).let { JsonParser().parse(it) }
-                .asJsonObject["settings"].asJsonArray.map { it.asJsonObject }.single { it["messageKey"].asString == "rgdc.charge.on" }["sms"].asBoolean
-        rig.await { smsOnChargeStart() }
+        fun sms() = (rig.server.collection("vehicle")["$vin/notification-settings"] as String).let { JsonParser().parse(it) }
+                .asJsonObject["settings"].asJsonArray.map { it.asJsonObject }.associate { it["messageKey"].asString to it["sms"].asBoolean }
+        rig.await { sms()["rgdc.charge.on"] == true }
+        // Only the switched setting changed; Save is off again once saved.
+        assertEquals(mapOf("rgdc.charge.on" to true, "rgdc.charge.complete" to true, "rgdc.charge.status" to false,
+                "rgdc.charge.error" to true, "rgdc.low.battery.alert" to true, "rgdc.low.battery.reminder" to false), sms())
+        rig.await { !save.isEnabled }
     }
 }
