@@ -1,10 +1,13 @@
 package unnamed
 
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.ToggleButton
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.CarsBackend
 import com.accenture.myrenault.R
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The car tab's items (CarStatusFragment) that open another screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +74,9 @@ class CarStatusItemsTest {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun days(view: View): List<ToggleButton> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { days(view.getChildAt(it)) } else listOfNotNull(view as? ToggleButton)
 
     /** J24: the characteristics item opens the car's characteristics, read from the cars back end. */
     @Test
@@ -115,6 +122,7 @@ class CarStatusItemsTest {
      * calendar, lit while the schedule mode is on, dims once always charging is sent.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured, and wrapped, as on a device
     fun theChargeScheduleItemOpensTheCarsWeekAndSendsTheMode() {
         rig.server.collection("vehicle")["$vin/charge-mode"] = """{"chargeMode":"schedule_mode"}"""
         rig.server.collection("vehicle")["$vin/charge-schedule"] = """{"calendar":{"wednesday":[{"startTime":"0730","duration":90}]}}"""
@@ -130,6 +138,13 @@ class CarStatusItemsTest {
         val week = charge.findViewById<RecyclerView>(R.id.rcvSchedules)
         assertEquals(7, week.adapter!!.itemCount)
         assertEquals(1f, week.alpha)
+        // A day opens its edit dialog, opaque over the week, each day's title on one line.
+        week.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        rig.await { (charge.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment?)?.view?.isLaidOut == true }
+        val edit = charge.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
+        assertEquals(PixelFormat.OPAQUE, edit.requireView().background?.opacity)
+        assertEquals(List(7) { 1 }, days(edit.requireView()).map { it.lineCount })
+        edit.dismiss()
         charge.findViewById<ChargeModeView>(R.id.charge_mode_view).getModeSwitch().isChecked = false
         rig.await { rig.server.collection("vehicle")["$vin/charge-mode"]?.toString()?.contains("always_charging") == true }
         rig.await { week.alpha == 0.38f }

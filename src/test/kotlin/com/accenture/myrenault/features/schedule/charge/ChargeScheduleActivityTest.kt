@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.ToggleButton
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.accenture.myrenault.R
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import unnamed.ChargeScheduleItem
 import unnamed.ScreenRig
 
@@ -36,6 +38,7 @@ class ChargeScheduleActivityTest {
             listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured, and wrapped, as on a device
     fun thePlannerListsTheSchedulesAndOpensOneToEdit() {
         val weekend = ChargeScheduleItem(1, true, 7, 45, "T07:45Z", 125, 0b0000011)
         val activity = Robolectric.buildActivity(ChargeScheduleActivity::class.java,
@@ -59,6 +62,8 @@ class ChargeScheduleActivityTest {
         val edit = views(host.childFragmentManager.primaryNavigationFragment!!.requireView())
         val scroll = edit.filterIsInstance<ScrollView>().single()
         val validate = edit.filterIsInstance<MyrRoundedButton>().single()
+        // Each day's title stands on one line.
+        assertEquals(List(7) { 1 }, edit.filterIsInstance<ToggleButton>().map { it.lineCount })
         repeat(10) { if (scroll.canScrollVertically(1)) rig.swipeUp(scroll) }
         assertTrue(rig.inWindow(validate))
         validate.performClick()
