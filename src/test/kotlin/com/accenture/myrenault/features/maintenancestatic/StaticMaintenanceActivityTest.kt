@@ -3,9 +3,13 @@ package com.accenture.myrenault.features.maintenancestatic
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
+import com.accenture.myrenault.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +54,13 @@ class StaticMaintenanceActivityTest {
         // each open list lays out all its rows (a row no longer takes the whole list)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(5, content.servicesSection.servicesTable.servicesList.childCount)
+        // each service's marks (the layout's own picture for a petrol car) stand side by side, under their years
+        val (years, oil) = content.servicesSection.servicesTable.servicesList.run { getChildAt(0) to getChildAt(1) }
+        listOf(R.id.cell_tv_1 to R.id.cell_iv_1, R.id.cell_tv_6 to R.id.cell_iv_6).forEach { (year, mark) ->
+            assertEquals(years.findViewById<View>(year).left, oil.findViewById<ImageView>(mark).left)
+            assertNotNull(oil.findViewById<ImageView>(mark).drawable)
+        }
+        assertTrue(oil.findViewById<View>(R.id.cell_iv_1).right <= oil.findViewById<View>(R.id.cell_iv_6).left)
 
         // another section's button opens it in place of the open one; a second click closes it
         content.operationsButtonSection.titleView.performClick()
@@ -62,6 +73,9 @@ class StaticMaintenanceActivityTest {
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), sections(content))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(9, content.fluidsSection.fluidsRecycler.childCount)
+        // an item's value stands beside its name (engine oil's capacity)
+        val capacity = content.fluidsSection.fluidsRecycler.getChildAt(1)
+        assertTrue(capacity.findViewById<View>(R.id.tv_item_name).right <= capacity.findViewById<View>(R.id.tv_item_value).left)
     }
 
     private fun sections(content: StaticMaintenanceBindingBase) =
