@@ -36,8 +36,9 @@ class StaticMaintenanceActivityTest {
         val vin = "VF1RJA000M6400103"
         rig.prefs.setCurrentCarVin(vin)
         val activity = Robolectric.buildActivity(StaticMaintenanceActivity::class.java).setup().get()
-        val content = DataBindingUtil.getBinding<MaintenancePageBaseBinding>(
-            activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.mainContent
+        val page = DataBindingUtil.getBinding<MaintenancePageBaseBinding>(
+            activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val content = page.mainContent
         rig.await { content.maintenance != null }
 
         assertEquals("Services", content.servicesSection.maintenancesHeadingView.text.toString())
@@ -54,7 +55,9 @@ class StaticMaintenanceActivityTest {
         // each open list lays out all its rows (a row no longer takes the whole list)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(5, content.servicesSection.servicesTable.servicesList.childCount)
-        // each service's marks (the layout's own picture for a petrol car) stand side by side, under their years
+        // the page stands below the toolbar; each service's marks (the layout's own picture for a
+        // petrol car) stand side by side, under their years
+        assertEquals(page.toolbarLayout.root.bottom, content.root.top)
         val (years, oil) = content.servicesSection.servicesTable.servicesList.run { getChildAt(0) to getChildAt(1) }
         listOf(R.id.cell_tv_1 to R.id.cell_iv_1, R.id.cell_tv_6 to R.id.cell_iv_6).forEach { (year, mark) ->
             assertEquals(years.findViewById<View>(year).left, oil.findViewById<ImageView>(mark).left)
