@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
 import com.accenture.myrenault.features.remotelockunlock.RemoteLockUnlockActivity
@@ -85,17 +86,24 @@ class CarPageTest {
         assertFalse(carousel.getItem(2)!!.isEnabled)
     }
 
-    /** J18: the climate item of the car page's carousel (item 3) starts the climate now, and the car then reports it on. */
+    /**
+     * J18: the climate item of the car page's carousel (item 3) starts the climate now, and the car then reports it on;
+     * the running item's animation keeps to the item's image, so the carousel keeps its height.
+     */
     @Test
     fun theClimateItemStartsTheClimateNow() {
         val vin = "VF1AG000000000010"
         rig.remoteFlags("battery_status" to "true", "hvac_instant" to "true")
         val main = carPage(vin, listOf(362, 366), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":0,"chargingStatus":0.0}""", gateway = "RGDC")
         val carousel = main.findViewById<ScrollablePickerView>(R.id.carousel)!!
-        rig.await { carousel.getItem(3)?.isEnabled == true }
+        // The page's refresh ends first: its battery status, come after a tap, would set the item back to Start.
+        rig.await { carousel.getItem(3)?.isEnabled == true && !main.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing }
+        val height = carousel.height
         carousel.pickerActionListener!!.onClickItem(carousel.getItem(3)!!)
         rig.await { (rig.server.collection("vehicle")["$vin/hvac-status"] as String?)?.contains("\"hvacStatus\":\"on\"") == true }
         rig.await { carousel.getItem(3)!!.label == "Running" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(height, carousel.height)
     }
 
     /** J8: the car page opened before the garage has loaded (no car sections yet) still draws its frames. */
