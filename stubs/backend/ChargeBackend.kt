@@ -17,6 +17,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
+import kotlin.math.roundToInt
 
 object ChargeBackend {
 
@@ -30,7 +31,7 @@ object ChargeBackend {
 
     /** What a car reports before anything is sent to it. */
     private fun initial(resource: String): JsonObject = parse(when (resource) {
-        "battery-status" -> """{"batteryLevel":80,"batteryTemperature":20,"batteryAutonomy":250,"batteryCapacity":0,
+        "battery-status" -> """{"batteryLevel":80,"batteryTemperature":20,"batteryAutonomy":250,"batteryCapacity":50,
             |"batteryAvailableEnergy":40,"plugStatus":1,"chargingStatus":0.0,"chargingRemainingTime":0,
             |"chargingInstantaneousPower":0.0}""".trimMargin()
         "battery-inhibition-status" -> """{"batteryInhibitorStatus":$NOT_BLOCKED}"""
@@ -108,8 +109,9 @@ object ChargeBackend {
     }
 
     /**
-     * Starts charging a plugged car whose charge isn't blocked: the battery reports charging, the
-     * charge opens in the history, and the answer carries the id of the SRP notification to poll.
+     * Starts charging a plugged car whose charge isn't blocked: the battery reports charging and its
+     * time to full charge, the charge opens in the history, and the answer carries the id of the SRP
+     * notification to poll.
      */
     private fun startCharge(server: BackendServer, request: BackendServer.Request): BackendServer.Response {
         val vin = request.vin
@@ -120,6 +122,9 @@ object ChargeBackend {
         if (!refused) {
             battery.addProperty("chargingStatus", 1.0)
             battery.addProperty("chargingInstantaneousPower", 7400.0)
+            // The minutes to full charge, as the car reports them: the energy its battery lacks (kWh) at the charging power (W).
+            val lacking = (battery.get("batteryCapacity")?.asDouble ?: 0.0) * (100 - (battery.get("batteryLevel")?.asInt ?: 0)) / 100
+            battery.addProperty("chargingRemainingTime", (lacking * 1000 / 7400.0 * 60).roundToInt())
             battery.addProperty("timestamp", now())
             put(server, vin, "battery-status", battery)
             val charge = JsonObject().apply {

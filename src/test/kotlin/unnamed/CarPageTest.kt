@@ -72,18 +72,21 @@ class CarPageTest {
         assertTrue(main.text(R.id.nb_kilometers)!!.contains("180"))
     }
 
-    /** J17: the charge item of the car page's carousel (item 2) starts charging, and the battery card then shows it. */
+    /** J17: the charge item of the car page's carousel (item 2) starts charging, and the battery card then shows it and its time to full charge. */
     @Test
     fun theChargeItemStartsChargingAPluggedCar() {
         val vin = "VF1AG000000000009"
         rig.remoteFlags("battery_status" to "true", "charge_instant" to "true")
-        val main = carPage(vin, listOf(362, 299), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":1,"chargingStatus":0.0}""")
+        val main = carPage(vin, listOf(362, 299), """{"batteryLevel":64,"batteryCapacity":50,"batteryAutonomy":180,"plugStatus":1,"chargingStatus":0.0}""")
         val carousel = main.findViewById<ScrollablePickerView>(R.id.carousel)!!
         rig.await { carousel.getItem(2)?.isEnabled == true }
         carousel.pickerActionListener!!.onClickItem(carousel.getItem(2)!!)
         rig.await { main.text(R.id.descr_charge) == "Charging" }
         assertTrue((rig.server.collection("vehicle")["$vin/battery-status"] as String).contains("\"chargingStatus\":1.0"))
         assertFalse(carousel.getItem(2)!!.isEnabled)
+        // 18 kWh lacking at 7.4 kW
+        rig.await { main.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<BatteryStatusFragment2>()
+                .any { it.view?.findViewById<TextView>(R.id.end_charge)?.text?.toString() == "02h26" } }
     }
 
     /**
