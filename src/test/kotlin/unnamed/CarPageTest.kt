@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
 import com.accenture.myrenault.features.remotelockunlock.RemoteLockUnlockActivity
@@ -71,31 +72,41 @@ class CarPageTest {
         assertTrue(main.text(R.id.nb_kilometers)!!.contains("180"))
     }
 
-    /** J17: the charge item of the car page's carousel (item 2) starts charging, and the battery card then shows it. */
+    /** J17: the charge item of the car page's carousel (item 2) starts charging, and the battery card then shows it and its time to full charge. */
     @Test
     fun theChargeItemStartsChargingAPluggedCar() {
         val vin = "VF1AG000000000009"
         rig.remoteFlags("battery_status" to "true", "charge_instant" to "true")
-        val main = carPage(vin, listOf(362, 299), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":1,"chargingStatus":0.0}""")
+        val main = carPage(vin, listOf(362, 299), """{"batteryLevel":64,"batteryCapacity":50,"batteryAutonomy":180,"plugStatus":1,"chargingStatus":0.0}""")
         val carousel = main.findViewById<ScrollablePickerView>(R.id.carousel)!!
         rig.await { carousel.getItem(2)?.isEnabled == true }
         carousel.pickerActionListener!!.onClickItem(carousel.getItem(2)!!)
         rig.await { main.text(R.id.descr_charge) == "Charging" }
         assertTrue((rig.server.collection("vehicle")["$vin/battery-status"] as String).contains("\"chargingStatus\":1.0"))
         assertFalse(carousel.getItem(2)!!.isEnabled)
+        // 18 kWh lacking at 7.4 kW
+        rig.await { main.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<BatteryStatusFragment2>()
+                .any { it.view?.findViewById<TextView>(R.id.end_charge)?.text?.toString() == "02h26" } }
     }
 
-    /** J18: the climate item of the car page's carousel (item 3) starts the climate now, and the car then reports it on. */
+    /**
+     * J18: the climate item of the car page's carousel (item 3) starts the climate now, and the car then reports it on;
+     * the running item's animation keeps to the item's image, so the carousel keeps its height.
+     */
     @Test
     fun theClimateItemStartsTheClimateNow() {
         val vin = "VF1AG000000000010"
         rig.remoteFlags("battery_status" to "true", "hvac_instant" to "true")
         val main = carPage(vin, listOf(362, 366), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":0,"chargingStatus":0.0}""", gateway = "RGDC")
         val carousel = main.findViewById<ScrollablePickerView>(R.id.carousel)!!
-        rig.await { carousel.getItem(3)?.isEnabled == true }
+        // The page's refresh ends first: its battery status, come after a tap, would set the item back to Start.
+        rig.await { carousel.getItem(3)?.isEnabled == true && !main.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing }
+        val height = carousel.height
         carousel.pickerActionListener!!.onClickItem(carousel.getItem(3)!!)
         rig.await { (rig.server.collection("vehicle")["$vin/hvac-status"] as String?)?.contains("\"hvacStatus\":\"on\"") == true }
         rig.await { carousel.getItem(3)!!.label == "Running" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(height, carousel.height)
     }
 
     /** J8: the car page opened before the garage has loaded (no car sections yet) still draws its frames. */
