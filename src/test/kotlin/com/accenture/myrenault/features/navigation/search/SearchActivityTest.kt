@@ -2,7 +2,9 @@ package com.accenture.myrenault.features.navigation.search
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
@@ -74,6 +76,10 @@ class SearchActivityTest {
         listOf(R.id.searchHomeButton, R.id.clearButton).map { search.findViewById<ImageButton>(it) }.forEach {
             assertTrue(rig.inWindow(it) && it.drawable != null && it.width == it.height)
         }
+        // They stand in one row with the field between them, in the search card.
+        val (card, back, field, clear) = listOf(R.id.search_layout, R.id.searchHomeButton, R.id.search_et, R.id.clearButton)
+            .map { Rect().also { rect -> search.findViewById<View>(it).getGlobalVisibleRect(rect) } }
+        assertTrue(back.right <= field.left && field.right <= clear.left && listOf(back, field, clear).all { card.contains(it) })
         // No place matches: the list empties rather than keeping the last results.
         input.setText("qqqq")
         rig.await { rows().isEmpty() }
