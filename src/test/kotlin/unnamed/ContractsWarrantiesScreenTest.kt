@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.accenture.myrenault.R
@@ -11,11 +12,14 @@ import com.google.android.material.tabs.TabLayout
 import com.pelderio.carrepo.models.cars.Car
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** J30: the car tab's contracts page in the signed-in main shell shows the current car's contracts, as the maintenance back end holds them for a catalogue car. */
@@ -36,11 +40,14 @@ class ContractsWarrantiesScreenTest {
     private fun ContractViewComponent.rows() = (list().adapter as ContractAdapter?)
         ?.currentList?.map { it.data?.description }
 
+    /** Native graphics at 360dp, so that the tabs' labels are measured as drawn. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aCatalogueCarsContractsShowOnTheCarTabsContractsPage() {
         // the catalogue's petrol car, whose contracts the maintenance back end holds (stubs/backend/maintenance.json)
         val vin = "VF1RJA000M6400103"
-        rig.remoteFlags("contracts_and_warranties" to "true")
+        rig.remoteFlags("contracts_and_warranties" to "true", "static_maintenance" to "true", "offers_tab" to "true")
         // The tab pages are indexed once per process (FragmentIndexer.instance): index them with this test's flags.
         FragmentIndexer.instance = null
         rig.garageCar(vin)
@@ -49,7 +56,12 @@ class ContractsWarrantiesScreenTest {
         var tabs: TabsFragment? = null
         rig.await { tabs = main.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().firstOrNull(); tabs?.view != null }
 
-        tabs!!.requireView().findViewById<TabLayout>(R.id.fragment_sliding_tabs).getTabAt(1)!!.select()
+        val pages = tabs!!.requireView().findViewById<TabLayout>(R.id.fragment_sliding_tabs)
+        // The car tab's four page tabs each show their label whole, on one line, within the window.
+        val labels = (0 until pages.tabCount).map { tab -> pages.getTabAt(tab)!!.view.let { (0 until it.childCount).map(it::getChildAt) }.filterIsInstance<TextView>().single() }
+        assertEquals(listOf("My car", "Maintenance", "Contracts", "Offers"), labels.map { it.text.toString() })
+        assertTrue(labels.all { rig.inWindow(it) && it.lineCount == 1 })
+        pages.getTabAt(2)!!.select()
         var page: ContractsWarrantiesFragment? = null
         rig.await { page = tabs!!.childFragmentManager.fragments.filterIsInstance<ContractsWarrantiesFragment>().firstOrNull(); page?.view != null }
         val binding = DataBindingUtil.getBinding<ContractWarrantyBinding>(page!!.requireView())!!
