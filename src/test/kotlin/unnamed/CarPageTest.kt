@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
+import com.accenture.myrenault.features.batterystatus.GaugeProgressView
 import com.accenture.myrenault.features.remotelockunlock.RemoteLockUnlockActivity
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
@@ -70,6 +71,10 @@ class CarPageTest {
         val main = carPage("VF1AG000000000008", listOf(362, 2021), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":0,"chargingStatus":0.0}""")
         rig.await { main.text(R.id.percent_of_charge) == "64%" }
         assertTrue(main.text(R.id.nb_kilometers)!!.contains("180"))
+        // The gauge's half ring rises within its view (from 0 degrees it lay below it, a blank block), and the
+        // add-car button is its icon's size at the header's end (it was a grey bar across the window).
+        assertEquals(180, main.findViewById<GaugeProgressView>(R.id.gaugeprog).startingDegree)
+        assertTrue(main.findViewById<View>(R.id.right_icon).width < main.window.decorView.width / 4)
     }
 
     /** J17: the charge item of the car page's carousel (item 2) starts charging, and the battery card then shows it and its time to full charge. */
