@@ -153,8 +153,8 @@ class CarStatusItemsTest {
         assertTrue(rig.inWindow(save))
         val bannerFoot = charge.findViewById<View>(R.id.custom_snackbar_action)
         assertTrue(top(bannerFoot) + bannerFoot.height <= top(save))
-        // Its close button shows its icon, in a size of its own (it was a blank bar the banner's width).
-        assertTrue((bannerFoot as ImageView).drawable != null && bannerFoot.width < (bannerFoot.parent as View).width)
+        // Its close button is its icon alone, at the icon's size (it was a blank bar the banner's width, then a square on a grey frame).
+        assertEquals((bannerFoot as ImageView).drawable.intrinsicWidth, bannerFoot.width)
     }
 
     /** J23: an electric connected car's charge history item opens the history, showing this month's charges from the vehicle back end. */
