@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ToggleButton
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.CarsBackend
@@ -144,6 +145,10 @@ class CarStatusItemsTest {
         val edit = charge.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
         assertEquals(PixelFormat.OPAQUE, edit.requireView().background?.opacity)
         assertEquals(List(7) { 1 }, days(edit.requireView()).map { it.lineCount })
+        // Its Cancel and Confirm stand side by side at its foot's end, each as wide as its title (they were two bars across it).
+        val actions = DataBindingUtil.getBinding<ChargeScheduleBindingBase>(edit.requireView())!!
+        assertEquals((actions.validateButton.parent as View).width, actions.validateButton.right)
+        assertTrue(actions.cancelButton.right <= actions.validateButton.left && actions.cancelButton.width < edit.requireView().width / 3)
         edit.dismiss()
         charge.findViewById<ChargeModeView>(R.id.charge_mode_view).getModeSwitch().isChecked = false
         rig.await { rig.server.collection("vehicle")["$vin/charge-mode"]?.toString()?.contains("always_charging") == true }
