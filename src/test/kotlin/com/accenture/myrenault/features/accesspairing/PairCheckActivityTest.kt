@@ -189,5 +189,7 @@ class PairCheckActivityTest {
         // The success screen's one action is its labelled call to action (a stray "Action" button stood above it).
         val success = Robolectric.buildActivity(IviConnectionSuccessActivity::class.java, next).setup().get()
         assertEquals(listOf("Go to my car"), buttons(success.window.decorView))
+        // It stands clear of the screen's edges, as the app's other full pages.
+        assertTrue(success.findViewById<View>(R.id.pairing_ivi_success_cta).left > 0)
     }
 }

@@ -150,7 +150,10 @@ class PairCheckZeTest {
         val next = shadowOf(rig.app).nextStartedActivity
         assertEquals(ZeConnectionSuccessActivity::class.java.name, next.component!!.className)
         // The success screen's one action is its labelled call to action (a stray "Pairing" button stood above it).
-        assertEquals(listOf("Go to my car"), buttons(Robolectric.buildActivity(ZeConnectionSuccessActivity::class.java, next).setup().get().window.decorView))
+        val success = Robolectric.buildActivity(ZeConnectionSuccessActivity::class.java, next).setup().get()
+        assertEquals(listOf("Go to my car"), buttons(success.window.decorView))
+        // It stands clear of the screen's edges, as the app's other full pages.
+        assertTrue(success.findViewById<View>(R.id.pairing_ivi_success_cta).left > 0)
         assertTrue(activity.isFinishing)
         var stored: Car? = null
         onThread { stored = CarsDatabaseFactory2.provideCarsDatabase(rig.app, CarsDatabaseFactoryImpl(rig.prefs)).carDao().getCarsMaybe().blockingGet().first { it.vin == vin } }
