@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ToggleButton
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.CarsBackend
@@ -144,6 +145,10 @@ class CarStatusItemsTest {
         val edit = charge.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
         assertEquals(PixelFormat.OPAQUE, edit.requireView().background?.opacity)
         assertEquals(List(7) { 1 }, days(edit.requireView()).map { it.lineCount })
+        // Its Cancel and Confirm stand side by side at its foot's end, each as wide as its title (they were two bars across it).
+        val actions = DataBindingUtil.getBinding<ChargeScheduleBindingBase>(edit.requireView())!!
+        assertEquals((actions.validateButton.parent as View).width, actions.validateButton.right)
+        assertTrue(actions.cancelButton.right <= actions.validateButton.left && actions.cancelButton.width < edit.requireView().width / 3)
         edit.dismiss()
         charge.findViewById<ChargeModeView>(R.id.charge_mode_view).getModeSwitch().isChecked = false
         rig.await { rig.server.collection("vehicle")["$vin/charge-mode"]?.toString()?.contains("always_charging") == true }
@@ -153,8 +158,8 @@ class CarStatusItemsTest {
         assertTrue(rig.inWindow(save))
         val bannerFoot = charge.findViewById<View>(R.id.custom_snackbar_action)
         assertTrue(top(bannerFoot) + bannerFoot.height <= top(save))
-        // Its close button shows its icon, in a size of its own (it was a blank bar the banner's width).
-        assertTrue((bannerFoot as ImageView).drawable != null && bannerFoot.width < (bannerFoot.parent as View).width)
+        // Its close button is its icon alone, at the icon's size (it was a blank bar the banner's width, then a square on a grey frame).
+        assertEquals((bannerFoot as ImageView).drawable.intrinsicWidth, bannerFoot.width)
     }
 
     /** J23: an electric connected car's charge history item opens the history, showing this month's charges from the vehicle back end. */
