@@ -58,7 +58,7 @@ class ChargingSpotFilterScreenTest {
         rig.tap(screen.findViewById(R.id.bottom_state))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val plug = card.findViewById<RecyclerView>(R.id.plugList).getChildAt(0)
-        repeat(3) { if (!rig.inWindow(plug)) rig.swipeUp(card) }
+        repeat(4) { if (!rig.inWindow(plug)) rig.swipeUp(card) }
         assertTrue(rig.inWindow(plug))
     }
 
