@@ -75,6 +75,15 @@ class CarPageTest {
         // add-car button is its icon's size at the header's end (it was a grey bar across the window).
         assertEquals(180, main.findViewById<GaugeProgressView>(R.id.gaugeprog).startingDegree)
         assertTrue(main.findViewById<View>(R.id.right_icon).width < main.window.decorView.width / 4)
+        // The add-car button stands in the car picker's row (it was on a row of its own under it), the section's
+        // background behind the section from its car data to its battery pager's indicator (it was a strip above
+        // them), and the status panel's background across the panel (it was a small square at its top).
+        val picker = main.findViewById<View>(R.id.vehicle_selection_spinner)
+        assertTrue(main.findViewById<View>(R.id.right_icon).top < picker.bottom)
+        val upper = main.findViewById<View>(R.id.upperSection)
+        assertEquals(main.findViewById<View>(R.id.carData).top to main.findViewById<View>(R.id.indicator).bottom, upper.top to upper.bottom)
+        val panel = main.findViewById<View>(R.id.statusItem0).parent as View
+        assertEquals(panel.height, panel.findViewById<View>(R.id.icon).height)
     }
 
     /** J17: the charge item of the car page's carousel (item 2) starts charging, and the battery card then shows it and its time to full charge. */
