@@ -76,9 +76,6 @@ class CarStatusItemsTest {
         else -> emptyList()
     }
 
-    private fun days(view: View): List<ToggleButton> =
-            if (view is ViewGroup) (0 until view.childCount).flatMap { days(view.getChildAt(it)) } else listOfNotNull(view as? ToggleButton)
-
     /** J24: the characteristics item opens the car's characteristics, read from the cars back end. */
     @Test
     fun theCharacteristicsItemShowsTheCarsCharacteristics() {
@@ -144,7 +141,7 @@ class CarStatusItemsTest {
         rig.await { (charge.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment?)?.view?.isLaidOut == true }
         val edit = charge.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
         assertEquals(PixelFormat.OPAQUE, edit.requireView().background?.opacity)
-        assertEquals(List(7) { 1 }, days(edit.requireView()).map { it.lineCount })
+        assertEquals(List(7) { 1 }, rig.views(edit.requireView()).filterIsInstance<ToggleButton>().map { it.lineCount })
         // Its Cancel and Confirm stand side by side at its foot's end, each as wide as its title (they were two bars across it).
         val actions = DataBindingUtil.getBinding<ChargeScheduleBindingBase>(edit.requireView())!!
         assertEquals((actions.validateButton.parent as View).width, actions.validateButton.right)

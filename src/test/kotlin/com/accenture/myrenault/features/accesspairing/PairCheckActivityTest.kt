@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import com.accenture.myrenault.R
@@ -68,10 +67,6 @@ class PairCheckActivityTest {
         rig.await { activity.findViewById<View>(id)?.hasOnClickListeners() == true }
         activity.findViewById<View>(id).performClick()
     }
-
-    /** The texts of the buttons [view] holds. */
-    private fun buttons(view: View): List<String> =
-            if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else listOfNotNull((view as? Button)?.text?.toString())
 
     @Test
     fun aCatalogueCarAddedByItsVinIsPairedByItsCodeAndItsCarPageShowsItConnected() {
@@ -188,7 +183,7 @@ class PairCheckActivityTest {
         assertEquals(IviConnectionSuccessActivity::class.java.name, next.component!!.className)
         // The success screen's one action is its labelled call to action (a stray "Action" button stood above it).
         val success = Robolectric.buildActivity(IviConnectionSuccessActivity::class.java, next).setup().get()
-        assertEquals(listOf("Go to my car"), buttons(success.window.decorView))
+        assertEquals(listOf("Go to my car"), rig.views(success.window.decorView).filterIsInstance<Button>().map { it.text.toString() })
         // It stands clear of the screen's edges, as the app's other full pages.
         assertTrue(success.findViewById<View>(R.id.pairing_ivi_success_cta).left > 0)
     }

@@ -3,7 +3,6 @@ package com.accenture.myrenault.features.accesspairing
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ScrollView
 import backend.AccountsBackend
@@ -84,10 +83,6 @@ class PairCheckZeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
-    /** The texts of the buttons [view] holds. */
-    private fun buttons(view: View): List<String> =
-            if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else listOfNotNull((view as? Button)?.text?.toString())
-
     @Test
     fun theActivationCodePairsTheCarAfterAWrongOne() {
         // The contract of connected services is checked first.
@@ -151,7 +146,7 @@ class PairCheckZeTest {
         assertEquals(ZeConnectionSuccessActivity::class.java.name, next.component!!.className)
         // The success screen's one action is its labelled call to action (a stray "Pairing" button stood above it).
         val success = Robolectric.buildActivity(ZeConnectionSuccessActivity::class.java, next).setup().get()
-        assertEquals(listOf("Go to my car"), buttons(success.window.decorView))
+        assertEquals(listOf("Go to my car"), rig.views(success.window.decorView).filterIsInstance<Button>().map { it.text.toString() })
         // It stands clear of the screen's edges, as the app's other full pages.
         assertTrue(success.findViewById<View>(R.id.pairing_ivi_success_cta).left > 0)
         assertTrue(activity.isFinishing)

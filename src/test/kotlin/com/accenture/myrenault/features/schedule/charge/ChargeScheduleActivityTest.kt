@@ -2,7 +2,6 @@ package com.accenture.myrenault.features.schedule.charge
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.ToggleButton
@@ -34,9 +33,6 @@ class ChargeScheduleActivityTest {
     @After
     fun close() = rig.close()
 
-    private fun views(view: View): List<View> =
-            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured, and wrapped, as on a device
     fun thePlannerListsTheSchedulesAndOpensOneToEdit() {
@@ -59,7 +55,7 @@ class ChargeScheduleActivityTest {
         assertEquals(R.id.chargeScheduleEditFragment, host.navController.currentDestination!!.id)
 
         // The edit screen scrolls down to its validate button, which takes the user back to the list.
-        val edit = views(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+        val edit = rig.views(host.childFragmentManager.primaryNavigationFragment!!.requireView())
         val scroll = edit.filterIsInstance<ScrollView>().single()
         val validate = edit.filterIsInstance<MyrRoundedButton>().single()
         // Each day's title stands on one line.
