@@ -1,9 +1,12 @@
 package unnamed
 
 import android.content.Intent
+import android.content.res.Resources
 import android.os.Looper
 import android.view.View
+import android.widget.NumberPicker
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -121,6 +124,31 @@ class CarPageTest {
         rig.await { carousel.getItem(3)!!.label == "Running" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertEquals(height, carousel.height)
+    }
+
+    /**
+     * J18: the climate card's time picker offers its minutes in quarters (its spinner's minute wheel
+     * reads 00, 15, 30, 45); 07:45 picked is sent and shown as the next start.
+     */
+    @Test
+    fun theClimateCardProgramsTheStartAtThePickedTime() {
+        val vin = "VF1AG000000000014"
+        rig.remoteFlags("battery_status" to "true", "hvac_delayed" to "true", "ze_hvac" to "true")
+        val main = carPage(vin, listOf(362, 723), """{"batteryLevel":64,"batteryAutonomy":180,"plugStatus":0,"chargingStatus":0.0}""")
+        fun fragments() = main.supportFragmentManager.fragments.flatMap { all(it) }
+        rig.await { fragments().filterIsInstance<CarHvacFragment>().any { it.binding.statusLayout.hasOnClickListeners() } }
+        val card = fragments().filterIsInstance<CarHvacFragment>().single().binding
+        card.statusLayout.performClick()
+        rig.await { fragments().any { it is TimePickerDialogFragment && it.view != null } }
+        val dialog = fragments().filterIsInstance<TimePickerDialogFragment>().single().requireView()
+        val picker = dialog.findViewById<TimePicker>(R.id.time_picker)
+        val minutes = picker.findViewById<NumberPicker>(Resources.getSystem().getIdentifier("minute", "id", "android"))
+        assertEquals(listOf("00", "15", "30", "45"), minutes.displayedValues.toList())
+        picker.hour = 7
+        minutes.value = minutes.displayedValues.indexOf("45")
+        dialog.findViewById<View>(R.id.timer_picker_ok).performClick()
+        rig.await { (rig.server.collection("vehicle")["$vin/hvac-status"] as String?)?.contains("T07:45:") == true }
+        assertEquals("Next start: 07:45 AM", card.statusValueText.text.toString())
     }
 
     /** J8: the car page opened before the garage has loaded (no car sections yet) still draws its frames. */
