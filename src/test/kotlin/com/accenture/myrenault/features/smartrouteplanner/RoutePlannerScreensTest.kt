@@ -2,12 +2,14 @@ package com.accenture.myrenault.features.smartrouteplanner
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.smartrouteplanner.itinerary.ItineraryActivity
 import com.accenture.myrenault.features.smartrouteplanner.loadingscreen.SrpLoadingActivity
 import com.accenture.myrenault.features.smartrouteplanner.onboarding.OnBoardingActivity
+import com.accenture.myrenault.features.smartrouteplanner.onboarding.plug_selection.PlugSelectionActivity
 import com.google.android.gms.maps.model.LatLng
 import androidx.lifecycle.ViewModelProviders
 import com.pelderio.carrepo.models.cars.Car
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.NumberDialogFragment
 import unnamed.OnboardingViewModel
 import unnamed.ScreenRig
 import unnamed.SrpParameters
@@ -60,6 +63,13 @@ class RoutePlannerScreensTest {
         // The level the car reports replaces the 100 % the screen starts with.
         assertTrue(battery.text.toString(), battery.text.startsWith("55 "))
         assertEquals("Brussel", onboarding.findViewById<TextView>(R.id.destination_textview).text.toString())
+        // Top to bottom: the toolbar, the trip from the user's position, its options, the plugs, Confirm at the end.
+        val rows = listOf(R.id.toolbar, R.id.place_autocomplete_fragment, R.id.destination_textview, R.id.options_itinerary_container,
+                R.id.socket_recyclerview, R.id.validate_button).map { IntArray(2).also { at -> onboarding.findViewById<View>(it).getLocationInWindow(at) }[1] }
+        assertEquals(rows.sorted(), rows)
+        // The plugs' Edit label opens the plug choice.
+        rig.tap(onboarding.findViewById(R.id.edit_plug_btn))
+        assertEquals(PlugSelectionActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
         // Each option card opens its dialog, which the app's graph gives the wording.
         for (card in listOf(R.id.options_battery_container, R.id.options_persons_container, R.id.options_lugages_container, R.id.options_itinerary_container)) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -67,6 +77,9 @@ class RoutePlannerScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = onboarding.supportFragmentManager.fragments.filterIsInstance<WordingDialogFragment>().single()
             assertTrue(dialog.isVisible && dialog.wording.isNotEmpty())
+            // The passengers' and luggage's count, its − and + and the validate button show whole, the texts on one line.
+            if (dialog is NumberDialogFragment) assertTrue(listOf(R.id.less_button, R.id.number_textview, R.id.plus_button, R.id.validate_button)
+                    .map { dialog.view!!.findViewById<View>(it) }.all { rig.inWindow(it) && (it !is TextView || it.lineCount == 1) })
             dialog.dismiss()
         }
 
