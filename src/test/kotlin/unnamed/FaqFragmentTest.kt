@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import com.accenture.myrenault.R
 import com.pelderio.myrui.activities.WebviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +42,9 @@ class FaqFragmentTest {
         val answer = row.findViewById<TextView>(R.id.faq_response)
         assertEquals("How long does a full charge take?", question.text.toString())
         assertEquals(View.GONE, answer.visibility)
+        // The expand toggle shows its art at an icon's size.
+        val toggle = row.findViewById<ImageButton>(R.id.faq_expand_toggle)
+        assertTrue(toggle.drawable != null && toggle.width == toggle.height)
 
         question.performClick()
         shadowOf(Looper.getMainLooper()).idle()

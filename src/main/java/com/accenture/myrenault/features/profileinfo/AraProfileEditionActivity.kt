@@ -20,6 +20,7 @@ import unnamed.ModifyPasswordBinding
 import unnamed.PostcodeFragment
 import unnamed.PreferencesManager
 import unnamed.ProfileInfosViewModel
+import unnamed.SnackbarHelper
 import unnamed.getOrKey
 
 /**
@@ -55,9 +56,12 @@ class AraProfileEditionActivity : BaseActivity() {
         binding.setKonfig(konfig)
         binding.titleText.text = wording.getOrKey("profile_edit_title")
         binding.closeButton.setOnClickListener { finish() }
-        binding.includedLayout.mSubmitLabel.text = wording.getOrKey("profile_edit_save")
-        binding.includedLayout.mSubmitLabel.setOnClickListener { onSaveClicked() }
-        // Named as the profile page names these fields (its layouts of the same ids); see onSaveClicked for the slots.
+        binding.subtitleText.text = wording.getOrKey("profile_edit_save")
+        binding.subtitleText.setOnClickListener { onSaveClicked() }
+        // Named as the profile page names these fields (its layouts of the same ids, and spinner_civility_hint the title
+        // drop-down; the page shows no birthday); see onSaveClicked for the slots.
+        binding.includedLayout.mSubmitLabel.text = wording.getOrKey("profile_infos_fields_title")
+        binding.includedLayout.mFirstNameLayout.hint = wording.getOrKey("profile_infos_fields_birthday")
         binding.includedLayout.mLastNameLayout.hint = wording.getOrKey("profile_infos_fields_firstname")
         binding.includedLayout.mEmailLayout.hint = wording.getOrKey("profile_infos_fields_lastname")
         binding.includedLayout.mPhoneLayout.hint = wording.getOrKey("profile_infos_fields_mobile_phone")
@@ -97,7 +101,7 @@ class AraProfileEditionActivity : BaseActivity() {
             it.getCity()?.takeIf { text -> text.isNotEmpty() }?.let { text -> edited.city = text }
             it.getPostcode()?.takeIf { text -> text.isNotEmpty() }?.let { text -> edited.zip = text }
         }
-        form.mSubmitLabel.isEnabled = false
+        binding.subtitleText.isEnabled = false
         viewModel.updatePerson(intent.getStringExtra("ID_PERSON"), prefs.wiredCountry, edited, person)
             .observe(this, Observer<Resource<BoundPerson>> { resource ->
                 when (resource?.status) {
@@ -106,8 +110,8 @@ class AraProfileEditionActivity : BaseActivity() {
                         finish()
                     }
                     Status.ERROR -> {
-                        form.mSubmitLabel.isEnabled = true
-                        binding.subtitleText.text = wording.getOrKey("edit_person_error_patch")
+                        binding.subtitleText.isEnabled = true
+                        SnackbarHelper.showErrorResource(binding.root, R.string.edit_person_error_patch)
                     }
                     else -> {
                     }

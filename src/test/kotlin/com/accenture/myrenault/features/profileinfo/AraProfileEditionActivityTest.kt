@@ -3,6 +3,7 @@ package com.accenture.myrenault.features.profileinfo
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.accenture.myrenault.R
 import com.google.android.material.textfield.TextInputLayout
 import com.pelderio.personrepo.models.GPerson
@@ -24,8 +25,8 @@ import unnamed.ScreenRig
 /**
  * J48: the profile edition, opened as the profile page opens it on the signed-in person (kept in
  * the persons database by sign-in): the page's title stands above the form and the save action under
- * it, the fields are named, the first name stands in its own field, and an emptied first name is
- * refused with the error on that field.
+ * it, the fields are named (the title drop-down by the hint above it), the first name stands in its
+ * own field, and an emptied first name is refused with the error on that field.
  */
 @RunWith(RobolectricTestRunner::class)
 class AraProfileEditionActivityTest {
@@ -55,7 +56,7 @@ class AraProfileEditionActivityTest {
         val firstName = edition.findViewById<TextInputLayout>(R.id.input_layout_firstname)
 
         firstName.editText!!.setText("")
-        edition.findViewById<View>(R.id.spinner_civility_hint).performClick()
+        edition.findViewById<View>(R.id.tv_record).performClick()
         assertNotNull(firstName.error)
         assertNull(edition.findViewById<TextInputLayout>(R.id.input_layout_birthday).error)
         assertFalse(edition.isFinishing)
@@ -68,6 +69,8 @@ class AraProfileEditionActivityTest {
         assertEquals("First name", hint(R.id.input_layout_firstname))
         assertEquals("Last name", hint(R.id.input_layout_lastname))
         assertEquals("Mobile phone", hint(R.id.input_layout_mobile_phone))
+        assertEquals("Date of birth", hint(R.id.input_layout_birthday))
+        assertEquals("Title", edition.findViewById<TextView>(R.id.spinner_civility_hint).text.toString())
     }
 
     @Test
@@ -75,8 +78,10 @@ class AraProfileEditionActivityTest {
         val edition = open()
         shadowOf(Looper.getMainLooper()).idle()
         fun top(id: Int) = IntArray(2).also { edition.findViewById<View>(id).getLocationInWindow(it) }[1]
-        // view_7f0a0743 is the page's title (profile_edit_title), the form's spinner_civility_hint its save action (profile_edit_save).
+        // view_7f0a0743 is the page's title (profile_edit_title), tv_record its save action (profile_edit_save).
         assertTrue(top(R.id.view_7f0a0743) < top(R.id.input_layout_firstname))
-        assertTrue(top(R.id.input_layout_mobile_phone) < top(R.id.spinner_civility_hint))
+        assertTrue(top(R.id.input_layout_mobile_phone) < top(R.id.tv_record))
+        // The title drop-down's name stands right above it, at the form's top.
+        assertTrue(top(R.id.spinner_civility_hint) < top(R.id.input_layout_firstname))
     }
 }

@@ -62,11 +62,11 @@ class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         val input = search.findViewById<EditText>(R.id.search_et)
         val list = search.findViewById<RecyclerView>(R.id.list_search)
-        fun rows(): List<String> {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            return (0 until list.adapter!!.itemCount).map {
-                list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.primaryText).text.toString()
+        fun rows(shown: RecyclerView = list): List<String> {
+            shown.measure(0, 0)
+            shown.layout(0, 0, 1080, 1920)
+            return (0 until shown.adapter!!.itemCount).map {
+                shown.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.primaryText).text.toString()
             }
         }
 
@@ -105,5 +105,15 @@ class SearchActivityTest {
         rig.await { dealers.adapter.count > 0 }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("3,96 km", dealers.findViewById<ViewPager>(R.id.view_pager).getChildAt(0).findViewById<TextView>(R.id.distance).text.toString())
+
+        // Searched again, the place picked shows as a recent search beside the place found, each row as high as
+        // its content, the recent search's erase button an icon.
+        rig.tap(searchBar.view!!.findViewById<EditText>(R.id.place_autocomplete_search_input))
+        val again = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(dealers).nextStartedActivityForResult.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val recent = again.findViewById<RecyclerView>(R.id.list_search)
+        rig.await { rows(recent) == listOf("Rijksmuseum", "Rijksmuseum") }
+        val erase = recent.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageButton>(R.id.eraseButton)
+        assertTrue(erase.drawable != null && erase.width == erase.height)
     }
 }
