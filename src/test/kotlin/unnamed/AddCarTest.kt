@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
+import android.graphics.drawable.RippleDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -88,6 +89,8 @@ class AddCarTest {
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val scan = page.parentFragmentManager.findFragmentByTag("ocr_fragment") as VinScanFragment
         assertTrue(rig.inWindow(scan.liveView))
+        // Its close button is the cross alone, a touch ripple but no button frame (it was a dark square on a grey button).
+        assertEquals(0, (scan.requireView().findViewById<View>(R.id.right_button).background as RippleDrawable).numberOfLayers)
     }
 
     private lateinit var main: MainActivity
