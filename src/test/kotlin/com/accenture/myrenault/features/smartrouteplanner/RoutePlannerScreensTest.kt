@@ -69,7 +69,12 @@ class RoutePlannerScreensTest {
         assertEquals(rows.sorted(), rows)
         // The plugs' Edit label opens the plug choice.
         rig.tap(onboarding.findViewById(R.id.edit_plug_btn))
-        assertEquals(PlugSelectionActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+        val plugChoice = shadowOf(onboarding).nextStartedActivity
+        assertEquals(PlugSelectionActivity::class.java.name, plugChoice?.component?.className)
+        // It reads toolbar, the plugs (they scroll in the room left), Confirm at the end within the window.
+        val plugs = Robolectric.buildActivity(PlugSelectionActivity::class.java, plugChoice).setup().get()
+        val confirm = plugs.findViewById<View>(R.id.validate_button)
+        assertTrue(plugs.findViewById<View>(R.id.recyclerview).run { canScrollVertically(1) && bottom <= confirm.top } && rig.inWindow(confirm))
         // Each option card opens its dialog, which the app's graph gives the wording.
         for (card in listOf(R.id.options_battery_container, R.id.options_persons_container, R.id.options_lugages_container, R.id.options_itinerary_container)) {
             shadowOf(Looper.getMainLooper()).idle()
