@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.CarsBackend
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
+import com.accenture.myrenault.features.accesspairing.PairingPresentationActivity
 import com.accenture.myrenault.features.characteristics.CharacteristicsActivity
 import com.accenture.myrenault.features.remotecharge.RemoteChargeActivity
 import com.accenture.myrenault.features.remotecharge.view.ChargeModeView
@@ -24,6 +25,8 @@ import com.pelderio.carrepo.models.cars.ConnectedDriver
 import com.pelderio.carrepo.models.cars.CarAsset
 import com.pelderio.carrepo.models.cars.Rendition
 import com.pelderio.carrepo.models.cars.VehicleDetails
+import com.pelderio.carrepo.models.connectivity.Connectivity
+import com.pelderio.carrepo.models.connectivity.ServiceStatusEnum
 import com.pelderio.kamereonui.features.battery.history.ChargeHistoryActivity
 import com.pelderio.kamereonui.features.battery.history.models.HistoryItemState
 import com.pelderio.myrui.activities.WebviewActivity
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The car tab's items (CarStatusFragment) that open another screen. */
@@ -110,6 +114,18 @@ class CarStatusItemsTest {
         assertEquals("https://quotation.example/", intent.getStringExtra("url"))
     }
 
+    /** J10: an electric car that isn't connected offers its pairing, the item's animation at an icon's size (it was a block the window's width). */
+    @Test
+    fun thePairingItemOpensThePairing() {
+        rig.remoteFlags("bja_pairing_ivi" to "true")
+        val main = carTab(R.id.chargeHistoryItem, Car(vin = vin, connectivity = Connectivity("AVN", "OTP"),
+                serviceStatus = ServiceStatusEnum.ACTIVATED, vehicleDetails = VehicleDetails(vin = vin, energy = CarSegment("ELEC", "Electric"))))
+        val animation = main.findViewById<View>(R.id.iv_status_icon)
+        assertTrue(animation.width == animation.height && animation.width < main.window.decorView.width / 4)
+        main.findViewById<View>(R.id.chargeHistoryItem).performClick()
+        assertEquals(PairingPresentationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
     /** An electric car of the connected main driver with [services]. */
     private fun electricCar(vararg services: Int) = Car(vin = vin, connected = true, serviceMapping = services.toList(),
             connectedDriver = ConnectedDriver(ConnectedDriver.ROLE_MAIN_DRIVER),
@@ -161,6 +177,8 @@ class CarStatusItemsTest {
 
     /** J23: an electric connected car's charge history item opens the history, showing this month's charges from the vehicle back end. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as on a device: the row fits in the list
     fun theChargeHistoryItemShowsThisMonthsCharges() {
         val start = SimpleDateFormat("yyyy-MM-01'T'12:00:00'Z'", Locale.US).format(Date())
         rig.server.collection("charges")["$vin/1"] = """{"chargeStartDate":"$start","chargeDuration":95,
@@ -177,5 +195,11 @@ class CarStatusItemsTest {
         assertEquals("1:35", header.totalChargesDurationLabel.text.toString())
         val charges = history.binding.recyclerView.adapter as ChargeHistoryAdapter
         rig.await { charges.itemCount == 1 && charges.getItemViewType(0) == HistoryItemState.COLLAPSED.status }
+        // The charge's status image is its icon at the top of its row, which wraps its views (it was a grey bar across the list, the row the list's height).
+        rig.await { history.binding.recyclerView.childCount == 1 }
+        val row = history.binding.recyclerView.getChildAt(0)
+        val status = row.findViewById<View>(R.id.iv_ch_status_ok)
+        assertEquals(status.background.intrinsicWidth, status.width)
+        assertTrue(row.height < history.binding.recyclerView.height)
     }
 }

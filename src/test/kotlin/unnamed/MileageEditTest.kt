@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -12,9 +13,12 @@ import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
 import com.google.gson.JsonObject
 import com.pelderio.carrepo.models.cars.Car
+import com.pelderio.carrepo.models.cars.CarSegment
+import com.pelderio.carrepo.models.cars.VehicleDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J9: on the car page of a car that is not connected, the mileage of CarMileageFragment opens
+ * J9: on the car page of an electric car that is not connected, the mileage of CarMileageFragment opens
  * MileageEditDialogFragment; the value entered (a zero start is refused by the dialog) and then
  * confirmed is saved through PatchMileageViewModel on the cars back end's stand-in and in the cars
  * database.
@@ -44,10 +48,13 @@ class MileageEditTest {
     fun theMileageEnteredOnTheCarPageIsSaved() {
         GSAPI.getInstance().session = GSSession("token", "secret", 3600)
         rig.garageCar(vin)
-        rig.currentCar(Car(vin = vin))
+        rig.currentCar(Car(vin = vin, vehicleDetails = VehicleDetails(vin = vin, energy = CarSegment("ELEC", "Electric"))))
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(rig.app, MainActivity::class.java)).setup().get()
         rig.await { main.findViewById<View>(R.id.textview_mileage)?.visibility == View.VISIBLE }
-        main.findViewById<View>(R.id.textview_mileage).performClick()
+        // The mileage and its icon, made white for an electric car, stand on the header's blue (they stood on white above it, the icon 0 px high).
+        fun bounds(id: Int) = main.findViewById<View>(id).run { IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) } }
+        assertTrue(listOf(R.id.textview_mileage, R.id.icon_mileage).all { !bounds(it).isEmpty && bounds(R.id.image_background_top).contains(bounds(it)) })
+        rig.tap(main.findViewById(R.id.icon_mileage))
         shadowOf(Looper.getMainLooper()).idle()
 
         val edit = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
