@@ -201,5 +201,9 @@ class CarStatusItemsTest {
         val status = row.findViewById<View>(R.id.iv_ch_status_ok)
         assertEquals(status.background.intrinsicWidth, status.width)
         assertTrue(row.height < history.binding.recyclerView.height)
+        // The collapsed charge hides its start and end details, and a tap on it shows them (group1 listed no views: they always showed).
+        assertEquals(View.GONE, row.findViewById<View>(R.id.tv_ch_start_time).visibility)
+        rig.tap(row)
+        assertTrue(rig.inWindow(history.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_ch_end_time)))
     }
 }
