@@ -59,7 +59,7 @@ class AraProfileEditionActivity : BaseActivity() {
         binding.subtitleText.text = wording.getOrKey("profile_edit_save")
         binding.subtitleText.setOnClickListener { onSaveClicked() }
         // Named as the profile page names these fields (its layouts of the same ids, and spinner_civility_hint the title
-        // drop-down; the page shows no birthday); see onSaveClicked for the slots.
+        // drop-down; the birthday, which that page doesn't show, by its own key); see onSaveClicked for the slots.
         binding.includedLayout.mSubmitLabel.text = wording.getOrKey("profile_infos_fields_title")
         binding.includedLayout.mFirstNameLayout.hint = wording.getOrKey("profile_infos_fields_birthday")
         binding.includedLayout.mLastNameLayout.hint = wording.getOrKey("profile_infos_fields_firstname")
