@@ -1,15 +1,15 @@
 package com.accenture.myrenault.features.navigation.dealers
 
-import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
 import android.os.Looper
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.accenture.myrenault.R
 import com.pelderio.carrepo.models.cars.Car
 import net.colindodd.toggleimagebutton.ToggleImageButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,11 +44,11 @@ class DealersActivityTest {
 
         // The button shows within the window, grey (not the favourite), and a tap on it turns it yellow.
         val favourite = card.findViewById<ToggleImageButton>(R.id.button_favorites)
-        fun colour() = (favourite.drawable.current as GradientDrawable).color!!.defaultColor
+        val stars = favourite.drawable as StateListDrawable // its first star yellow, its second grey
         assertTrue(rig.inWindow(favourite))
-        assertEquals(ContextCompat.getColor(rig.app, R.color.iconColorGray), colour())
+        assertSame(stars.getStateDrawable(1), stars.current)
         rig.tap(favourite)
-        assertEquals(ContextCompat.getColor(rig.app, R.color.colorRenault), colour())
+        assertSame(stars.getStateDrawable(0), stars.current)
 
         rig.await { rig.server.collection("preferred-dealers").isNotEmpty() }
         val sent = rig.server.collection("preferred-dealers")["account-1/$vin"] as String
