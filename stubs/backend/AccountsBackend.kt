@@ -46,7 +46,7 @@ object AccountsBackend {
         @Suppress("UNCHECKED_CAST")
         val referenceValues = server.collection("countries-values") as MutableMap<String, JsonArray>
         referenceValues["CIVILITY/*"] = values("MR" to "Mr", "MRS" to "Mrs")
-        referenceValues["COMMUNICATIONTYPE/*"] = values("EMAIL" to "E-mail", "SMS" to "SMS", "PHONE" to "Phone", "POST" to "Post")
+        referenceValues["COMMUNICATIONTYPE/*"] = values("EMAIL" to "E-mail", "SMS" to "SMS", "PHONE" to "Phone", "POSTAL_ADD" to "Post")
         referenceValues["ACCOUNTCANCELREASON/*"] = values("NO_CAR" to "I no longer have a car of the brand", "NOT_USED" to "I do not use the app", "OTHER" to "Other")
         val sessions = server.collection("sessions")        // token -> login
         fun byLogin(login: String?) = login?.let { accounts[it.lowercase()] as Account? }

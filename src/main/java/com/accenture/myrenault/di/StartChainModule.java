@@ -27,7 +27,6 @@ import unnamed.ProfileSettingsFragment;
 import unnamed.ScheduleEntryFragment;
 import unnamed.TabsFragment;
 import android.content.Context;
-import androidx.lifecycle.MutableLiveData;
 import com.accenture.bradeza.features.signin.SignInViewModel;
 import com.accenture.bradeza.features.signup.SignUpActivityPresenter;
 import com.bradeza.configurator.central.model.configuration.Konfig;
@@ -190,7 +189,6 @@ public abstract class StartChainModule {
                                                                   AnalyticsTracker tracker, Provider<PersonService> personService,
                                                                   Konfig konfig, Map<String, String> wording) {
         SignUpActivityPresenter presenter = new SignUpActivityPresenter();
-        presenter.loadingState = new MutableLiveData<>();
         presenter.gigyaService = remoteConfig;
         presenter.interactor = visibilityHelper;
         presenter.errorMapper = tracker;

@@ -81,7 +81,7 @@ class SignUpActivityPresenterTest {
         presenter.loadCommunicationTypes()
         idleUntil { results.isNotEmpty() }
 
-        assertEquals("types:${Status.SUCCESS}:[EMAIL, SMS, PHONE, POST]", results[0])
+        assertEquals("types:${Status.SUCCESS}:[EMAIL, SMS, PHONE, POSTAL_ADD]", results[0])
         assertEquals(View.VISIBLE, presenter.communicationTypesVisibility.get())
     }
 }

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.emailreactivation.EmailReactivationActivity
 import com.accenture.myrenault.features.unloggedhome.LoginActivity
+import backend.AccountsBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,7 +29,10 @@ class SignUpActivityTest {
     private val rig = ScreenRig()
 
     @After
-    fun close() = rig.close()
+    fun close() {
+        rig.remoteFlags()
+        rig.close()
+    }
 
     @Test
     fun theWelcomeScreensSignUpRegistersAndOpensTheVerificationScreen() {
@@ -52,5 +56,29 @@ class SignUpActivityTest {
         val next = shadowOf(form).nextStartedActivity
         assertEquals(EmailReactivationActivity::class.java.name, next.component?.className)
         assertEquals("ada@example.org", next.getStringExtra("email"))
+    }
+
+    @Test
+    fun withGlobalCommunicationOnOneYesAgreesToEveryChannel() {
+        rig.remoteFlags("optin" to "true", "global_communication" to "true")
+        val form = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        val binding = DataBindingUtil.findBinding<ActivitySignUpBinding>(form.findViewById(R.id.signup_btn_create_account))!!
+        // The yes/no question stands in place of the footer's link to the per-channel dialog.
+        assertEquals(View.VISIBLE, binding.yesRadioButton.visibility)
+        assertEquals(View.GONE, binding.footerText.visibility)
+        binding.firstNameInput.setText("Ada")
+        binding.lastNameInput.setText("Lovelace")
+        binding.emailInput.setText("ada@example.org")
+        binding.passwordInput.setText("Secret123")
+        binding.cguCheckBox.performClick()
+        binding.yesRadioButton.performClick()
+        rig.await { binding.createAccountButton.isEnabled }
+
+        binding.createAccountButton.performClick()
+        rig.await { form.isFinishing }
+        val account = rig.server.collection("accounts")["ada@example.org"] as AccountsBackend.Account
+        val agreements = account.purposes.flatMap { it.asJsonObject["consents"].asJsonArray }
+                .flatMap { it.asJsonObject["agreements"].asJsonArray }.map { it.asJsonObject["value"].asString }
+        assertEquals(listOf("YES", "YES", "YES", "YES"), agreements)
     }
 }
