@@ -66,15 +66,15 @@ public class SignUpActivityPresenter implements LifecycleObserver
   void onViewDetached()
   {
     this.view = null;
-    // Dispose rather than clear leaves this composite unusable, so calls to loadCommunicationTypes
-    // after a pause never deliver results.
-    this.disposables.dispose();
+    // Clear rather than dispose keeps this composite usable, so calls to loadCommunicationTypes
+    // after a pause still deliver results.
+    this.disposables.clear();
   }
   
   public final void loadCommunicationTypes()
   {
-    // The result is held in the composite so detaching cancels the request; after dispose, later
-    // adds are cancelled at once.
+    // The result is held in the composite so detaching cancels the request; later adds after a
+    // pause run normally.
     this.disposables.add(this.communicationTypesProvider.get().getCommunicationTypeCountries("COMMUNICATIONTYPE")
         .map((Function<Response<CountriesValuesResponse>, CountriesValuesResponse>) Response::body)
         .compose(RxSchedulers.applySchedulers()).subscribeWith(new DisposableObserver()

@@ -84,4 +84,15 @@ class SignUpActivityPresenterTest {
         assertEquals("types:${Status.SUCCESS}:[EMAIL, SMS, PHONE, POSTAL_ADD]", results[0])
         assertEquals(View.VISIBLE, presenter.communicationTypesVisibility.get())
     }
+
+    @Test
+    fun aScreenPausedAndResumedStillGetsTheCommunicationTypes() {
+        val view = presenter.view
+        presenter.onViewDetached()
+        presenter.view = view
+
+        presenter.loadCommunicationTypes()
+        idleUntil { results.isNotEmpty() }
+        assertEquals("types:${Status.SUCCESS}:[EMAIL, SMS, PHONE, POSTAL_ADD]", results[0])
+    }
 }
