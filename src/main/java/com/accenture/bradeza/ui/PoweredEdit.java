@@ -29,10 +29,9 @@ public class PoweredEdit extends TextInputEditText {
 
         // Index 2 of the compound drawables is the right-hand one.
         Drawable drawableRight = getCompoundDrawables()[2];
-        // getRawX is in screen coordinates while getRight is relative to the parent, so the check
-        // is exact only when the parent begins at the screen's left edge.
+        // getX is relative to this view, so it is compared with the view's own width.
         boolean tappedX = event != null && iconClickListener != null
-                && drawableRight != null && event.getRawX() >= (getRight() - drawableRight.getBounds().width());
+                && drawableRight != null && event.getX() >= (getWidth() - drawableRight.getBounds().width());
 
         if (tappedX) {
             // The listener fires only on the press, but every event in the icon area is consumed,
