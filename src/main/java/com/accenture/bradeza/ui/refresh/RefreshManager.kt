@@ -75,7 +75,15 @@ class RefreshManager : LifecycleObserver {
                         // Each stream is subscribed before connect(), so its first emission is not
                         // lost. The first value or error removes the refreshable. Later ones do
                         // nothing.
-                        refreshable.refresh(forced).forEach {
+                        val observables = refreshable.refresh(forced)
+
+                        if (observables.isEmpty()) {
+                            ongoingRefreshables.remove(refreshable)
+
+                            checkRefresh()
+                        }
+
+                        observables.forEach {
                             this@RefreshManager.disposables.add(it.subscribe(object : Consumer<Any> {
                                 override fun accept(t: Any?) {
                                     ongoingRefreshables.remove(refreshable)
