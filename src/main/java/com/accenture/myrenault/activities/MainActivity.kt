@@ -236,7 +236,7 @@ class MainActivity : BaseActivity(),
                         supportFragmentManager.findFragmentByTag("cgu_acceptance_dialog_tag")?.let { remove(it) }
                         addToBackStack(null)
                         val dialogFragment = CguUpdateDialog()
-                        dialogFragment.show(supportFragmentManager, "cgu_acceptance_dialog_tag")
+                        dialogFragment.show(this, "cgu_acceptance_dialog_tag")
                     }
                 }
             }
