@@ -183,20 +183,22 @@ public class SplashScreenActivity extends BaseActivity implements HasSupportFrag
         }
 
         // Set even when the config load failed; the results above are not used to block startup.
-        confLoaded.set(true);
+        final boolean firstConfig = !confLoaded.getAndSet(true);
 
         final String sessionStatus = GigyaJwtService.isLogged() ? "Logged-in" : "logged-out";
         AnalyticsSetupKt.applicationStart(this, "prod", buildUtils.getBuildCountry(), sessionStatus);
 
         // Cars and titles are observed only after the config is handled, so the version and asset
         // flags can never become true before confLoaded.
-        splashViewModel
-                .getCars()
-                .observe(this, this::onSettingsResolved);
+        if (firstConfig) {
+            splashViewModel
+                    .getCars()
+                    .observe(this, this::onSettingsResolved);
 
-        splashViewModel
-                .getTitles()
-                .observe(this, this::onAssetsLoaded);
+            splashViewModel
+                    .getTitles()
+                    .observe(this, this::onAssetsLoaded);
+        }
 
         // Each loader calls navigateIfReady, so the last one to finish triggers navigation.
         navigateIfReady();
