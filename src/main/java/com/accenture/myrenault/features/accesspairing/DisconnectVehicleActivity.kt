@@ -8,7 +8,6 @@ import com.pelderio.myrui.buttons.MyrRoundedButton
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import com.pelderio.shared.facades.WiredErrorResponse
-import java.io.EOFException
 import javax.inject.Inject
 import timber.log.Timber
 import dagger.android.AndroidInjection as ActivityInjector
@@ -168,9 +167,8 @@ class DisconnectVehicleActivity: BaseActivity() {
                 if (code != null) {
                     return "err.func.account.no-vehicle-connected".equals(code)
                 }
-            } catch (e: EOFException) {
-                // Truncated JSON is treated as "not already disconnected"; other parse exceptions
-                // are not caught here.
+            } catch (e: Exception) {
+                // Truncated or malformed JSON is treated as "not already disconnected".
                 Unit
             }
         }
