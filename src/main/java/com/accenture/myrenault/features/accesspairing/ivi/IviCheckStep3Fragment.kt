@@ -57,9 +57,8 @@ open class IviCheckStep3Fragment : PairingStepFragment(), SslErrorHandler {
         // Scoped to this fragment, so the view model and its pending result survive configuration
         // changes but not removal of the fragment.
         viewModel = ViewModelProviders.of(this, viewModelFactory)[OtpViewModel::class.java]
-        // Observes with the fragment as owner rather than the view lifecycle, so a recreated view
-        // can add a second observer while the old one stays registered.
-        viewModel.sendOtpCodeResult.observe(this, Observer {
+        // Observes with the view lifecycle as owner, so a recreated view replaces the old observer.
+        viewModel.sendOtpCodeResult.observe(viewLifecycleOwner, Observer {
             it.handle(resourceListener)
         })
 
@@ -129,6 +128,8 @@ open class IviCheckStep3Fragment : PairingStepFragment(), SslErrorHandler {
         }
     }
 
+    private var handledSuccess: Resource<Void>? = null
+
     /**
      * Keeps the button disabled while a request is in flight, preventing duplicate sends; every
      * terminal state re-enables it.
@@ -144,6 +145,8 @@ open class IviCheckStep3Fragment : PairingStepFragment(), SslErrorHandler {
             progress_bar_container.visibility = View.GONE
             btn_ivi_display_code.isEnabled = true
             // Moves on to the next pairing step only after the code was sent successfully.
+            if (resource === handledSuccess) return
+            handledSuccess = resource
             NavHostFragment.findNavController(this@IviCheckStep3Fragment).navigate(R.id.action_iviCheckStep3Fragment_to_iviCheckStep4Fragment, null, null)
         }
 
