@@ -95,7 +95,8 @@ class PairCheckActivityTest {
         val steps = shadowOf(connectScreen).nextStartedActivity
         assertEquals(PairCheckActivity::class.java.name, steps.component!!.className)
 
-        val activity = Robolectric.buildActivity(PairCheckActivity::class.java, steps).setup().get()
+        val pairing = Robolectric.buildActivity(PairCheckActivity::class.java, steps).setup()
+        val activity = pairing.get()
         // The contract is active, the car shares its data, then the code.
         click(activity, R.id.btn_cta)
         click(activity, R.id.btn_ivi_done)
@@ -109,6 +110,8 @@ class PairCheckActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             fragment(activity) is IviCheckStep5Fragment
         }
+        // Sent to the background and back while the data is checked.
+        pairing.pause().stop().start().resume()
         // The data check's outcome comes after it is done.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         val understood = activity.findViewById<View>(R.id.pairing_ivi_understood_cta)

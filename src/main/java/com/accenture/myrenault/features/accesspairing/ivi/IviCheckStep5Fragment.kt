@@ -32,6 +32,8 @@ class IviCheckStep5Fragment : PairingStepFragment(), ScrollChangeListener {
     private var scrollHeight = 0
     private var textHeight = 0
     private val handler = Handler()
+    private var okShown = false
+    private var wasStopped = false
 
     @Inject
     lateinit var wording: Map<String, String>
@@ -62,8 +64,8 @@ class IviCheckStep5Fragment : PairingStepFragment(), ScrollChangeListener {
         }
         view?.findViewById<LottieAnimationView>(R.id.iv_pairing_ivi_data_checking)?.setAnimation(animation)
 
-        // The OK state is shown 5000 ms after the view is set up; onStop removes this callback, so
-        // stopping before then leaves the checking state on screen.
+        // The OK state is shown 5000 ms after the view is set up; onStop removes this callback and
+        // onStart posts it again while the OK state is not shown yet.
         handler.postDelayed({
             setOK()
         }, 5000)
@@ -72,6 +74,12 @@ class IviCheckStep5Fragment : PairingStepFragment(), ScrollChangeListener {
     override fun onStart() {
         context?.let { it.screenView("pairing otp | step 4 connection", "pairing otp") }
         super.onStart()
+        if (wasStopped && !okShown) {
+            handler.postDelayed({
+                setOK()
+            }, 5000)
+        }
+        wasStopped = false
     }
 
     /**
@@ -79,6 +87,8 @@ class IviCheckStep5Fragment : PairingStepFragment(), ScrollChangeListener {
      * each after layout.
      */
     private fun setOK() {
+
+        okShown = true
 
         context?.let { it.screenView("pairing otp | step 4 data available", "pairing otp") }
 
@@ -126,6 +136,7 @@ class IviCheckStep5Fragment : PairingStepFragment(), ScrollChangeListener {
     override fun onStop() {
 
         handler.removeCallbacksAndMessages(null)
+        wasStopped = true
 
         super.onStop()
     }
