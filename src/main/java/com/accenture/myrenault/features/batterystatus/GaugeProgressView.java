@@ -34,6 +34,7 @@ public class GaugeProgressView extends View {
     private final float defaultStrokeWidth = 22;
     private float finishedStrokeWidth, unfinishedStrokeWidth;
     private int startingDegree;
+    private ValueAnimator gradientAnimator;
 
     public GaugeProgressView(Context context) {
         this(context, null);
@@ -259,6 +260,22 @@ public class GaugeProgressView extends View {
         super.onRestoreInstanceState(state);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (gradientAnimator != null && !gradientAnimator.isStarted()) {
+            gradientAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (gradientAnimator != null) {
+            gradientAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setGradientAnim(SweepGradient linearGradientEnd) {
         gradient = linearGradientEnd;
         invalidate();
@@ -274,10 +291,14 @@ public class GaugeProgressView extends View {
         final ArgbEvaluator evaluator = new ArgbEvaluator();
         ValueAnimator currentAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), startColor, endColor);
         currentAnimation.setDuration(1000);
-        // Repeats without end in reverse mode; nothing here keeps the animator to cancel it later.
+        // Repeats without end in reverse mode; it is cancelled on detach and restarted on attach.
         currentAnimation.setRepeatCount(ValueAnimator.INFINITE);
         currentAnimation.setRepeatMode(ValueAnimator.REVERSE);
         currentAnimation.addUpdateListener(valueAnimator -> updateGradientColors(evaluator, startColor, endColor, valueAnimator));
+        if (gradientAnimator != null) {
+            gradientAnimator.cancel();
+        }
+        gradientAnimator = currentAnimation;
         currentAnimation.start();
     }
 }
