@@ -155,9 +155,11 @@ class ChangePasswordActivity : AbstractTopImageActivity() {
                         isValid = false
                         isValid
                     } else {
-                        // Clearing here also removes an invalid-format error on the new password
-                        // until that field emits again.
-                        input_layout_new_password.error = null
+                        // Only the "same as old" error is cleared here; an invalid-format error on
+                        // the new password stays until that field emits again.
+                        if (input_layout_new_password.error?.toString() == wording["password_update_newpass_egal_oldpass"]) {
+                            input_layout_new_password.error = null
+                        }
                         isValid
                     }
                 } else {
@@ -214,10 +216,14 @@ class ChangePasswordActivity : AbstractTopImageActivity() {
 
     override fun onStop() {
         super.onStop()
-        // clear() disposes the form-validation subscriptions too, and they are only created in
-        // onCreate, so after a stop and restart the button state is no longer driven by the
-        // fields.
+        // clear() disposes the form-validation subscriptions too; they are created again in
+        // onRestart, so after a stop and restart the button state is still driven by the fields.
         compositeDisposable.clear()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        setupFormValidation()
     }
 
     private fun observeChangePassword() {

@@ -50,7 +50,10 @@ class ChangePasswordActivityTest {
                 DataBindingUtil.getBinding<ContactFormBinding>(profile.requireView())!!.run { listOf(civilityInput, firstNameInput, lastNameInput, phoneInput, nameInput, zipInput, mobilePhoneInput) }
                         .map { (it.parent.parent as TextInputLayout).hint.toString() })
         DataBindingUtil.getBinding<ContactFormBinding>(profile.requireView())!!.changePasswordBinding.root.performClick()
-        val form = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val formPage = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val form = formPage.get()
+        // Left and back before anything is typed.
+        formPage.pause().stop().restart().resume()
         assertEquals("Change password", form.findViewById<TextView>(R.id.toolbar_title).text.toString())
         val button = form.findViewById<android.view.View>(R.id.button_communicationsFragment_register)
         fun type(current: String, new: String) {
