@@ -160,10 +160,11 @@ open class DeleteVehicleActivity : BaseActivity(), SslErrorHandler {
     override fun onResume() {
         super.onResume()
         // Clearing the listener before resetting to the placeholder keeps the reset from changing
-        // selectedReason; while it is null, onItemSelected does not run until fillReasonsDropdown
-        // sets the listener again.
+        // selectedReason; the previous listener is attached again right after the reset.
+        val listener = binding.deleteCarSelectReason.onItemSelectedListener
         binding.deleteCarSelectReason.onItemSelectedListener = null
         binding.deleteCarSelectReason.setSelection(0)
+        binding.deleteCarSelectReason.onItemSelectedListener = listener
     }
 
     private fun displayErrBanner(msg: String) {

@@ -36,9 +36,12 @@ class DeleteVehicleActivityTest {
         rig.currentCar(Car(vin = vin))
         val intent = Intent(rig.app, DeleteVehicleActivity::class.java)
                 .putExtra("vin", vin).putExtra("accountId", rig.prefs.getString("WIRED_ACCOUNT_ID"))
-        val activity = Robolectric.buildActivity(DeleteVehicleActivity::class.java, intent).setup().get()
+        val page = Robolectric.buildActivity(DeleteVehicleActivity::class.java, intent).setup()
+        val activity = page.get()
         val reasons = activity.findViewById<Spinner>(R.id.delete_car_select_reason)
         rig.await { reasons.adapter?.count ?: 0 > 1 }
+        // Left briefly and back before the reason is picked.
+        page.pause().resume()
         reasons.setSelection(2)                     // after the placeholder: "Vehicle sold", "Vehicle stolen"
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<android.view.View>(R.id.yes_btn).performClick()
