@@ -112,7 +112,7 @@ class EngineControlFragment : Fragment() {
         setToolbar()
         initWordings()
         // The content stays INVISIBLE until the air-con system notice is either skipped or
-        // accepted. hideProgressBar is only called after that notice returns RESULT_OK.
+        // accepted. hideProgressBar is called once the notice is skipped or returns RESULT_OK.
         showProgressBar()
         subscribeViewModel()
         initListeners()
@@ -272,7 +272,7 @@ class EngineControlFragment : Fragment() {
                 Status.SUCCESS -> {
                     resource.data?.let {
                         if (it) {
-                            rootView.visibility = View.VISIBLE
+                            hideProgressBar()
                         } else {
                             InformationAirConSystemStyleDialogFragment.newInstance().apply {
                                 setTargetFragment(
