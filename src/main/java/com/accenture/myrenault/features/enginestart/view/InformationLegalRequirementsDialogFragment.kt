@@ -25,6 +25,7 @@ import unnamed.LegalRequirementsPagerAdapter
 import unnamed.PagerDialogBinding
 import unnamed.ToolbarHelper2
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import unnamed.getOrKey
 import unnamed.getProviderResource
 
@@ -127,9 +128,9 @@ class InformationLegalRequirementsDialogFragment : BaseDialogFragment2(), HasSup
         // The adapter is built before observing so the observer always has an adapter to write the
         // stored preference into.
         pagerAdapter = LegalRequirementsPagerAdapter(wording)
-        viewModel.isNotNeedShowInformationLegalRequirements().observeForever {
+        viewModel.isNotNeedShowInformationLegalRequirements().observe(viewLifecycleOwner, Observer {
             pagerAdapter.isDoNotShow = it
-        }
+        })
     }
 
     companion object Factory {
