@@ -50,9 +50,11 @@ class InitPinActivity : BaseActivity(), HasFragmentInjector {
         }
         // Only step one is added here, with add rather than replace; later steps go through
         // changeFragment.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, getFragmentByPage(1))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, getFragmentByPage(1))
+                .commit()
+        }
     }
 
     override fun onDestroy() {
