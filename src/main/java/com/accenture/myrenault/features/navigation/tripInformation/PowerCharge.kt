@@ -11,7 +11,7 @@ enum class PowerCharge(val value: String) : Parcelable {
     CAT_4(">51 kW");
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(this.value)
+        parcel.writeString(this.toString())
     }
 
     override fun describeContents() = 0
