@@ -48,13 +48,20 @@ class RemoteServiceActivity : AppCompatActivity(), RemoteCancelDialog.RemoteCanc
 
         // The PIN entry screen is shown first under "enter_pin_code"; handlePinCode later replaces
         // it in the same container.
-        supportFragmentManager.beginTransaction().run {
-            add(R.id.mainScene, PinEntryFragment(), "enter_pin_code")
-            commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().run {
+                add(R.id.mainScene, PinEntryFragment(), "enter_pin_code")
+                commit()
+            }
         }
         remoteServicesViewModel = ViewModelProviders.of(this, viewModelFactory).get(RemoteOrderViewModel::class.java)
+        var skipRedelivered = savedInstanceState != null &&
+            supportFragmentManager.findFragmentByTag("remote_action") != null &&
+            remoteServicesViewModel.pinCodeLiveData.value != null
         // Each PIN the view model emits swaps in a new remote-action fragment carrying that PIN.
-        remoteServicesViewModel.pinCodeLiveData.observe(this, Observer(::handlePinCode))
+        remoteServicesViewModel.pinCodeLiveData.observe(this, Observer<String> { pinCode ->
+            if (skipRedelivered) skipRedelivered = false else handlePinCode(pinCode)
+        })
     }
 
     override fun supportFragmentInjector(): Component<Fragment> = fragmentInjector
