@@ -317,8 +317,8 @@ class OnBoardingActivity: BaseActivity(), BatteryDialogListener, ItineraryDialog
         view.findViewById<ProgressBar>(R.id.card_progressbar).visibility = if (isLoading) View.VISIBLE else View.GONE
         view.findViewById<ViewGroup>(R.id.info_container).visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
         view.isClickable = !isLoading
-        // This enables validate even when no origin is set, overriding the rule kept by
+        // Validate stays disabled while no origin is set, matching the rule kept by
         // setOriginLatLng.
-        findViewById<Button>(R.id.validate_button).isEnabled = !isLoading
+        findViewById<Button>(R.id.validate_button).isEnabled = !isLoading && originLatLng != null
     }
 }
