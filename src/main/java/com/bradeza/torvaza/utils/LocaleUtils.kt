@@ -5,15 +5,17 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class LocaleUtils {
 
     /**
-     * Null, blank or unparseable input gives null. The 'Z' is matched as a literal character, so
-     * the time is read in the device's default zone, not UTC.
+     * Null, blank or unparseable input gives null. The 'Z' is matched as a literal character, and
+     * the time is read as UTC.
      */
     fun formatDateFromDB(stringDate: String?): String? {
         val fromDBFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'Z'", Locale.getDefault())
+        fromDBFormat.timeZone = TimeZone.getTimeZone("UTC")
         if (stringDate.isNullOrBlank())
             return null
         return try {

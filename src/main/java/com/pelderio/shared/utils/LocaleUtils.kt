@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import unnamed.BuildVariantUtils
 
@@ -118,6 +119,7 @@ open class LocaleUtils(val buildUtils: BuildVariantUtils) {
      */
     open fun formatDateFromDB(string: String?): String? {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'Z'", getLocale())
+        format.timeZone = TimeZone.getTimeZone("UTC")
         if (string.isNullOrBlank()) return null
         return try {
             val date = formatDate(format.parse(string)) ?: ""
