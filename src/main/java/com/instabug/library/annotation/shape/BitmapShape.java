@@ -44,7 +44,7 @@ public abstract class BitmapShape extends AnnotationShape {
             height = bitmap.getHeight() - posY;
 
         // A rect fully outside the bitmap yields no positive size and nothing is drawn.
-        if (width > 0 && height > 0) {
+        if ((int) width > 0 && (int) height > 0) {
             Bitmap cropped = Bitmap.createBitmap(bitmap, (int) posX, (int) posY, (int) width, (int) height);
 
             // When clipped on the left or top, the crop is anchored to the far edge so it stays
