@@ -26,7 +26,7 @@ public class LocaleSettings implements Serializable {
     }
 
     public final void toJson(final JSONObject jsonObject) throws JSONException {
-        jsonObject.put("locales", locales)
+        jsonObject.put("locales", locales == null ? null : new JSONArray(locales))
                 .put("localized", localized)
                 .put("current_locale", currentLocale);
     }
