@@ -68,7 +68,7 @@ public final class CarsDatabase_Impl extends CarsDatabase {
         if (CarsDatabase_Impl.this.mCallbacks != null) {
           int _size = CarsDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            CarsDatabase_Impl.this.mCallbacks.get(_i);
+            CarsDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -82,7 +82,7 @@ public final class CarsDatabase_Impl extends CarsDatabase {
         if (CarsDatabase_Impl.this.mCallbacks != null) {
           int _size = CarsDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            CarsDatabase_Impl.this.mCallbacks.get(_i);
+            CarsDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }

@@ -71,12 +71,12 @@ public final class MaintenanceDatabase_Impl extends MaintenanceDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `service_history`");
       }
 
-      // Walks the registered callbacks once the tables are created. The loop calls only get on each one.
+      // Notifies each registered callback once the tables are created.
       @Override
       public final void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -89,7 +89,7 @@ public final class MaintenanceDatabase_Impl extends MaintenanceDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }

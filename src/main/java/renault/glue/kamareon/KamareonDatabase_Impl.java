@@ -101,14 +101,12 @@ public final class KamareonDatabase_Impl extends KamareonDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `battteryinhibitor`");
       }
 
-      // The registered callbacks are fetched but no method is called on them, so this hook has no
-      // effect on them.
+      // Each registered callback is notified once the tables are created.
       @Override
       public final void onCreate(SupportSQLiteDatabase _db) {
-        // Registered callbacks are only looked up here; nothing is invoked on them.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -121,7 +119,7 @@ public final class KamareonDatabase_Impl extends KamareonDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
