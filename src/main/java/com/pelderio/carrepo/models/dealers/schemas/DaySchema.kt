@@ -113,11 +113,11 @@ data class DaySchema(
             // body, five strings, then morning flag and body.
             return DaySchema(
                 if (parcel.readInt() != 0) parcelizeCreator(AfternoonSchema::class.java).createFromParcel(parcel) as AfternoonSchema else null,
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 if (parcel.readInt() != 0) MorningSchema.CREATOR.createFromParcel(parcel) as MorningSchema else null
             )
         }
