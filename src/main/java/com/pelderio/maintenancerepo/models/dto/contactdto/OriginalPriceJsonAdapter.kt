@@ -28,7 +28,7 @@ class OriginalPriceJsonAdapter(moshi: Moshi) : JsonAdapter<OriginalPrice>() {
      * JSON null gives null.
      */
     private val nullableDoubleAdapter: JsonAdapter<Double?> =
-        moshi.adapter(Double::class.java, emptySet(), "price")
+        moshi.adapter(Double::class.javaObjectType, emptySet(), "price")
 
     override fun fromJson(reader: JsonReader): OriginalPrice {
         reader.beginObject()
