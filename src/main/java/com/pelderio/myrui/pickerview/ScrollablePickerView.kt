@@ -146,7 +146,7 @@ class ScrollablePickerView @JvmOverloads constructor(
 
             findViewById<AppCompatImageView>(R.id.scrollright).setOnClickListener {
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
-                findViewById<RecyclerView>(R.id.recyclerview).smoothScrollToPosition(firstVisibleItemPosition - 1)
+                findViewById<RecyclerView>(R.id.recyclerview).smoothScrollToPosition(maxOf(firstVisibleItemPosition - 1, 0))
             }
         }
     }
