@@ -9,6 +9,8 @@ class SnapOnScrollListener(
     var behavior: Behavior = Behavior.NOTIFY_ON_SCROLL,
     var onSnapPositionChangeListener: SnapEventListener? = null) : RecyclerView.OnScrollListener() {
 
+    private var snapPosition = RecyclerView.NO_POSITION
+
     enum class Behavior {
         NOTIFY_ON_SCROLL,
         NOTIFY_ON_SCROLL_STATE_IDLE
@@ -20,11 +22,30 @@ class SnapOnScrollListener(
     }
 
     /**
-     * Every scroll state change is forwarded whatever the behavior setting is; the behavior value
-     * is stored but not read here.
+     * Every scroll state change is forwarded whatever the behavior setting is; position changes
+     * are reported here only when the behavior is NOTIFY_ON_SCROLL_STATE_IDLE.
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         notifySnapStateChange(recyclerView, newState)
+        if (behavior == Behavior.NOTIFY_ON_SCROLL_STATE_IDLE && newState == RecyclerView.SCROLL_STATE_IDLE) {
+            maybeNotifySnapPositionChange(recyclerView)
+        }
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (behavior == Behavior.NOTIFY_ON_SCROLL) {
+            maybeNotifySnapPositionChange(recyclerView)
+        }
+    }
+
+    private fun maybeNotifySnapPositionChange(recyclerView: RecyclerView) {
+        val layoutManager = recyclerView.layoutManager ?: return
+        val snapView = snapHelper.findSnapView(layoutManager) ?: return
+        val position = layoutManager.getPosition(snapView)
+        if (position != RecyclerView.NO_POSITION && position != snapPosition) {
+            snapPosition = position
+            onSnapPositionChangeListener?.onSnapPositionChange(position, snapView)
+        }
     }
 
     /**
