@@ -19,6 +19,7 @@ import com.accenture.myrenault.features.remotelockunlock.RemoteLockUnlockActivit
 import com.gigya.socialize.android.GSAPI
 import com.gigya.socialize.android.GSSession
 import com.pelderio.myrui.pickerview.ScrollablePickerView
+import com.pelderio.myrui.status.items.StatusItemType
 import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.models.cars.CarSegment
 import com.pelderio.carrepo.models.cars.ConnectedDriver
@@ -156,7 +157,12 @@ class CarPageTest {
     fun theCarPageOpenedBeforeTheGarageLoadsDraws() {
         val page = PairedCarFragment.newInstance()
         rig.host(page)
-        assertEquals(View.VISIBLE, DataBindingUtil.getBinding<BatteryStatusBinding>(page.requireView())!!.middleSection.visibility)
+        val panel = DataBindingUtil.getBinding<BatteryStatusBinding>(page.requireView())!!.middleSection
+        assertEquals(View.VISIBLE, panel.visibility)
+        // A panel emptied once shows again with the next car's items.
+        panel.items = emptyList()
+        panel.items = listOf(StatusItemType.LOCK_UNLOCK_STATUS)
+        assertEquals(View.VISIBLE, panel.visibility)
     }
 
     /**

@@ -115,13 +115,20 @@ class StatusPanel @JvmOverloads constructor(
             val cs = ConstraintSet()
             cs.clone(this)
 
+            manualMileageItem?.onItemClicked = null
+            dynamicMileageItem = null
+            fuelAutonomyItem = null
+            manualMileageItem = null
+            lockUnlockItem = null
+            plugUnplugItem = null
+            visibility = View.VISIBLE
+
             when {
-                // Visibility is never set back to VISIBLE in this setter, so a panel emptied once
-                // stays gone after a non-empty list.
+                // An empty list hides the panel; any other list shows it again.
                 list.isEmpty() -> visibility = View.GONE
                 list.size == 1 -> {
-                    // Types missing from statusItemActions leave their slot unbound, and the typed
-                    // fields from an earlier list are not cleared.
+                    // Types missing from statusItemActions leave their slot unbound; the typed
+                    // fields from an earlier list are cleared above.
                     statusItemActions[list[0]]?.invoke(statusItem0)
                     cs.removeFromHorizontalChain(R.id.statusItem1)
                     cs.removeFromHorizontalChain(R.id.statusItem2)
