@@ -34,11 +34,11 @@ public class PoweredEdit extends TextInputEditText {
         Drawable dL = getCompoundDrawables()[2];
         boolean handled = false;
         if (event != null && onIconClickedListener != null && dL != null &&
-                (event.getRawX() >= (getRight() - dL.getBounds().width()))) {
+                (event.getX() >= (getWidth() - dL.getBounds().width()))) {
             event.getAction();
-            // Every action in the zone, not only UP, triggers performClick, so one tap can fire it
-            // more than once.
-            handled = performClick();
+            // Every action in the zone is consumed, and only UP triggers performClick, so one tap
+            // fires it once.
+            handled = event.getAction() != MotionEvent.ACTION_UP || performClick();
         } else {
             handled = super.onTouchEvent(event);
         }
