@@ -50,9 +50,9 @@ public final class PaymentCardDatabase_Impl extends PaymentCardDatabase {
                 mDatabase = db;
                 PaymentCardDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if (mCallbacks != null) {
-                    // The callbacks are fetched but never invoked.
+                    // Each registered callback is notified of the open.
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i);
+                        mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
@@ -61,7 +61,7 @@ public final class PaymentCardDatabase_Impl extends PaymentCardDatabase {
             public final void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
