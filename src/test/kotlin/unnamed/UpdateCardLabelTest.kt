@@ -2,10 +2,12 @@ package unnamed
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.accenture.myrenault.R
+import com.pelderio.paymentcard.ui.features.management.view.FormUpdatePaymentCardView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,5 +56,16 @@ class UpdateCardLabelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
         assertTrue(management.updatePaymentCardLabelResponse.value != null)
+    }
+
+    @Test
+    fun theFormLeftBeforeItsCardIsSetClosesQuietly() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val content = controller.setup().get().findViewById<ViewGroup>(android.R.id.content)
+        val form = FormUpdatePaymentCardView(content.context)
+        content.addView(form)
+        content.removeView(form)
+        assertNull(form.parent)
     }
 }

@@ -66,9 +66,11 @@ class FormUpdatePaymentCardView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Throws if detached before paymentCardUiModel was ever set, since the lateinit watcher is
+        // Skipped if detached before paymentCardUiModel was ever set, since the lateinit watcher is
         // then uninitialised.
-        binding.editTitle.removeTextChangedListener(editTextWatcherButtonEnabler)
+        if (::editTextWatcherButtonEnabler.isInitialized) {
+            binding.editTitle.removeTextChangedListener(editTextWatcherButtonEnabler)
+        }
     }
 
     /**
