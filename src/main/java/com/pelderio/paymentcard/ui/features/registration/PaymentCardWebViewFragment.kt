@@ -130,9 +130,10 @@ class PaymentCardWebViewFragment : Fragment() {
                         )
                     }
                 }
-                // Every URL is consumed here, so the WebView never navigates itself past the first
-                // loadUrl; success and failure pages are only detected, not shown.
-                return true
+                // Only the success and failure URLs are consumed here; every other URL loads in the
+                // WebView. Success and failure pages are only detected, not shown.
+                return worldPayUrlValidator.isSuccessUrl(addCardUrlsUiModel, url) ||
+                        worldPayUrlValidator.isFailureUrl(addCardUrlsUiModel, url)
             }
         }
     }

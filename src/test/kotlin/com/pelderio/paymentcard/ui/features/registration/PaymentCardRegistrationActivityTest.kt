@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.accenture.myrenault.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,6 +68,8 @@ class PaymentCardRegistrationActivityTest {
         // The hosted card page takes the card and sends the web view to its success address.
         val webView = DataBindingUtil.getBinding<CardRegistrationFragmentBinding>(registration.shown()!!.requireView())!!.webView
         val success = Uri.parse(shadowOf(webView).lastLoadedUrl).getQueryParameter("successURL")!!
+        // A step of the card page between them (a card check) loads in the web view.
+        assertFalse(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://secure.worldpay.com/card-check"))
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, success)
         shadowOf(Looper.getMainLooper()).idle()
         val name = DataBindingUtil.getBinding<RenamePaymentCardBinding>((registration.shown() as NamePaymentCardFragment).requireView())!!
