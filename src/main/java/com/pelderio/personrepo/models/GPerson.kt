@@ -150,9 +150,9 @@ data class GPerson(
         zip = boundView.zip
         city = boundView.city
         region = boundView.region
-        // Only the land phone is copied back; mobilePhone from the bound view is not written, so
-        // the stored mobile number stays as it was.
+        // Both the land phone and the mobile phone are copied back from the bound view.
         phone = boundView.phone
+        mobilePhone = boundView.mobilePhone
         return this
     }
 
