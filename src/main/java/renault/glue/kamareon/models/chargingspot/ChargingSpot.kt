@@ -83,7 +83,7 @@ data class ChargingSpot(
         get() {
             // Parts are joined as "number street postcode, city". Each part after the number is
             // added only when it is present.
-            var result: String = address?.streetNumber.toString()
+            var result: String = address?.streetNumber?.toString() ?: ""
             if (address?.streetName != null){
                 result +=" "+address.streetName
             }
@@ -94,7 +94,7 @@ data class ChargingSpot(
                 result+=", "+address.city
             }
 
-            return result
+            return result.trimStart()
         }
 
     /**

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import renault.glue.kamareon.models.chargingspot.Address
 import renault.glue.kamareon.models.chargingspot.AvailabilityStatus
 import renault.glue.kamareon.models.chargingspot.ChargingSpot
 import unnamed.ChargingSpotFilterStore
@@ -103,6 +104,13 @@ class ChargingSpotFilterScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(screen.isFinishing)
         assertTrue(ChargingSpotFilterStore.getChargingSpotFilterSaved(rig.prefs)!!.switchActivate)
+    }
+
+    @Test
+    fun aSpotWithoutAStreetNumberShowsItsAddressFromTheStreet() {
+        val spot = spot("dam", 0.0, "2").copy(address = Address(null, "Dam", "1012 JS", "Amsterdam", "NL"))
+        assertEquals("Dam 1012 JS, Amsterdam", spot.fullAddress)
+        assertEquals("", spot("none", 0.0, "2").fullAddress)
     }
 
     /** Whether the text of [label] lies within the ellipse drawn in [item]'s bounds. */
