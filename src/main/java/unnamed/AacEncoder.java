@@ -29,5 +29,5 @@ final class AacEncoder extends MediaEncoder {
 	private static final int SAMPLE_RATE = 44100;
 	private static final int BITRATE = 80000;
 	private static final int CHANNEL_COUNT = 2;
-	private static final int PROFILE = MediaCodecInfo.CodecProfileLevel.AACObjectMain;
+	private static final int PROFILE = MediaCodecInfo.CodecProfileLevel.AACObjectLC;
 }

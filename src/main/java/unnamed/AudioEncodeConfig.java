@@ -15,7 +15,7 @@ public final class AudioEncodeConfig {
 	private static final int SAMPLE_RATE = 44100;
 	private static final int BITRATE = 80000;
 	private static final int CHANNEL_COUNT = 2;
-	private static final int PROFILE = MediaCodecInfo.CodecProfileLevel.AACObjectMain;
+	private static final int PROFILE = MediaCodecInfo.CodecProfileLevel.AACObjectLC;
 	/**
 	 * Package-private so AacEncoder can pass it to the MediaEncoder constructor; it is the only
 	 * setting read from this object.
