@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.DataBindingComponent;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,6 +34,9 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
         sViewsWithIds.put(R.id.address_layout, 9);
     }
     private final LinearLayout mboundView0;
+    private TextWatcher mAddressWatcher;
+    private TextWatcher mCityWatcher;
+    private TextWatcher mZipWatcher;
 
     private long mDirtyFlags = -1L;
 
@@ -117,9 +121,21 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             final PoweredEdit addressInput = this.addressInput;
-            addressInput.addTextChangedListener(ValidationBinder.createKonfigWatcher(konfig, addressInput, ValidationManager.ADDRESS));
-            ValidationBinder.bindValidation(this.cityInput, ValidationManager.CITY, konfig);
-            ValidationBinder.bindValidation(this.zipInput, ValidationManager.ZIP, konfig);
+            if (mAddressWatcher != null) {
+                addressInput.removeTextChangedListener(mAddressWatcher);
+            }
+            mAddressWatcher = ValidationBinder.createKonfigWatcher(konfig, addressInput, ValidationManager.ADDRESS);
+            addressInput.addTextChangedListener(mAddressWatcher);
+            if (mCityWatcher != null) {
+                this.cityInput.removeTextChangedListener(mCityWatcher);
+            }
+            mCityWatcher = ValidationBinder.createKonfigWatcher(konfig, this.cityInput, ValidationManager.CITY);
+            this.cityInput.addTextChangedListener(mCityWatcher);
+            if (mZipWatcher != null) {
+                this.zipInput.removeTextChangedListener(mZipWatcher);
+            }
+            mZipWatcher = ValidationBinder.createKonfigWatcher(konfig, this.zipInput, ValidationManager.ZIP);
+            this.zipInput.addTextChangedListener(mZipWatcher);
         }
     }
 
