@@ -109,8 +109,11 @@ public final class AdviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public final void a(YouTubeThumbnailLoader youTubeThumbnailLoader) {
                         // The map is keyed by URL, so two rows with the same video share one entry
-                        // and the older loader is no longer tracked.
-                        AdviceAdapter.this.thumbnailLoaders.put(url, youTubeThumbnailLoader);
+                        // and the older loader is released when replaced.
+                        YouTubeThumbnailLoader previousLoader = AdviceAdapter.this.thumbnailLoaders.put(url, youTubeThumbnailLoader);
+                        if (previousLoader != null && previousLoader != youTubeThumbnailLoader) {
+                            previousLoader.release();
+                        }
                         youTubeThumbnailLoader.S(url);
                         youTubeThumbnailLoader.a(new YouTubeThumbnailLoader.a() {
                             @Override
