@@ -84,9 +84,8 @@ public class AdvicesFragment extends Fragment {
         // konfig.
         if (konfig != null) {
             int sectionsCount = konfig.getPages().getAdvices().getMaxSectionNb();
-            // The question limit reads the same max section number as the section limit, so both
-            // loops share one bound.
-            int questionsCount = konfig.getPages().getAdvices().getMaxSectionNb();
+            // The question limit reads the max question number, separate from the section limit.
+            int questionsCount = konfig.getPages().getAdvices().getMaxQuestionNb();
             for (int section = 1; section <= sectionsCount; section++) {
                 String keyPrefix = "advice_" + section;
                 // Keys follow "advice_<section>_title", for example "advice_2_title"; a section
