@@ -18,7 +18,20 @@ public final class CampaignUriBuilder {
     }
     if (splittedUri.length >= 4) {
       for (int i = 3; i < splittedUri.length; i++) {
-        uriBuilder.appendPath(splittedUri[i]);
+        String segment = splittedUri[i];
+        if (i == splittedUri.length - 1) {
+          int fragmentIndex = segment.indexOf('#');
+          if (fragmentIndex >= 0) {
+            uriBuilder.encodedFragment(segment.substring(fragmentIndex + 1));
+            segment = segment.substring(0, fragmentIndex);
+          }
+          int queryIndex = segment.indexOf('?');
+          if (queryIndex >= 0) {
+            uriBuilder.encodedQuery(segment.substring(queryIndex + 1));
+            segment = segment.substring(0, queryIndex);
+          }
+        }
+        uriBuilder.appendPath(segment);
       }
     }
     // The tracking parameters are always appended after any path, in this fixed order.
