@@ -111,8 +111,7 @@ open class CarMileageFragment : Fragment(), SslErrorHandler {
 
     private fun onConfirmDialog(newMileage: Long){
         manualMileageDialogFragmentHelper.showProgressDialogFragment()
-        // Opens the progress dialog before the request; showSnackBar hides it again on every
-        // outcome.
+        // Opens the progress dialog before the request; every outcome hides it again.
         staticMileageViewModel.patchMileage(newMileage, false, prefs.currentCarVin)
 
     }
@@ -176,6 +175,8 @@ open class CarMileageFragment : Fragment(), SslErrorHandler {
             // when it reports that it did not handle it.
             if(!handleSslError(requireActivity(), it.localizedMessage))
                 showSnackBar("banner_title_oups", true)
+            else
+                manualMileageDialogFragmentHelper.hideProgressDialogFragment()
         } ?: showSnackBar("banner_title_oups", true)
     }
 

@@ -252,6 +252,8 @@ open class DeleteVehicleActivity : BaseActivity(), SslErrorHandler {
                     Status.ERROR ->
                         if (!handleSslError(this, result.throwable?.localizedMessage))
                             carVin.handleDeleteFailed()
+                        else
+                            removeLoader()
                     else -> {}
                 }
             } else {
