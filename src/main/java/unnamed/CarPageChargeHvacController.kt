@@ -93,7 +93,9 @@ class CarPageChargeHvacController(
     // Instant charge
     fun handleChargeClickError() {
         displayGenericError()
-        handleChargeClickCompleted()
+        carousel.setItemLabel(2, getOrKey(wording, "generic_launch_cta"))
+        carousel.stopItemAnimation(2)
+        pairedCarFragment.refreshBatteryStatus()
     }
 
     /**

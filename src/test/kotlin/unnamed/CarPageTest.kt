@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import android.widget.TimePicker
@@ -105,6 +106,24 @@ class CarPageTest {
         // 18 kWh lacking at 7.4 kW
         rig.await { main.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<BatteryStatusFragment2>()
                 .any { it.view?.findViewById<TextView>(R.id.end_charge)?.text?.toString() == "02h26" } }
+    }
+
+    /** J17 refused: a charge the car refuses, its charge blocked, ends on the error banner, not the success banner. */
+    @Test
+    fun aRefusedChargeShowsNoSuccessBanner() {
+        val vin = "VF1AG000000000015"
+        rig.remoteFlags("battery_status" to "true", "charge_instant" to "true")
+        rig.server.collection("vehicle")["$vin/battery-inhibition-status"] = """{"batteryInhibitorStatus":0}"""
+        val main = carPage(vin, listOf(362, 299), """{"batteryLevel":64,"batteryCapacity":50,"batteryAutonomy":180,"plugStatus":1,"chargingStatus":0.0}""")
+        val carousel = main.findViewById<ScrollablePickerView>(R.id.carousel)!!
+        rig.await { carousel.getItem(2)?.isEnabled == true }
+        carousel.pickerActionListener!!.onClickItem(carousel.getItem(2)!!)
+        fun texts(view: View): List<String> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
+                ?: listOfNotNull((view as? TextView)?.text?.toString())
+        fun banners() = texts(main.window.decorView).filter { it == "Oops, something went wrong" || it == "Charging has started" }
+        rig.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)).let { banners().isNotEmpty() } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("Oops, something went wrong"), banners())
     }
 
     /**
