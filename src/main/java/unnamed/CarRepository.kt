@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 /**
  * The user's cars: the garage on the cars back end (through [CarsRepository]) and its copy in the
- * local database. Every read of the garage from the back end replaces the stored cars.
+ * local database. Every read of the whole garage from the back end replaces the stored cars.
  */
 class CarRepository @Inject constructor(
     private val carDao: CarDao,
@@ -25,9 +25,13 @@ class CarRepository @Inject constructor(
     fun getCarsFromApi(): Observable<List<Car>> =
         carsRepository.loadGarage().map { storeCars(it) }
 
-    /** The garage filtered on one vin by the back end, stored like [getCarsFromApi]. */
+    /** The garage filtered on one vin by the back end, stored in place of the car held with this vin. */
     fun getCarFromApiByVin(vin: String): Observable<List<Car>> =
-        carsRepository.loadGarageByVin(vin).map { storeCars(it) }
+        carsRepository.loadGarageByVin(vin).map { cars ->
+            carDao.deleteCarByVIN(vin)
+            carDao.insertAll(cars)
+            cars
+        }
 
     fun addCarFromApi(request: AddCarRequest): Observable<List<Car>> =
         carsRepository.addCar(request).flatMap { getCarsFromApi() }

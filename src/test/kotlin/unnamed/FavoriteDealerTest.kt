@@ -4,11 +4,16 @@ import android.app.Application
 import androidx.room.Room
 import backend.BackendServer
 import com.bradeza.configurator.central.model.configuration.TargetApi
+import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.carrepo.models.dealers.schemas.DataItemSchema
 import com.pelderio.carrepo.network.CarsEndpointInterface
 import com.pelderio.carrepo.network.dealers.favorites.FavoriteDealersEndpointInterface
 import com.pelderio.carrepo.CarsDatabase
 import com.pelderio.shared.facades.Status
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,5 +75,19 @@ class FavoriteDealerTest {
 
         assertEquals(Status.ERROR, awaitResource(viewModel.favoritePostResult).status)
         assertTrue(server.collection("preferred-dealers").isEmpty())
+    }
+
+    @Test
+    fun theGaragesOtherCarsStayStoredWhenTheFavouriteIsSent() {
+        val other = "VF1AG000X64000002"
+        db.carDao().insertAll(listOf(Car(vin = vin, brand = "RENAULT"), Car(vin = other, brand = "RENAULT")))
+        OkHttpClient().newCall(Request.Builder().url(server.url.trimEnd('/') + "/commerce/v1/accounts/account-1/vehicles")
+                .post(RequestBody.create(MediaType.parse("application/json"), """{"vin":"$vin"}""")).build()).execute().close()
+        prefs.setCurrentCarVin(vin)
+
+        viewModel.storeFavorite(dealer("dealer-7"))
+
+        assertEquals(Status.SUCCESS, awaitResource(viewModel.favoritePostResult).status)
+        assertEquals(setOf(vin, other), db.carDao().getCarsSimple().map { it.vin }.toSet())
     }
 }
