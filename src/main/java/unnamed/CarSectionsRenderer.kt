@@ -176,9 +176,7 @@ class CarSectionsRenderer(
         binding.run {
             if (carFeatures.hasChargeInstant) {
                 carousel.addItem(makeItem("generic_launch_cta", "carpage_charge_button_loading") { createChargeInstantPickerItemBuilder() })
-                // Disables index 2, which is the charge item only when exactly two items came
-                // before it, as with both lock/unlock and horn-and-light enabled on a car without
-                // HVAC.
+                // Disables the charge item by its item id, 2, wherever it stands in the carousel.
                 carousel.setItemEnable(2, false)
             }
             if (carFeatures.hasEngineStart) {
