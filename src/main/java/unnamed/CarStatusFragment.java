@@ -164,10 +164,10 @@ public class CarStatusFragment extends Fragment implements
         this.vinViewModel = provider.get(CarStatusViewModel.class);
         this.batteryInhibitorViewModel = provider.get(BatteryInhibitorViewModel.class);
 
-        // This observer is bound to the fragment's own lifecycle, while the battery inhibitor
-        // observer below is bound to the view lifecycle.
+        // This observer and the battery inhibitor observer below are both bound to the view
+        // lifecycle.
         provider.get(VehicleViewModel.class).getCurrentVehicle()
-                .observe(this, resource -> handleCurrentVehicle(resource));
+                .observe(getViewLifecycleOwner(), resource -> handleCurrentVehicle(resource));
 
         batteryInhibitorViewModel.observeBatteryInhibitorStatus()
                 .observe(getViewLifecycleOwner(), resource -> handleBatteryInhibitorStatus(resource));
