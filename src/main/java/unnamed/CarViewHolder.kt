@@ -55,7 +55,7 @@ class CarViewHolder(val view: View) : RecyclerView.ViewHolder(view), ChooserAdap
 
                 // Runs before the new load is queued, so a recycled row does not keep a request
                 // from its previous item.
-                Glide.with(view).clear(view)
+                Glide.with(view).clear(pictureView)
 
                 Glide.with(view).applyDefaultRequestOptions(placeHolder).load(item.pictureUrl).listener(glideListener).into(pictureView)
             }
@@ -64,6 +64,7 @@ class CarViewHolder(val view: View) : RecyclerView.ViewHolder(view), ChooserAdap
                 label.text = item.label
                 // No load is started for the button, so the bar is hidden right away.
                 progressBar.visibility = View.INVISIBLE
+                Glide.with(view).clear(pictureView)
                 pictureView.setImageResource(R.drawable.ic_plus)
             }
         }
