@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.ListAdapter as ListAdapter2
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 
@@ -60,8 +61,11 @@ class ChargeHistoryAdapter constructor(
                 holder.itemView.setOnClickListener {
                     // The item is changed in place and only its row redrawn; the diff callback is
                     // not involved.
-                    item.toogleState()
-                    notifyItemChanged(position)
+                    val current = holder.adapterPosition
+                    if (current != RecyclerView.NO_POSITION) {
+                        getItem(current).toogleState()
+                        notifyItemChanged(current)
+                    }
                 }
             }
             else -> holder.bind(item, onRefresh)
