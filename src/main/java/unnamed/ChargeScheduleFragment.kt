@@ -105,9 +105,9 @@ class ChargeScheduleFragment : Fragment(), DataPrivacyListener, SslErrorHandler,
         chargeScheduleViewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(ChargeScheduleViewModel::class.java)
 
-        // The observer is tied to the fragment lifecycle, not the view's, so updates write to the
-        // view only while the fragment is started.
-        chargeScheduleViewModel.chargeModeAndScheduleResult.observe(this, Observer(::handleChargeInfos))
+        // The observer is tied to the view lifecycle, so updates write to the view only while the
+        // view is started, and the observer is removed when the view is destroyed.
+        chargeScheduleViewModel.chargeModeAndScheduleResult.observe(viewLifecycleOwner, Observer(::handleChargeInfos))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -141,7 +141,7 @@ class ChargeScheduleFragment : Fragment(), DataPrivacyListener, SslErrorHandler,
     }
 
     override fun onRefreshError(e: Throwable) {
-        tvSubTitle.text = wording.getOrKey("alert_data_not_available")
+        tvSubTitle?.text = wording.getOrKey("alert_data_not_available")
     }
 
     private fun handleSuccess(chargescheduleInfosResource: Resource<ChargeScheduleInfos>) {
@@ -172,7 +172,7 @@ class ChargeScheduleFragment : Fragment(), DataPrivacyListener, SslErrorHandler,
     }
 
     private fun handleLoading() {
-        tvSubTitle.text = wording.getOrKey("generic_retrieving_data")
+        tvSubTitle?.text = wording.getOrKey("generic_retrieving_data")
     }
 
     private fun handleError(chargescheduleInfosResource: Resource<ChargeScheduleInfos>?) {
