@@ -87,7 +87,7 @@ public final class ChargeSummaryDaoImpl implements ChargeSummaryDao {
 
     @Override
     public Single<List<ChargeSummaryEntity>> getSummaryByVin(String vin) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM charge_summaries WHERE vin = ?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM charge_summaries WHERE vin = ? ORDER BY month DESC LIMIT 12", 1);
         if (vin == null) {
             // marks argument 1 as bound to NULL
             statement.bindNull(1);
