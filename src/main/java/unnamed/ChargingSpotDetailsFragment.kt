@@ -168,15 +168,12 @@ class ChargingSpotDetailsFragment : Fragment() {
         val mLayoutManager = GridLayoutManager(view.context, 3)
         view.findViewById<RecyclerView>(R.id.plugList).layoutManager = mLayoutManager
         val listData = ArrayList<Plug>()
-        // A plug is added once for every spot type its idBenomad contains, so it can appear more
-        // than once. Its name is replaced by the wording lookup on the same object that was added
-        // to the list.
+        // A plug is added once if its idBenomad contains any of the spot types. Its name is
+        // replaced by the wording lookup on the same object that was added to the list.
         PlugLoader.retrievePlugs(view.context).forEach { plug ->
-            chargingSpot.plugs?.forEach { type ->
-                if (plug.idBenomad.contains(type.toInt())) {
-                    plug.name = wording[plug.name].toString()
-                    listData.add(plug)
-                }
+            if (chargingSpot.plugs?.any { type -> plug.idBenomad.contains(type.toInt()) } == true) {
+                plug.name = wording[plug.name].toString()
+                listData.add(plug)
             }
         }
         val customAdapter = PlugListAdapter(view.context, listData)
