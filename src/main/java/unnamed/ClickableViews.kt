@@ -20,6 +20,7 @@ fun setOnClickListener(views: List<View>, clickable: Boolean, onClick: () -> Uni
             view.setOnClickListener { onClick() }
         } else {
             view.setOnClickListener(null)
+            view.isClickable = false
         }
     }
 }
