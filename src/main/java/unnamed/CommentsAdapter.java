@@ -83,6 +83,11 @@ public final class CommentsAdapter extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
     /**
      * Comment entries split on the flag e into admin (1) and user (0); anything else is a status
      * change (2).
