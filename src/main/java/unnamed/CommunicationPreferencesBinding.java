@@ -21,14 +21,14 @@ public final class CommunicationPreferencesBinding extends unnamed.ViewSummaryBi
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(com.accenture.myrenault.R.id.title, 1);
         sViewsWithIds.put(com.accenture.myrenault.R.id.stub_email, 2);
         sViewsWithIds.put(com.accenture.myrenault.R.id.stub_sms, 3);
         sViewsWithIds.put(com.accenture.myrenault.R.id.stub_mail, 4);
         sViewsWithIds.put(com.accenture.myrenault.R.id.stub_phone, 5);
         sViewsWithIds.put(com.accenture.myrenault.R.id.textView_dialog_fragment_sign_up_global_communication_explanation, 6);
         sViewsWithIds.put(com.accenture.myrenault.R.id.btn_validate, 7);
-        sViewsWithIds.put(R.id.close, 8);
+        sViewsWithIds.put(com.accenture.myrenault.R.id.close, 8);
     }
 
     private long mDirtyFlags = -1L;
