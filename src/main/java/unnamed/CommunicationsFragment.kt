@@ -71,6 +71,7 @@ class CommunicationsFragment : BaseDialogFragment2(), CommunicationPreferenceAda
             SnackbarHelper.showErrorMessage(button_communicationsFragment_register, wording.getOrKey("banner_title_oups"))
         }
         showLoader(false)
+        communications_recyclerview.visibility = View.VISIBLE
     }
 
     // A null resource or an empty SUCCESS list shows the service error, while other statuses such
@@ -122,7 +123,7 @@ class CommunicationsFragment : BaseDialogFragment2(), CommunicationPreferenceAda
         button_communicationsFragment_register.isEnabled = false
         loader.visibility = if (show) View.VISIBLE else View.GONE
         // When hidden, the loader leaves the list INVISIBLE rather than GONE, and only
-        // showRecyclerView makes it visible.
+        // showRecyclerView or the submit observer makes it visible.
         communications_recyclerview.visibility = if (show) View.GONE else View.INVISIBLE
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -76,6 +77,13 @@ class NotifSettingsTest {
 
         rig.await { consent("EMAIL") == "NO" }
         assertEquals("NO", consent("SMS"))
+        // A save that fails, the phone offline, shows the choices again once the loader goes.
+        shadowOf(rig.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        page.findViewById<RecyclerView>(R.id.communications_recyclerview).row(R.id.communication_content, "EMAIL")
+                .findViewById<View>(R.id.radio_button_popin_sign_up_yes).performClick()
+        page.findViewById<View>(R.id.button_communicationsFragment_register).performClick()
+        rig.await { page.findViewById<View>(R.id.loader).visibility == View.GONE }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.communications_recyclerview).visibility)
     }
 
     @Test
