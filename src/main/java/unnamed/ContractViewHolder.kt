@@ -26,6 +26,8 @@ open class ContractViewHolder(
                 .apply(RequestOptions.centerCropTransform())
                 .into((itemView.findViewById(R.id.imageview_rounded) as ImageView))
             (itemView.findViewById(R.id.imageview_rounded) as ImageView).visibility = View.VISIBLE
+        } ?: run {
+            Glide.with(itemView).clear(itemView.findViewById<ImageView>(R.id.imageview_rounded))
         }
         (itemView.findViewById(R.id.textview_status) as TextView).text = contractItem.data?.statusLabel
         contractItem.data?.status?.let {
@@ -36,7 +38,7 @@ open class ContractViewHolder(
             (itemView.findViewById(R.id.textview_status) as TextView).setTextColor(color)
             // The tint is applied to the dot's background drawable, which may be shared with other
             // views.
-            itemView.findViewById<View>(R.id.view_dot).background.setTint(color)
+            itemView.findViewById<View>(R.id.view_dot).background.mutate().setTint(color)
 
             // For soon-expired contracts the label from wording replaces statusLabel set just
             // above, so this must run after that assignment.
@@ -44,12 +46,15 @@ open class ContractViewHolder(
                 (itemView.findViewById(R.id.textview_status) as TextView).text = wording.getOrKey("garantees_contracts_validity_soon_expired")
             }
         }
-        // With no teaser, text and visibility of the description views keep their previous row's
-        // values.
+        // With no teaser, the description text is cleared and hidden and the description image shown.
         contractItem.data?.marketingTeaser?.let {
             (itemView.findViewById(R.id.textview_desc) as TextView).text = it.fromHtml()
             (itemView.findViewById(R.id.textview_desc) as TextView).visibility = View.VISIBLE
             (itemView.findViewById(R.id.imageview_desc) as ImageView).visibility = View.INVISIBLE
+        } ?: run {
+            (itemView.findViewById(R.id.textview_desc) as TextView).text = null
+            (itemView.findViewById(R.id.textview_desc) as TextView).visibility = View.INVISIBLE
+            (itemView.findViewById(R.id.imageview_desc) as ImageView).visibility = View.VISIBLE
         }
         // A missing mileage counts as 0, which falls back to showing duration in months.
         val maximumMileage = contractItem.data?.maximumMileage ?: 0

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.widget.FrameLayout
+import android.widget.TextView
+import com.accenture.myrenault.R
 import com.accenture.myrenault.features.contractwarranty.ItemTypeEnum
 import com.accenture.myrenault.features.contractwarranty.boundview.ContractType
 import com.accenture.myrenault.features.contractwarranty.boundview.StatusEnum
@@ -56,5 +58,19 @@ class ContractAdapterTest {
         expander.itemView.performClick()
         idleUntil { adapter.itemCount == 2 }
         assertEquals(listOf("ACTIVE", "expander"), rows(adapter))
+    }
+
+    @Test
+    fun aRowReusedForAContractWithoutTeaserShowsNoTeaser() {
+        val adapter = ContractAdapter(listOf(
+            ContractBoundView(type = ContractType.WARRANTY, status = StatusEnum.ACTIVE, marketingTeaser = "Extend your warranty"),
+            contract(ContractType.WARRANTY, StatusEnum.SOON_EXPIRED)), emptyMap())
+        val row = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), ItemTypeEnum.ITEMS.status)
+        val teaser = row.itemView.findViewById<TextView>(R.id.textview_desc)
+
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("Extend your warranty", teaser.text.toString())
+        adapter.onBindViewHolder(row, 0)
+        assertEquals("", teaser.text.toString())
     }
 }
