@@ -16,9 +16,6 @@ class Country(name: String, iso: String, prefix: Int) {
     }
 
     override fun hashCode(): Int {
-        var result = name?.hashCode() ?: 0
-        result = 31 * result + (iso?.hashCode() ?: 0)
-        result = 31 * result + prefix
-        return result
+        return iso?.uppercase()?.hashCode() ?: 0
     }
 }
