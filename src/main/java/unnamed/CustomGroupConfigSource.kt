@@ -32,7 +32,7 @@ class CustomGroupConfigSource(
 
     override fun getLong(key: String): Long {
         if (isCustomGroupEnabled()) {
-            val customLongValue = customGroupHandler.retrieveOverriddenValue<Long>(key)
+            val customLongValue = customGroupHandler.retrieveOverriddenValue<Number>(key)?.toLong()
             if (customLongValue != null) {
                 return customLongValue
             }
