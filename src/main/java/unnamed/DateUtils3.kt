@@ -38,7 +38,7 @@ object DateUtils3 {
         var date: Date? = null
         try {
             val sdf = SimpleDateFormat(pattern, Locale.getDefault())
-            date = sdf.parse(strDate)
+            date = strDate?.let { sdf.parse(it) }
         } catch (e: ParseException) {
             // Do nothing
         }
