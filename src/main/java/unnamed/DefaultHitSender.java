@@ -47,7 +47,7 @@ public final class DefaultHitSender implements HitSender {
 
 	@Override
 	public final boolean sendHitWithMethod(final String path, final String method) {
-		return this.sendHitFull(path, null, method, null, null);
+		return this.sendHitFull(path, method, null, null, null);
 	}
 
 	@Override
