@@ -1,5 +1,7 @@
 package unnamed
 
+import java.util.Locale
+
 class DistanceFormatter(private val buildConfigVariable: UnitSystem) {
 
     /**
@@ -67,7 +69,7 @@ class DistanceFormatter(private val buildConfigVariable: UnitSystem) {
         // Grouping commas become spaces and the decimal point becomes a comma, e.g. 12345.6 with
         // digits 1 gives "12 345,6". The order matters: swapping the replaces would turn every
         // separator into a space.
-        return String.format("%,.${digits}f", distance).replace(',', ' ').replace('.', ',')
+        return String.format(Locale.US, "%,.${digits}f", distance).replace(',', ' ').replace('.', ',')
     }
 
     /**
