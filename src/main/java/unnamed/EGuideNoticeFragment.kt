@@ -71,8 +71,11 @@ class EGuideNoticeFragment : Fragment(), TabsFragment.Selectable, EasyPermission
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(EGuideViewModel::class.java)
 
         /** Ask for the storage permission or start the download */
+        val replayed = if (savedInstanceState != null) viewModel.permissions.value else null
         viewModel.permissions.observe(
             this, Observer { resource ->
+                // A value already handled before recreation is replayed here; it is not a new request.
+                if (resource != null && resource === replayed) return@Observer
                 val url = resource?.data?.url
                 // The url may be null; launchDownload then does nothing once the permission check
                 // passes.
