@@ -43,7 +43,7 @@ class EGuideViewModel(
             .flatMap {
                 // Fetch the file size of each downloadable item, then regroup all items into one list
                 Observable.fromIterable(it)
-                    .flatMap { x ->
+                    .concatMapEager { x ->
                         if (x is PdfGuideItem) {
                             // Pairs each downloadable item with its remote file size; if the size
                             // request fails, onErrorReturn emits the item unchanged, so one
@@ -64,7 +64,7 @@ class EGuideViewModel(
                             Observable.just(x)
                         }
                     }
-                    .buffer(it.size)
+                    .toList().toObservable()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -148,6 +148,19 @@ class HelpTabTest {
         assertTrue(notices.single() is UrlGuideItem)
         assertEquals("https://guide.example/zoe", notices.single().url)
     }
+
+    @Test
+    fun aGarageWithoutNoticesGivesAnEmptyList() {
+        garage(car("VF1AG000X64000004", "CLIO"))
+        val viewModel = eGuides()
+
+        viewModel.buildEguides()
+
+        // An empty list, which the notices page shows as its no-results banner.
+        val notices = awaitResource(viewModel.eguides)
+        assertEquals(Status.SUCCESS, notices.status)
+        assertEquals(emptyList<GuideItem>(), notices.data)
+    }
 }
 
 /** A dealer as the dealers back end holds it, found by its id and by its BIR id. */
