@@ -95,7 +95,7 @@ class EncryptedPreferences(val context: Context, prefName: String) {
 
                 defaultString = encryptedBase64
             }
-        } else {
+        } else if (prefs.contains(key)) {
             defaultString = prefs.getString(key, defaultString)
 
             remove(key)
