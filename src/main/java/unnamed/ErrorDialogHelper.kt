@@ -28,7 +28,13 @@ class ErrorDialogHelper {
      * dismissed.
      */
     fun popupError(activity: Activity, title: String, message: String, onClose: (() -> Unit)? = null) {
-        makeCustomDialog(activity, title, message, onClose)?.show()
+        makeCustomDialog(activity, title, message, onClose)?.create()?.apply {
+            show()
+            findViewById<Button>(R.id.close).setOnClickListener {
+                onClose?.invoke()
+                dismiss()
+            }
+        }
     }
 
     fun popUpStandardError(activity: Activity, title: String?, message: String, handler: () -> Unit) {

@@ -8,13 +8,16 @@ import com.accenture.myrenault.features.unloggedhome.LoginActivity
 import backend.AccountsBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.ActivitySignUpBinding
 import unnamed.ScreenRig
 
@@ -80,5 +83,16 @@ class SignUpActivityTest {
         val agreements = account.purposes.flatMap { it.asJsonObject["consents"].asJsonArray }
                 .flatMap { it.asJsonObject["agreements"].asJsonArray }.map { it.asJsonObject["value"].asString }
         assertEquals(listOf("YES", "YES", "YES", "YES"), agreements)
+    }
+
+    @Test
+    fun theCertificateErrorPopupClosesOnItsButton() {
+        val form = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        form.onRegistrationError(526)
+        val popup = ShadowDialog.getLatestDialog()
+        assertTrue(popup.isShowing)
+
+        popup.findViewById<View>(com.pelderio.security.R.id.close).performClick()
+        assertFalse(popup.isShowing)
     }
 }
