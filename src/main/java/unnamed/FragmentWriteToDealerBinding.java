@@ -184,16 +184,17 @@ public final class FragmentWriteToDealerBinding extends FragmentWriteToDealerBin
             personLastName = null;
         }
 
+        if ((dirtyFlags & 0x10L) != 0) {
+            AbsSpinnerBindingAdapter.setEntries(this.civilitySpinner, CivilityUtils.getCivilityCodes());
+        }
         if ((dirtyFlags & 0x18L) != 0) {
             CivilityUtils.selectCivility(this.civilitySpinner, personCivility);
             TextViewBindingAdapter.setText(this.firstNameInput, personFirstName);
             TextViewBindingAdapter.setText(this.lastNameInput, personLastName);
         }
-        // Listeners and civility codes are installed once; installing them again would only repeat
-        // the same work.
+        // Listeners are installed once; installing them again would only repeat the same work.
         if ((dirtyFlags & 0x10L) != 0) {
             CivilityUtils.setSelectionListener(this.civilitySpinner, civilityListener);
-            AbsSpinnerBindingAdapter.setEntries(this.civilitySpinner, CivilityUtils.getCivilityCodes());
             TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
