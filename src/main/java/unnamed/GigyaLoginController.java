@@ -126,7 +126,7 @@ public class GigyaLoginController {
         // If data is null, the result keeps its default fields, and the later getUID step then
         // gets whatever that default is.
         if (gigyaResponse.data != null) {
-            gigyaResult.uid = gigyaResponse.data.getString("REG_TOKEN", "");
+            gigyaResult.uid = gigyaResponse.data.getString("UID", "");
             gigyaResult.signatureTimestamp = gigyaResponse.data.getString("signatureTimestamp", "");
             gigyaResult.uidSignature = gigyaResponse.data.getString("UIDSignature", "");
             gigyaResult.errorCode = gigyaResponse.errorCode;
@@ -300,7 +300,9 @@ public class GigyaLoginController {
             if (throwable instanceof SSLHandshakeException) {
                 SSLHandshakeException exception = (SSLHandshakeException) throwable;
                 Throwable cause = exception.getCause();
-                reason = cause.toString();
+                if (cause != null) {
+                    reason = cause.toString();
+                }
             }
 
             loginListener.onLoginError(statusCode, reason);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import backend.AccountsBackend
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
 import com.accenture.myrenault.features.unloggedhome.LoginActivity
@@ -64,6 +65,8 @@ class SignInActivityTest {
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("ada@example.org", rig.prefs.getString("com.accenture.renault.LAST_LOGIN_ID"))
+        // The account's UID from the login answer is kept for the later token refreshes.
+        assertEquals((rig.server.collection("accounts")["ada@example.org"] as AccountsBackend.Account).uid, rig.prefs.getString("GIGYA_UID"))
 
         shadowOf(login).receiveResult(request.intent, shadowOf(screen).resultCode, null)
         assertTrue(login.isFinishing)
