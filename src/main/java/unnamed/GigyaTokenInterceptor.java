@@ -26,6 +26,7 @@ public final class GigyaTokenInterceptor implements Interceptor {
         (new Object[1])[0] = response.code();
         (new Object[1])[0] = request.url();
         if (response.code() == 401) {
+            response.close();
             return refreshAndRetry(request, chain);
         } else {
             return response;
