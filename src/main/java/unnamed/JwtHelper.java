@@ -76,9 +76,9 @@ public class JwtHelper {
         byte[] modulusBytes = BaseEncoding.base64Url().decode(modulus);
         byte[] exponentBytes = BaseEncoding.base64Url().decode(exponent);
 
-        // The signed constructor reads a leading byte of 0x80 or above as negative; a JWK modulus
-        // normally has no leading zero byte, so such input yields a negative modulus.
-        BigInteger modulusEncoded = new BigInteger(modulusBytes);
+        // The modulus is read as unsigned: a JWK modulus normally has no leading zero byte, so a
+        // leading byte of 0x80 or above must not be taken as a sign bit.
+        BigInteger modulusEncoded = new BigInteger(1, modulusBytes);
         BigInteger exponentEncoded = new BigInteger(exponentBytes);
 
         RSAPublicKeySpec keySpec = new RSAPublicKeySpec(modulusEncoded, exponentEncoded);
