@@ -137,11 +137,11 @@ public final class LiveBugManager {
                 LiveBugManager.this.populateReportState();
                 LiveBugManager.this.dismissType = OnSdkDismissedCallback$DismissType.SUBMIT;
                 try {
-                    if (LiveBugManager.this.report.getState() != null) {
-                        LiveBugManager.this.submitReport(context);
-                    } else {
+                    if (LiveBugManager.this.report.getState() == null) {
                         LiveBugManager.getInstance().report.setState(new State.Builder(context).build(true));
+                        LiveBugManager.this.populateReportState();
                     }
+                    LiveBugManager.this.submitReport(context);
                     InstabugSDKLogger.d("LiveBugManager", "sending bug report to the server");
                     com.instabug.bug.network.c.a(Instabug.getApplicationContext());
                 } catch (JSONException e2) {
