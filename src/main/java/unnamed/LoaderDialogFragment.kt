@@ -45,7 +45,10 @@ class LoaderDialogFragment : DialogFragment() {
 
         @JvmStatic
         fun hideLoader(fragmentManager: FragmentManager?) {
-            (fragmentManager?.findFragmentByTag("ProgressLoader") as LoaderDialogFragment?)?.dismissAllowingStateLoss()
+            fragmentManager?.fragments
+                ?.filterIsInstance<LoaderDialogFragment>()
+                ?.filter { it.tag == "ProgressLoader" }
+                ?.forEach { it.dismissAllowingStateLoss() }
         }
     }
 }
