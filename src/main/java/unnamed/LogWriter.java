@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 
@@ -63,7 +64,7 @@ public final class LogWriter {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
-        subscription = Observable.just(payload).observeOn(SchedulerProvider.mainThread()).subscribe(new Consumer() {
+        subscription = Observable.just(payload).observeOn(Schedulers.io()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 LogPayload logPayload = (LogPayload) o;
