@@ -34,5 +34,6 @@ data class MaintenanceItem(
 
     fun sameIdAs(item: MaintenanceItem) = id == item.id
 
-    fun sameContentAs(item: MaintenanceItem) = this == item && showActions == item.showActions
+    fun sameContentAs(item: MaintenanceItem) = this == item && showActions == item.showActions &&
+            imageCarUrl == item.imageCarUrl && showStaticMaintenance == item.showStaticMaintenance
 }
