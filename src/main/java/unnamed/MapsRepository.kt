@@ -9,6 +9,7 @@ import com.bradeza.googleservices.models.geocode.GeocodeResponse
 import com.bradeza.googleservices.models.placedetails.PlaceDetailsResponse
 import com.bradeza.googleservices.network.MapEndpointInterface
 import com.bradeza.googleservices.utils.Units
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
@@ -88,14 +89,14 @@ class MapsRepository @Inject constructor() {
         return autocomplete(input, inputLatLng, forGeoloc)
             .flatMap { response ->
 
-                val detailsList: MutableList<Single<PlaceDetailsResponse>> = mutableListOf()
+                val detailsList: MutableList<Maybe<PlaceDetailsResponse>> = mutableListOf()
 
                 for (prediction in response.predictions)
-                    // A failed details lookup is replaced with null instead of failing the whole
+                    // A failed details lookup is skipped instead of failing the whole
                     // list.
-                    detailsList.add(details(prediction.placeId).onErrorReturn { null })
+                    detailsList.add(details(prediction.placeId).toMaybe().onErrorComplete())
 
-                return@flatMap Single.merge(detailsList).toList()
+                return@flatMap Maybe.merge(detailsList).toList()
             }
     }
 

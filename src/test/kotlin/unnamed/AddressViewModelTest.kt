@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.os.Looper
 import backend.BackendServer
+import backend.MapsBackend
 import com.bradeza.configurator.central.model.configuration.TargetApi
 import com.bradeza.googleservices.network.MapEndpointInterface
 import com.google.android.gms.maps.model.LatLng
@@ -61,6 +62,17 @@ class AddressViewModelTest {
         viewModel.getAddress(LatLng(52.3733, 4.8930))
         val here = awaitResource(viewModel.currentAddress)
         assertEquals("Dam Square", here.data!!.result.name)
+    }
+
+    @Test
+    fun aPlaceWhoseDetailsCannotBeHadIsLeftOutOfTheFoundAddresses() {
+        // listed by the search, but its details are no longer found
+        server.collection("places")["closed"] = MapsBackend.Place("place-closed", "Scheepvaartmuseum",
+            "Kattenburgerplein 1, 1018 Amsterdam", 52.3716, 4.9150, listOf("museum"))
+        viewModel.complete("museum", LatLng(52.37, 4.89))
+        val places = awaitResource(viewModel.places)
+        assertEquals(Status.SUCCESS, places.status)
+        assertEquals(listOf("Rijksmuseum"), places.data!!.map { it.result.name })
     }
 
     @Test
