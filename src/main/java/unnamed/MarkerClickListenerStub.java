@@ -14,6 +14,6 @@ final class MarkerClickListenerStub extends MarkerClickCallbackBase {
 
     @Override
     public final boolean onMarkerClick(MarkerDelegate markerDelegate) {
-        return this.listener.onMarkerClick(new Marker(markerDelegate));
+        return this.listener.onMarkerClick(new com.google.android.gms.maps.model.Marker(markerDelegate));
     }
 }
