@@ -39,6 +39,6 @@ public final class MicrophoneUtils {
      */
     public static boolean hasRecordAudioPermission() {
         Activity activity = InstabugInternalTrackingDelegate.getInstance().getCurrentActivity();
-        return (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
+        return activity != null && (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
     }
 }
