@@ -1,6 +1,8 @@
 package unnamed
 
 import io.reactivex.functions.Consumer
+import java.util.logging.Level
+import java.util.logging.Logger
 
 /**
  * Handles patch failures for one vin; the error is not rethrown here.
@@ -8,6 +10,7 @@ import io.reactivex.functions.Consumer
 internal class MileageErrorHandler(private val vin: String) : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
-        "Error : ${e.message} when patching mileage for car $vin"
+        Logger.getLogger(MileageErrorHandler::class.java.name)
+            .log(Level.WARNING, "Error : ${e.message} when patching mileage for car $vin", e)
     }
 }
