@@ -153,7 +153,7 @@ public final class MonthlyHeaderOverviewBindingImpl extends MonthlyHeaderOvervie
       wordingOrKeyTotalChargeTime = MiscExtensionsKt.getOrKey(wording,"charge_history_total_time");
       wordingOrKeyTotalChargeDone = MiscExtensionsKt.getOrKey(wording,"charge_history_total_done");
     }
-    if ((dirtyFlags & 0x9L) != 0) {
+    if ((dirtyFlags & 0x9L) != 0 && viewModelMonth != null) {
       MonthYearFormatter.setMonthYearFormat(this.monthLabel, viewModelMonth);
     }
     if ((dirtyFlags & 0x8L) != 0) {
