@@ -594,9 +594,9 @@ abstract class NavigationMapActivity<S : Any, V, T, K> :
                     ?: mrLocationListener?.requestAndConnect()
         }
 
-        // The same pager is registered twice, through this lookup and through viewPager below, so
-        // page events may arrive twice; onDestroy removes this activity once.
-        findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).addOnPageChangeListener(this)
+        // Any earlier registration on the same pager is removed first, so this activity is
+        // registered once through viewPager below and onDestroy removes it.
+        findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).removeOnPageChangeListener(this)
         // The handler made at the top of this method is replaced here, so any state it held is
         // dropped.
         markerDrawerImp = makeMarkerHandler(map)
