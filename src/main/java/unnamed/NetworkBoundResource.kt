@@ -24,11 +24,10 @@ abstract class NetworkBoundResource<T> {
             } else {
                 Maybe.just(data)
             }
-        }.doOnComplete {
-            // This only builds a network Maybe and discards it; nothing subscribes to it here, so
-            // the empty case just completes.
+        }.switchIfEmpty(Maybe.defer {
+            // When nothing is cached, data is fetched from the network and saved.
             fetchFromNetwork()
-        }.compose(RxSchedulers.applySchedulersMaybe<T>())
+        }).compose(RxSchedulers.applySchedulersMaybe<T>())
     }
 
     /**
