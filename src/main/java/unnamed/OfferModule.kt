@@ -1,5 +1,6 @@
 package unnamed
 
+import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 
@@ -12,6 +13,7 @@ import torvaza.OffersDatabase
 /**
  * Provides the offer endpoint, its DAO and its database to the dependency graph.
  */
+@Module
 class OfferModule {
 
     /**
