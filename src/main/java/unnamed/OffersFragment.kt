@@ -78,7 +78,7 @@ class OffersFragment : Fragment() {
         // A disabled section is marked loaded at once, otherwise setOffersUIBindings would wait
         // forever for both flags.
         if (konfig.pages.offers.user) {
-            viewModel.retrieveUserOffersResult().observe(this, Observer { resource: Resource<List<Offer>>? ->
+            viewModel.retrieveUserOffersResult().observe(viewLifecycleOwner, Observer { resource: Resource<List<Offer>>? ->
                 handleOffersResponse(resource, offersListInitializerUser)
             })
         } else {
@@ -88,11 +88,11 @@ class OffersFragment : Fragment() {
             val currentVin = carSelectionViewModel.currentVin
             // A null VIN means no car is selected: the car list is marked failed so the screen can
             // settle without car offers.
-            currentVin.observe(this, Observer { vin  ->
+            currentVin.observe(viewLifecycleOwner, Observer { vin  ->
                 this.handleCarResource(vin)
             })
 
-            viewModel.putVinToRetrieveCarOffers().observe(this, Observer { resource: Resource<List<Offer>>? ->
+            viewModel.putVinToRetrieveCarOffers().observe(viewLifecycleOwner, Observer { resource: Resource<List<Offer>>? ->
                 handleOffersResponse(resource, offersListInitializerCar)
             })
         } else {
