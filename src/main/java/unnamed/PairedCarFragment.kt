@@ -211,7 +211,7 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyListe
     private fun observeViewModels(features:CarFeatures) {
         // Only successful results with data reach the helper; loading and error states leave the
         // banner and carousel as they are.
-        batteryInhibitorViewModel.batteryInhibitorStatus.observe(this, Observer { resource ->
+        batteryInhibitorViewModel.batteryInhibitorStatus.observe(getViewLifecycleOwner(), Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     resource.data?.let { data ->
@@ -224,18 +224,18 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyListe
             }
         })
         if (features.hasManualMileage) {
-            // Uses the view lifecycle owner, unlike the other observers, which are bound to the
-            // fragment and so survive view recreation.
+            // Uses the view lifecycle owner, like the other observers, so none survives view
+            // recreation.
             carSelectionViewModel.currentVehicle.observe(getViewLifecycleOwner(), Observer { resource ->
                 middleSectionHandler.handleCurrentManualMileage(resource)
             })
-            staticMileageViewModel.patchMileageResult.observe(this, Observer<Resource<Car>> { resource ->
+            staticMileageViewModel.patchMileageResult.observe(getViewLifecycleOwner(), Observer<Resource<Car>> { resource ->
                 middleSectionHandler.handlePatchManualMileage(resource)
             })
         }
 
         if (features.hasLockStatus) {
-            carHeaderViewModel.lockUnlockStatus.observe(this, Observer<Resource<LockUnlockStatus>> { resource ->
+            carHeaderViewModel.lockUnlockStatus.observe(getViewLifecycleOwner(), Observer<Resource<LockUnlockStatus>> { resource ->
                 upperSectionHandler.handleCarDataStatusForLockUnLock(resource)
                 middleSectionHandler.handleLockStatus(resource)
                 when(resource.status) {
@@ -256,13 +256,13 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyListe
             })
         }
         if (features.hasDynamicMileage) {
-            mileageViewModel.dynamicMileage.observe(this, Observer {
+            mileageViewModel.dynamicMileage.observe(getViewLifecycleOwner(), Observer {
                 middleSectionHandler.handleDynamicMileage(it)
                 middleSectionHandler.handleFuelAutonomy(it)
             })
         }
         if (features.hasBatteryStatus) {
-            batteryStatusViewModel.batteryStatusResource.observe(this, Observer {
+            batteryStatusViewModel.batteryStatusResource.observe(getViewLifecycleOwner(), Observer {
                 upperSectionHandler.handleCarDataStatusForBatteryStatus(it)
                 upperSectionHandler.handleGaugeBatteryStatus(it)
                 middleSectionHandler.handleBatteryPluggedUnpluggedStatus(it)
@@ -277,22 +277,22 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyListe
             })
         }
         if (features.hasHvacInstant) {
-            hvacViewModel.hvacInstantStartResult.observe(this, Observer {
+            hvacViewModel.hvacInstantStartResult.observe(getViewLifecycleOwner(), Observer {
                 lowerSectionHandler.handleHvacInstantStartResource(it)
             })
         }
         if (features.hvacInstantEnabled) {
-            hvacViewModel.hvacTimer.observe(this, Observer{
+            hvacViewModel.hvacTimer.observe(getViewLifecycleOwner(), Observer{
                 lowerSectionHandler.handleHvacTimer(it)
             })
         }
         if(features.hasHvacInstantLongPoll) {
-            hvacViewModel.hvacStartLongPollResult.observe(this, Observer{
+            hvacViewModel.hvacStartLongPollResult.observe(getViewLifecycleOwner(), Observer{
                 lowerSectionHandler.handleHvacInstantLongPollResource(it)
             })
         }
         if (features.hasChargeInstant) {
-            batteryStatusViewModel.chargeUIModel.observe(this, Observer {
+            batteryStatusViewModel.chargeUIModel.observe(getViewLifecycleOwner(), Observer {
                 // Each event is consumed once, so a redelivered value after resubscription does
                 // not replay the charge state change.
                 val uiModel = it.getContentIfNotHandled()
@@ -500,9 +500,10 @@ class PairedCarFragment : Fragment(), BatteryInhibitorListener, DataPrivacyListe
     }
 
     /**
-     * Unlike the other callbacks, the banner status is left unchanged here.
+     * Like the other callbacks, the banner status is updated here too.
      */
     override fun batteryInhibitorDisabled(currStatusEnum: BatteryInhibitorStatusEnum) {
+        binding.batteryStatus = currStatusEnum
         binding.carousel.isEnabledFlag = true
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.TimePicker
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -228,6 +229,10 @@ class CarPageTest {
         rig.await { main.findViewById<View>(R.id.bannerBinding)?.visibility == View.VISIBLE }
         rig.await { main.supportFragmentManager.fragments.flatMap { all(it) }
                 .any { it is BatteryInhibitorDialogFragment && it.batteryInhibitorStatusEnum == BatteryInhibitorStatusEnum.NEXT_CHARGE_BLOCKED } }
+        // Once the charge is no longer blocked, the banner goes.
+        rig.server.collection("vehicle")["$vin/battery-inhibition-status"] = """{"batteryInhibitorStatus":-1}"""
+        ViewModelProviders.of(main).get(BatteryInhibitorViewModel::class.java).getBatteryInhibitorStatus(vin, true)
+        rig.await { main.findViewById<View>(R.id.bannerBinding)?.visibility == View.GONE }
     }
 
     /**
