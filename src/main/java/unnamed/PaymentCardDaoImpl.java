@@ -271,7 +271,7 @@ public final class PaymentCardDaoImpl implements PaymentCardDao {
 
   @Override
   public LiveData<List<PaymentCardEntity>> getAll() {
-    final String _sql = "SELECT * FROM payment_card";
+    final String _sql = "SELECT * FROM payment_card ORDER BY lastModifiedDate DESC";
     // The query object stays alive across recomputations and is released only when the compute
     // function is finalized.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
