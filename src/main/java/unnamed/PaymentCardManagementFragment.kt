@@ -68,10 +68,10 @@ class PaymentCardManagementFragment : Fragment() {
     // The ViewModel is scoped to the host activity, not this fragment, so the same instance is
     // handed to anything else that asks for it from that activity.
     paymentCardManagementViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(PaymentCardManagementViewModel::class.java)
-    paymentCardManagementViewModel.allStoredPaymentCards.observe(this, Observer(::onCreditCardFetched))
-    paymentCardManagementViewModel.deleteUserPaymentResponse.observe(this, Observer(::onCreditCardDeleted))
-    paymentCardManagementViewModel.updatePaymentCardLabelResponse.observe(this, Observer(::onCreditCardLabelUpdated))
-    paymentCardManagementViewModel.updatePaymentCardResponse.observe(this, Observer { resource -> onUpdateAllPaymentCard(resource) })
+    paymentCardManagementViewModel.allStoredPaymentCards.observe(viewLifecycleOwner, Observer(::onCreditCardFetched))
+    paymentCardManagementViewModel.deleteUserPaymentResponse.observe(viewLifecycleOwner, Observer(::onCreditCardDeleted))
+    paymentCardManagementViewModel.updatePaymentCardLabelResponse.observe(viewLifecycleOwner, Observer(::onCreditCardLabelUpdated))
+    paymentCardManagementViewModel.updatePaymentCardResponse.observe(viewLifecycleOwner, Observer { resource -> onUpdateAllPaymentCard(resource) })
 
     // The ViewModel is created just above, so onAddCardSuccess can only run from here and not from
     // onCreateView.
