@@ -43,7 +43,7 @@ class PersonRepository(
         if (isAccountUnverified) {
             wiredAPIService.activateAccount(accountId)
                     .subscribeOn(Schedulers.io())
-                    .subscribe()
+                    .subscribe({}, {})
         }
     }
 
