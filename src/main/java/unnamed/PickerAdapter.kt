@@ -64,6 +64,10 @@ class PickerAdapter(items: List<PickerItem>,
 
     private var currentViewHolder: PickerViewHolder? = null
 
+    init {
+        onItemListChanged(items)
+    }
+
     /**
      * @return the current count of items that may be displayed.
      */
@@ -131,6 +135,7 @@ class PickerAdapter(items: List<PickerItem>,
         // Only the last holder created is resized here. Older holders keep the width they got when
         // they were created until new ones are inflated.
         currentViewHolder?.updateLayout(newItemList)
+        notifyDataSetChanged()
         if (newItemList.size >= 3)
         // Scroll to the middle of the range, aligned on the first item
             pickerLayoutManager.scrollToPosition(getMaxItem() / 2 - getMaxItem() / 2 % newItemList.size)
