@@ -48,10 +48,11 @@ class PlugSelectionAdapter (
         // Every entry is marked selected, including ones already selected; an empty list is left
         // unchanged.
         for (i in data.indices){
-            // Mutates the list without notifying the adapter; rows already bound keep their old
-            // look until they are rebound.
+            // Mutates the list in place; the adapter is notified once after the loop so rows
+            // already bound are redrawn.
             data[i] = data[i].copy(second = true)
         }
+        notifyDataSetChanged()
     }
 
     fun addAll(list: List<Pair<Plug, Boolean>>){

@@ -44,13 +44,13 @@ class PowerChargeAdapter(
     }
 
     /**
-     * Only the backing data changes; no notify is sent, so rows already on screen keep their old
-     * look until rebound.
+     * The adapter is notified once after the loop, so rows already on screen are redrawn.
      */
     fun selectedAllPowerCharge() {
         for (index in 0 until data.size) {
             data[index] = data[index].copy(second = true)
         }
+        notifyDataSetChanged()
     }
 
     /**

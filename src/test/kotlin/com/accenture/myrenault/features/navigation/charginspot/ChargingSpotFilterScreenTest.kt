@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.accenture.myrenault.R
@@ -96,6 +97,18 @@ class ChargingSpotFilterScreenTest {
             val items = screen.findViewById<RecyclerView>(list).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
             assertTrue(items.all { withinRing(it, it.findViewById(label)) })
             assertTrue(items.zipWithNext().all { (a, b) -> a.right < b.left || a.bottom < b.top })
+        }
+
+        // A power and a plug unticked, then the switch turned on and off again: every choice shows ticked again.
+        val lists = listOf(R.id.power_charge_list to R.id.power_charge_cat, R.id.plug_type_list to R.id.label)
+        lists.forEach { (list, _) -> screen.findViewById<RecyclerView>(list).getChildAt(0).performClick() }
+        screen.findViewById<SwitchButton>(R.id.bt_switch).isChecked = true
+        screen.findViewById<SwitchButton>(R.id.bt_switch).isChecked = false
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val ticked = ContextCompat.getColor(screen, com.pelderio.help.R.color.colorZe)
+        for ((list, label) in lists) {
+            val items = screen.findViewById<RecyclerView>(list).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+            assertTrue(items.all { it.findViewById<TextView>(label).currentTextColor == ticked })
         }
 
         screen.findViewById<SwitchButton>(R.id.bt_switch).isChecked = true
