@@ -110,13 +110,13 @@ public class ProfileInfosFragment extends Fragment implements ShyButton.ShyListe
         // Scoped to this fragment, so this instance is separate from the activity-scoped one used
         // by the settings fragment.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProfileInfosViewModel.class);
-        viewModel.clearResult.observe(this, this::onLogoutResult);
+        viewModel.clearResult.observe(getViewLifecycleOwner(), this::onLogoutResult);
         editButton.setVisibility(View.GONE);
 
         // The person is only requested when a session exists; otherwise the form stays empty and
         // the edit button stays hidden.
         if (GigyaJwtService.isLogged()) {
-            viewModel.getPersonById(prefs.getPersonId()).observe(this, this::showPerson);
+            viewModel.getPersonById(prefs.getPersonId()).observe(getViewLifecycleOwner(), this::showPerson);
         }
 
         // The flag is stored on the binding first, so the layout and the check below read the same
@@ -298,6 +298,11 @@ public class ProfileInfosFragment extends Fragment implements ShyButton.ShyListe
      */
     private void onPaymentCardsLoaded(Resource<List<PaymentCardUiModel>> resource) {
         LoaderDialogFragment.hideLoader(getChildFragmentManager());
+        if (resource == null || !resource.getStatus().equals(Status.SUCCESS)) {
+            creditCardItem.setClickable(true);
+            SnackbarHelper.showErrorResource(creditCardItem, R.string.edit_person_error_patch);
+            return;
+        }
         List<PaymentCardUiModel> paymentCardUiModels = resource.getData();
         // A missing current car counts as not electric.
         boolean isElectric = currentCarProvider.getCurrentCar() != null && currentCarProvider.getCurrentCar().isElectric();

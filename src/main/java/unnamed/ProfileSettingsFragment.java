@@ -197,8 +197,8 @@ public class ProfileSettingsFragment extends Fragment {
 
         // Registered in both branches, so any clearAllData result restarts the app, whether it
         // succeeded or not.
-        profileViewModel.clearResult.observe(this, this::restartApp);
-        languageViewModel.languageResult.observe(this, this::onLanguageChanged);
+        profileViewModel.clearResult.observe(getViewLifecycleOwner(), this::restartApp);
+        languageViewModel.languageResult.observe(getViewLifecycleOwner(), this::onLanguageChanged);
     }
 
     /**

@@ -13,6 +13,7 @@ import com.accenture.myrenault.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,5 +86,20 @@ class PaymentCardRegistrationActivityTest {
         assertEquals(listOf("Work card"), (list.adapter as ListAdapter<*, *>).currentList.map { (it as PaymentCardUiModel).label })
         // J58: the list lays the card's row out, to be renamed or deleted from.
         rig.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); list.childCount == 1 }
+    }
+
+    @Test
+    fun aCardListThatCannotBeLoadedOpensNoCardScreen() {
+        rig.remoteFlags("rci_payment" to "true")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java)
+        host.get().setTheme(R.style.AppTheme)
+        val profile = host.setup().get()
+        val page = ProfileInfosFragment.newInstance()
+        profile.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val row = DataBindingUtil.getBinding<ContactFormBinding>(page.requireView())!!.creditCardBinding.root
+        rig.server.stop()
+        row.performClick()
+        rig.await { row.isClickable }
+        assertNull(shadowOf(profile).nextStartedActivityForResult)
     }
 }
