@@ -42,6 +42,7 @@ class ReachableAreaPolygonDrawer(private val encodedPath: String) : ReachableAre
     private fun zoomToPolyline(encodedPath: String, googleMap: GoogleMap) {
         //Zoom map to fit the drawn polygon
         val polyPoints = PolyUtil.decode(encodedPath)
+        if (polyPoints.isEmpty()) return
         // Building these bounds from an empty path throws, because build() needs at least one
         // included point.
         val latLngBounds = LatLngBounds.Builder()
