@@ -6,9 +6,9 @@ import io.reactivex.Observable
 class RemoteFileRepository(private val dynamicAPIService: ContentLengthFetcher) {
 
     /**
-     * getRemoteFile runs at assembly time, not at subscription, so the fetch happens on the
-     * calling thread.
+     * getRemoteFile runs at subscription, not at assembly time, so the fetch happens on the
+     * subscribing scheduler.
      */
     fun getRemoteFile(url: String?): Observable<Int> =
-            Observable.just(ContentLengthFetcher.fetchContentLength(url))
+            Observable.fromCallable { ContentLengthFetcher.fetchContentLength(url) }
 }
