@@ -42,6 +42,8 @@ class RemoteServiceFragment : Fragment() {
 
     private var remoteRequest: Int = 0
 
+    private var orderRequested = false
+
     private val remoteOrderStatusObserver = Observer<Resource<RemoteOrderStep>>(this::handleRemoteOrderStatus)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,6 +59,7 @@ class RemoteServiceFragment : Fragment() {
                 remoteOrderStatusObserver)
         // A missing argument gives 0, which buildFromRequest maps to null, so no order is sent.
         remoteRequest = arguments?.getInt("remote_request") ?: 0
+        orderRequested = savedInstanceState?.getBoolean("order_requested") ?: false
     }
 
     override fun onAttach(context: Context) {
@@ -91,9 +94,9 @@ class RemoteServiceFragment : Fragment() {
         if (currentVin != null) {
             val pinCode = arguments?.getString("pin_code")
             val type = buildFromRequest(remoteRequest)
-            if (type != null) {
-                // Sent from onViewCreated, so every new view of this fragment sends the order
-                // again.
+            if (type != null && !orderRequested) {
+                // Sent once per fragment; a recreated view does not send the order again.
+                orderRequested = true
                 remoteServicesViewModel.sendRemoteOrder(
                         currentVin,
                         prefs.personId,
@@ -188,6 +191,11 @@ class RemoteServiceFragment : Fragment() {
         }
 
         tvRemote.setText(wording.getOrKey("remote_loader_step1"))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("order_requested", orderRequested)
     }
 
     override fun onDestroyView() {

@@ -1,8 +1,11 @@
 package com.accenture.myrenault.features.hornlights
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.accenture.myrenault.R
+import com.accenture.myrenault.features.accesspairing.generic.view.OTPEditText
 import com.accenture.myrenault.features.remoteservices.RemoteServiceActivity
 import com.pelderio.carrepo.models.cars.Car
 import org.junit.After
@@ -51,6 +54,20 @@ class HornLightPageActivityTest {
         assertEquals(Activity.RESULT_OK, order(page, R.id.icHornLight, "2580"))
         assertEquals(listOf("/RHL/Start/HornLight COMPLETED"), PinRig.orders(rig.server))
         assertTrue(page.findViewById<View>(R.id.icHornLight).isEnabled)
+    }
+
+    @Test
+    fun aScreenTurnedWhileTheOrderRunsDoesNotOrderAgain() {
+        val page = Robolectric.buildActivity(HornLightPageActivity::class.java).setup().get()
+        page.findViewById<View>(R.id.icHornLight).performClick()
+        val pinScreen = Robolectric.buildActivity(RemoteServiceActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup()
+        rig.await { pinScreen.get().findViewById<OTPEditText>(R.id.set_pin_code_view) != null }
+        pinScreen.get().findViewById<TextView>(R.id.set_pin_code_view).text = "2580"
+        shadowOf(Looper.getMainLooper()).idle()
+        pinScreen.recreate()
+        rig.await { pinScreen.get().isFinishing }
+        Thread.sleep(300)
+        assertEquals(listOf("/RHL/Start/HornLight COMPLETED"), PinRig.orders(rig.server))
     }
 
     @Test
