@@ -92,7 +92,7 @@ public final class ReproStepPreviewFragment extends InstabugBaseFragment<ReproSt
                 // The subscription is kept on the presenter so onDestroy can dispose it and no
                 // late result reaches a destroyed view.
                 presenter.subscription = observable.doOnError(errorConsumer)
-                        .subscribe(new PreviewLoadedConsumer(view));
+                        .subscribe(new PreviewLoadedConsumer(view), emptyConsumer);
             }
         }
     }
