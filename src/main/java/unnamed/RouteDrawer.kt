@@ -39,8 +39,10 @@ class RouteDrawer(
         }
         // builder.build() throws IllegalStateException when the list is null or empty, since no
         // point was included; 150 is the padding in pixels.
-        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 150)
-        mMap?.moveCamera(cameraUpdate)
+        if (!resource.isNullOrEmpty()) {
+            val cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 150)
+            mMap?.moveCamera(cameraUpdate)
+        }
     }
 
     override fun convertToLine(resource: List<MappableItem<LatLng>>?): List<LatLng> =
