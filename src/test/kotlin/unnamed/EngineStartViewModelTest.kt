@@ -60,6 +60,7 @@ class EngineStartViewModelTest {
     fun runningTimeIsShownInMinutesAndSecondsUpToTheLimit() {
         val formatter = RunningTimeFormatter()
         assertEquals("<60", formatter.convertNumberToString(59000, 600000).data)
+        assertEquals("<60", formatter.convertNumberToString(59500, 600000).data)
         assertEquals("02:05", formatter.convertNumberToString(125000, 600000).data)
         assertEquals(Status.ERROR, formatter.convertNumberToString(-1, 600000).status)
         assertEquals(Status.ERROR, formatter.convertNumberToString(600001, 600000).status)
