@@ -51,7 +51,7 @@ class SafetyNetVerifier(val context: Context, val safetyNetClient: SafetyNetClie
         val jwsParts_ = jwsParts.dropLastWhile { it.isEmpty() }.toTypedArray()
         if (jwsParts_.size == 3) {
             val payload = jwsParts_[1]
-            val responseString = String(Base64.decode(payload, Base64.DEFAULT))
+            val responseString = String(Base64.decode(payload, Base64.URL_SAFE))
 
             try {
                 return SafetyNetResponse.parse(responseString)
