@@ -14,7 +14,7 @@ object SessionHelper {
         logout(gigyaApi, appCleaner, activity)
         val intent = Intent(activity, LoginActivity::class.java)
         // Clears the existing stack so that the login screen becomes the root of the task.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.startActivity(intent)
         activity.finish()
     }
