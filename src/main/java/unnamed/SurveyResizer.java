@@ -44,6 +44,7 @@ public final class SurveyResizer {
     public static void resetState() {
         defaultHeight = -1;
         lastRawY = -1;
+        isDismissing = false;
     }
 
     /**
