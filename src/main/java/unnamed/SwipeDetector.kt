@@ -13,9 +13,16 @@ class SwipeDetector : GestureDetector.SimpleOnGestureListener() {
 
     var onSwipeListener: OnSwipeListener? = null
 
+    private var swipeHandled = false
+
     interface OnSwipeListener {
         fun onRightSwipe()
         fun onLeftSwipe()
+    }
+
+    override fun onDown(e: MotionEvent): Boolean {
+        swipeHandled = false
+        return super.onDown(e)
     }
 
     override fun onFling(firstEvent: MotionEvent?, secondEvent: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
@@ -30,16 +37,18 @@ class SwipeDetector : GestureDetector.SimpleOnGestureListener() {
      * A null event counts as x = 0. Positive difference means the finger moved left.
      */
     private fun handleMotions(e1: MotionEvent?, e2: MotionEvent?): Boolean {
+        if (swipeHandled) return true
         val difference = (e1?.x ?: 0.0f) - (e2?.x ?: 0.0f)
         val absDifference = abs(difference)
 
         // The swipe is only consumed when a listener is set
-        return if (absDifference in SWIPE_MIN_DISTANCE..SWIPE_MAX_DISTANCE) {
+        swipeHandled = if (absDifference in SWIPE_MIN_DISTANCE..SWIPE_MAX_DISTANCE) {
             if (difference > 0) {
                 onSwipeListener?.onLeftSwipe() != null
             } else {
                 onSwipeListener?.onRightSwipe() != null
             }
         } else false
+        return swipeHandled
     }
 }
