@@ -117,7 +117,7 @@ class TabsFragment : Fragment(), ViewPager.OnPageChangeListener {
 
         // ViewPager does not report its initial page to listeners, so the first selection is
         // dispatched by hand to log the screen view and notify the page.
-        onPageSelected(pageIndex)
+        viewPager.post { onPageSelected(pageIndex) }
 
         carListCache
                 .currentCarData
@@ -212,7 +212,7 @@ class TabsFragment : Fragment(), ViewPager.OnPageChangeListener {
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             super.destroyItem(container, position, obj)
-            fragmentRefs.removeAt(position)
+            fragmentRefs.remove(position)
         }
 
         override fun getCount(): Int {

@@ -196,6 +196,20 @@ class HelpTabScreensTest {
     }
 
     @Test
+    fun theNoticesAloneOnTheHelpTabAreListedAsItOpens() {
+        rig.remoteFlags("contact_us_tab" to "false", "faq_tab" to "false", "advices_tab" to "false", "eguides_tab" to "true")
+        val vin = "VF1AG0000L6400101"
+        rig.garageCar(vin)
+        rig.loadGarage()
+        rig.prefs.setCurrentCarVin(vin)
+        // The notices are the tab's only page, shown without a tap on its tab.
+        val page = helpTab().page<EGuideNoticeFragment>()
+        rig.await { page.viewModel.eguides.value?.data?.size == 1 }
+        // Its view model listens to the app-wide event bus: clearing it ends that listener with this test.
+        page.viewModelStore.clear()
+    }
+
+    @Test
     fun theGaragesNoticeIsListedAndDownloaded() {
         rig.remoteFlags("contact_us_tab" to "true", "eguides_tab" to "true")
         // The catalogue's car (stubs/backend/catalogue.json) brings its guide, a notice file of the stand-in.
