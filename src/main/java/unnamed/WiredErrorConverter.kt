@@ -9,9 +9,12 @@ class WiredErrorConverter<S> : GenericErrorMapper<HttpException, S> {
     override fun makeGenericError(throwable: HttpException): Resource<S> {
         val wiredError: WiredErrorResponse? =
             throwable.response()?.errorBody()?.let {
-                // Unlike the other converters, parse failures are not caught here and will throw
-                // from this call.
-                val json = JsonFileHelper.moshi.adapter(WiredErrorResponse::class.java).fromJson(it.string())
+                // Parse failures are caught here and leave no parsed error body.
+                val json = try {
+                    JsonFileHelper.moshi.adapter(WiredErrorResponse::class.java).fromJson(it.string())
+                } catch (e: Exception) {
+                    null
+                }
                 json
             }
         // Only the invalid-OTP message is picked out; any other message leaves the code and text

@@ -50,5 +50,10 @@ class WiredErrorResponseTest {
         assertEquals(Status.ERROR, other.status)
         assertNull(other.type)
         assertNull(other.message)
+
+        // A gateway's HTML page instead of the JSON body still gives an error without a message.
+        val gateway = WiredErrorConverter<Boolean>().makeGenericError(httpError("<html><body>502 Bad Gateway</body></html>"))
+        assertEquals(Status.ERROR, gateway.status)
+        assertNull(gateway.message)
     }
 }
