@@ -22,7 +22,7 @@ import renault.glue.kamareon.KamareonDatabase
 import torvaza.OffersDatabase
 
 /**
- * The account part's objects joined as the app's graph joins them (AccountModule, StartModule,
+ * The account screens' objects joined as the app's graph joins them (AccountModule, StartModule,
  * DatabaseModule), pointed at a back-end stand-in [server].
  */
 class AccountWiring(val app: Application, val server: BackendServer) {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J7: the signed-in main shell with an empty garage opens the car tab on the add-car page
+ * The signed-in main shell with an empty garage opens the car tab on the add-car page
  * (NewCarFragment hosting AddCarFragment); a VIN typed there is added to the garage on the cars
  * back end's stand-in and kept in the cars database, while a VIN of the wrong form (the remote
  * "regex_vin" rule) is refused on the screen and never sent. On a phone with Play services its camera

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /**
- * J48's address form (PostcodeFragment in the profile edition): its view model, as AccountModule
+ * The profile's address form (PostcodeFragment in the profile edition): its view model, as AccountModule
  * builds it on the maps repository, searches addresses and resolves the phone's position against
  * the maps stand-in; and the form's rules (when a search starts, how often an error is shown).
  */

@@ -32,7 +32,7 @@ class AdvicesTestApp : Application(), HasAndroidInjector {
     }
 }
 
-/** J46: the advice page lists its sections and questions and opens a video in the YouTube player. */
+/** The advice page lists its sections and questions and opens a video in the YouTube player. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AdvicesTestApp::class)
 class AdvicesFragmentTest {

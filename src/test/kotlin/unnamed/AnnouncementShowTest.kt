@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J71: a new announcement opens in the announcement screen over the current one. */
+/** A new announcement opens in the announcement screen over the current one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnnouncementShowTest {

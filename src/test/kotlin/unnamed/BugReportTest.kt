@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-/** J67: the bug report screen's texts and the extra fields a report carries. */
+/** The bug report screen's texts and the extra fields a report carries. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BugReportTest {

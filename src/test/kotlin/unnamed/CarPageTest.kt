@@ -40,7 +40,7 @@ import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum
 import java.time.Duration
 
 /**
- * J8: the signed-in main shell opens on the car tab, whose status page shows the car page
+ * The signed-in main shell opens on the car tab, whose status page shows the car page
  * (PairedCarFragment) for a connected car, filled from what the car reports to the vehicle
  * back end.
  */
@@ -92,7 +92,7 @@ class CarPageTest {
         assertEquals(panel.height, panel.findViewById<View>(R.id.icon).height)
     }
 
-    /** J17: the charge item of the car page's carousel (item 2) starts charging, and the battery card then shows it and its time to full charge. */
+    /** The charge item of the car page's carousel (item 2) starts charging, and the battery card then shows it and its time to full charge. */
     @Test
     fun theChargeItemStartsChargingAPluggedCar() {
         val vin = "VF1AG000000000009"
@@ -128,7 +128,7 @@ class CarPageTest {
     }
 
     /**
-     * J18: the climate item of the car page's carousel (item 3) starts the climate now, and the car then reports it on;
+     * The climate item of the car page's carousel (item 3) starts the climate now, and the car then reports it on;
      * the running item's animation keeps to the item's image, so the carousel keeps its height.
      */
     @Test
@@ -148,7 +148,7 @@ class CarPageTest {
     }
 
     /**
-     * J18: the climate card's time picker offers its minutes in quarters (its spinner's minute wheel
+     * The climate card's time picker offers its minutes in quarters (its spinner's minute wheel
      * reads 00, 15, 30, 45); 07:45 picked is sent and shown as the next start.
      */
     @Test
@@ -172,7 +172,7 @@ class CarPageTest {
         assertEquals("Next start: 07:45 AM", card.statusValueText.text.toString())
     }
 
-    /** J8: the car page opened before the garage has loaded (no car sections yet) still draws its frames. */
+    /** The car page opened before the garage has loaded (no car sections yet) still draws its frames. */
     @Test
     fun theCarPageOpenedBeforeTheGarageLoadsDraws() {
         val page = PairedCarFragment.newInstance()
@@ -186,7 +186,7 @@ class CarPageTest {
     }
 
     /**
-     * J14: the carousel's lock item (item 0), shown first, moves to the middle on a tap and then opens the
+     * The carousel's lock item (item 0), shown first, moves to the middle on a tap and then opens the
      * lock screen; at the list's very start a tap on it leaves the list there.
      */
     @Test
@@ -215,7 +215,7 @@ class CarPageTest {
     }
 
     /**
-     * J19: a charging car whose next charge will be blocked: the car page's battery pager gains the
+     * A charging car whose next charge will be blocked: the car page's battery pager gains the
      * charge's remaining time, the warning banner shows, and the warning opens once by itself.
      */
     @Test
@@ -236,7 +236,7 @@ class CarPageTest {
     }
 
     /**
-     * J19 from the start: the catalogue's electric car whose charge is blocked (stubs/backend/catalogue.json),
+     * From the start: the catalogue's electric car whose charge is blocked (stubs/backend/catalogue.json),
      * added and paired, shows the warning banner on its car page, which opens the warning (it opens by itself once a car).
      */
     @Test
@@ -256,7 +256,7 @@ class CarPageTest {
     }
 
     /**
-     * J21/J22: the car page's planner entries each show their own next programmed charge or climate
+     * The car page's planner entries each show their own next programmed charge or climate
      * (07:45 for two hours, ready at 06:15), read from the car.
      */
     @Test

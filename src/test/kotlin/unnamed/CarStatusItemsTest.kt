@@ -80,7 +80,7 @@ class CarStatusItemsTest {
         else -> emptyList()
     }
 
-    /** J24: the characteristics item opens the car's characteristics, read from the cars back end. */
+    /** The characteristics item opens the car's characteristics, read from the cars back end. */
     @Test
     fun theCharacteristicsItemShowsTheCarsCharacteristics() {
         CarsBackend.build(rig.server, vin, "Zoe", "ELEC", "12-ABC-3")
@@ -101,12 +101,12 @@ class CarStatusItemsTest {
         rig.await { texts(characteristics.window.decorView).containsAll(listOf("Zoe", vin)) }
     }
 
-    /** J26: the quotation item opens the quotation page of the remote configuration in the app's web page. */
+    /** The quotation item opens the quotation page of the remote configuration in the app's web page. */
     @Test
     fun theQuotationItemOpensTheQuotationPage() {
         rig.remoteFlags("quotation" to "https://quotation.example/")
         val main = carTab(R.id.quotationItem)
-        // A car that was never paired offers no disconnection (J28), only its removal.
+        // A car that was never paired offers no disconnection, only its removal.
         assertFalse(main.findViewById<View>(R.id.tv_action_disconnect_vehicle).isShown)
         main.findViewById<View>(R.id.quotationItem)!!.performClick()
         val intent = shadowOf(main).nextStartedActivity
@@ -114,7 +114,7 @@ class CarStatusItemsTest {
         assertEquals("https://quotation.example/", intent.getStringExtra("url"))
     }
 
-    /** J10: an electric car that isn't connected offers its pairing, the item's animation at an icon's size (it was a block the window's width). */
+    /** An electric car that isn't connected offers its pairing, the item's animation at an icon's size (it was a block the window's width). */
     @Test
     fun thePairingItemOpensThePairing() {
         rig.remoteFlags("bja_pairing_ivi" to "true")
@@ -132,7 +132,7 @@ class CarStatusItemsTest {
             vehicleDetails = VehicleDetails(vin = vin, energy = CarSegment("ELEC", "Electric")))
 
     /**
-     * J20: the charge schedule item opens the charge mode and weekly calendar the car reports; the
+     * The charge schedule item opens the charge mode and weekly calendar the car reports; the
      * calendar, lit while the schedule mode is on, dims once always charging is sent.
      */
     @Test
@@ -175,7 +175,7 @@ class CarStatusItemsTest {
         assertEquals((bannerFoot as ImageView).drawable.intrinsicWidth, bannerFoot.width)
     }
 
-    /** J23: an electric connected car's charge history item opens the history, showing this month's charges from the vehicle back end. */
+    /** An electric connected car's charge history item opens the history, showing this month's charges from the vehicle back end. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as on a device: the row fits in the list

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J59: the signed-in main shell asks a person who has not accepted the current terms (the
+ * The signed-in main shell asks a person who has not accepted the current terms (the
  * "popin_cgu_acceptance" flag on) to accept them, and the acceptance reaches the accounts back end;
  * a refused one leaves the dialog open with its error.
  */

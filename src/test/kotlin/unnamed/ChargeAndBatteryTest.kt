@@ -12,8 +12,8 @@ import renault.glue.kamareon.charge.data.models.BatteryInhibitorStatusEnum
 import unnamed.ChargeRig.Companion.VIN
 
 /**
- * J17 start charging now refused, through the car page's BatteryStatusViewModel with its charge
- * mixin against the back-end stand-in, and J19's inhibitor statuses (the paths that succeed are
+ * Start charging now refused, through the car page's BatteryStatusViewModel with its charge
+ * mixin against the back-end stand-in, and the charge inhibitor statuses (the paths that succeed are
  * CarPageTest's).
  */
 @RunWith(RobolectricTestRunner::class)

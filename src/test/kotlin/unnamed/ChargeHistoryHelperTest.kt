@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J23: the charge history's months, as its screen pages through them (ChargeHistoryHelper). */
+/** The charge history's months, as its screen pages through them (ChargeHistoryHelper). */
 @RunWith(RobolectricTestRunner::class)
 class ChargeHistoryHelperTest {
     private val helper = ChargeHistoryHelper(PreferencesManager.initAndGetInstance(RuntimeEnvironment.getApplication()))

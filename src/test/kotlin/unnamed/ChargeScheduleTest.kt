@@ -14,8 +14,8 @@ import java.util.Calendar
 import java.util.TimeZone
 
 /**
- * J20 the weekly calendar's times (RemoteChargeActivity's ChargeViewModel2; the screen path is
- * CarStatusItemsTest's) and J21 the charge schedule planner
+ * The weekly calendar's times (RemoteChargeActivity's ChargeViewModel2; the screen path is
+ * CarStatusItemsTest's) and the charge schedule planner
  * (ChargeSchedulePlannerViewModel, read back by the entry's SchedulePlannerViewModel), against the
  * back-end stand-in.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import renault.glue.kamareon.models.chargingspot.AvailabilityStatus
 import renault.glue.kamareon.models.chargingspot.ChargingSpot
 
-/** J40 charging spot filters: power categories, plugs and the usable switch, and the saved filter. */
+/** Charging spot filters: power categories, plugs and the usable switch, and the saved filter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChargingSpotFilterStoreTest {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J72: the SDK's prompt offers the chats while in-app messaging and replies are on and a chat is kept; choosing it opens the SDK's dialog. */
+/** The SDK's prompt offers the chats while in-app messaging and replies are on and a chat is kept; choosing it opens the SDK's dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatPromptTest {

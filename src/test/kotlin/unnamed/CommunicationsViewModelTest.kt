@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J51: the marketing preferences (channels the person agrees to be contacted on) are saved on the
+ * The marketing preferences (channels the person agrees to be contacted on) are saved on the
  * account back end and read back from it, only the channels the back end lists as active.
  */
 @RunWith(RobolectricTestRunner::class)

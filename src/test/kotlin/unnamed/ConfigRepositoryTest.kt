@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J1's loading rule (ConfigRepository, as the splash's CarsViewModel uses it): the configuration
+ * The start-up's configuration loading rule (ConfigRepository, as the splash's CarsViewModel uses it): the configuration
  * and wording come from the back end and are stored; when the back end can't be reached the stored
  * copy, else the shipped file, is used.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J30: how the contracts screen splits and orders a car's contracts (ContractFilters and
+ * How the contracts screen splits and orders a car's contracts (ContractFilters and
  * ContractAdapter, as ContractsWarrantiesFragment and ContractViewComponent use them).
  */
 @RunWith(RobolectricTestRunner::class)

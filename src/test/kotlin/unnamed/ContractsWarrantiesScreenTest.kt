@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** J30: the car tab's contracts page in the signed-in main shell shows the current car's contracts, as the maintenance back end holds them for a catalogue car. */
+/** The car tab's contracts page in the signed-in main shell shows the current car's contracts, as the maintenance back end holds them for a catalogue car. */
 @RunWith(RobolectricTestRunner::class)
 class ContractsWarrantiesScreenTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J30: a contract the maintenance back end sends without conditions, and a contract's status by its dates, through
+ * A contract the maintenance back end sends without conditions, and a contract's status by its dates, through
  * MaintenanceRepository (the screen test shows a catalogue car's contracts).
  */
 @RunWith(RobolectricTestRunner::class)

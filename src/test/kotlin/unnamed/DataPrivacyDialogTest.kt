@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The privacy-mode explanation (J11): the notice the car screens raise tells since when the car's
+ * The privacy-mode explanation: the notice the car screens raise tells since when the car's
  * privacy mode is on, and leads to the process screen with its three pictures.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J56 (the deletion itself: DeleteAccountActivityTest): without a password nothing is deleted.
+ * Deleting the account (the deletion itself: DeleteAccountActivityTest): without a password nothing is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

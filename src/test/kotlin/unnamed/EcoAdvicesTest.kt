@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J25 eco-driving advice, opened with the app's graph and the shipped configuration: the driving
+ * Eco-driving advice, opened with the app's graph and the shipped configuration: the driving
  * sections for a car that is not electric, the electric ones once the current car is electric, each
  * with as many advices as the configuration allows.
  */

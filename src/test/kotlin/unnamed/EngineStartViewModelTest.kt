@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Remote engine start's screen state (J16) through EngineStartViewModel as the screen builds it:
+ * Remote engine start's screen state through EngineStartViewModel as the screen builds it:
  * the engine runs for ten minutes, counts down, and a screen opened later resumes what is left;
  * then the running-time rules.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J64: the environment switch. This build is the prod flavour, so the welcome screen hides its
+ * The environment switch. This build is the prod flavour, so the welcome screen hides its
  * icon; the icon's dialog opens on the environments stored for each back end and takes the one
  * chosen in a list. (Its validate button stores the choices and ends the process, which a test
  * can't run.)

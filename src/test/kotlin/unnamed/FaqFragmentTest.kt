@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J45: the help tab's FAQ page, injected by the app's graph with the configuration and wording the stand-in serves. */
+/** The help tab's FAQ page, injected by the app's graph with the configuration and wording the stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
 class FaqFragmentTest {
 

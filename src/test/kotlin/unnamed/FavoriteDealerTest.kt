@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J42 the favourite dealer: no favourite is sent without a current car (DealersActivityTest sends one from the screen). */
+/** The favourite dealer: no favourite is sent without a current car (DealersActivityTest sends one from the screen). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FavoriteDealerTest {

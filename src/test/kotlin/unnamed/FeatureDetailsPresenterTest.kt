@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J69: a feature request's details page shows the comments of its timeline, or that there are none. */
+/** A feature request's details page shows the comments of its timeline, or that there are none. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeatureDetailsPresenterTest {

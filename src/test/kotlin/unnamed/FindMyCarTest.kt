@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J34 find my car and the parking note: on the map tab, the car's location card shows where the
+ * Find my car and the parking note: on the map tab, the car's location card shows where the
  * current car is (its position from the vehicle stand-in, the address and distance from the maps
  * stand-in), and the parking note under it takes a note that is saved with the car.
  */

@@ -32,10 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The rules and error branches the garage jobs rest on, through the app's view models and
+ * The rules and error branches the garage screens rest on, through the app's view models and
  * repositories over the real cars database (Room, in memory) and the cars back end's stand-in:
- * the add-car errors' wording keys (J7), a refused mileage (J9), a removal without a VIN (J27),
- * which recall alerts are raised (J32); and the car page's data (J8, J24, J28). The screens'
+ * the add-car errors' wording keys, a refused mileage, a removal without a VIN,
+ * which recall alerts are raised; and the car page's data. The screens'
  * own paths are AddCarTest, MileageEditTest, DeleteVehicleActivityTest and AlertOtsActivityTest.
  */
 @RunWith(RobolectricTestRunner::class)

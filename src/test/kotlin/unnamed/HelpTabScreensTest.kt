@@ -43,7 +43,7 @@ import java.io.File
 
 /**
  * The help tab's pages in the signed-in main shell, against the dealers and notices stand-ins:
- * J43 contact us, J44 write to a dealer, J46 advice, J47 notices.
+ * contact us, write to a dealer, advice, notices.
  */
 @RunWith(RobolectricTestRunner::class)
 class HelpTabScreensTest {
@@ -163,7 +163,7 @@ class HelpTabScreensTest {
     }
 
     /**
-     * J43/J44 from the start: the dealer made the car's favourite on the dealers' screen (J42) is the
+     * Contact us and write to a dealer from the start: the dealer made the car's favourite on the dealers' screen is the
      * contact page's, with its opening hours and write button; the page shows the shipped defaults'
      * call-us, e-mail and website blocks.
      */

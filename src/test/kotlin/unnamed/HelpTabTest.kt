@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J43 contact us, J44 write to a dealer and J47 notices, against the dealers and notices back ends:
+ * Contact us, write to a dealer and notices, against the dealers and notices back ends:
  * the rules under the help tab's pages (their screens: HelpTabScreensTest).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,8 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.ChargeRig.Companion.VIN
 
 /**
- * J18 pre-conditioning the cabin at a time (the climate card's HvacViewModel; starting it now is in
- * CarPageTest) and J22 the climate schedule planner (HvacSchedulePlannerViewModel, read back by the
+ * Pre-conditioning the cabin at a time (the climate card's HvacViewModel; starting it now is in
+ * CarPageTest) and the climate schedule planner (HvacSchedulePlannerViewModel, read back by the
  * entry's SchedulePlannerViewModel), against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

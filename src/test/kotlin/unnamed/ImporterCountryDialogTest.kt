@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J7's follow-up notice for a car added in an importer country, injected by the app's own graph
+ * The add-car follow-up notice for a car added in an importer country, injected by the app's own graph
  * (GarageModule): its text comes from the wording, and its button leads on to the payment-card
  * registration only when it was asked to.
  */

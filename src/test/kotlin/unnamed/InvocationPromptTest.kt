@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** J66: invoking the SDK by its prompt or by a shake. */
+/** Invoking the SDK by its prompt or by a shake. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InvocationPromptTest {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J53: choosing another language and country in the settings; the person's locale is changed on
+ * Choosing another language and country in the settings; the person's locale is changed on
  * the account back end and only then are the app's caches cleared (the app restarts in it).
  */
 @RunWith(RobolectricTestRunner::class)

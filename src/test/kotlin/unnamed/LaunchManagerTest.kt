@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J55: the main screen's invitation to rate the app comes only once the app was started often
+ * The main screen's invitation to rate the app comes only once the app was started often
  * (7 times) and long enough (3 days), and never again once the user went to the store.
  */
 @RunWith(RobolectricTestRunner::class)

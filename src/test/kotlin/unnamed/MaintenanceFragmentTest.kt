@@ -25,7 +25,7 @@ import java.time.Instant
 import java.util.Date
 
 /**
- * J29's tab page in the app: the current car's upcoming maintenances and service history (which its
+ * The maintenance tab page in the app: the current car's upcoming maintenances and service history (which its
  * button shows), and its head row opening the static maintenance plan, as the back end holds them
  * for a catalogue car.
  */

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.util.Calendar
 import java.util.Date
 
-/** J29: a car's maintenance timeline, upcoming from its dynamic plan and past from its service history. */
+/** A car's maintenance timeline, upcoming from its dynamic plan and past from its service history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MaintenanceViewModelTest {

@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J33 the map tab's page (FragmentFactory's "map" tag) in the signed-in main shell; from it the
- * place screens of J40–J42 open at the user's position, and the place searched there reaches the
- * address card (J36).
+ * The map tab's page (FragmentFactory's "map" tag) in the signed-in main shell; from it the
+ * place screens (charging spots, fuel stations, dealers) open at the user's position, and the place searched there reaches the
+ * address card.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapFragmentTest {

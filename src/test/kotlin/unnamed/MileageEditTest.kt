@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J9: on the car page of an electric car that is not connected, the mileage of CarMileageFragment opens
+ * On the car page of an electric car that is not connected, the mileage of CarMileageFragment opens
  * MileageEditDialogFragment; the value entered (a zero start is refused by the dialog) and then
  * confirmed is saved through PatchMileageViewModel on the cars back end's stand-in and in the cars
  * database.

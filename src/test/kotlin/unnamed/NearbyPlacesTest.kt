@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import renault.glue.kamareon.network.remoteservices.RxKamereonBffEndpointInterface
 
-/** J41 fuel stations (no result; GasActivityTest lists them from the screen) and J40 charging spots: the map screens' view models against the stand-ins. */
+/** Fuel stations (no result; GasActivityTest lists them from the screen) and charging spots: the map screens' view models against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NearbyPlacesTest {

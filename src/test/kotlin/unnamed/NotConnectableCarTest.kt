@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J7's notice for a car that cannot be connected, injected by the app's graph: its pages must be
+ * The add-car notice for a car that cannot be connected, injected by the app's graph: its pages must be
  * seen to the last before it can be left, which is remembered, and it leads on to the payment-card
  * registration when asked to.
  */
@@ -58,7 +58,7 @@ class NotConnectableCarTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("not_connectable"))
     }
 
-    /** J7: a car added that cannot be connected gets the notice, once (MainActivity's CarActionHandler). */
+    /** A car added that cannot be connected gets the notice, once (MainActivity's CarActionHandler). */
     @Test
     fun aCarThatCannotBeConnectedGetsTheNoticeOnce() {
         GSAPI.getInstance().session = GSSession("token", "secret", 3600)

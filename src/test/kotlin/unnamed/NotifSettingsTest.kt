@@ -26,8 +26,8 @@ import java.time.Duration
 
 /**
  * The profile's alerts page (NotifSettingsFragment, a tab page while the opt-in or EV SMS flag is
- * on). J51: with the opt-in flag it holds the marketing preferences read from the account back
- * end, and a changed choice is saved there. J52: with the EV SMS flag it lists the connected
+ * on). With the opt-in flag it holds the marketing preferences read from the account back
+ * end, and a changed choice is saved there. With the EV SMS flag it lists the connected
  * electric car, whose row opens the car's notification settings over the shell, read from the
  * vehicle server; a switched setting is saved there.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import torvaza.OffersDatabase
 
-/** J31: the offers of a car, from the offers back end through OfferRepository and its database. */
+/** The offers of a car, from the offers back end through OfferRepository and its database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OfferViewModelTest {

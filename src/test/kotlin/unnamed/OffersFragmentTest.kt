@@ -22,7 +22,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 
 /**
- * J31: the offers tab shows the offers the back end holds for a catalogue car in a carousel; a card reads the
+ * The offers tab shows the offers the back end holds for a catalogue car in a carousel; a card reads the
  * offer's end date and opens the offer's details (OfferActions → launchOfferDetails), whose sections open.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The steps of pairing a car (J10) as the pairing screen's navigator orders them from the remote
+ * The steps of pairing a car as the pairing screen's navigator orders them from the remote
  * flags and the current car: PBO check, contract check, privacy mode, then the code.
  */
 @RunWith(RobolectricTestRunner::class)

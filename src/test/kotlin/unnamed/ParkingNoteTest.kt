@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J34 the parking note: the view model of the parking-note screen refuses a blank VIN. */
+/** The parking note: the view model of the parking-note screen refuses a blank VIN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ParkingNoteTest {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J49 (the change itself: ChangePasswordActivityTest): the account back end takes the new
+ * Changing the password (the change itself: ChangePasswordActivityTest): the account back end takes the new
  * password only with the right current one.
  */
 @RunWith(RobolectricTestRunner::class)

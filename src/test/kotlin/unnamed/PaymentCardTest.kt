@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Base64
 
-/** J58: registered payment cards renamed (not to a name in use) and deleted, against the payment back end (J57's screen test registers one). */
+/** Registered payment cards renamed (not to a name in use) and deleted, against the payment back end (PaymentCardRegistrationActivityTest registers one from the screen). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentCardTest {

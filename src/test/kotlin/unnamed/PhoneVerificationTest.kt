@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * J61: the welcome screen checks the phone in the background (PhoneVerificationManager, SafetyNetChecker).
+ * The welcome screen checks the phone in the background (PhoneVerificationManager, SafetyNetChecker).
  * There is no Play services app under Robolectric, so the code's own unavailable path runs: the main
  * shell opened from there tells the user, in Google's dialog that can't be dismissed by tapping
  * outside, that the app needs Google Play services.

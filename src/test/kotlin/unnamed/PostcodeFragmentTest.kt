@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J48's address form as the profile edition hosts it, injected by the app's graph: it opens on the
+ * The profile's address form as the profile edition hosts it, injected by the app's graph: it opens on the
  * stored address, and its search (from the third character typed) lists the places of the maps
  * stand-in.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J48: the profile page shows the signed-in person, the edition form saves the changed fields on
+ * The profile page shows the signed-in person, the edition form saves the changed fields on
  * the account back end, and signing out clears what the app kept of the account.
  */
 @RunWith(RobolectricTestRunner::class)

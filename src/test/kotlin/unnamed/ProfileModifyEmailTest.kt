@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J50: the profile page's e-mail row opens the change-e-mail form, which starts on the address the
+ * The profile page's e-mail row opens the change-e-mail form, which starts on the address the
  * account signed in with; its button only tells that the change is not implemented.
  */
 @RunWith(RobolectricTestRunner::class)

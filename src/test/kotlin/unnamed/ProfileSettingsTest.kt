@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The profile's settings page, injected by the app's graph: its rows open the legal information
- * and the licences (J54), the rating dialog (J55) and the account deletion (J56).
+ * and the licences, the rating dialog and the account deletion.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsTest {
@@ -50,7 +50,7 @@ class ProfileSettingsTest {
         assertEquals("Do you like the app?", (ShadowDialog.getLatestDialog() as MaterialDialog).titleView.text.toString())
     }
 
-    /** J54: the licences row opens the list of the libraries the app ships with, each showing its licence. */
+    /** The licences row opens the list of the libraries the app ships with, each showing its licence. */
     @Test
     fun theLicencesListTheLibrariesAndTheirLicences() {
         val settings = rig.host(ProfileSettingsFragment.newInstance())

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J37: the charging spots screen, opened as the map page opens it at the user's position, offers
+ * The charging spots screen, opened as the map page opens it at the user's position, offers
  * the reachable area for the current electric car, and the view model the app's graph gives it
  * gets the area around that position from the route planner and the car's battery. (Drawing it
  * needs the GoogleMap that onMapReady brings, which the Maps SDK doesn't deliver under Robolectric.)

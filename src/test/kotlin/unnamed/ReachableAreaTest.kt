@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J37 the reachable area: no area is asked without a car or a position (ReachableAreaScreenTest gets one). */
+/** The reachable area: no area is asked without a car or a position (ReachableAreaScreenTest gets one). */
 @RunWith(RobolectricTestRunner::class)
 class ReachableAreaTest {
 

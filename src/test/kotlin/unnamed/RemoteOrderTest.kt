@@ -21,7 +21,7 @@ import renault.glue.kamareon.models.srp.SrpResponse
 /**
  * Remote orders through the view model the PIN screens share (RemoteOrderViewModel), over the
  * app's remote-service repository and SRP module, against the vehicle server's stand-in: the PIN
- * set (J12), an order confirmed with it (J13), lock (J14), horn and lights (J15).
+ * set, an order confirmed with it, lock, horn and lights.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoteOrderTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
-/** J68: the repro steps the SDK records, listed with their screenshots, and one step's screenshot in the preview. */
+/** The repro steps the SDK records, listed with their screenshots, and one step's screenshot in the preview. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReproStepsTest {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J5 (the screen's resend: EmailReactivationActivityTest): an unknown registration token is
+ * Resending the verification code (the screen's resend: EmailReactivationActivityTest): an unknown registration token is
  * answered with Gigya's error code, a blank one is refused without a request.
  */
 @RunWith(RobolectricTestRunner::class)

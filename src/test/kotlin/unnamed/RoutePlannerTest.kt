@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J39 the EV route planner: a journey from the planner back end, and the step point rules. */
+/** The EV route planner: a journey from the planner back end, and the step point rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RoutePlannerTest {

@@ -13,7 +13,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 
 /**
- * The rules the planner screens rest on (J21, J22): which programmed day the car page's entry
+ * The rules the planner screens rest on: which programmed day the car page's entry
  * announces next and how it words it, and the planner list's add row and unsaved-edit flag.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J35 search a place: the search screen's view model keeps the chosen place in the persons
+ * Search a place: the search screen's view model keeps the chosen place in the persons
  * database (SearchDao) and offers it back as a recent search.
  */
 @RunWith(RobolectricTestRunner::class)

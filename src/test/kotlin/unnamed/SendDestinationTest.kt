@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J36 send a destination to the car, over the vehicle server stand-in. */
+/** Send a destination to the car, over the vehicle server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SendDestinationTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The rules J29's static maintenance plan rests on: the services table's two periods, the fluids' grade table, the plan's cache. */
+/** The rules the static maintenance plan rests on: the services table's two periods, the fluids' grade table, the plan's cache. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StaticMaintenanceRulesTest {

@@ -30,7 +30,7 @@ class SurveyShowTest {
         return activity
     }
 
-    /** J70: a cached survey the user hasn't answered opens in the survey screen over the current one. */
+    /** A cached survey the user hasn't answered opens in the survey screen over the current one. */
     @Test
     fun aCachedUnansweredSurveyOpensInTheSurveyScreen() {
         val activity = screen()

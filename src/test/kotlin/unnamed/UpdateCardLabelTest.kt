@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J58: the card rename dialog, injected by the app's graph, refuses an empty or one-letter name and sends a good one. */
+/** The card rename dialog, injected by the app's graph, refuses an empty or one-letter name and sends a good one. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCardLabelTest {
 

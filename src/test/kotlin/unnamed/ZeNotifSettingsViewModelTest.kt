@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import renault.glue.kamareon.models.notifsettings.ZeNotifSettingsItem
 
 /**
- * J52 (the settings page: NotifSettingsTest): without a car no settings are sent.
+ * The EV notification settings (the settings page: NotifSettingsTest): without a car no settings are sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J66: the application starts the bug-reporting SDK with the app's token, invoked by shaking the phone. */
+/** The application starts the bug-reporting SDK with the app's token, invoked by shaking the phone. */
 @RunWith(RobolectricTestRunner::class)
 class InstabugStartTest {
 

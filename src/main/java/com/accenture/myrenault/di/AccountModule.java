@@ -63,7 +63,7 @@ import unnamed.MapsRepository;
 import unnamed.PostcodeFragment;
 
 /**
- * The account part's bindings: the person store, the view models of the account screens and the
+ * The account screens' bindings: the person store, the view models of the account screens and the
  * injectors of those screens. Each follows the tree's generated factory of the same binding.
  */
 @Module

@@ -65,7 +65,7 @@ import unnamed.TimePickerDialogFragment;
 import unnamed.WebServiceFactory;
 
 /**
- * Charging (J17-J23): the charge and SRP back ends, the charge repository over the vehicle
+ * Charging: the charge and SRP back ends, the charge repository over the vehicle
  * database, the charge view models and the screens' injectors.
  */
 @Module
@@ -164,7 +164,7 @@ public abstract class EvChargeModule {
         return (HvacStarter) new HvacStarterFactory(api, srpService).get();
     }
 
-    /** The car page's battery card (J17, J19), with its instant-charge mixin. */
+    /** The car page's battery card, with its instant-charge mixin. */
     @Provides
     @IntoMap
     @ViewModelKey(BatteryStatusViewModel.class)
@@ -191,7 +191,7 @@ public abstract class EvChargeModule {
         return viewModel;
     }
 
-    /** The climate card (J18): HvacScheduleViewModelFactory. */
+    /** The climate card: HvacScheduleViewModelFactory. */
     @Provides
     @IntoMap
     @ViewModelKey(HvacViewModel.class)
@@ -201,7 +201,7 @@ public abstract class EvChargeModule {
                 repository).get();
     }
 
-    /** The car page's charge section (J20): charge mode and weekly calendar read back. */
+    /** The car page's charge section: charge mode and weekly calendar read back. */
     @Provides
     @IntoMap
     @ViewModelKey(ChargeScheduleViewModel.class)
@@ -213,7 +213,7 @@ public abstract class EvChargeModule {
         return viewModel;
     }
 
-    /** RemoteChargeActivity's charge mode and weekly calendar (J20). */
+    /** RemoteChargeActivity's charge mode and weekly calendar. */
     @Provides
     @IntoMap
     @ViewModelKey(ChargeViewModel2.class)
@@ -227,7 +227,7 @@ public abstract class EvChargeModule {
         return viewModel;
     }
 
-    /** ScheduleEntryFragment's planner summary (J21, J22): ChargeScheduleViewModelFactory. */
+    /** ScheduleEntryFragment's planner summary: ChargeScheduleViewModelFactory. */
     @Provides
     @IntoMap
     @ViewModelKey(SchedulePlannerViewModel.class)
@@ -235,7 +235,7 @@ public abstract class EvChargeModule {
         return (ViewModel) new ChargeScheduleViewModelFactory(ResourceErrorConverter::new, repository, remote).get();
     }
 
-    /** The charge schedule planner (J21), ChargeScheduleConfigProvider's vmClass. */
+    /** The charge schedule planner, ChargeScheduleConfigProvider's vmClass. */
     @Provides
     @IntoMap
     @ViewModelKey(ChargeSchedulePlannerViewModel.class)
@@ -244,7 +244,7 @@ public abstract class EvChargeModule {
         return planner(new ChargeSchedulePlannerViewModel(), remote, repository, carListCache);
     }
 
-    /** The climate schedule planner (J22), HvacScheduleConfigProvider's vmClass. */
+    /** The climate schedule planner, HvacScheduleConfigProvider's vmClass. */
     @Provides
     @IntoMap
     @ViewModelKey(HvacSchedulePlannerViewModel.class)

@@ -10,8 +10,7 @@ import unnamed.CarStatusFragment;
 
 /**
  * The garage screens that reach the start chain (SessionHelper -> LoginActivity, Router) and the
- * pairing and charge screens the car page opens: listed in 04-garage.txt with them, and added to
- * AppComponent's modules when they come in.
+ * pairing and charge screens the car page opens.
  */
 @Module
 public abstract class GarageFlowModule {

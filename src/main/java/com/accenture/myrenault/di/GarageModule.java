@@ -170,7 +170,7 @@ public abstract class GarageModule {
         return viewModel;
     }
 
-    /** The car page's lock card (J8). */
+    /** The car page's lock card. */
     @Provides
     @IntoMap
     @ViewModelKey(LockUnlockViewModel.class)
@@ -181,7 +181,7 @@ public abstract class GarageModule {
         return viewModel;
     }
 
-    /** The car page's mileage (J8), asked of the car through Kamereon. */
+    /** The car page's mileage, asked of the car through Kamereon. */
     @Provides
     @IntoMap
     @ViewModelKey(DynamicMileageViewModel.class)

@@ -64,7 +64,7 @@ import unnamed.SyncManagerFactory;
 import unnamed.WebServiceFactory;
 
 /**
- * Maintenance, contracts and offers (J29-J31): the tab pages' injectors, the maintenance and offers
+ * Maintenance, contracts and offers: the tab pages' injectors, the maintenance and offers
  * back ends with their repositories, and their view models.
  */
 @Module

@@ -96,7 +96,7 @@ import unnamed.WeatherRepository;
 import unnamed.WebServiceFactory;
 
 /**
- * The map part's bindings: the maps web services (reached through the wired back end, as
+ * The map screens' bindings: the maps web services (reached through the wired back end, as
  * MapsEndpointModule builds them), the maps repository, the map screens' view models and the
  * injectors of the map screens.
  */

@@ -36,8 +36,8 @@ import unnamed.ZeCodeStepFragment;
 import unnamed.ZeDataUseStepFragment;
 
 /**
- * The injectors of the pairing flow's screens and steps (J10), unpairing (J28), the PIN set-up
- * (J12), the PIN entry of remote orders (J13) and the remote screens that start it (J14-J16).
+ * The injectors of the pairing flow's screens and steps, unpairing, the PIN set-up,
+ * the PIN entry of remote orders and the remote screens that start it.
  */
 @Module
 public abstract class PairingFlowModule {

@@ -26,7 +26,7 @@ import unnamed.RemoteConfig;
 import unnamed.ResourceErrorConverter;
 
 /**
- * Pairing a car (J10), the privacy-mode explanation (J11) and unpairing (J28): the pairing
+ * Pairing a car, the privacy-mode explanation and unpairing: the pairing
  * steps' navigator, the view models the pairing screens ask the factory for, and the injectors of
  * the privacy-mode screens. The injectors of the pairing flow itself are in PairingFlowModule.
  */

@@ -42,7 +42,7 @@ import unnamed.ThrowableErrorConverter;
 import unnamed.WiredProxyServiceFactory;
 
 /**
- * The vehicle server's remote orders (J12-J16): the Kamereon endpoints (KamereonModule, through the
+ * The vehicle server's remote orders: the Kamereon endpoints (KamereonModule, through the
  * tree's factories), the SRP module, the repository the remote screens use, and their view model.
  */
 @Module

@@ -71,7 +71,7 @@ public abstract class StartChainModule {
     @ContributesAndroidInjector
     abstract SignInActivity contributeSignInActivity();
 
-    /** J62: the push service injects its notification sender. */
+    /** The push service injects its notification sender. */
     @ContributesAndroidInjector
     abstract RenaultMessagingService contributeRenaultMessagingService();
 

@@ -19,7 +19,7 @@ import unnamed.ChooserItem
 import unnamed.ScreenRig
 
 /**
- * J6: with two cars in the garage, picking the other car in the main shell's header switcher makes
+ * With two cars in the garage, picking the other car in the main shell's header switcher makes
  * it the current car, and the car page shows that car.
  */
 @RunWith(RobolectricTestRunner::class)

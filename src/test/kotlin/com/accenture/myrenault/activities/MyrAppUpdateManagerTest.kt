@@ -15,7 +15,7 @@ import unnamed.RemoteConfig
 import unnamed.ScreenRig
 
 /**
- * J60: the welcome screen's and the main shell's update check, against Play Core's own fake store:
+ * The welcome screen's and the main shell's update check, against Play Core's own fake store:
  * a build (213004) below the remote "block" version starts the blocking update, else below the
  * "incentive" version the optional one, and at those versions none.
  */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import unnamed.PreferencesManager
 
 /**
- * J62: a new push token is registered for the signed-in person (the Neolane registration runs on
+ * A new push token is registered for the signed-in person (the Neolane registration runs on
  * its own thread and marks the token as saved); before sign-in nothing is registered.
  */
 @RunWith(RobolectricTestRunner::class)

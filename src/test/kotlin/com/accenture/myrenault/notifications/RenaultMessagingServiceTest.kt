@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J62: a push message, handed as Firebase hands it to the service of the app that answers the
+ * A push message, handed as Firebase hands it to the service of the app that answers the
  * messaging event, is posted as a notification that opens the screen its "redirection" names, or the
  * sign-in screen when signed out.
  */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The SRP tool (J65): enrols a user id and PIN, makes A and the proof for the order and B typed in;
+ * The SRP tool: enrols a user id and PIN, makes A and the proof for the order and B typed in;
  * without a PIN, or with a B longer than 512 bytes, it only says so. The results scroll into view,
  * each with its copy icon.
  */

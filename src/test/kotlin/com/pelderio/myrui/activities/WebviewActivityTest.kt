@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.IntentUtils
 
-/** J63: the in-app web page the help screens open (FAQ and advice contact links, notices' e-guides). */
+/** The in-app web page the help screens open (FAQ and advice contact links, notices' e-guides). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WebviewActivityTest {

@@ -24,7 +24,7 @@ import unnamed.idleUntil
 import javax.inject.Provider
 
 /**
- * J4: the sign-up form's presenter against the accounts back end: an address used twice comes back
+ * The sign-up form's presenter against the accounts back end: an address used twice comes back
  * as "already used" (code 1), and the communication types decide whether the opt-in section shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,9 +34,9 @@ import unnamed.SdkRig
 import unnamed.UpdatePopinBindingBase
 
 /**
- * J1 and J2 through the app as it starts: the splash loads the configuration and wording from the
+ * The start-up and the welcome screen through the app as it starts: the splash loads the configuration and wording from the
  * back-end stand-in and opens the welcome screen, whose guest button opens the main shell; and
- * Router's choice between the welcome screen and the main shell. J60: a replacement app named by
+ * Router's choice between the welcome screen and the main shell. A replacement app named by
  * the remote flags keeps the splash on the unique-build dialog instead.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +80,7 @@ class StartTest {
     }
 
     /**
-     * J66: the splash starts the bug-reporting SDK, as the shipped configuration asks, and a shake
+     * The splash starts the bug-reporting SDK, as the shipped configuration asks, and a shake
      * on the welcome screen opens its prompt (the SDK's own tracking of the screen in front stays
      * on the first test's Application, so SdkRig tells it).
      */

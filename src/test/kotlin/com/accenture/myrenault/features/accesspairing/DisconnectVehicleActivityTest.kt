@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ScreenRig
 
 /**
- * Disconnecting (unpairing) a car (J28) as the car page's unpair item opens it: the confirmation
+ * Disconnecting (unpairing) a car as the car page's unpair item opens it: the confirmation
  * unpairs the car on the cars back end's stand-in, the garage is read again and the car is kept
  * as no longer connected.
  */

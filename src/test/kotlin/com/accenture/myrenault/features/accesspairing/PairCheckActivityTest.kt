@@ -37,7 +37,7 @@ import unnamed.ScreenRig
 import java.time.Duration
 
 /**
- * Pairing a car by its one-time code (J10) from the start, with the flags as the app ships them:
+ * Pairing a car by its one-time code from the start, with the flags as the app ships them:
  * a car of the maker's catalogue added by its VIN on the add-car page can be paired (the card
  * registration offered first to an electric car is skipped), the presentation leads to the IVI
  * connect screen and on to the steps (contract, data privacy, the code the car shows), the car ends

@@ -45,7 +45,7 @@ import java.time.Duration
 import javax.inject.Provider
 
 /**
- * Pairing an electric car by its activation code (J10, ZE branch) as the screens run in the app:
+ * Pairing an electric car by its activation code (ZE branch) as the screens run in the app:
  * the presentation leads to the ZE connect screen and the steps (contract, phone number, code,
  * data check showing only its outcome's button, unlocked once its text is scrolled to its end); a
  * wrong code is refused with nothing paired, the code the car holds pairs it, the success screen

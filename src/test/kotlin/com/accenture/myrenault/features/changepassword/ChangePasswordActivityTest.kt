@@ -23,7 +23,7 @@ import unnamed.ProfileInfosFragment
 import unnamed.ScreenRig
 
 /**
- * J49: the profile page's change-password row opens the form, which refuses a new password equal
+ * The profile page's change-password row opens the form, which refuses a new password equal
  * to the current one and shows a banner when the stand-in refuses a wrong current one; with a new
  * one it changes the signed-in account's password on the account stand-in and closes with
  * RESULT_OK.
@@ -43,9 +43,9 @@ class ChangePasswordActivityTest {
         val profile = ProfileInfosFragment.newInstance()
         val activity = rig.host(profile)
 
-        // J48: the profile page's sign-out row is labelled from the shipped wording.
+        // The profile page's sign-out row is labelled from the shipped wording.
         assertEquals("Sign out", DataBindingUtil.getBinding<ContactFormBinding>(profile.requireView())!!.signOutBinding.titleText.text.toString())
-        // J48: each of the page's fields stands in its holder, which names it.
+        // Each of the page's fields stands in its holder, which names it.
         assertEquals(listOf("Title", "First name", "Last name", "Address", "City", "Postcode", "Mobile phone"),
                 DataBindingUtil.getBinding<ContactFormBinding>(profile.requireView())!!.run { listOf(civilityInput, firstNameInput, lastNameInput, phoneInput, nameInput, zipInput, mobilePhoneInput) }
                         .map { (it.parent.parent as TextInputLayout).hint.toString() })

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ScreenRig
 
 /**
- * J27: removing a car as the car page's delete item opens it (request 428): the reason picked
+ * Removing a car as the car page's delete item opens it (request 428): the reason picked
  * from the reference list is sent with the deletion, the car leaves the garage on the cars back
  * end's stand-in and the cars database, and the page closes with RESULT_OK.
  */

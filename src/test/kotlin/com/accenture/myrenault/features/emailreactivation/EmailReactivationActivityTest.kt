@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.ScreenRig
 
 /**
- * J5: the verification screen as sign-up opens it (the address and the registration's token)
+ * The verification screen as sign-up opens it (the address and the registration's token)
  * has the sign-in service send the verification mail again when its resend link is tapped.
  */
 @RunWith(RobolectricTestRunner::class)

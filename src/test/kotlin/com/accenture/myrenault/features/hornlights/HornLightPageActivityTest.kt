@@ -21,7 +21,7 @@ import unnamed.PinRig
 import unnamed.ScreenRig
 
 /**
- * Horn and lights (J15) as the app runs it: each button asks the PIN screen for its own order,
+ * Horn and lights as the app runs it: each button asks the PIN screen for its own order,
  * which the vehicle server's stand-in carries out only with the PIN that was set; a wrong PIN
  * comes back as a failure the page reports, with its buttons usable again.
  */

@@ -16,7 +16,7 @@ import unnamed.InitPinStep4Fragment
 import unnamed.ScreenRig
 
 /**
- * Setting the remote-control PIN (J12) as the app runs it: the steps lead to the PIN field, the
+ * Setting the remote-control PIN as the app runs it: the steps lead to the PIN field, the
  * PIN is saved through the app's SRP module, and the vehicle server's stand-in holds its verifier.
  */
 @RunWith(RobolectricTestRunner::class)

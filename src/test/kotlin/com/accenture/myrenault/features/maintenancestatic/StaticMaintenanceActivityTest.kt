@@ -20,7 +20,7 @@ import unnamed.ScreenRig
 import unnamed.StaticMaintenanceBindingBase
 
 /**
- * J29: the static maintenance plan of the current car, from the maintenance back end's records of
+ * The static maintenance plan of the current car, from the maintenance back end's records of
  * the catalogue's cars, one section open at a time.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import unnamed.PersonsDatabaseFactory
 import unnamed.ScreenRig
 
 /**
- * J48: the profile edition, opened as the profile page opens it on the signed-in person (kept in
+ * The profile edition, opened as the profile page opens it on the signed-in person (kept in
  * the persons database by sign-in): the page's title stands above the form and the save action under
  * it, the fields are named (the title drop-down by the hint above it), the first name stands in its
  * own field, and an emptied first name is refused with the error on that field.

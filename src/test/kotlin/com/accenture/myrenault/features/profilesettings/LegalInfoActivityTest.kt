@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ScreenRig
 
 /**
- * J54: the legal page's rows open the links of the remote configuration, filled with the country
+ * The legal page's rows open the links of the remote configuration, filled with the country
  * and language; a link the configuration leaves empty gets no row.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import unnamed.ScreenRig
 import java.time.Duration
 
 /**
- * Lock and unlock (J14) as the app runs it: the lock screen asks the PIN screen for the unlock,
+ * Lock and unlock as the app runs it: the lock screen asks the PIN screen for the unlock,
  * the PIN proves the order to the vehicle server's stand-in, and the car is unlocked there.
  */
 @RunWith(RobolectricTestRunner::class)

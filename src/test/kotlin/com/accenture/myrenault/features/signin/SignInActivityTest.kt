@@ -23,7 +23,7 @@ import unnamed.ScreenRig
 import unnamed.SignupErrorMessages
 
 /**
- * J3: the welcome screen's sign-in button opens the sign-in screen (request 999); an account signed
+ * The welcome screen's sign-in button opens the sign-in screen (request 999); an account signed
  * up on the accounts stand-in signs in there with its e-mail and password, which opens the main
  * shell and closes the welcome screen; a wrong password is refused on the screen.
  */

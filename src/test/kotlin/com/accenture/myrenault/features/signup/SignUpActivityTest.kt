@@ -22,9 +22,9 @@ import unnamed.ActivitySignUpBinding
 import unnamed.ScreenRig
 
 /**
- * J4: the welcome screen's sign-up button opens the form, which refuses to send without the terms
+ * The welcome screen's sign-up button opens the form, which refuses to send without the terms
  * ticked; filled in, it registers the account on the accounts stand-in and opens the verification
- * screen (J5) for that address.
+ * screen for that address.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpActivityTest {

@@ -32,7 +32,7 @@ import unnamed.ScreenRig
 import unnamed.SrpParameters
 import unnamed.WordingDialogFragment
 
-/** J39 the EV route planner, through the app's graph: the trip's options, then the journey from the planner back end. */
+/** The EV route planner, through the app's graph: the trip's options, then the journey from the planner back end. */
 @RunWith(RobolectricTestRunner::class)
 class RoutePlannerScreensTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J68: a rectangle drawn on a screenshot, touched on its outline, and turned about its centre. */
+/** A rectangle drawn on a screenshot, touched on its outline, and turned about its centre. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RotatableRectShapeTest {

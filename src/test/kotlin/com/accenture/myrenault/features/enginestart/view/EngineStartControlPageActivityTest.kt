@@ -22,8 +22,8 @@ import unnamed.PinRig
 import unnamed.ScreenRig
 
 /**
- * Remote engine start (J16) as the car page opens it: the air-con notice and the legal notice are
- * read through, the start is confirmed with the PIN on the remote-order screen (J13), the vehicle
+ * Remote engine start as the car page opens it: the air-con notice and the legal notice are
+ * read through, the start is confirmed with the PIN on the remote-order screen, the vehicle
  * server's stand-in carries it out and the page shows the engine running; a start refused for a
  * wrong PIN leaves the engine off.
  */

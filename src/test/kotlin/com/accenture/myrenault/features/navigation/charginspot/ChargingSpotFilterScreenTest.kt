@@ -32,7 +32,7 @@ import java.time.Duration
 import kotlin.math.pow
 
 /**
- * J40 the charging spots, through the app's graph: the spots around the user from the map tab with
+ * The charging spots, through the app's graph: the spots around the user from the map tab with
  * a spot's card, and the filter screen (its texts, the choices the spots offer, the saved filter).
  */
 @RunWith(RobolectricTestRunner::class)

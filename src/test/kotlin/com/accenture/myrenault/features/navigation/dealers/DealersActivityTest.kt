@@ -19,7 +19,7 @@ import unnamed.MapRig
 import unnamed.ScreenRig
 
 /**
- * J42 favourite dealer: the map tab's dealers button opens the dealers screen at the user's
+ * Favourite dealer: the map tab's dealers button opens the dealers screen at the user's
  * position; once the map is drawn and settles, the nearest dealer's card is shown, and its
  * favourite button, tapped where it shows, makes that dealer the favourite of the current car on the
  * dealers stand-in.

@@ -21,7 +21,7 @@ import unnamed.MapRig
 import unnamed.ScreenRig
 
 /**
- * J41 fuel stations: the map tab's fuel button opens the fuel screen at the user's position; once
+ * Fuel stations: the map tab's fuel button opens the fuel screen at the user's position; once
  * the map is drawn and its camera settles, the stations that the maps stand-in finds in the visible
  * area are listed in the order the service ranks them (the app asks for prominence), each with its
  * driving distance, which a search keeps; where none is found, the screen says so until a search
@@ -62,7 +62,7 @@ class GasActivityTest {
         rig.tap(previous)
         assertEquals(0, pager.currentItem)
 
-        // After a place is searched (J35) the stations there still show their distance from the user,
+        // After a place is searched the stations there still show their distance from the user,
         // and the itinerary button plans the trip to the station shown.
         val searchBar = screen.supportFragmentManager.findFragmentById(R.id.place_autocomplete_fragment) as CustomPlaceAutocompleteFragment
         searchBar.customPlaceListener!!.onPlaceSelected("Rijksmuseum", LatLng(52.36, 4.8852), "place-rijks")

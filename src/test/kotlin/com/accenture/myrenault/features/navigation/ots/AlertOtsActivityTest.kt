@@ -24,7 +24,7 @@ import unnamed.ScreenRig
 import java.util.concurrent.TimeUnit
 
 /**
- * J32: with the "ots" flag on, the signed-in main shell asks the cars back end's stand-in for the
+ * With the "ots" flag on, the signed-in main shell asks the cars back end's stand-in for the
  * current car's recall campaigns and posts a notification for a red one; the notification opens
  * AlertOtsActivity (DispatcherEnum's "Navigation/Ots"), which shows the recall.
  */

@@ -31,7 +31,7 @@ import unnamed.ScreenRig
 import unnamed.SearchResult
 
 /**
- * J35 search a place: the search bar (CustomPlaceAutocompleteFragment) of a place screen opened
+ * Search a place: the search bar (CustomPlaceAutocompleteFragment) of a place screen opened
  * from the map tab starts SearchActivity, which looks the typed text up on the maps stand-in; a
  * text no place matches empties the list, and the place picked goes back through the search bar
  * to the place screen, which hands it on to the map tab and lists the dealers around it.

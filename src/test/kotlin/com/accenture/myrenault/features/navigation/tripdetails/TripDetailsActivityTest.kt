@@ -24,7 +24,7 @@ import unnamed.ScreenRig
 import unnamed.SearchResult
 
 /**
- * J38 trip details and route: the address card of the map tab opens the itinerary of a place
+ * Trip details and route: the address card of the map tab opens the itinerary of a place
  * (TripDetailsNavigation, for a car that is not electric), which shows the route the maps
  * stand-in's directions give from the user's position to the place.
  */

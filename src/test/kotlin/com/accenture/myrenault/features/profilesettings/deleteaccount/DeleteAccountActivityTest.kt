@@ -20,7 +20,7 @@ import unnamed.ProfileSettingsFragment
 import unnamed.ScreenRig
 
 /**
- * J56: the settings page's delete row opens the deletion form with the back end's reasons; a wrong
+ * The settings page's delete row opens the deletion form with the back end's reasons; a wrong
  * password is refused on the field, the right one deletes the signed-in account on the account
  * stand-in and leads back to the welcome screen.
  */

@@ -22,7 +22,7 @@ import unnamed.ChargeScheduleItem
 import unnamed.ScreenRig
 
 /**
- * J21 as the car page's planner entry opens it: ChargeScheduleActivity, with the app's graph, lists
+ * The charge schedule planner as the car page's planner entry opens it: ChargeScheduleActivity, with the app's graph, lists
  * the charge schedules it is given (with the add row) and opens one in the edit screen, whose
  * validate button, scrolled to, takes the user back to the list.
  */

@@ -25,7 +25,7 @@ import unnamed.HvacSchedulePlannerViewModel
 import unnamed.ScreenRig
 
 /**
- * J22 as the car page's climate entry opens it: HvacScheduleActivity, with the app's graph, lists
+ * The climate schedule planner as the car page's climate entry opens it: HvacScheduleActivity, with the app's graph, lists
  * the climate schedules under its warning; switching one off offers validation, which sends the
  * schedules to the vehicle back-end stand-in and says so.
  */

@@ -29,7 +29,7 @@ import unnamed.RenamePaymentCardBinding
 import unnamed.ScreenRig
 
 /**
- * J57: the profile page's card row opens the card registration (no card yet); the card entered on
+ * The profile page's card row opens the card registration (no card yet); the card entered on
  * the payment page is named and then listed from the payment stand-in on the cards screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,7 +84,7 @@ class PaymentCardRegistrationActivityTest {
             .findViewById<RecyclerView>(R.id.cardList)
         rig.await { list.adapter!!.itemCount > 0 }
         assertEquals(listOf("Work card"), (list.adapter as ListAdapter<*, *>).currentList.map { (it as PaymentCardUiModel).label })
-        // J58: the list lays the card's row out, to be renamed or deleted from.
+        // The list lays the card's row out, to be renamed or deleted from.
         rig.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); list.childCount == 1 }
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The PIN field of the remote-order PIN screen (J13) and of the PIN set-up (J12): the PIN is
+ * The PIN field of the remote-order PIN screen and of the PIN set-up: the PIN is
  * handed on only once its four digits are in, and the field then locks until it is unlocked.
  */
 @RunWith(RobolectricTestRunner::class)
