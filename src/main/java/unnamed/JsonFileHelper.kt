@@ -1,6 +1,6 @@
 package unnamed
 
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 import android.content.Context
 import com.squareup.moshi.Moshi
@@ -50,7 +50,7 @@ object JsonFileHelper {
     // JSON with a list
     @Throws(IOException::class)
     inline fun <reified U> stringToJsonList(jsonContent: String): List<U>? {
-        val type: Type = TypeUtils.newParameterizedType(List::class.java, U::class.java)
+        val type: Type = Types.newParameterizedType(List::class.java, U::class.java)
         val jsonAdapter = moshi.adapter<List<U>>(type)
         return jsonAdapter.fromJson(jsonContent)
     }
@@ -63,7 +63,7 @@ object JsonFileHelper {
      */
     inline fun <reified U> ListToJson(list: List<U>?): String {
         return if (list != null && !list.isEmpty()) {
-            val type: Type = TypeUtils.newParameterizedType(List::class.java, U::class.java)
+            val type: Type = Types.newParameterizedType(List::class.java, U::class.java)
             val jsonAdapter = moshi.adapter<List<U>>(type)
             jsonAdapter.toJson(list)
         } else ""

@@ -1,14 +1,14 @@
 package unnamed
 
-import com.squareup.moshi.Types as TypeUtils
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import java.io.IOException
 
 object MoshiJsonMapper {
-    private val moshiLazy = lazy { Moshi.Builder().add(JsonAdapterFactory()).build() }
+    private val moshiLazy = lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
     @JvmStatic
     val moshi: Moshi by moshiLazy
 
@@ -35,7 +35,7 @@ object MoshiJsonMapper {
      */
     fun <T> toJsonList(cl: Class<T>, data: List<T>?): String? =
         if (data != null && !data.isEmpty()) {
-            val type = TypeUtils.newParameterizedType(List::class.java, cl)
+            val type = Types.newParameterizedType(List::class.java, cl)
             moshi.adapter<List<T>>(type).toJson(data)
         } else null
 
@@ -43,7 +43,7 @@ object MoshiJsonMapper {
     @Throws(IOException::class)
     fun <T> fromJsonList(json: String?, cl: Class<T>): List<T>? =
         if (json != null) {
-            val type = TypeUtils.newParameterizedType(List::class.java, cl)
+            val type = Types.newParameterizedType(List::class.java, cl)
             moshi.adapter<List<T>>(type).fromJson(json)
         } else emptyList()
 }

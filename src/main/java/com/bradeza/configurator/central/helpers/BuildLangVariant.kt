@@ -1,11 +1,11 @@
 package com.bradeza.configurator.central.helpers
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import java.util.Locale
 
 enum class BuildLangVariant(
-    @JsonName(name = "lang") val lang: String,
-    @JsonName(name = "country") val country: String
+    @Json(name = "lang") val lang: String,
+    @Json(name = "country") val country: String
 ) {
 
     FR("fr", "FR"),

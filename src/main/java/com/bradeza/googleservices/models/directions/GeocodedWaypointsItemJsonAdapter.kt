@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import java.io.IOException
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 class GeocodedWaypointsItemJsonAdapter(moshi: Moshi) : JsonAdapter<GeocodedWaypointsItem>() {
 
@@ -17,7 +17,7 @@ class GeocodedWaypointsItemJsonAdapter(moshi: Moshi) : JsonAdapter<GeocodedWaypo
             "place_id")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-            moshi.adapter(TypeUtils.newParameterizedType(MutableList::class.java, String::class.java),
+            moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java),
                     emptySet(), "types")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.directions
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * duration, start_location, distance and end_location have no defaults and must be supplied; steps
@@ -9,18 +9,18 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class LegsItem(
-    @JsonName(name = "duration")
+    @Json(name = "duration")
     val duration: Duration,
-    @JsonName(name = "start_location")
+    @Json(name = "start_location")
     val startLocation: StartLocation,
-    @JsonName(name = "distance")
+    @Json(name = "distance")
     val distance: Distance,
-    @JsonName(name = "start_address")
+    @Json(name = "start_address")
     val startAddress: String = "",
-    @JsonName(name = "end_location")
+    @Json(name = "end_location")
     val endLocation: EndLocation,
-    @JsonName(name = "end_address")
+    @Json(name = "end_address")
     val endAddress: String = "",
-    @JsonName(name = "steps")
+    @Json(name = "steps")
     val steps: List<StepsItem>?
 )

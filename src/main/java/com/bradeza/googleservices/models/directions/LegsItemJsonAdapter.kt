@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes a leg of a directions response; duration, start_location, distance and
@@ -42,7 +42,7 @@ class LegsItemJsonAdapter(moshi: Moshi) : JsonAdapter<LegsItem>() {
    * Nullable element type, so a JSON null for steps is accepted instead of throwing.
    */
   private val nullableListOfStepsItemAdapter: JsonAdapter<List<StepsItem>?> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, StepsItem::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, StepsItem::class.java), emptySet(),
       "steps")
 
   override fun fromJson(reader: JsonReader): LegsItem {

@@ -1,13 +1,13 @@
 package com.bradeza.googleservices.models.directions
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Points default to the empty string when absent.
  */
 @JsonClass(generateAdapter = true)
 data class OverviewPolyline(
-  @JsonName(name = "points")
+  @Json(name = "points")
   val points: String = ""
 )

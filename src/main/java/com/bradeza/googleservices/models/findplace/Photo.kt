@@ -3,14 +3,14 @@ package com.bradeza.googleservices.models.findplace
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class Photo(
-    @JsonName(name="height") val height: Int,
-    @JsonName(name="html_attributions") val html_attributions: List<Any>,
-    @JsonName(name="photo_reference") val photo_reference: String?,
-    @JsonName(name="width") val width: Int
+    @Json(name="height") val height: Int,
+    @Json(name="html_attributions") val html_attributions: List<Any>,
+    @Json(name="photo_reference") val photo_reference: String?,
+    @Json(name="width") val width: Int
 ): Parcelable {
     /**
      * Reads must follow the exact order and types used in writeToParcel; changing one side without

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 class PhotoJsonAdapter(
   moshi: Moshi
@@ -20,7 +20,7 @@ class PhotoJsonAdapter(
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "height")
 
   private val listOfAnyAdapter: JsonAdapter<List<Any>> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, Any::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), emptySet(),
       "html_attributions")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,

@@ -3,23 +3,23 @@ package com.bradeza.googleservices.models.findplace
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class Result(
-    @JsonName(name="geometry") @JvmField var geometry: Geometry?,
-    @JsonName(name="icon") @JvmField var icon: String?,
-    @JsonName(name="id") @JvmField var id: String?,
-    @JsonName(name="name") @JvmField var name: String?,
-    @JsonName(name="opening_hours") @JvmField var opening_hours: OpeningHours?,
-    @JsonName(name="photos") @JvmField var photos: List<Photo>?,
-    @JsonName(name="place_id") @JvmField var place_id: String?,
-    @JsonName(name="scope") @JvmField var scope: String?,
-    @JsonName(name="alt_ids") @JvmField var alt_ids: List<AltId>?,
-    @JsonName(name="reference") @JvmField var reference: String?,
-    @JsonName(name="types") @JvmField var types: List<String>?,
+    @Json(name="geometry") @JvmField var geometry: Geometry?,
+    @Json(name="icon") @JvmField var icon: String?,
+    @Json(name="id") @JvmField var id: String?,
+    @Json(name="name") @JvmField var name: String?,
+    @Json(name="opening_hours") @JvmField var opening_hours: OpeningHours?,
+    @Json(name="photos") @JvmField var photos: List<Photo>?,
+    @Json(name="place_id") @JvmField var place_id: String?,
+    @Json(name="scope") @JvmField var scope: String?,
+    @Json(name="alt_ids") @JvmField var alt_ids: List<AltId>?,
+    @Json(name="reference") @JvmField var reference: String?,
+    @Json(name="types") @JvmField var types: List<String>?,
     @Transient var distance: Double = 0.0,
-    @JsonName(name="vicinity") @JvmField var vicinity: String?
+    @Json(name="vicinity") @JvmField var vicinity: String?
 ): Parcelable {
     constructor(source: Parcel) : this(
         source.readParcelable<Geometry>(Geometry::class.java.classLoader),

@@ -1,7 +1,7 @@
 package com.bradeza.googleservices.models.geocode
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only formatted_address and place_id are required; absent lists default to empty and geometry may
@@ -9,9 +9,9 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class Result(
-    @JsonName(name = "address_components") val addressComponents: List<AddressComponent> = ArrayList(),
-    @JsonName(name = "formatted_address") val formattedAddress: String,
-    @JsonName(name = "geometry") val geometry: Geometry?,
-    @JsonName(name = "place_id") val placeId: String,
-    @JsonName(name = "types") val types: List<String> = ArrayList()
+    @Json(name = "address_components") val addressComponents: List<AddressComponent> = ArrayList(),
+    @Json(name = "formatted_address") val formattedAddress: String,
+    @Json(name = "geometry") val geometry: Geometry?,
+    @Json(name = "place_id") val placeId: String,
+    @Json(name = "types") val types: List<String> = ArrayList()
 ) {}

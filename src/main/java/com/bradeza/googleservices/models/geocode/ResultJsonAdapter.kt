@@ -5,20 +5,20 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 class ResultJsonAdapter(moshi: Moshi) : JsonAdapter<Result>() {
     /**
      * Option indexes: 0 address_components, 1 formatted_address, 2 geometry, 3 place_id, 4 types.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("address_components", "formatted_address", "geometry", "place_id", "types")
-    private val listOfAddressComponentAdapter: JsonAdapter<List<AddressComponent>> = moshi.adapter(TypeUtils.newParameterizedType(List::class.java, AddressComponent::class.java), emptySet(), "addressComponents")
+    private val listOfAddressComponentAdapter: JsonAdapter<List<AddressComponent>> = moshi.adapter(Types.newParameterizedType(List::class.java, AddressComponent::class.java), emptySet(), "addressComponents")
     /**
      * One non-null String adapter serves both formatted_address and place_id.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "formattedAddress")
     private val nullableGeometryAdapter: JsonAdapter<Geometry?> = moshi.adapter(Geometry::class.java, emptySet(), "geometry")
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(TypeUtils.newParameterizedType(List::class.java, String::class.java), emptySet(), "types")
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "types")
 
     override fun fromJson(reader: JsonReader): Result {
         var addressComponents: List<AddressComponent>? = null

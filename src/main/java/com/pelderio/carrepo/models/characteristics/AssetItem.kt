@@ -1,18 +1,18 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Renditions has no default and is nullable, so callers must pass it explicitly.
  */
 data class AssetItem(
 
-	@JsonName(name = "assetRole")
+	@Json(name = "assetRole")
 	var assetRole: String = "",
 
-	@JsonName(name = "renditions")
+	@Json(name = "renditions")
 	var renditions: List<RenditionsItem>?,
 
-	@JsonName(name = "assetType")
+	@Json(name = "assetType")
 	var assetType: String = ""
 )

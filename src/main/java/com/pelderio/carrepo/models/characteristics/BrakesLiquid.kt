@@ -1,15 +1,15 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only label defaults to empty; items must always be supplied when constructing.
  */
 data class BrakesLiquid(
 
-	@JsonName(name = "label")
+	@Json(name = "label")
 	var label: String = "",
 
-	@JsonName(name = "items")
+	@Json(name = "items")
 	var items: Items
 )

@@ -1,18 +1,18 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to empty, so a no-argument construction is possible.
  */
 data class Brand(
 
-	@JsonName(name = "code")
+	@Json(name = "code")
 	var code: String = "",
 
-	@JsonName(name = "label")
+	@Json(name = "label")
 	var label: String = "",
 
-	@JsonName(name = "group")
+	@Json(name = "group")
 	var group: String = ""
 )

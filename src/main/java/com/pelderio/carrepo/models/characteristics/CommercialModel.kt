@@ -1,15 +1,15 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to an empty string, so an absent JSON key yields "" rather than null.
  */
 data class CommercialModel(
-    @JsonName(name = "code")
+    @Json(name = "code")
     var code: String  = "",
-    @JsonName(name = "label")
+    @Json(name = "label")
     var label: String = "",
-    @JsonName(name = "group")
+    @Json(name = "group")
     var group: String = "",
 )

@@ -1,13 +1,13 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Items has no default, so the items key must be supplied on construction.
  */
 data class CoolingLiquid(
-    @JsonName(name = "label")
+    @Json(name = "label")
     var label: String = "",
-    @JsonName(name = "items")
+    @Json(name = "items")
     var items: Items,
 )

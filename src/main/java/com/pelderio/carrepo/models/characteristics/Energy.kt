@@ -1,15 +1,15 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Fields default to empty strings; missing keys read as "" rather than null.
  */
 data class Energy(
-    @JsonName(name = "code")
+    @Json(name = "code")
     var code: String = "",
-    @JsonName(name = "label")
+    @Json(name = "label")
     var label: String = "",
-    @JsonName(name = "group")
+    @Json(name = "group")
     var group: String = "",
 )

@@ -1,18 +1,18 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable with no defaults, so every value must be passed explicitly and may be
  * null.
  */
 data class EquipmentsItem(
-    @JsonName(name = "code")
+    @Json(name = "code")
     var code: String?,
-    @JsonName(name = "description")
+    @Json(name = "description")
     var description: String?,
-    @JsonName(name = "label")
+    @Json(name = "label")
     var label: String?,
-    @JsonName(name = "group")
+    @Json(name = "group")
     var group: String?,
 )

@@ -1,16 +1,16 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Each fluid section is nullable without a default; callers must null-check before reading labels
  * or items.
  */
 data class FluidRecommendations(
-    @JsonName(name = "brakesLiquid")
+    @Json(name = "brakesLiquid")
     var brakesLiquid: BrakesLiquid?,
-    @JsonName(name = "recommendation")
+    @Json(name = "recommendation")
     var recommendation: Recommendation?,
-    @JsonName(name = "coolingLiquid")
+    @Json(name = "coolingLiquid")
     var coolingLiquid: CoolingLiquid?,
 )

@@ -1,15 +1,15 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Same code, label and group shape as Energy and Harmony, each defaulting to "".
  */
 data class GenericItem(
-    @JsonName(name = "code")
+    @Json(name = "code")
     var code: String = "",
-    @JsonName(name = "label")
+    @Json(name = "label")
     var label: String = "",
-    @JsonName(name = "group")
+    @Json(name = "group")
     var group: String = "",
 )

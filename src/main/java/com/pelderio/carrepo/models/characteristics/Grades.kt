@@ -1,13 +1,13 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Nullable yet defaulting to "", so a missing value and an explicit null are distinguishable.
  */
 data class Grades(
-    @JsonName(name = "grade")
+    @Json(name = "grade")
     var grade: String? = "",
-    @JsonName(name = "temperature")
+    @Json(name = "temperature")
     var temperature: String? = "",
 )

@@ -1,13 +1,13 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * A label and its value, both kept as strings defaulting to "".
  */
 data class Items(
-    @JsonName(name = "label")
+    @Json(name = "label")
     var label: String = "",
-    @JsonName(name = "value")
+    @Json(name = "value")
     var value: String = "",
 )

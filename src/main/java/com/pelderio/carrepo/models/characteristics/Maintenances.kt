@@ -1,6 +1,6 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Maps a JSON object by its keys; years has no default, so it must always be supplied, and both
@@ -8,7 +8,7 @@ import com.squareup.moshi.Json as JsonName
  */
 data class Maintenances(
 
-        @JsonName(name = "label") var label: String = "",
-        @JsonName(name = "years") var years: List<Int?>?,
-        @JsonName(name = "mileage") var mileage: Int = 0
+        @Json(name = "label") var label: String = "",
+        @Json(name = "years") var years: List<Int?>?,
+        @Json(name = "mileage") var mileage: Int = 0
 )

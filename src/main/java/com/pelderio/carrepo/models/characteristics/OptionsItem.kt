@@ -1,6 +1,6 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Maps a JSON option entry; prices has no default and must be passed, and both the list and each
@@ -8,9 +8,9 @@ import com.squareup.moshi.Json as JsonName
  */
 data class OptionsItem(
 
-        @JsonName(name = "code") var code: String = "",
-        @JsonName(name = "description") var description: String = "",
-        @JsonName(name = "label") var label: String = "",
-        @JsonName(name = "prices") var prices: List<PricesItem?>?,
-        @JsonName(name = "group") var group: String = ""
+        @Json(name = "code") var code: String = "",
+        @Json(name = "description") var description: String = "",
+        @Json(name = "label") var label: String = "",
+        @Json(name = "prices") var prices: List<PricesItem?>?,
+        @Json(name = "group") var group: String = ""
 )

@@ -1,6 +1,6 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Maps a JSON recommendation; grades and items have no defaults and are non-null, so both must
@@ -8,8 +8,8 @@ import com.squareup.moshi.Json as JsonName
  */
 data class Recommendation(
 
-        @JsonName(name = "gradesHeading") var gradesHeading: String = "",
-        @JsonName(name = "label") var label: String = "",
-        @JsonName(name = "grades") var grades: Grades,
-        @JsonName(name = "items") var items: Items
+        @Json(name = "gradesHeading") var gradesHeading: String = "",
+        @Json(name = "label") var label: String = "",
+        @Json(name = "grades") var grades: Grades,
+        @Json(name = "items") var items: Items
 )

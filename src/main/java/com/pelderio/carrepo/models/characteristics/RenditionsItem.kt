@@ -1,6 +1,6 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Maps a JSON rendition entry; all three values are kept as strings and default to an empty string
@@ -8,7 +8,7 @@ import com.squareup.moshi.Json as JsonName
  */
 data class RenditionsItem(
 
-        @JsonName(name = "resolutionType") var resolutionType: String = "",
-        @JsonName(name = "resolution") var resolution: String = "",
-        @JsonName(name = "url") var url: String = ""
+        @Json(name = "resolutionType") var resolutionType: String = "",
+        @Json(name = "resolution") var resolution: String = "",
+        @Json(name = "url") var url: String = ""
 )

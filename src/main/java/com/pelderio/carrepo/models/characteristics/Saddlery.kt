@@ -1,6 +1,6 @@
 package com.pelderio.carrepo.models.characteristics
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Maps a JSON object with code, label and group; every field defaults to an empty string when
@@ -8,7 +8,7 @@ import com.squareup.moshi.Json as JsonName
  */
 data class Saddlery(
 
-        @JsonName(name = "code") var code: String = "",
-        @JsonName(name = "label") var label: String = "",
-        @JsonName(name = "group") var group: String = ""
+        @Json(name = "code") var code: String = "",
+        @Json(name = "label") var label: String = "",
+        @Json(name = "group") var group: String = ""
 )

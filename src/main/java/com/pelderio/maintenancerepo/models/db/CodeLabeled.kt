@@ -1,15 +1,15 @@
 package com.pelderio.maintenancerepo.models.db
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Deserialized by CodeLabeledJsonAdapter; code is required and label may be absent.
  */
 @JsonClass(generateAdapter = true)
 data class CodeLabeled(
-    @JsonName(name = "code")
+    @Json(name = "code")
     val code: String,
-    @JsonName(name = "label")
+    @Json(name = "label")
     val label: String?,
 )

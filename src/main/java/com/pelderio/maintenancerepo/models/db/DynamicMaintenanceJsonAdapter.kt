@@ -3,12 +3,12 @@ package com.pelderio.maintenancerepo.models.db
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.Moshi as JsonConverter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import java.util.Date
 
 class DynamicMaintenanceJsonAdapter(
-    moshi: JsonConverter,
+    moshi: Moshi,
 ) : JsonAdapter<DynamicMaintenance>() {
     /**
      * The order of the names fixes the index that selectName returns below, and the when branches

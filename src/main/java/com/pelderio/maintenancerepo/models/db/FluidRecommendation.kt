@@ -1,7 +1,7 @@
 package com.pelderio.maintenancerepo.models.db
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with no default, so a value can be built from JSON that has none of
@@ -9,9 +9,9 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class FluidRecommendation(
-    @JsonName(name = "code") var code: String?,
-    @JsonName(name = "label") var label: String?,
-    @JsonName(name = "items") var items: List<Item>?,
-    @JsonName(name = "gradesHeading") var gradesHeading: String?,
-    @JsonName(name = "grades") var grades: List<Grade>?
+    @Json(name = "code") var code: String?,
+    @Json(name = "label") var label: String?,
+    @Json(name = "items") var items: List<Item>?,
+    @Json(name = "gradesHeading") var gradesHeading: String?,
+    @Json(name = "grades") var grades: List<Grade>?
 )

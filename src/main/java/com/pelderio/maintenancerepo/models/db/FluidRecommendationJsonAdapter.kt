@@ -2,12 +2,12 @@ package com.pelderio.maintenancerepo.models.db
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.Moshi as JsonConverter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 class FluidRecommendationJsonAdapter(
-    moshi: JsonConverter,
+    moshi: Moshi,
 ) : JsonAdapter<FluidRecommendation>() {
     /**
      * The position of each name here must match the index used in the when branches of fromJson.
@@ -18,8 +18,8 @@ class FluidRecommendationJsonAdapter(
      * The list adapters are requested as MutableList of the element type, and a JSON null yields a
      * null list.
      */
-    private val nullableListOfItemAdapter: JsonAdapter<List<Item>?> = moshi.adapter(TypeUtils.newParameterizedType(MutableList::class.java, Item::class.java), emptySet(), "items")
-    private val nullableListOfGradeAdapter: JsonAdapter<List<Grade>?> = moshi.adapter(TypeUtils.newParameterizedType(MutableList::class.java, Grade::class.java), emptySet(), "grades")
+    private val nullableListOfItemAdapter: JsonAdapter<List<Item>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, Item::class.java), emptySet(), "items")
+    private val nullableListOfGradeAdapter: JsonAdapter<List<Grade>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, Grade::class.java), emptySet(), "grades")
     override fun toString(): String = "GeneratedJsonAdapter(FluidRecommendation)"
     override fun fromJson(reader: JsonReader): FluidRecommendation {
         var code: String? = null

@@ -4,7 +4,7 @@ import unnamed.CacheTimestamped
 import unnamed.DtoConvertible
 import unnamed.EntityConvertible
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Serves as both the cached database row and the network payload, so a JSON field rename changes
@@ -12,21 +12,21 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class StaticMaintenance(
-    @JsonName(name = "vin") var vin: String = "",
-    @JsonName(name = "heading") var heading: String? = null,
-    @JsonName(name = "vinLabel") var vinLabel: String? = null,
-    @JsonName(name = "mileageUnit") var mileageUnit: String? = null,
-    @JsonName(name = "yearsOfMaintenance") var yearsOfMaintenance: Int? = null,
-    @JsonName(name = "maintenancesHeading") var maintenancesHeading: String? = null,
-    @JsonName(name = "serviceCopy") var serviceCopy: String? = null,
-    @JsonName(name = "maintenance") var maintenance: List<Maintenance> = listOf(),
-    @JsonName(name = "operationsHeading") var operationsHeading: String? = null,
-    @JsonName(name = "operations") var operations: List<String> = listOf(),
-    @JsonName(name = "notes") var notes: List<String> = listOf(),
-    @JsonName(name = "fluidsHeading") var fluidsHeading: String? = null,
-    @JsonName(name = "fluidRecommendations") var fluidRecommendations: List<FluidRecommendation> = listOf(),
-    @JsonName(name = "disclaimer") var disclaimer: String? = null,
-    @JsonName(name = "fluidsDisclaimer") var fluidsDisclaimer: String? = null,
+    @Json(name = "vin") var vin: String = "",
+    @Json(name = "heading") var heading: String? = null,
+    @Json(name = "vinLabel") var vinLabel: String? = null,
+    @Json(name = "mileageUnit") var mileageUnit: String? = null,
+    @Json(name = "yearsOfMaintenance") var yearsOfMaintenance: Int? = null,
+    @Json(name = "maintenancesHeading") var maintenancesHeading: String? = null,
+    @Json(name = "serviceCopy") var serviceCopy: String? = null,
+    @Json(name = "maintenance") var maintenance: List<Maintenance> = listOf(),
+    @Json(name = "operationsHeading") var operationsHeading: String? = null,
+    @Json(name = "operations") var operations: List<String> = listOf(),
+    @Json(name = "notes") var notes: List<String> = listOf(),
+    @Json(name = "fluidsHeading") var fluidsHeading: String? = null,
+    @Json(name = "fluidRecommendations") var fluidRecommendations: List<FluidRecommendation> = listOf(),
+    @Json(name = "disclaimer") var disclaimer: String? = null,
+    @Json(name = "fluidsDisclaimer") var fluidsDisclaimer: String? = null,
     override var lastUpdateCacheInMilli: Long = System.currentTimeMillis()
 ): DtoConvertible<StaticMaintenance>, EntityConvertible<StaticMaintenance>, CacheTimestamped {
 

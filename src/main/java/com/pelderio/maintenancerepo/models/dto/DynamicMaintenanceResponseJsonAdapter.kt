@@ -3,11 +3,11 @@ package com.pelderio.maintenancerepo.models.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.Moshi as JsonConverter
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonWriter
 
-class DynamicMaintenanceResponseJsonAdapter(moshi: JsonConverter) :
+class DynamicMaintenanceResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<DynamicMaintenanceResponse>() {
 
     /**
@@ -33,7 +33,7 @@ class DynamicMaintenanceResponseJsonAdapter(moshi: JsonConverter) :
 
     private val listOfMaintenanceWrapperResponseAdapter: JsonAdapter<List<MaintenanceWrapperResponse>> =
             moshi.adapter(
-                    TypeUtils.newParameterizedType(
+                    Types.newParameterizedType(
                             List::class.java,
                             MaintenanceWrapperResponse::class.java),
                     emptySet(),

@@ -3,11 +3,11 @@ package com.pelderio.maintenancerepo.models.dto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.Moshi as JsonConverter
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonWriter
 
-class MaintenanceWrapperResponseJsonAdapter(moshi: JsonConverter) :
+class MaintenanceWrapperResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<MaintenanceWrapperResponse>() {
 
     /**
@@ -32,7 +32,7 @@ class MaintenanceWrapperResponseJsonAdapter(moshi: JsonConverter) :
 
     private val listOfDynamicMaintenanceDTOAdapter: JsonAdapter<List<DynamicMaintenanceDTO>> =
             moshi.adapter(
-                    TypeUtils.newParameterizedType(
+                    Types.newParameterizedType(
                             List::class.java,
                             DynamicMaintenanceDTO::class.java),
                     emptySet(),

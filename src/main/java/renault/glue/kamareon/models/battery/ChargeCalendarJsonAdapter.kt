@@ -2,12 +2,12 @@ package renault.glue.kamareon.models.battery
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.Moshi as JsonConverter
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonWriter
 
 class ChargeCalendarJsonAdapter(
-    moshi: JsonConverter
+    moshi: Moshi
 ) : JsonAdapter<ChargeCalendar>() {
     /**
      * The index of each name in this list is the number matched in fromJson, so reordering the
@@ -19,7 +19,7 @@ class ChargeCalendarJsonAdapter(
      * type.
      */
     private val nullableListOfChargeDayAdapter: JsonAdapter<List<ChargeDay>?> = moshi.adapter<List<ChargeDay>?>(
-        TypeUtils.newParameterizedType(List::class.java, ChargeDay::class.java),
+        Types.newParameterizedType(List::class.java, ChargeDay::class.java),
         emptySet(),
         "monday"
     ) as JsonAdapter<List<ChargeDay>?>

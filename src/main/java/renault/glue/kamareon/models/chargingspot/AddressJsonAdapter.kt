@@ -4,15 +4,15 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import java.io.IOException
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi as JsonConverter
-import java.util.Collections as CollectionUtils
+import com.squareup.moshi.Moshi
+import java.util.Collections
 
 /**
  * JSON serialize / deserialize.
  *
  * The purpose of this class is to convert an object to/from JSON
  */
-class AddressJsonAdapter(moshi: JsonConverter) : JsonAdapter<Address>() {
+class AddressJsonAdapter(moshi: Moshi) : JsonAdapter<Address>() {
 
     /**
      * Option indexes 0 to 4 match the branches in fromJson; reordering these names means changing
@@ -32,7 +32,7 @@ class AddressJsonAdapter(moshi: JsonConverter) : JsonAdapter<Address>() {
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        CollectionUtils.emptySet(),
+        Collections.emptySet(),
         "streetNumber",
     )
 

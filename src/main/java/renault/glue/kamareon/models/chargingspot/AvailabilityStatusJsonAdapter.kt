@@ -4,15 +4,15 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import java.io.IOException
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi as JsonConverter
-import java.util.Collections as CollectionUtils
+import com.squareup.moshi.Moshi
+import java.util.Collections
 
 /**
  * JSON serialize / deserialize.
  *
  * The purpose of this class is to convert an object to/from JSON
  */
-class AvailabilityStatusJsonAdapter(moshi: JsonConverter) : JsonAdapter<AvailabilityStatus>() {
+class AvailabilityStatusJsonAdapter(moshi: Moshi) : JsonAdapter<AvailabilityStatus>() {
 
     /**
      * Index 0 is usabilityStatus and 1 is availableSpotsNumber, matching the branches in fromJson.
@@ -24,7 +24,7 @@ class AvailabilityStatusJsonAdapter(moshi: JsonConverter) : JsonAdapter<Availabi
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        CollectionUtils.emptySet(),
+        Collections.emptySet(),
         "usabilityStatus",
     )
 
@@ -34,7 +34,7 @@ class AvailabilityStatusJsonAdapter(moshi: JsonConverter) : JsonAdapter<Availabi
      */
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
-        CollectionUtils.emptySet(),
+        Collections.emptySet(),
         "availableSpotsNumber",
     )
 

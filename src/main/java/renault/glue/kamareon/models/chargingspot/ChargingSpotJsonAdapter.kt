@@ -2,14 +2,14 @@ package renault.glue.kamareon.models.chargingspot
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.Moshi as JsonConverter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes [ChargingSpot] as JSON.
  */
-class ChargingSpotJsonAdapter(moshi: JsonConverter) : JsonAdapter<ChargingSpot>() {
+class ChargingSpotJsonAdapter(moshi: Moshi) : JsonAdapter<ChargingSpot>() {
   /**
    * The index of each name here is the branch number in fromJson's when. Inserting or reordering a
    * name means renumbering those branches to match.
@@ -29,7 +29,7 @@ class ChargingSpotJsonAdapter(moshi: JsonConverter) : JsonAdapter<ChargingSpot>(
       emptySet(), "address")
 
   private val nullableListOfOpeningSlotAdapter: JsonAdapter<List<OpeningSlot>?> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, OpeningSlot::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, OpeningSlot::class.java),
       emptySet(), "openingTime")
 
   /**
@@ -43,11 +43,11 @@ class ChargingSpotJsonAdapter(moshi: JsonConverter) : JsonAdapter<ChargingSpot>(
       moshi.adapter(PaymentInfo::class.java, emptySet(), "payment")
 
   private val nullableListOfDoubleAdapter: JsonAdapter<List<Double>?> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, Double::class.javaObjectType), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Double::class.javaObjectType), emptySet(),
       "powerLevels")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, String::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "plugs")
 
   /**

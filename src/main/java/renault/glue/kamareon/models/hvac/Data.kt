@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.hvac
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Attributes has no default, so it must be passed at construction; id and type default to empty
@@ -9,10 +9,10 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class Data(
-    @JsonName(name = "attributes")
+    @Json(name = "attributes")
     val attributes: Attributes?,
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id: String? = "",
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: String? = ""
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import renault.glue.kamareon.models.Kamereon2Data
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 /** A [JsonAdapter] for [HvacStart]. */
 public class HvacStartJsonAdapter(
@@ -18,7 +18,7 @@ public class HvacStartJsonAdapter(
    * as its element type.
    */
   private val nullableKamereon2DataOfHvacStartDataAdapter: JsonAdapter<Kamereon2Data<HvacStartData>?> =
-      moshi.adapter<Kamereon2Data<HvacStartData>?>(TypeUtils.newParameterizedType(Kamereon2Data::class.java,
+      moshi.adapter<Kamereon2Data<HvacStartData>?>(Types.newParameterizedType(Kamereon2Data::class.java,
       HvacStartData::class.java), emptySet(), "data")
 
   @OptIn(ExperimentalStdlibApi::class)

@@ -3,10 +3,10 @@ package renault.glue.kamareon.models.srp
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import java.util.Collections as CollectionUtils
+import java.util.Collections
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes SendToCarAttributes as a JSON object with keys "destinations" and
@@ -21,11 +21,11 @@ class SendToCarAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<SendToCarAttrib
         JsonReader.Options.of("destinations", "downloadTrafficInfo")
     private val listOfSendToCarDestinationAdapter: JsonAdapter<List<SendToCarDestination>> =
         moshi.adapter(
-            TypeUtils.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 SendToCarDestination::class.java
             ),
-            CollectionUtils.emptySet(),
+            Collections.emptySet(),
             "destinations"
         )
     /**
@@ -34,7 +34,7 @@ class SendToCarAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<SendToCarAttrib
      */
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,
-        CollectionUtils.emptySet(),
+        Collections.emptySet(),
         "downloadTrafficInfo"
     )
 

@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.srp
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Defaults: id 1, locationType 1, the two mode fields and calculationCondition 0. Name,
@@ -9,14 +9,14 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class SendToCarDestination(
-    @JsonName(name = "id") val id: Int = 1,
-    @JsonName(name = "name") val name: String?,
-    @JsonName(name = "latitude") val latitude: Double?,
-    @JsonName(name = "longitude") val longitude: Double?,
-    @JsonName(name = "address") val address: String?,
-    @JsonName(name = "latitudeMode") val latitudeMode: Int = 0,
-    @JsonName(name = "longitudeMode") val longitudeMode: Int = 0,
-    @JsonName(name = "locationType") val locationType: Int = 1,
-    @JsonName(name = "calculationCondition") val calculationCondition: Int = 0,
-    @JsonName(name = "googlePlaceId") val googlePlaceId: String?
+    @Json(name = "id") val id: Int = 1,
+    @Json(name = "name") val name: String?,
+    @Json(name = "latitude") val latitude: Double?,
+    @Json(name = "longitude") val longitude: Double?,
+    @Json(name = "address") val address: String?,
+    @Json(name = "latitudeMode") val latitudeMode: Int = 0,
+    @Json(name = "longitudeMode") val longitudeMode: Int = 0,
+    @Json(name = "locationType") val locationType: Int = 1,
+    @Json(name = "calculationCondition") val calculationCondition: Int = 0,
+    @Json(name = "googlePlaceId") val googlePlaceId: String?
 )

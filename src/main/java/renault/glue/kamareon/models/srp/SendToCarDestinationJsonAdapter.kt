@@ -3,7 +3,7 @@ package renault.glue.kamareon.models.srp
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import java.util.Collections as CollectionUtils
+import java.util.Collections
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -32,7 +32,7 @@ class SendToCarDestinationJsonAdapter(moshi: Moshi) : JsonAdapter<SendToCarDesti
      */
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType!!,
-        CollectionUtils.emptySet(),
+        Collections.emptySet(),
         "id"
     )
     /**
@@ -40,7 +40,7 @@ class SendToCarDestinationJsonAdapter(moshi: Moshi) : JsonAdapter<SendToCarDesti
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        CollectionUtils.emptySet(),
+        Collections.emptySet(),
         "name"
     )
     /**
@@ -48,7 +48,7 @@ class SendToCarDestinationJsonAdapter(moshi: Moshi) : JsonAdapter<SendToCarDesti
      */
     private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(
         Double::class.javaObjectType,
-        CollectionUtils.emptySet(),
+        Collections.emptySet(),
         "latitude"
     )
 

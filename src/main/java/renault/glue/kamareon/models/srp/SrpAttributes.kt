@@ -1,7 +1,7 @@
 package renault.glue.kamareon.models.srp
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * All five fields are optional strings that default to null, so an empty JSON object yields all
@@ -9,9 +9,9 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class SrpAttributes(
-    @JsonName(name = "a") val a: String? = null,
-    @JsonName(name = "action") val action: String? = null,
-    @JsonName(name = "i") val i: String? = null,
-    @JsonName(name = "srp") val srp: String? = null,
-    @JsonName(name = "target") val target: String? = null
+    @Json(name = "a") val a: String? = null,
+    @Json(name = "action") val action: String? = null,
+    @Json(name = "i") val i: String? = null,
+    @Json(name = "srp") val srp: String? = null,
+    @Json(name = "target") val target: String? = null
 )

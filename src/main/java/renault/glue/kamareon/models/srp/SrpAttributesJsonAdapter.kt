@@ -2,7 +2,7 @@ package renault.glue.kamareon.models.srp
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import java.util.Collections as CollectionUtils
+import java.util.Collections
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -26,7 +26,7 @@ class SrpAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<SrpAttributes>() {
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        CollectionUtils.emptySet(),
+        Collections.emptySet(),
         "a"
     )
 

@@ -3,7 +3,7 @@ package com.bradeza.configurator.central.model.configuration
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import java.util.Collections as CollectionUtils
+import java.util.Collections
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -17,7 +17,7 @@ class InstabugSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<InstabugSettings>(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("enabled")
     private val booleanAdapter: JsonAdapter<Boolean> =
-            moshi.adapter(Boolean::class.java, CollectionUtils.emptySet(), "enabled")
+            moshi.adapter(Boolean::class.java, Collections.emptySet(), "enabled")
 
     /**
      * Throws JsonDataException when "enabled" is absent or null; unknown keys are skipped.

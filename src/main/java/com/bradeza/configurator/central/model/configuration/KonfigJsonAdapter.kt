@@ -3,7 +3,7 @@ package com.bradeza.configurator.central.model.configuration
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import java.util.Collections as CollectionUtils
+import java.util.Collections
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -19,17 +19,17 @@ class KonfigJsonAdapter(moshi: Moshi) : JsonAdapter<Konfig>() {
     private val options: JsonReader.Options =
             JsonReader.Options.of("booking", "regex", "pages", "servers", "contact", "instabug")
     private val bookingAdapter: JsonAdapter<Booking> =
-            moshi.adapter(Booking::class.java, CollectionUtils.emptySet(), "booking")
+            moshi.adapter(Booking::class.java, Collections.emptySet(), "booking")
     private val regexAdapter: JsonAdapter<Regex> =
-            moshi.adapter(Regex::class.java, CollectionUtils.emptySet(), "regex")
+            moshi.adapter(Regex::class.java, Collections.emptySet(), "regex")
     private val pagesAdapter: JsonAdapter<Pages> =
-            moshi.adapter(Pages::class.java, CollectionUtils.emptySet(), "pages")
+            moshi.adapter(Pages::class.java, Collections.emptySet(), "pages")
     private val serversAdapter: JsonAdapter<Servers> =
-            moshi.adapter(Servers::class.java, CollectionUtils.emptySet(), "servers")
+            moshi.adapter(Servers::class.java, Collections.emptySet(), "servers")
     private val contactAdapter: JsonAdapter<Contact> =
-            moshi.adapter(Contact::class.java, CollectionUtils.emptySet(), "contact")
+            moshi.adapter(Contact::class.java, Collections.emptySet(), "contact")
     private val nullableInstabugSettingsAdapter: JsonAdapter<InstabugSettings> =
-            moshi.adapter(InstabugSettings::class.java, CollectionUtils.emptySet(), "instabug")
+            moshi.adapter(InstabugSettings::class.java, Collections.emptySet(), "instabug")
 
     /**
      * If a key repeats, the last value wins because each branch overwrites its local variable.

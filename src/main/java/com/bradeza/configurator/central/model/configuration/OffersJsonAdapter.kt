@@ -3,7 +3,7 @@ package com.bradeza.configurator.central.model.configuration
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import java.util.Collections as CollectionUtils
+import java.util.Collections
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi
 class OffersJsonAdapter(moshi: Moshi) : JsonAdapter<Offers>() {
     private val options: JsonReader.Options = JsonReader.Options.of("car", "user")
     private val booleanAdapter: JsonAdapter<Boolean> =
-            moshi.adapter(Boolean::class.java, CollectionUtils.emptySet(), "car")
+            moshi.adapter(Boolean::class.java, Collections.emptySet(), "car")
 
     /**
      * A missing key falls back to the data class default, false; an explicit JSON null still

@@ -1,7 +1,7 @@
 package com.bradeza.configurator.central.model.configuration
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * The JSON key for ratingApplication is "rating_application"; all five fields are non-null.
@@ -10,7 +10,7 @@ import com.squareup.moshi.Json as JsonName
 data class Pages(
         val offers: Offers,
         val advices: Advices,
-        @JsonName(name = "rating_application") val ratingApplication: RatingApplication,
+        @Json(name = "rating_application") val ratingApplication: RatingApplication,
         val car: Car,
         val faq: Faq
 )

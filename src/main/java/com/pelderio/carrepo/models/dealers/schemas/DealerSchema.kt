@@ -1,7 +1,7 @@
 package com.pelderio.carrepo.models.dealers.schemas
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Wire model for one dealer record; birId, dealerId and type have no default, so a payload missing
@@ -12,56 +12,56 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class DealerSchema(
-        @JsonName(name = "active")
+        @Json(name = "active")
         val active: Boolean? = false,
-        @JsonName(name = "activities")
+        @Json(name = "activities")
         val activities: List<String>? = listOf(),
-        @JsonName(name = "address")
+        @Json(name = "address")
         val address: AddressSchema? = null,
-        @JsonName(name = "birId")
+        @Json(name = "birId")
         val birId: String,
-        @JsonName(name = "blacklisted")
+        @Json(name = "blacklisted")
         val blacklisted: Boolean? = false,
-        @JsonName(name = "codeNature")
+        @Json(name = "codeNature")
         val codeNature: String? = "",
-        @JsonName(name = "country")
+        @Json(name = "country")
         val country: String? = "",
-        @JsonName(name = "dacia")
+        @Json(name = "dacia")
         val dacia: DealerBrandSchema? = null,
-        @JsonName(name = "dealerActivities")
+        @Json(name = "dealerActivities")
         val dealerActivities: List<DealerActivitiesItemSchema>? = listOf(),
-        @JsonName(name = "dealerId")
+        @Json(name = "dealerId")
         val dealerId: String,
-        @JsonName(name = "dealerNature")
+        @Json(name = "dealerNature")
         val dealerNature: String? = "",
-        @JsonName(name = "deliveryDistribution")
+        @Json(name = "deliveryDistribution")
         val deliveryDistribution: Boolean? = false,
-        @JsonName(name = "extendedAddress")
+        @Json(name = "extendedAddress")
         val extendedAddress: String? = "",
-        @JsonName(name = "geolocalization")
+        @Json(name = "geolocalization")
         val geolocalization: GeolocalizationSchema? = null,
-        @JsonName(name = "locality")
+        @Json(name = "locality")
         val locality: String? = "",
-        @JsonName(name = "name")
+        @Json(name = "name")
         val name: String? = "",
-        @JsonName(name = "postOfficeBox")
+        @Json(name = "postOfficeBox")
         val postOfficeBox: String? = "",
-        @JsonName(name = "postalCode")
+        @Json(name = "postalCode")
         val postalCode: String? = "",
-        @JsonName(name = "receiveLead")
+        @Json(name = "receiveLead")
         val receiveLead: Boolean? = false,
-        @JsonName(name = "regionalDirectorate")
+        @Json(name = "regionalDirectorate")
         val regionalDirectorate: String? = "",
-        @JsonName(name = "renault")
+        @Json(name = "renault")
         val renault: DealerBrandSchema? = null,
-        @JsonName(name = "shortName")
+        @Json(name = "shortName")
         val shortName: String? = "",
-        @JsonName(name = "siteId")
+        @Json(name = "siteId")
         val siteId: String? = "",
-        @JsonName(name = "streetAddress")
+        @Json(name = "streetAddress")
         val streetAddress: String? = "",
-        @JsonName(name = "telephone")
+        @Json(name = "telephone")
         val telephone: TelephoneSchema? = null,
-        @JsonName(name = "type")
+        @Json(name = "type")
         val type: String
 )

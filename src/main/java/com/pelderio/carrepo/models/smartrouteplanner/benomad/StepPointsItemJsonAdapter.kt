@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Moshi adapter for StepPointsItem; reads and writes one JSON object whose keys are listed in
@@ -34,11 +34,11 @@ class StepPointsItemJsonAdapter(moshi: Moshi) : JsonAdapter<StepPointsItem>() {
 
   private val nullableListOfChargingStationsItemAdapter:
       JsonAdapter<List<ChargingStationsItem>?> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, ChargingStationsItem::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, ChargingStationsItem::class.java),
       kotlin.collections.setOf(), "chargingStations")
 
   private val nullableListOfOpeningRuleAdapter: JsonAdapter<List<OpeningRule>?> =
-      moshi.adapter(TypeUtils.newParameterizedType(List::class.java, OpeningRule::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, OpeningRule::class.java),
       kotlin.collections.setOf(), "openingHours")
 
   /**

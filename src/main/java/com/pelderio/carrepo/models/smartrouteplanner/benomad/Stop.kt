@@ -3,7 +3,7 @@ package com.pelderio.carrepo.models.smartrouteplanner.benomad
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * A Moshi adapter is generated for this class; every field has a default so missing keys are
@@ -11,9 +11,9 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class Stop(
-    @JsonName(name = "address") val address: String = "",
-    @JsonName(name = "lon") val lon: Double = 0.0,
-    @JsonName(name = "lat") val lat: Double = 0.0
+    @Json(name = "address") val address: String = "",
+    @Json(name = "lon") val lon: Double = 0.0,
+    @Json(name = "lat") val lat: Double = 0.0
 ) : Parcelable {
 
     /**

@@ -1,7 +1,7 @@
 package com.pelderio.maintenancerepo.models.dto.contactdto
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable with a null default, so a JSON object missing any key still parses;
@@ -12,56 +12,56 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class CommercialInfo(
-    @JsonName(name = "assets")
+    @Json(name = "assets")
     val assets: List<Asset?>? = null,
-    @JsonName(name = "bundleContents")
+    @Json(name = "bundleContents")
     val bundleContents: List<Any?>? = null,
-    @JsonName(name = "categories")
+    @Json(name = "categories")
     val categories: List<Category?>? = null,
-    @JsonName(name = "conditionUse")
+    @Json(name = "conditionUse")
     val conditionUse: String? = null,
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: String? = null,
-    @JsonName(name = "downloadMethod")
+    @Json(name = "downloadMethod")
     val downloadMethod: CodeLabel? = null,
-    @JsonName(name = "editorNameSrc")
+    @Json(name = "editorNameSrc")
     val editorNameSrc: String? = null,
-    @JsonName(name = "enabled")
+    @Json(name = "enabled")
     val enabled: Boolean? = null,
-    @JsonName(name = "extendedDescriptions")
+    @Json(name = "extendedDescriptions")
     val extendedDescriptions: List<ExtendedDescription?>? = null,
-    @JsonName(name = "identifier")
+    @Json(name = "identifier")
     val identifier: String? = null,
-    @JsonName(name = "localePublished")
+    @Json(name = "localePublished")
     val localePublished: String? = null,
-    @JsonName(name = "marketingTeaser")
+    @Json(name = "marketingTeaser")
     val marketingTeaser: String? = null,
-    @JsonName(name = "marketingValidation")
+    @Json(name = "marketingValidation")
     val marketingValidation: String? = null,
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String? = null,
-    @JsonName(name = "nameSrc")
+    @Json(name = "nameSrc")
     val nameSrc: String? = null,
-    @JsonName(name = "originalPrices")
+    @Json(name = "originalPrices")
     val originalPrices: List<OriginalPrice?>? = null,
-    @JsonName(name = "prices")
+    @Json(name = "prices")
     val prices: List<Price?>? = null,
-    @JsonName(name = "productId")
+    @Json(name = "productId")
     val productId: String? = null,
-    @JsonName(name = "productType")
+    @Json(name = "productType")
     val productType: String? = null,
-    @JsonName(name = "servicePrices")
+    @Json(name = "servicePrices")
     val servicePrices: List<ServicePrice?>? = null,
-    @JsonName(name = "tags")
+    @Json(name = "tags")
     val tags: String? = null,
-    @JsonName(name = "taxes")
+    @Json(name = "taxes")
     val taxes: List<Taxe?>? = null,
-    @JsonName(name = "technicalDescription")
+    @Json(name = "technicalDescription")
     val technicalDescription: String? = null,
-    @JsonName(name = "usageDevice")
+    @Json(name = "usageDevice")
     val usageDevice: CodeLabel? = null,
-    @JsonName(name = "validFrom")
+    @Json(name = "validFrom")
     val validFrom: String? = null,
-    @JsonName(name = "validTo")
+    @Json(name = "validTo")
     val validTo: String? = null
 )

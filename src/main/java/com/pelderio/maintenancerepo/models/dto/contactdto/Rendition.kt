@@ -1,7 +1,7 @@
 package com.pelderio.maintenancerepo.models.dto.contactdto
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * The generated adapter matches the class name with a JsonAdapter suffix, so renaming either
@@ -9,6 +9,6 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class Rendition(
-  @JsonName(name = "url")
+  @Json(name = "url")
   val url: String? = null
 )

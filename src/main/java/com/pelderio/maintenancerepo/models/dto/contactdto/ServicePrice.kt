@@ -1,7 +1,7 @@
 package com.pelderio.maintenancerepo.models.dto.contactdto
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable with null defaults, so a partial or empty JSON object still
@@ -9,36 +9,36 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class ServicePrice(
-  @JsonName(name = "categories")
+  @Json(name = "categories")
   val categories: List<Category>? = null,
-  @JsonName(name = "duration")
+  @Json(name = "duration")
   val duration: CodeLabel? = null,
-  @JsonName(name = "enabled")
+  @Json(name = "enabled")
   val enabled: Boolean? = null,
-  @JsonName(name = "identifier")
+  @Json(name = "identifier")
   val identifier: String? = null,
-  @JsonName(name = "invoiceInfo")
+  @Json(name = "invoiceInfo")
   val invoiceInfo: InvoiceInfo? = null,
-  @JsonName(name = "localePublished")
+  @Json(name = "localePublished")
   val localePublished: String? = null,
-  @JsonName(name = "marketingValidation")
+  @Json(name = "marketingValidation")
   val marketingValidation: String? = null,
-  @JsonName(name = "name")
+  @Json(name = "name")
   val name: String? = null,
-  @JsonName(name = "nameSrc")
+  @Json(name = "nameSrc")
   val nameSrc: String? = null,
-  @JsonName(name = "priceEndDate")
+  @Json(name = "priceEndDate")
   val priceEndDate: String? = null,
-  @JsonName(name = "priceOption")
+  @Json(name = "priceOption")
   val priceOption: CodeLabel? = null,
-  @JsonName(name = "priceStartDate")
+  @Json(name = "priceStartDate")
   val priceStartDate: String? = null,
-  @JsonName(name = "prices")
+  @Json(name = "prices")
   val prices: List<Price>? = null,
-  @JsonName(name = "productId")
+  @Json(name = "productId")
   val productId: String? = null,
-  @JsonName(name = "productType")
+  @Json(name = "productType")
   val productType: String? = null,
-  @JsonName(name = "salesType")
+  @Json(name = "salesType")
   val salesType: CodeLabel? = null
 )

@@ -3,14 +3,14 @@ package renault.glue.kamareon.charge.data.models
 import unnamed.CacheTimestamped
 import unnamed.DtoConvertible
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class BatteryInhibitor(
     val vin: String = "",
-    @JsonName(name = "lastUpdateTime")
+    @Json(name = "lastUpdateTime")
     val lastUpdateTime: String? = null,
-    @JsonName(name = "batteryInhibitorStatus")
+    @Json(name = "batteryInhibitorStatus")
     var batteryInhibitorStatus: Int? = 2,
 
     /**

@@ -1,7 +1,7 @@
 package renault.glue.kamareon.charge.data.models
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * This class has the same fields as BatteryInhibitor but no cache timestamp. A missing status
@@ -10,8 +10,8 @@ import com.squareup.moshi.Json as JsonName
 @JsonClass(generateAdapter = true)
 data class BatteryInhibitorResponse(
         val vin: String = "",
-        @JsonName(name = "lastUpdateTime")
+        @Json(name = "lastUpdateTime")
         val lastUpdateTime: String? = null,
-        @JsonName(name = "batteryInhibitorStatus")
+        @Json(name = "batteryInhibitorStatus")
         var batteryInhibitorStatus: Int? = 2
 )
