@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.Observer as Observer2
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 import io.reactivex.disposables.CompositeDisposable
 
@@ -421,7 +421,7 @@ open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<
      */
     private fun isVinScan() = scanType != SCAN_LICENSE_PLATE
 
-    protected fun injectObjects() = FragmentInjector.inject(this)
+    protected fun injectObjects() = AndroidSupportInjection.inject(this)
 
     companion object {
         private const val VIN_TAB = 0

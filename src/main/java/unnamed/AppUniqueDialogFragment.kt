@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.databinding.DataBindingUtil
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import android.content.Context
 import android.content.Intent
@@ -48,7 +48,7 @@ open class AppUniqueDialogFragment : BaseDialogFragment2() {
     }
 
     open fun injectMembers() {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 import android.content.Context
@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 abstract class BaseCarFragment : Fragment() {
 
     /**
-     * Set by FragmentInjector in onAttach.
+     * Set by AndroidSupportInjection in onAttach.
      */
     @Inject
     lateinit var carListCache: CarViewModel3
@@ -64,7 +64,7 @@ abstract class BaseCarFragment : Fragment() {
      * creation.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

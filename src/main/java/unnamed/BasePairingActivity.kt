@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +21,7 @@ abstract class BasePairingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and view binding happen before super.onCreate, so subclasses and the base
         // class can use them from the start.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         bindView()
         super.onCreate(savedInstanceState)
         // Every pairing screen clears the stored KAMEREON_TOKEN on creation.

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 
 import android.content.Context
@@ -54,7 +54,7 @@ class BatteryStatusFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach so the injected fields are set before any
         // later lifecycle callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 
 import android.content.Context
@@ -73,7 +73,7 @@ class CarHvacFragment : Fragment(), DataPrivacyListener, SslErrorHandler, Refres
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so the injected fields are set before any
         // lifecycle code reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

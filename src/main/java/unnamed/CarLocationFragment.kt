@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 
 import android.content.Context
@@ -48,7 +48,7 @@ class CarLocationFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the factory and caches are set before anything
         // reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // The view model is scoped to the activity, so sibling fragments share the same location
         // state and the same origin.

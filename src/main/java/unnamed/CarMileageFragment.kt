@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 
 import android.content.Context
@@ -71,7 +71,7 @@ open class CarMileageFragment : Fragment(), SslErrorHandler {
      * fields.
      */
     protected open fun injectMembers() {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 
 import android.app.Activity
@@ -51,7 +51,7 @@ class ChargeScheduleFragment : Fragment(), DataPrivacyListener, SslErrorHandler,
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so refreshManager and the other lateinit fields
         // exist before onCreate registers this fragment.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

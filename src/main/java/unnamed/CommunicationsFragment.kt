@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 import retrofit2.Response as ApiResponse
 
@@ -137,7 +137,7 @@ class CommunicationsFragment : BaseDialogFragment2(), CommunicationPreferenceAda
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate and before the factory is used on the next
         // line.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory)[CommunicationsViewModel::class.java]
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 import android.content.Context
@@ -28,7 +28,7 @@ class DataPrivacyDialog : BaseDialogFragment2() {
     lateinit var wording: Map<String, String>
 
     protected fun injectMembers() {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     /**

@@ -1,7 +1,7 @@
 package unnamed
 
 import okhttp3.ResponseBody
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 
 import android.app.Activity
@@ -62,7 +62,7 @@ class DealerDetailsFragment : Fragment(), ResponseHandler2  {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields exist before any fragment
         // restoration uses them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // The host activity must implement FavoriteChangeListener, otherwise attaching fails
         // immediately.

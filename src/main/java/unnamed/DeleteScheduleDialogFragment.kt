@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 
 import android.content.Context
@@ -45,7 +45,7 @@ class DeleteScheduleDialogFragment: DialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the injected fields exist before any later
         // lifecycle step uses them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // The host activity must implement DeleteScheduleListener; any other host makes attaching
         // throw.

@@ -12,7 +12,7 @@ import android.widget.AdapterView
 import android.widget.Spinner
 import com.accenture.myrenault.activities.splashscreen.SplashScreenActivity
 import com.pelderio.help.R
-import dagger.android.support.AndroidSupportInjection as AppDialog
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlin.system.exitProcess
 
@@ -36,7 +36,7 @@ class EnvSwitchDialog : BaseDialogFragment2(), AdapterView.OnItemSelectedListene
     lateinit var prefs: PreferencesManager
 
     override fun onAttach(context: Context) {
-        AppDialog.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

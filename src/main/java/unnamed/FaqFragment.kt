@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import android.content.Context
 import android.os.Bundle
@@ -52,7 +52,7 @@ class FaqFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so config and wording are set before any
         // lifecycle callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

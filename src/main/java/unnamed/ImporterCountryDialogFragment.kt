@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import android.content.Context
 import android.content.Intent
@@ -49,7 +49,7 @@ internal class ImporterCountryDialogFragment : BaseDialogFragment2() {
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach so wording and carListCache are ready before the
         // view is built.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import android.app.AlertDialog
 import android.app.Dialog
@@ -28,7 +28,7 @@ class LanguageWarningDialog : BaseDialogFragment2() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so wording is set before any dialog creation reads
         // it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
     // endregion

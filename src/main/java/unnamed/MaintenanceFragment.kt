@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import android.content.Context
 import android.graphics.PorterDuff
@@ -91,7 +91,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
     override fun onAttach(context: Context) {
         // Dependencies are injected before super.onAttach, so every injected field is set before
         // the fragment's later lifecycle callbacks use it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import android.content.Context
 import android.os.Bundle
@@ -39,7 +39,7 @@ class MileageEditDialogFragment : BaseDialogFragment2() {
      * Injection runs before super.onAttach so wording is set before any lifecycle step reads it.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

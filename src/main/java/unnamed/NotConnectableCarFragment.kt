@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import android.content.Context
 import android.content.Intent
@@ -87,7 +87,7 @@ class NotConnectableCarFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so every injected field is set before any later
         // lifecycle callback reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

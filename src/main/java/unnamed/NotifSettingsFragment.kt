@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 
 import android.os.Bundle
@@ -40,7 +40,7 @@ class NotifSettingsFragment : Fragment(), FragmentHelper {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate and before the factory, wording or visibility
         // helper are read below.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Built in onCreate rather than onViewCreated, so the same adapter and its items outlive a
         // view being recreated.

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 
 import android.content.Context
@@ -159,7 +159,7 @@ class OffersFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection must precede super.onAttach so injected fields exist before any later
         // lifecycle callback.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import android.content.Context
 import android.os.Bundle
@@ -38,7 +38,7 @@ abstract class PairingStepFragment: Fragment() {
     }
 
     open fun injectMembers() {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onDetach() {

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 
 import android.content.Context
@@ -39,7 +39,7 @@ class PaymentCardManagementFragment : Fragment() {
   private lateinit var adapter: PaymentCardAdapter
   private var electric: Boolean = false
 
-  protected fun injectMembers() = FragmentInjector.inject(this)
+  protected fun injectMembers() = AndroidSupportInjection.inject(this)
 
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach so the injected fields are set before any later

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import android.content.Context
 import javax.inject.Inject
@@ -125,7 +125,7 @@ class RemoteChargeEditDialog : BaseDialogFragment2() {
      * Inject members use in this fragment
      */
     protected fun injectMembers(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         if (context !is ChargeDialogListener) {
             throw RuntimeException("$context must implement ChargeDialogListener")
         }

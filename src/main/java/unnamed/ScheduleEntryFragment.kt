@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import android.app.Activity
 import android.content.Context
@@ -66,7 +66,7 @@ open class ScheduleEntryFragment : Fragment(),
     super.onAttach(context)
   }
 
-  protected open fun injectMembers() = FragmentInjector.inject(this)
+  protected open fun injectMembers() = AndroidSupportInjection.inject(this)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import android.content.Context
 import android.os.Bundle
@@ -56,7 +56,7 @@ open class SignUpChannelDialog : BaseDialogFragment2() {
     }
 
     protected open fun injectMembers(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // The host context must implement ContactChannelsChangedListener, or this cast throws
         // while the dialog is attaching.
         contactChannelsChangedListener = context as ContactChannelsChangedListener

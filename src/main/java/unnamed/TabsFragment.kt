@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.disposables.CompositeDisposable
 
 import android.content.Context
@@ -60,7 +60,7 @@ class TabsFragment : Fragment(), ViewPager.OnPageChangeListener {
     private lateinit var pagerAdapter: TabsPagerAdapter
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import android.app.Dialog
 import android.content.Context
@@ -55,7 +55,7 @@ internal class TimePickerDialogFragment : BaseDialogFragment2() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that wording is set before any lifecycle code
         // reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 
 import android.content.Context
@@ -32,7 +32,7 @@ class UnsavedScheduleDialog : DialogFragment() {
      * fails.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
 
         saveScheduleTracking = context as? TrackingCallback

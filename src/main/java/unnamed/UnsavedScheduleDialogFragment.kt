@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import android.content.Context
 import javax.inject.Inject
@@ -31,7 +31,7 @@ class UnsavedScheduleDialogFragment : BaseDialogFragment2() {
      * Injection runs before super.onAttach so wording is set before the view is built.
      */
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // The hosting context must implement OnDialogListener; attaching to any other host fails
         // at once instead of on a later click.

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 
 import android.app.Dialog
@@ -137,7 +137,7 @@ open class UpdateCardLabelFragment : DialogFragment() {
      * Open and protected so a test subclass can replace injection.
      */
     protected open fun injectMembers() {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed
 
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 
 import android.os.Bundle
@@ -35,7 +35,7 @@ class ZeNotifSettingsFragment: Fragment(), BackPressHandler, FragmentHelper{
     lateinit var adapter: ZeNotifSettingsAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // Any switch toggle enables the validate button, so it is only active once something has

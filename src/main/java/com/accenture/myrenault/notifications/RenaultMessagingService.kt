@@ -4,12 +4,12 @@ import android.app.Service
 import com.accenture.myrenault.R
 import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
-import dagger.android.HasAndroidInjector as AndroidInjectorProvider
+import dagger.android.HasAndroidInjector
 import unnamed.ImageDownloader
 import unnamed.NotificationInfo
 import unnamed.NotificationSender
 import dagger.internal.Preconditions
-import dagger.android.HasServiceInjector as ServiceInjectorProvider
+import dagger.android.HasServiceInjector
 
 /**
  * Firebase hands every messaging event (messages and new tokens) to one service of the app: this
@@ -30,18 +30,18 @@ open class RenaultMessagingService : RenaultMessagingIDService() {
         // The application has to provide one of the two injector interfaces; any other application
         // class makes service creation fail with a RuntimeException.
         val component: dagger.android.AndroidInjector<in Service> = when (application) {
-            is AndroidInjectorProvider -> application.androidInjector().also {
+            is HasAndroidInjector -> application.androidInjector().also {
                 Preconditions.checkNotNull(it, "%s.androidInjector() returned null", application.javaClass)
             }
-            is ServiceInjectorProvider -> application.serviceInjector().also {
+            is HasServiceInjector -> application.serviceInjector().also {
                 Preconditions.checkNotNull(it, "%s.serviceInjector() returned null", application.javaClass)
             }
             else -> throw RuntimeException(
                 String.format(
                     "%s does not implement %s or %s",
                     application.javaClass.canonicalName,
-                    AndroidInjectorProvider::class.java.canonicalName,
-                    ServiceInjectorProvider::class.java.canonicalName
+                    HasAndroidInjector::class.java.canonicalName,
+                    HasServiceInjector::class.java.canonicalName
                 )
             )
         }

@@ -12,19 +12,19 @@ import com.pelderio.shared.R
 
 import dagger.android.DispatchingAndroidInjector
 
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
-import dagger.android.AndroidInjector as Component
-import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
+import dagger.android.AndroidInjector
+import dagger.android.support.HasSupportFragmentInjector
 
-class SingleFragmentActivity : BaseActivity(), HasFragmentInjector {
+class SingleFragmentActivity : BaseActivity(), HasSupportFragmentInjector {
 
     var fragmentInjector: DispatchingAndroidInjector<Fragment>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members exist before any fragment is
         // restored.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val view = FrameLayout(this)
         view.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
@@ -69,5 +69,5 @@ class SingleFragmentActivity : BaseActivity(), HasFragmentInjector {
         }
     }
 
-    override fun supportFragmentInjector(): Component<Fragment>? = this.fragmentInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment>? = this.fragmentInjector
 }

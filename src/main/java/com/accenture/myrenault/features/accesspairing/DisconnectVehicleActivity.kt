@@ -10,7 +10,7 @@ import com.pelderio.shared.facades.Status
 import com.pelderio.shared.facades.WiredErrorResponse
 import javax.inject.Inject
 import timber.log.Timber
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import retrofit2.Response as ApiResponse
 import unnamed.AppDatabases
 import unnamed.BaseActivity
@@ -59,7 +59,7 @@ class DisconnectVehicleActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any base
         // class setup can use them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this,R.layout.activity_disconnect_vehicle)
         binding.setActivity(this)

@@ -11,13 +11,13 @@ import com.accenture.myrenault.features.accesspairing.ze.ZeConnectionSuccessActi
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.AppDatabases
 import unnamed.BaseActivity
 import unnamed.BreadCrumbBinding
 import unnamed.CarViewModel3
 import unnamed.DestinationResolver
-import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector
 import unnamed.PairCheckNavigator
 import unnamed.PreferencesManager
 import unnamed.RemoteConfig
@@ -31,7 +31,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import unnamed.getOrKey
 import unnamed.trackEvent
 
-class PairCheckActivity : BaseActivity(), PairCheckNavigator, HasFragmentInjector {
+class PairCheckActivity : BaseActivity(), PairCheckNavigator, HasSupportFragmentInjector {
 
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -73,7 +73,7 @@ class PairCheckActivity : BaseActivity(), PairCheckNavigator, HasFragmentInjecto
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any restored
         // fragment asks for them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_connectivity_check)
 

@@ -21,7 +21,7 @@ import javax.inject.Named
 
 import unnamed.BaseActivity
 import unnamed.EventBus2
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.ToolbarHelper
 import unnamed.SnackbarHelper
 import unnamed.PairingAnalytics
@@ -51,7 +51,7 @@ class PairingPresentationActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any lifecycle
         // work reads them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_pairing1)

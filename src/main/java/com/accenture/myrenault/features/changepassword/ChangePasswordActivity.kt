@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.activity_change_password.*
 
 import org.greenrobot.eventbus.EventBus
 
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ColorState
 import io.reactivex.disposables.CompositeDisposable
@@ -59,7 +59,7 @@ class ChangePasswordActivity : AbstractTopImageActivity() {
     private lateinit var viewModel: PasswordViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         // FLAG_SECURE is set before the window content is created, so password fields are excluded
         // from screenshots and the recent-apps preview.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)

@@ -12,7 +12,7 @@ import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import com.pelderio.shared.models.CancellationReasonsResponse
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.AppDatabases
 import unnamed.BaseActivity
 import unnamed.CarViewModel3
@@ -61,7 +61,7 @@ open class DeleteVehicleActivity : BaseActivity(), SslErrorHandler {
     companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         // FLAG_SECURE blocks screenshots and hides the window content in the recent-apps preview;
         // it is set before super.onCreate so the window carries it from the start.
         window.setFlags(

@@ -5,7 +5,7 @@ import com.accenture.myrenault.R
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import javax.inject.Inject
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import androidx.databinding.DataBindingUtil
 import unnamed.EmailReactivationBinding
@@ -47,7 +47,7 @@ class EmailReactivationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any
         // base-class setup that may use them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // The view model is created before the layout, so the resend click handler always has it.

@@ -9,7 +9,7 @@ import com.accenture.myrenault.features.remoteservices.RemoteServiceActivity
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.android.synthetic.main.activity_horn_light_page.*
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import unnamed.SnackbarHelper
 import unnamed.ToolbarHelper2
@@ -25,7 +25,7 @@ class HornLightPageActivity : BaseActivity() {
     lateinit var wording: Map<String, String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_horn_light_page)
         ToolbarHelper2.setStandardToolbar(this, toolbar, wording.getOrKey("hornlights_title"))

@@ -12,19 +12,19 @@ import unnamed.BaseActivity
 import unnamed.BaseCarFragment
 import unnamed.CarViewModel3
 import androidx.databinding.DataBindingUtil
-import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector
 import unnamed.InitPinStep2Fragment
 import unnamed.InitPinStep3Fragment
 import unnamed.InitPinStep4Fragment
 import unnamed.InitPinStepOneFragment
 import unnamed.ToolbarBreadCrumbBinding
 import unnamed.ToolbarHelper
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.getOrKey
 import unnamed.replaceFragment
 
 @Suppress("TooManyFunctions")
-class InitPinActivity : BaseActivity(), HasFragmentInjector {
+class InitPinActivity : BaseActivity(), HasSupportFragmentInjector {
 
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -39,7 +39,7 @@ class InitPinActivity : BaseActivity(), HasFragmentInjector {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit fields are set before any restored
         // fragment can ask for them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_init_pin)
         if (carListCache.isElectric())

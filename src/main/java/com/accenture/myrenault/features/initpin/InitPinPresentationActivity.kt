@@ -17,7 +17,7 @@ import unnamed.PairingAnalytics
 import unnamed.PreferencesManager
 import unnamed.RemoteConfig
 import unnamed.ZeItemPagerAdapter
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.getOrKey
 import unnamed.ToolbarHelper
 
@@ -41,7 +41,7 @@ class InitPinPresentationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so wording, prefs and the car cache are ready when
         // views are set up.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_init_pin_presentation)
         val toolbar: Toolbar = findViewById(R.id.toolbar)

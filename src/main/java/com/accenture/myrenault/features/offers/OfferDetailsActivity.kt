@@ -7,7 +7,7 @@ import com.accenture.myrenault.R
 import com.accenture.myrenault.utils.FontUtils
 import com.bradeza.configurator.central.model.configuration.Konfig
 import com.bradeza.torvaza.models.Offer
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import androidx.databinding.DataBindingUtil
 import unnamed.DialogBuilder
@@ -35,7 +35,7 @@ class OfferDetailsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so wording and konfig are set before any view or
         // restored state uses them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_offer_details)
         with(binding) {

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import unnamed.CarSettingsViewModel
 import androidx.databinding.DataBindingUtil
 import unnamed.DialogBuilder
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import unnamed.GuidelineBinding
 import androidx.lifecycle.Observer as Observer2
 import unnamed.CarViewModel2
@@ -192,7 +192,7 @@ class ParkingNoteFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach so the factory is ready when onCreate builds
         // the view model.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -13,7 +13,7 @@ import com.pelderio.personrepo.models.GPerson
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import javax.inject.Inject
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import unnamed.BoundPerson
 import unnamed.ModifyPasswordBinding
@@ -50,7 +50,7 @@ class AraProfileEditionActivity : BaseActivity() {
     private var boundPerson: BoundPerson? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_profile_edition)
         binding.setKonfig(konfig)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.accenture.myrenault.R
 import javax.inject.Inject
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import unnamed.LegalInfoBinding
 import unnamed.LegalLinks
@@ -29,7 +29,7 @@ class LegalInfoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate and before wording or cguUrlProvider are read
         // below.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<LegalInfoBinding>(this, R.layout.activity_legale_info)
         binding.setActivity(this)

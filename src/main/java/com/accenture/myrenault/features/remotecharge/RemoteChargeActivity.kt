@@ -26,9 +26,9 @@ import unnamed.ChargeViewModel2
 import unnamed.ErrorDialogHelper
 import unnamed.AppDatabases
 import unnamed.BaseActivity
-import dagger.android.AndroidInjection as ActivityInjector
-import dagger.android.AndroidInjector as Component
-import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
+import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
+import dagger.android.support.HasSupportFragmentInjector
 import unnamed.LoaderDialogFragment
 import unnamed.PreferencesManager
 import unnamed.ActivityRemoteChargeBinding
@@ -45,7 +45,7 @@ import unnamed.trackEvent
 class RemoteChargeActivity : BaseActivity(),
         RemoteChargeEditDialog.ChargeDialogListener,
         SslErrorHandler,
-        UnsavedScheduleDialogFragment.OnDialogListener, HasFragmentInjector {
+        UnsavedScheduleDialogFragment.OnDialogListener, HasSupportFragmentInjector {
 
     override fun handleSslError(activity: Activity, invalidURL: String?): Boolean {
         return super<SslErrorHandler>.handleSslError(activity, invalidURL)
@@ -81,7 +81,7 @@ class RemoteChargeActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any fragments
         // restored during that call need them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val binding: ActivityRemoteChargeBinding = DataBindingUtil.setContentView(this, R.layout.activity_remote)
         binding.activity = this
@@ -124,7 +124,7 @@ class RemoteChargeActivity : BaseActivity(),
         screenView("Charge planner".lowercase(), "Charge planner".lowercase())
     }
 
-    override fun supportFragmentInjector(): Component<Fragment> = fragmentInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector
 
     override fun onBackPressed() {
         // With unsaved edits, back shows the confirm dialog instead of leaving. RESULT_OK is set

@@ -13,7 +13,7 @@ import com.pelderio.shared.facades.Status
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_lock_unlock.*
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.CarViewModel3
 import unnamed.ColorResolver
 import unnamed.EventBus2
@@ -34,7 +34,7 @@ class RemoteLockUnlockActivity : AppCompatActivity() {
     private var locked: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lock_unlock)
         ToolbarHelper.Companion.setStandardToolbar(this, findViewById<Toolbar>(R.id.activity_toolbar), wording.getOrKey("lock_unlock_title"))

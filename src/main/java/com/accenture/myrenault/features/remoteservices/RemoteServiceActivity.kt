@@ -11,9 +11,9 @@ import com.accenture.myrenault.R
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_remote_service.*
-import dagger.android.AndroidInjection as ActivityInjector
-import dagger.android.AndroidInjector as Component
-import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
+import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
+import dagger.android.support.HasSupportFragmentInjector
 import unnamed.PinEntryFragment
 import unnamed.RemoteCancelDialog
 import unnamed.RemoteServiceFragment
@@ -26,7 +26,7 @@ import unnamed.getOrKey
  * - ask the user to enter his pin code
  * - send the remote request with the user's pin code
  */
-class RemoteServiceActivity : AppCompatActivity(), RemoteCancelDialog.RemoteCancelListener, HasFragmentInjector {
+class RemoteServiceActivity : AppCompatActivity(), RemoteCancelDialog.RemoteCancelListener, HasSupportFragmentInjector {
 
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -39,7 +39,7 @@ class RemoteServiceActivity : AppCompatActivity(), RemoteCancelDialog.RemoteCanc
     lateinit var wording: Map<String, String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_remote_service)
         ToolbarHelper.setStandardToolbar(
@@ -64,7 +64,7 @@ class RemoteServiceActivity : AppCompatActivity(), RemoteCancelDialog.RemoteCanc
         })
     }
 
-    override fun supportFragmentInjector(): Component<Fragment> = fragmentInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector
 
     override fun onBackPressed() {
         // Once the remote action is on screen, back asks for confirmation instead of leaving

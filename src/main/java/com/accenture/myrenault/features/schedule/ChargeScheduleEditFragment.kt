@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingUtil
 import unnamed.DateUtils2
 import unnamed.DeleteScheduleDialogFragment
 import unnamed.EmptyState
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import unnamed.MaintenanceTimeOptions
 import unnamed.PlannerEvent
 import unnamed.NavigateBackEvent
@@ -145,7 +145,7 @@ class ChargeScheduleEditFragment : Fragment() {
     }
 
     protected fun injectMembers() {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     companion object {

@@ -35,7 +35,7 @@ import unnamed.ChargeScheduleListener
 import unnamed.ChargeSchedulePhase2Binding
 import unnamed.EmptyState
 import unnamed.FontTextAppearanceSpan
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import unnamed.LambdaObserver
 import unnamed.LoaderDialogFragment
 import unnamed.NavigateHomeEvent
@@ -257,7 +257,7 @@ open class ChargeScheduleListFragment : Fragment() {
     }
 
     protected open fun injectMembers() {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     private fun handleItems(items: List<ViewTypeItem>) {

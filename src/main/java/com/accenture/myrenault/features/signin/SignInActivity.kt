@@ -14,7 +14,7 @@ import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.MainActivity
 import com.accenture.myrenault.features.emailreactivation.EmailReactivationActivity
 import javax.inject.Inject
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import unnamed.LoginFlowContract
 import unnamed.SignInContract
@@ -41,7 +41,7 @@ class SignInActivity : BaseActivity(), LoginFlowContract.LoginCallbacks, SignInC
     private lateinit var errorText: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         // The password is on screen: keep it out of screenshots and the recents thumbnail.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         super.onCreate(savedInstanceState)

@@ -26,7 +26,7 @@ import com.pelderio.shared.facades.Resource
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import javax.inject.Named
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.ActivitySignUpBinding
 import unnamed.AppDatabases
 import unnamed.ContactChannels
@@ -94,7 +94,7 @@ class SignUpActivity : AbstractTopImageActivity(), FragmentInjectable, SignUpCha
     lateinit var wording: Map<String, String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE)
         // FLAG_SECURE is set before super.onCreate and before any content is attached, so the

@@ -28,11 +28,11 @@ import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_login.*
 import org.greenrobot.eventbus.EventBus
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import unnamed.BuildVariantUtils
 import unnamed.EnvSwitchDialog
-import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector
 import unnamed.LaunchManager
 import unnamed.MessageBanner
 import unnamed.PhoneCallHelper
@@ -42,7 +42,7 @@ import unnamed.getOrKey
 import unnamed.screenView
 import unnamed.trackEvent
 
-class LoginActivity : BaseActivity(), HasFragmentInjector {
+class LoginActivity : BaseActivity(), HasSupportFragmentInjector {
 
     @Inject
     lateinit var securityFacade: PhoneVerificationManager
@@ -70,7 +70,7 @@ class LoginActivity : BaseActivity(), HasFragmentInjector {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so fields like wording and buildUtils are ready
         // before any base-class or fragment code uses them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
         findViewById<View>(R.id.login_background)

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import com.accenture.myrenault.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.ivi_process_data_privacy.*
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import unnamed.CarViewModel3
 import unnamed.CarouselResource
@@ -28,7 +28,7 @@ class IviSeeProcessActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate so the injected fields are set before any
         // base-class setup that may use them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.ivi_process_data_privacy)

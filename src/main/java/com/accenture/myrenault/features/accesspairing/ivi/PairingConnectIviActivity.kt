@@ -10,7 +10,7 @@ import com.accenture.myrenault.features.accesspairing.PairCheckActivity
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.android.synthetic.main.activity_pairing2.*
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import unnamed.EventBus2
 import unnamed.PairingEvent
@@ -36,7 +36,7 @@ class PairingConnectIviActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that prefs and wording are set before any base
         // class code that may use them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pairing2)
         // A missing extra defaults to true, so a bare launch is treated as an IVI, electric

@@ -9,7 +9,7 @@ import com.accenture.myrenault.R
 import com.accenture.myrenault.features.accesspairing.PairCheckActivity
 import com.pelderio.myrui.buttons.MyrRoundedButton
 import javax.inject.Inject
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import unnamed.PreferencesManager
 import unnamed.ToolbarHelper
@@ -34,7 +34,7 @@ class PairingConnectZeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected wording and prefs are set before
         // anything uses them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         screenView("pairing ze | step 2 activation code start", "Pairing ZE".lowercase())
 

@@ -33,11 +33,11 @@ import kotlinx.android.synthetic.main.fragment_engine_control.*
 import unnamed.AirConControlDialog
 import unnamed.AirConditionerCompositeStatus
 import unnamed.ChargeDashboardBinding
-import dagger.android.AndroidInjector as Component
+import dagger.android.AndroidInjector
 import androidx.core.content.ContextCompat as ContextColors
 import unnamed.EngineCompositeStatus
 import unnamed.EngineStartViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import unnamed.PreferencesManager
 import unnamed.SnackbarHelper
@@ -63,14 +63,14 @@ class EngineControlFragment : Fragment() {
     @Inject
     lateinit var wording: Map<String, String>
 
-    fun supportFragmentInjector(): Component<Fragment> {
+    fun supportFragmentInjector(): AndroidInjector<Fragment> {
         return fragmentInjector
     }
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the injected fields are already set when the
         // fragment starts its lifecycle work.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

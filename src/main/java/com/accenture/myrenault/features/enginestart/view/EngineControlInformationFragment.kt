@@ -19,7 +19,7 @@ import javax.inject.Named
 
 import androidx.databinding.DataBindingUtil
 import unnamed.EngineStartViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import unnamed.InformationBaseBinding
 import unnamed.ToolbarHelper2
 import androidx.lifecycle.ViewModelProvider
@@ -70,7 +70,7 @@ class EngineControlInformationFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any later
         // lifecycle callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

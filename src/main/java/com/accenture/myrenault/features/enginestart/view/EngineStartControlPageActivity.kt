@@ -12,11 +12,11 @@ import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import javax.inject.Named
 
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.AppDatabases
 import unnamed.BaseActivity
 import unnamed.EngineStartViewModel
-import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector
 import unnamed.PreferencesManager
 import unnamed.RemoteConfig
 import androidx.lifecycle.ViewModelProvider
@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProviders
  * Activity hosting the engine start control fragments; it loads the view model state on creation
  * and saves it when stopped.
  */
-class EngineStartControlPageActivity : BaseActivity(), HasFragmentInjector {
+class EngineStartControlPageActivity : BaseActivity(), HasSupportFragmentInjector {
 
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -54,7 +54,7 @@ class EngineStartControlPageActivity : BaseActivity(), HasFragmentInjector {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because restored fragments may be attached
         // during super.onCreate and will ask for the fragment injector.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_engine_start_control)
 

@@ -26,7 +26,7 @@ import unnamed.AirConSystemPagerAdapter
 import unnamed.BaseDialogFragment2
 import androidx.databinding.DataBindingUtil
 import unnamed.EngineStartViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import unnamed.PagerFragmentBinding
 import unnamed.ToolbarHelper2
 import androidx.lifecycle.ViewModelProvider
@@ -62,7 +62,7 @@ class InformationAirConSystemStyleDialogFragment : BaseDialogFragment2() {
     }
 
     override fun onAttach(context: Context) {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -20,7 +20,7 @@ import dagger.android.AndroidInjector
 import unnamed.BaseDialogFragment2
 import androidx.databinding.DataBindingUtil
 import unnamed.EngineStartViewModel
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import unnamed.LegalRequirementsPagerAdapter
 import unnamed.PagerDialogBinding
 import unnamed.ToolbarHelper2
@@ -62,7 +62,7 @@ class InformationLegalRequirementsDialogFragment : BaseDialogFragment2(), HasSup
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are already set when the
         // base class attaches.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

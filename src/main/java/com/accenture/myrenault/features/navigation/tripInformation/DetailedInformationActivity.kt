@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.accenture.myrenault.R
 import com.accenture.myrenault.features.smartrouteplanner.onboarding.Plug
 import javax.inject.Inject
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.ChargingPoint
 import unnamed.DayListAdapter
 import unnamed.OpeningRuleFormatter
@@ -43,7 +43,7 @@ class DetailedInformationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so wording and viewModelFactory are set before
         // anything reads them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_detailed_information)
 

@@ -19,7 +19,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_trip_details.*
 import timber.log.Timber
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import unnamed.CarViewModel3
 import io.reactivex.disposables.CompositeDisposable
@@ -85,7 +85,7 @@ class TripDetailsActivity : BaseActivity(), OnMapReadyCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are already set for
         // everything that runs during creation.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_trip_details)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)

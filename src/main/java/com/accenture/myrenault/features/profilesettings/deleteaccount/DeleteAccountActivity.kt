@@ -12,7 +12,7 @@ import com.pelderio.shared.models.CancellationReasonsResponse
 import com.pelderio.shared.models.DeletionReason
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_delete_account.*
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import unnamed.CancelReasonsAdapter
 import unnamed.CarViewModel3
@@ -44,7 +44,7 @@ class DeleteAccountActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must precede super.onCreate so injected fields exist before any restored state
         // or fragment uses them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_delete_account)
 

@@ -10,14 +10,14 @@ import com.accenture.myrenault.features.schedule.ChargeScheduleEditFragment
 import com.accenture.myrenault.features.schedule.ChargeScheduleListFragment
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.AppBarBinding
 import unnamed.BaseActivity
 import unnamed.ChargeScheduleItem
 import androidx.databinding.DataBindingUtil
 import unnamed.DeleteScheduleDialogFragment
-import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
-import dagger.android.AndroidInjector as Injector
+import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.AndroidInjector
 import unnamed.SchedulePlannerViewModel2
 import unnamed.ScheduleConfig
 import unnamed.ToolbarHelper
@@ -37,7 +37,7 @@ class ChargeScheduleActivity : BaseActivity(),
     UnsavedScheduleDialog.TrackingCallback,
     ChargeScheduleEditFragment.EditFragmentTracking,
     ChargeScheduleListFragment.ScheduleTrackingCallback,
-    HasFragmentInjector {
+    HasSupportFragmentInjector {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -48,7 +48,7 @@ class ChargeScheduleActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any restored
         // fragment asks this activity for its injector.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_default_toolbar) as AppBarBinding
@@ -108,7 +108,7 @@ class ChargeScheduleActivity : BaseActivity(),
         plannerViewModel.onBackPressed()
     }
 
-    override fun supportFragmentInjector(): Injector<Fragment> = fragmentInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector
 
     /**
      * Screen view for the edit fragment, filed under the same "Charge planner" section as the list

@@ -6,18 +6,18 @@ import androidx.fragment.app.Fragment
 import com.accenture.myrenault.R
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
-import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector
 import unnamed.HvacScheduleInfoFragment
-import dagger.android.AndroidInjector as Injector
+import dagger.android.AndroidInjector
 import unnamed.getOrKey
 import unnamed.setupToolbar
 
 /**
  * Shows the HVAC schedule info fragment under a toolbar titled from the wording map.
  */
-class HvacInfoActivity : BaseActivity(), HasFragmentInjector {
+class HvacInfoActivity : BaseActivity(), HasSupportFragmentInjector {
 
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -28,7 +28,7 @@ class HvacInfoActivity : BaseActivity(), HasFragmentInjector {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so the wording map and fragment injector are ready for
         // the toolbar and any restored fragment.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hvac_info)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -46,5 +46,5 @@ class HvacInfoActivity : BaseActivity(), HasFragmentInjector {
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment, tag).commitNow()
     }
 
-    override fun supportFragmentInjector(): Injector<Fragment> = fragmentInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector
 }

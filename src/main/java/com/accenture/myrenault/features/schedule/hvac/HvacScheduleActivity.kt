@@ -11,15 +11,15 @@ import com.accenture.myrenault.features.schedule.ChargeScheduleListFragment
 import com.pelderio.carrepo.models.cars.Car
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.AppBarBinding
 import unnamed.BaseActivity
 import unnamed.CarViewModel3
 import unnamed.ChargeScheduleItem
 import androidx.databinding.DataBindingUtil
 import unnamed.DeleteScheduleDialogFragment
-import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
-import dagger.android.AndroidInjector as Injector
+import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.AndroidInjector
 import unnamed.SchedulePlannerViewModel2
 import unnamed.ScheduleConfig
 import unnamed.ToolbarHelper
@@ -39,7 +39,7 @@ class HvacScheduleActivity : BaseActivity(),
     UnsavedScheduleDialog.TrackingCallback,
     ChargeScheduleEditFragment.EditFragmentTracking,
     ChargeScheduleListFragment.ScheduleTrackingCallback,
-    HasFragmentInjector {
+    HasSupportFragmentInjector {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -52,7 +52,7 @@ class HvacScheduleActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so injected fields exist when restored fragments look up
         // their injector.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_default_toolbar) as AppBarBinding
@@ -121,7 +121,7 @@ class HvacScheduleActivity : BaseActivity(),
         plannerViewModel.onBackPressed()
     }
 
-    override fun supportFragmentInjector(): Injector<Fragment> = fragmentInjector
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector
 
     override fun trackEditFragScrennView() {
         val bundle = Bundle()

@@ -41,7 +41,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_trip_itinerary.*
 
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import unnamed.ChargingPoint
 import unnamed.CarViewModel3
@@ -93,7 +93,7 @@ class ItineraryActivity : BaseActivity(), OnMapReadyCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any base
         // class setup and before the view models are created from viewModelFactory.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_trip_itinerary)
 

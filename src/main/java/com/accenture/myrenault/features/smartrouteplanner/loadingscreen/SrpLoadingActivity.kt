@@ -15,7 +15,7 @@ import com.pelderio.shared.facades.Status
 import java.io.Serializable
 import javax.inject.Inject
 import renault.glue.kamareon.errorhandling.benomad.BenomadErrorEnum
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import unnamed.CarViewModel3
 import androidx.lifecycle.Observer
@@ -51,7 +51,7 @@ class SrpLoadingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before anything in
         // the base class or the layout uses them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_srp_loading)
 

@@ -28,12 +28,12 @@ import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
 import unnamed.BatteryDialogFragment
 import unnamed.BatteryDialogListener
 import unnamed.BatteryStatusEntity
-import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector
 import unnamed.ItineraryDialogFragment
 import unnamed.ItineraryDialogListener
 import unnamed.LuggageDialogFragment
@@ -52,7 +52,7 @@ import unnamed.screenView
 import unnamed.trackEvent
 
 class OnBoardingActivity: BaseActivity(), BatteryDialogListener, ItineraryDialogListener,
-    LuggageDialogListener, PersonDialogListener, HasFragmentInjector {
+    LuggageDialogListener, PersonDialogListener, HasSupportFragmentInjector {
 
     override fun supportFragmentInjector() = fragmentInjector
 
@@ -79,7 +79,7 @@ class OnBoardingActivity: BaseActivity(), BatteryDialogListener, ItineraryDialog
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         // The injector must run before super.onCreate so the injected factory and wording map
         // exist when views or restored fragments use them.
         super.onCreate(savedInstanceState)

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.pelderio.paymentcard.R
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.BaseActivity
-import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector
 import unnamed.PaymentCardManagementFragment
 import unnamed.getOrKey
 import unnamed.setupToolbar
 
-internal class PaymentCardManagementActivity : BaseActivity(), HasFragmentInjector {
+internal class PaymentCardManagementActivity : BaseActivity(), HasSupportFragmentInjector {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -32,7 +32,7 @@ internal class PaymentCardManagementActivity : BaseActivity(), HasFragmentInject
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before the base
         // class or restored fragments use them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment_card_management)
         val toolbar: Toolbar = findViewById(R.id.toolbar)

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import unnamed.AddCardResponse
 import unnamed.AddUserPaymentCardViewModel
 import unnamed.CardNameTextWatcher
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import unnamed.KeyboardUtils3 as KeyboardUtils
 import unnamed.LoaderDialogFragment
 import unnamed.NamePaymentCardFragmentArgs
@@ -203,7 +203,7 @@ open class NamePaymentCardFragment : Fragment() {
         binding.editCardName.removeTextChangedListener(editTextWatcherButtonEnabler)
     }
 
-    protected open fun injectMembers() = FragmentInjector.inject(this)
+    protected open fun injectMembers() = AndroidSupportInjection.inject(this)
 
     companion object
 }

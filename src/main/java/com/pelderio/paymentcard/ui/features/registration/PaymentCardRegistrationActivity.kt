@@ -10,10 +10,10 @@ import com.pelderio.paymentcard.R
 import com.pelderio.paymentcard.ui.features.management.PaymentCardManagementActivity
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.AppBarToolbarBinding
 import unnamed.BaseActivity
-import dagger.android.support.HasSupportFragmentInjector as HasFragmentInjector
+import dagger.android.support.HasSupportFragmentInjector
 import unnamed.PaymentCardNavigator
 import unnamed.SnackbarHelper
 import unnamed.getOrKey
@@ -22,7 +22,7 @@ import unnamed.getOrKey
  * Hosts the card registration navigation graph and turns DONE or CANCEL into an activity result
  * and finish.
  */
-class PaymentCardRegistrationActivity : BaseActivity(), PaymentCardNavigator, HasFragmentInjector {
+class PaymentCardRegistrationActivity : BaseActivity(), PaymentCardNavigator, HasSupportFragmentInjector {
 
     @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -38,7 +38,7 @@ class PaymentCardRegistrationActivity : BaseActivity(), PaymentCardNavigator, Ha
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate so injected fields are ready for anything that
         // runs during creation.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_card_registration)

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_payment_card_tutorial.*
 import unnamed.AddCardDialogFragment
 import unnamed.CarouselResource
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import unnamed.PaymentCardCarouselAdapter
 import unnamed.PaymentCardNavigator
 import unnamed.PaymentCardTutorialFragmentArgs
@@ -73,7 +73,7 @@ open class PaymentCardTutorialFragment : Fragment() {
     }
 
     protected open fun injectMember() {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     /**

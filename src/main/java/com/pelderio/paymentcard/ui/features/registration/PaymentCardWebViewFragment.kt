@@ -22,7 +22,7 @@ import javax.inject.Inject
 import unnamed.AddCardUrlChecker
 import unnamed.CardRegistrationFragmentBinding
 import androidx.core.content.ContextCompat as ContextColors
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import unnamed.NamePaymentCardFragmentDirections
 import unnamed.PaymentCardWebViewFragmentArgs
 import unnamed.SnackbarMessageManager
@@ -48,7 +48,7 @@ class PaymentCardWebViewFragment : Fragment() {
     val args: PaymentCardWebViewFragmentArgs by navArgs()
 
     protected fun injectMembers() {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onAttach(context: Context) {
