@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.Observer as Observer2
+import androidx.lifecycle.Observer
 import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
 import io.reactivex.disposables.CompositeDisposable
@@ -35,11 +35,11 @@ import com.pelderio.carrepo.models.cars.Car
 import com.pelderio.shared.facades.WiredErrorResponse
 
 import java.util.Objects
-import pub.devrel.easypermissions.EasyPermissions as Permissions
+import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 import javax.inject.Inject
 
-open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<Car>>, BackPressHandler, Permissions.PermissionCallbacks {
+open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<Car>>, BackPressHandler, EasyPermissions.PermissionCallbacks {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -165,7 +165,7 @@ open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<
         // Observing with the fragment as owner ties the observer to the fragment lifecycle, not
         // the view lifecycle, so each call to setUpViews on a recreated view adds another
         // observer.
-        carStatusViewModel.addCarResult.observe(this, Observer2 { resource ->
+        carStatusViewModel.addCarResult.observe(this, Observer { resource ->
             handleResponse(resource)
         })
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -385,13 +385,13 @@ open class AddCarFragment : Fragment(), OcrSearchListener, ResponseHandler<List<
 
     private fun checkPermissionsOrStart() {
         if (!hasPermission()) {
-            Permissions.requestPermissions(PermissionRequest.Builder(this, PERMISSION_REQUEST_CODE, CAMERA_PERMISSION).build())
+            EasyPermissions.requestPermissions(PermissionRequest.Builder(this, PERMISSION_REQUEST_CODE, CAMERA_PERMISSION).build())
         } else {
             startOcr()
         }
     }
 
-    private fun hasPermission() = Permissions.hasPermissions(requireContext(), CAMERA_PERMISSION)
+    private fun hasPermission() = EasyPermissions.hasPermissions(requireContext(), CAMERA_PERMISSION)
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
     }

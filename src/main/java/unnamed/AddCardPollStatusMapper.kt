@@ -1,6 +1,6 @@
 package unnamed
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 import com.pelderio.network.lp.PollStatus
 import com.pelderio.network.lp.utils.LongPollRules
@@ -11,7 +11,7 @@ import com.pelderio.paymentcard.data.datasource.network.schema.AddCardResponseSc
  * ignored here.
  */
 object AddCardPollStatusMapper :
-    (ApiResponse<AddCardResponseSchema>) -> @JvmSuppressWildcards PollStatus {
-    override fun invoke(response: ApiResponse<AddCardResponseSchema>): PollStatus =
+    (Response<AddCardResponseSchema>) -> @JvmSuppressWildcards PollStatus {
+    override fun invoke(response: Response<AddCardResponseSchema>): PollStatus =
         LongPollRules.fromCode(response.code())
 }

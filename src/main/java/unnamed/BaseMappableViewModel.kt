@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData as MutableLiveData2
-import io.reactivex.observers.DisposableSingleObserver as SingleAdapter
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.observers.DisposableSingleObserver
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
@@ -13,12 +13,12 @@ import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseMappableViewModel<T, V, K>(application: Application) : AndroidViewModel(application), ResponseParser<T, V>, CallFactory<T, K> {
 
-    open var mappableItems: MutableLiveData2<Resource<List<MappableItem<V>>>> = MutableLiveData2()
-    open val selectedPlace: MutableLiveData2<MappableItem<V>> = MutableLiveData2()
+    open var mappableItems: MutableLiveData<Resource<List<MappableItem<V>>>> = MutableLiveData()
+    open val selectedPlace: MutableLiveData<MappableItem<V>> = MutableLiveData()
 
     protected open val compositeDisposable = CompositeDisposable()
 
-    open fun getExtendedItems(methodResult: Single<T>): MutableLiveData2<Resource<List<MappableItem<V>>>> {
+    open fun getExtendedItems(methodResult: Single<T>): MutableLiveData<Resource<List<MappableItem<V>>>> {
         fetchMappableItems(methodResult)
         return mappableItems
     }
@@ -47,9 +47,9 @@ abstract class BaseMappableViewModel<T, V, K>(application: Application) : Androi
     }
 
     class PlaceSearchSubscriber<V>(
-        private val selectedPlace: MutableLiveData2<MappableItem<V>>,
-        private val mappableItems: MutableLiveData2<Resource<List<MappableItem<V>>>>
-    ) : SingleAdapter<List<MappableItem<V>>>() {
+        private val selectedPlace: MutableLiveData<MappableItem<V>>,
+        private val mappableItems: MutableLiveData<Resource<List<MappableItem<V>>>>
+    ) : DisposableSingleObserver<List<MappableItem<V>>>() {
         override fun onSuccess(t: List<MappableItem<V>>) {
             // The selection is cleared on success and on failure, since an old selection may not
             // exist in the new result.

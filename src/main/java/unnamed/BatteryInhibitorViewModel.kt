@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.observers.DisposableSingleObserver as SingleAdapter
+import io.reactivex.observers.DisposableSingleObserver
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -47,7 +47,7 @@ open class BatteryInhibitorViewModel : ViewModel() {
     open fun getBatteryInhibitorStatus(vin: String, forceRefreshing: Boolean) {
         getBatteryInhibitorStatusUseCase.getBatteryInhibitorStatus(vin, forceRefreshing)
             .compose(RxSchedulers.applySchedulersSingle())
-            .subscribeWith(object : SingleAdapter<BatteryInhibitorStatusEnum>() {
+            .subscribeWith(object : DisposableSingleObserver<BatteryInhibitorStatusEnum>() {
                 override fun onSuccess(batteryInhibitorStatusEnum: BatteryInhibitorStatusEnum) {
                     batteryInhibitorStatus.value =
                         Resource.success(batteryInhibitorStatusEnum)

@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.lifecycle.Observer as Observer2
+import androidx.lifecycle.Observer
 
 /**
- * Wraps a lambda so it can be used as an Observer2.
+ * Wraps a lambda so it can be used as an Observer.
  */
-internal class CallbackObserver2(private val handler: (Any?) -> Unit) : Observer2<Any?> {
+internal class CallbackObserver2(private val handler: (Any?) -> Unit) : Observer<Any?> {
 
     /**
      * Each change is passed unchanged to handler, null included.

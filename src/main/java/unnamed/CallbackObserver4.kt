@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.lifecycle.Observer as Observer2
+import androidx.lifecycle.Observer
 
 /**
- * Adapts a plain lambda to Observer2 so callers can pass a function instead of a class.
+ * Adapts a plain lambda to Observer so callers can pass a function instead of a class.
  */
-class CallbackObserver4<T> (private val function: (T) -> Unit) : Observer2<T> {
+class CallbackObserver4<T> (private val function: (T) -> Unit) : Observer<T> {
     override fun onChanged(it: T) {
         function(it)
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 import androidx.lifecycle.MutableLiveData
 import com.pelderio.carrepo.models.cars.Car
@@ -13,8 +13,8 @@ open class CarDisconnectViewModel : VinViewModel() {
     @Inject
     open lateinit var carRepository: CarRepository
 
-    open val disconnectResult: MutableLiveData<Resource<ApiResponse<Void>>> by lazy {
-        MutableLiveData<Resource<ApiResponse<Void>>>()
+    open val disconnectResult: MutableLiveData<Resource<Response<Void>>> by lazy {
+        MutableLiveData<Resource<Response<Void>>>()
     }
     private val disposables = CompositeDisposable()
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData as MutableLiveData2
+import androidx.lifecycle.MutableLiveData
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -20,7 +20,7 @@ open class CguViewModel : ViewModel() {
     lateinit var genericErrorConverter: ResourceErrorConverter2<Unit>
 
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val cguUpdateResult: MutableLiveData2<Resource<Unit>> = MutableLiveData2()
+    private val cguUpdateResult: MutableLiveData<Resource<Unit>> = MutableLiveData()
 
     /**
      * Provides the CGU acceptance update result.

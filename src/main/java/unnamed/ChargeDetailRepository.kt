@@ -1,6 +1,6 @@
 package unnamed
 
-import retrofit2.Response as RetrofitResponse
+import retrofit2.Response
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -34,7 +34,7 @@ class ChargeDetailRepository(private val vin: String,
     }
 
     override fun createCall() = chargeService.getChargeDetailHistory(vin, start, end).map {
-        RetrofitResponse.success(it)
+        Response.success(it)
     }
 
     override fun loadFromDb(): Single<List<ChargeEntity>> {

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
-import androidx.recyclerview.widget.ListAdapter as ListAdapter2
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +14,7 @@ import com.pelderio.kamereonui.features.battery.history.models.HistoryItemState.
 
 class ChargeHistoryAdapter constructor(
     private val wording: Map<String, String>
-) : ListAdapter2<ChargeHistoryItem, ChargeHistoryViewHolder>(
+) : ListAdapter<ChargeHistoryItem, ChargeHistoryViewHolder>(
     ChargeHistoryDiffCallback()
 ) {
 

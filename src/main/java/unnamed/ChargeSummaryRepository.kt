@@ -1,6 +1,6 @@
 package unnamed
 
-import retrofit2.Response as RetrofitResponse
+import retrofit2.Response
 
 import io.reactivex.Completable
 import renault.glue.kamareon.models.Kamereon2Resource
@@ -44,7 +44,7 @@ class ChargeSummaryRepository(private val vin: String,
     }
 
     override fun createCall() = chargeService.getChargeSummaryHistory(vin, currentMonth, end).map {
-        RetrofitResponse.success(it)
+        Response.success(it)
     }
 
     override fun loadFromDb() =

@@ -1,6 +1,6 @@
 package unnamed
 
-import android.text.TextUtils as StringUtils
+import android.text.TextUtils
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -105,7 +105,7 @@ class CommunicationPreferenceAdapter(private val layoutInflater: LayoutInflater,
                 else -> icon.setImageResource(R.drawable.ic_communication_email)
             }
             // Falls back to the raw type when there is no display text.
-            label.text = if (StringUtils.isEmpty(communicationPreference.displayValue)) communicationPreference.type else communicationPreference.displayValue
+            label.text = if (TextUtils.isEmpty(communicationPreference.displayValue)) communicationPreference.type else communicationPreference.displayValue
 
             val isYes = communicationPreference.value == CommunicationPreference.Consent.YES
             val isNo = communicationPreference.value == CommunicationPreference.Consent.NO

@@ -2,7 +2,7 @@ package unnamed
 
 import dagger.android.support.AndroidSupportInjection
 import dagger.internal.Factory
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 import android.app.Dialog
 import android.graphics.PorterDuff
@@ -64,7 +64,7 @@ class CommunicationsFragment : BaseDialogFragment2(), CommunicationPreferenceAda
     lateinit var wording: Map<String, String>
     
     // Any status other than SUCCESS is shown as an error, and the loader is hidden in both cases.
-    private val submitObserver = Observer<Resource<ApiResponse<Void>>> { resource ->
+    private val submitObserver = Observer<Resource<Response<Void>>> { resource ->
         if (resource.status == Status.SUCCESS) {
             SnackbarHelper.showSuccessMessage(button_communicationsFragment_register, wording.getOrKey("alerts_channel_register_success"))
         } else {

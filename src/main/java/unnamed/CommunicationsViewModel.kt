@@ -1,6 +1,6 @@
 package unnamed
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -26,7 +26,7 @@ class CommunicationsViewModel(private val personRepository: PersonRepository) : 
     /**
      * A LiveEvent, so the submit result is not replayed when the view is recreated.
      */
-    val onFormPost: MutableLiveData<Resource<ApiResponse<Void>>> = LiveEvent<Resource<ApiResponse<Void>>>()
+    val onFormPost: MutableLiveData<Resource<Response<Void>>> = LiveEvent<Resource<Response<Void>>>()
 
     fun updatePreferences(communicationPreferences: List<CommunicationPreference>) {
         disposables.add(

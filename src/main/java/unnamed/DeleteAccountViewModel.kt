@@ -5,7 +5,7 @@ import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.ViewModel
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 import android.text.TextUtils
 import com.pelderio.authentication.gigya.models.GLoginResponse
@@ -77,7 +77,7 @@ open class DeleteAccountViewModel : ViewModel() {
                 val loginRequest = GLoginRequest(gPersonEmail.emailValue.orEmpty(), password.orEmpty(), gigyaAPIService.apiConnect.apiKey, 24 * 60 * 60L)
                 return gigyaAPIService.endpoint.login(loginRequest.toMap()).subscribeOn(Schedulers.io())
             })
-            .flatMap(fun (gLoginResponse: GLoginResponse): SingleSource<ApiResponse<Void>>? {
+            .flatMap(fun (gLoginResponse: GLoginResponse): SingleSource<Response<Void>>? {
                 // A nonzero login error code aborts before the deletion API is called, so a wrong
                 // password deletes nothing.
                 if (gLoginResponse.errorCode != 0) {
@@ -86,7 +86,7 @@ open class DeleteAccountViewModel : ViewModel() {
                 return wiredAPIService.deleteAccount(accountId, reason, reasonCode)
                     .subscribeOn(Schedulers.io())
             })
-            .flatMap(fun (apiResponse: ApiResponse<Void>): SingleSource<Boolean>? {
+            .flatMap(fun (apiResponse: Response<Void>): SingleSource<Boolean>? {
                 // Local data is cleared only after the deletion call succeeds; its response body
                 // is not inspected.
                 return appCleaner.buildClearAllSingle()

@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as MutableLiveData2
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -26,7 +26,7 @@ class HvacViewModel(
      */
     val hvacTimer by lazy { LiveEvent<CarTimerStatus>() }
     val hvacInstantStartResult by lazy { LiveEvent<ResourceWithErrorHandler<Kamereon2Resource<HvacStartData>>>() }
-    val hvacCurrentStatus = MutableLiveData2<ResourceWithErrorHandler<HvacStatusEntity>>()
+    val hvacCurrentStatus = MutableLiveData<ResourceWithErrorHandler<HvacStatusEntity>>()
 
     lateinit var kamereonRepository: RemoteServiceRepository
 

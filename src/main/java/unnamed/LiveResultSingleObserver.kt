@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.observers.DisposableSingleObserver as SingleAdapter
+import io.reactivex.observers.DisposableSingleObserver
 
 import androidx.lifecycle.MutableLiveData
 
@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 class LiveResultSingleObserver<T : Any>(
         private var result: MutableLiveData<ResourceWithErrorHandler<T>>,
         private val errorHandler: ErrorHandlerAdapter
-) : SingleAdapter<T>() {
+) : DisposableSingleObserver<T>() {
 
     /**
      * Posts from any thread. Errors are converted by errorHandler and never thrown.

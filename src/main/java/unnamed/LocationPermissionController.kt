@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import com.pelderio.help.R
-import pub.devrel.easypermissions.EasyPermissions as Permissions
+import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 
 /**
@@ -15,7 +15,7 @@ import pub.devrel.easypermissions.PermissionRequest
 class LocationPermissionController(
     private val wording: Map<String, String>,
     locationPermissionResultListener: LocationPermissionListener
-) : Permissions.PermissionCallbacks {
+) : EasyPermissions.PermissionCallbacks {
 
     private val locationPermissionListener: LocationPermissionListener = locationPermissionResultListener
     private val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -60,9 +60,9 @@ class LocationPermissionController(
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // Forwards the system result so Permissions can dispatch to the granted or denied
+        // Forwards the system result so EasyPermissions can dispatch to the granted or denied
         // callbacks below.
-        Permissions.onRequestPermissionsResult(
+        EasyPermissions.onRequestPermissionsResult(
             requestCode, permissions, grantResults, activity
         )
     }
@@ -90,14 +90,14 @@ class LocationPermissionController(
 
     fun requestRightLocation() {
         // Skips the request when already granted, so no dialog or callback fires in that case.
-        val hasPermission = Permissions.hasPermissions(activity, *permissions)
+        val hasPermission = EasyPermissions.hasPermissions(activity, *permissions)
         if (!hasPermission) {
-            Permissions.requestPermissions(permissionRequest)
+            EasyPermissions.requestPermissions(permissionRequest)
         }
     }
 
     fun isLocationAllowed(): Boolean {
-        return Permissions.hasPermissions(activity, *permissions)
+        return EasyPermissions.hasPermissions(activity, *permissions)
     }
 
     /**

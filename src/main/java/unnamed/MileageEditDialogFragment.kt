@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.accenture.myrenault.R
-import androidx.appcompat.app.AlertDialog as AlertDialog2
+import androidx.appcompat.app.AlertDialog
 import com.accenture.myrenault.widget.ClearableEditText
 import com.instabug.library.util.KeyboardUtils
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class MileageEditDialogFragment : BaseDialogFragment2() {
     }
 
     private var mileageDialogListener: MileageDialogListener? = null
-    lateinit var dialog: AlertDialog2
+    lateinit var dialog: AlertDialog
     private var isAnnualMileage = false
     @Inject
     lateinit var wording: Map<String, String>
@@ -48,7 +48,7 @@ class MileageEditDialogFragment : BaseDialogFragment2() {
         isAnnualMileage = arguments?.getBoolean("isAnnualMileage") ?: false
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog2 {
+    override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         // Arguments must be read first; every text choice below depends on isAnnualMileage.
         getData()
 
@@ -74,7 +74,7 @@ class MileageEditDialogFragment : BaseDialogFragment2() {
         return dialog
     }
 
-    private fun setDialogContent(d: AlertDialog2) {
+    private fun setDialogContent(d: AlertDialog) {
         val dialog_subtitle: TextView? = d.findViewById(R.id.dialog_mileage_edition_subtitle)
         dialog_subtitle?.text = if(isAnnualMileage) {
                     wording.getOrKey("edit_annual_mileage_popup_subtitle")
@@ -123,7 +123,7 @@ class MileageEditDialogFragment : BaseDialogFragment2() {
 
     }
 
-    private fun dismissAndCloseIME(d: AlertDialog2) {
+    private fun dismissAndCloseIME(d: AlertDialog) {
         d.dismiss()
         // ownerActivity can be null if the dialog was never given an owner activity.
         KeyboardUtils.hide(d.ownerActivity)

@@ -1,6 +1,6 @@
 package unnamed
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 import com.pelderio.shared.exceptions.NullBodyResponseException
 import com.pelderio.shared.exceptions.UnsuccessfulResponseException
@@ -84,14 +84,14 @@ abstract class NetworkBoundResource2<ResultType : Any, RequestType> {
 
     protected abstract fun saveCallResult(request: RequestType): Completable
 
-    protected abstract fun createCall(): Single<ApiResponse<RequestType>>
+    protected abstract fun createCall(): Single<Response<RequestType>>
 
     /**
      * Returns a Single that represents the resource.
      */
     fun asSingle(): Single<Resource<ResultType>> = result
 
-    private fun processResponse(apiResponse: ApiResponse<RequestType>): RequestType? {
+    private fun processResponse(apiResponse: Response<RequestType>): RequestType? {
         return apiResponse.body()
     }
 }

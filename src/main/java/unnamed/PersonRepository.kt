@@ -1,7 +1,7 @@
 package unnamed
 
 import okhttp3.ResponseBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
@@ -169,7 +169,7 @@ class PersonRepository(
      * Local rows are updated only after the server accepts the purposes; on error the DB keeps the
      * old preferences.
      */
-    fun updateCommunicationPreferences(preferences: List<CommunicationPreference>): Single<ApiResponse<Void>> =
+    fun updateCommunicationPreferences(preferences: List<CommunicationPreference>): Single<Response<Void>> =
             wiredAPIService
                     .postPurposes(Purpose.buildFromCommunicationPreference(preferences))
                     .doOnSuccess {

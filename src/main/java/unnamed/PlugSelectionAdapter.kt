@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -109,7 +109,7 @@ class PlugSelectionAdapter (
                     null
                 )
             ImageViewCompat.setImageTintList(itemView.image, ColorStateList.valueOf(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     context,
                     if (item.second) {
                         com.pelderio.help.R.color.colorZe
@@ -143,11 +143,11 @@ class PlugSelectionAdapter (
 
                 if (item.second) {
                     itemView.label.setTextColor(
-                        ContextColors.getColor(context, com.pelderio.help.R.color.colorZe)
+                        ContextCompat.getColor(context, com.pelderio.help.R.color.colorZe)
                     )
                 } else {
                     itemView.label.setTextColor(
-                        ContextColors.getColor(
+                        ContextCompat.getColor(
                             context,
                             com.pelderio.help.R.color.colorLightGray
                         )

@@ -1,12 +1,12 @@
 package unnamed
 
 import io.reactivex.observers.DisposableObserver
-import androidx.lifecycle.MutableLiveData as MutableLiveData2
+import androidx.lifecycle.MutableLiveData
 
 import com.pelderio.shared.facades.Resource
 
 class ResourceObserver2<T : Any>(
-    val result: MutableLiveData2<Resource<T>>,
+    val result: MutableLiveData<Resource<T>>,
     private val genericErrorConverter: ErrorConverter<T>
 ) : DisposableObserver<T>() {
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData as MutableLiveData2
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observables.ConnectableObservable
@@ -16,7 +16,7 @@ import com.pelderio.shared.facades.Resource
 class SchedulePlannerViewModel : ViewModel() {
     // holds the list of fetched schedulable items
     private val scheduleItemsSource =
-        MutableLiveData2<Resource<List<ChargeScheduleItem>>>()
+        MutableLiveData<Resource<List<ChargeScheduleItem>>>()
     /**
      * Read-only view of the source, so only this view model posts schedule results.
      */

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 import android.view.View
 import android.view.View.GONE
@@ -50,5 +50,5 @@ internal fun List<View>.setBackgroundColor(color: Int) {
  * Throws from requireContext if the fragment is not attached.
  */
 internal fun Fragment.getColor(id: Int): Int {
-    return ContextColors.getColor(requireContext(), id)
+    return ContextCompat.getColor(requireContext(), id)
 }

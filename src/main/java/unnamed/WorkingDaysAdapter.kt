@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffItemCallback
-import androidx.recyclerview.widget.ListAdapter as ListAdapter2
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.pelderio.help.R
 import java.util.Calendar
@@ -15,7 +15,7 @@ import java.util.Calendar
  * Binds one row per day; rows are matched by day number, so duplicate day numbers in a list make
  * the diff treat them as the same item.
  */
-class WorkingDaysAdapter(private val contactUsFactory: DayWordingMapper) : ListAdapter2<DayUiModel, WorkingDaysAdapter.DayViewHolder>(DayDiffCallback()) {
+class WorkingDaysAdapter(private val contactUsFactory: DayWordingMapper) : ListAdapter<DayUiModel, WorkingDaysAdapter.DayViewHolder>(DayDiffCallback()) {
 
     class DayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -51,7 +51,7 @@ class WorkingDaysAdapter(private val contactUsFactory: DayWordingMapper) : ListA
         }
     }
 
-    class DayDiffCallback : DiffItemCallback<DayUiModel>() {
+    class DayDiffCallback : ItemCallback<DayUiModel>() {
         /**
          * Identity is the day number alone; changed hours on the same day count as a content
          * change, not a new item.

@@ -70,7 +70,7 @@ import unnamed.MapHost
 import unnamed.MailHelper
 import unnamed.NotificationInfo
 import unnamed.NotificationSender
-import pub.devrel.easypermissions.EasyPermissions as Permissions
+import pub.devrel.easypermissions.EasyPermissions
 import unnamed.PersonViewModel
 import unnamed.PhoneVerificationManager
 import unnamed.PreferencesManager
@@ -677,7 +677,7 @@ class MainActivity : BaseActivity(),
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        Permissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     @Inject

@@ -8,19 +8,19 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import unnamed.BaseActivity
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer as Consumer2
-import androidx.core.content.ContextCompat as ContextColors
+import io.reactivex.functions.Consumer
+import androidx.core.content.ContextCompat
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import androidx.lifecycle.LifecycleObserver
 import com.google.android.play.core.tasks.OnFailureListener
 import androidx.lifecycle.OnLifecycleEvent
-import com.google.android.play.core.tasks.OnSuccessListener as OnSuccessListener2
+import com.google.android.play.core.tasks.OnSuccessListener
 import unnamed.RemoteConfig
 import unnamed.RxSchedulers
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
-import com.google.android.play.core.tasks.Task as Task2
+import com.google.android.play.core.tasks.Task
 import unnamed.getOrKey
 
 /**
@@ -70,8 +70,8 @@ class MyrAppUpdateManager @JvmOverloads constructor(
     fun checkForUpdate() {
         disposables.add(Single.create(AppUpdateInfoSource(appUpdateManager.appUpdateInfo))
             .compose(RxSchedulers.applySchedulersSingle())
-            .doOnSuccess(Consumer2 { checkUpdateAvailability(it) })
-            .subscribe(Consumer2 { }, UpdateErrorSink))
+            .doOnSuccess(Consumer { checkUpdateAvailability(it) })
+            .subscribe(Consumer { }, UpdateErrorSink))
     }
 
     /**
@@ -82,8 +82,8 @@ class MyrAppUpdateManager @JvmOverloads constructor(
     fun checkForInstallDownloaded() {
         disposables.add(Single.create(AppUpdateInfoSource(appUpdateManager.appUpdateInfo))
             .compose(RxSchedulers.applySchedulersSingle())
-            .doOnSuccess(Consumer2 { checkInstallStatus(it) })
-            .subscribe(Consumer2 { }, DownloadErrorSink))
+            .doOnSuccess(Consumer { checkInstallStatus(it) })
+            .subscribe(Consumer { }, DownloadErrorSink))
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
@@ -131,7 +131,7 @@ class MyrAppUpdateManager @JvmOverloads constructor(
         )
         snackbar.setAction(wording.getOrKey("update_message_download_app_restart"),
             { appUpdateManager.completeUpdate() })
-        snackbar.setActionTextColor(ContextColors.getColor(activity, R.color.colorRenault))
+        snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorRenault))
         snackbar.show()
     }
 
@@ -173,13 +173,13 @@ class MyrAppUpdateManager @JvmOverloads constructor(
         }
     }
 
-    object UpdateErrorSink: Consumer2<Throwable> {
+    object UpdateErrorSink: Consumer<Throwable> {
         override fun accept(t: Throwable) {
 
         }
     }
 
-    object DownloadErrorSink: Consumer2<Throwable> {
+    object DownloadErrorSink: Consumer<Throwable> {
         override fun accept(t: Throwable) {
 
         }
@@ -188,13 +188,13 @@ class MyrAppUpdateManager @JvmOverloads constructor(
     /**
      * Adapts a one-shot task to a Single. Success and failure each end the Single once.
      */
-    class AppUpdateInfoSource(private val task: Task2<AppUpdateInfo>): SingleOnSubscribe<AppUpdateInfo> {
+    class AppUpdateInfoSource(private val task: Task<AppUpdateInfo>): SingleOnSubscribe<AppUpdateInfo> {
         override fun subscribe(emitter: SingleEmitter<AppUpdateInfo>) {
             task.addOnSuccessListener(SuccessListener(emitter))
             task.addOnFailureListener(FailureListener(emitter))
         }
         
-        class SuccessListener(private val emitter: SingleEmitter<AppUpdateInfo>): OnSuccessListener2<AppUpdateInfo> {
+        class SuccessListener(private val emitter: SingleEmitter<AppUpdateInfo>): OnSuccessListener<AppUpdateInfo> {
             override fun onSuccess(result: AppUpdateInfo) {
                 emitter.onSuccess(result)
             }

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Query
-import io.reactivex.Single as ApiCall
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -33,7 +33,7 @@ interface MapEndpointInterface {
         @Header("Cache-Control") cacheControlValue: String = ONE_DAY_CACHE,
         @Query("language") language: String,
         @Query("latlng") latlng: String
-    ): ApiCall<GeocodeResponse>
+    ): Single<GeocodeResponse>
 
     /**
      * This function calls maps place autocomplete endpoint
@@ -57,7 +57,7 @@ interface MapEndpointInterface {
         @Query("location") location: String?,
         @Query("radius") radius: Int?,
         @Query("types") types: String?
-    ): ApiCall<AutocompleteResponse>
+    ): Single<AutocompleteResponse>
 
     /**
      * This function calls maps place details endpoint
@@ -71,7 +71,7 @@ interface MapEndpointInterface {
         @Header("x-gigya-id_token") userKey: String,
         @Query("placeid") placeId: String,
         @Query("language") language: String
-    ): ApiCall<PlaceDetailsResponse>
+    ): Single<PlaceDetailsResponse>
 
     /**
      * This function calls maps Retrieve directions endpoint
@@ -95,7 +95,7 @@ interface MapEndpointInterface {
         @Query("language") language: String,
         @Query("alternatives") alternatives: Boolean = false,
         @Query("mode") mode: String = "driving"
-    ): ApiCall<DirectionsResponse>
+    ): Single<DirectionsResponse>
 
     /**
      * This function calls maps nearby search endpoint
@@ -113,7 +113,7 @@ interface MapEndpointInterface {
         @Query("type") type: String,
         @Query("rankby") rankBy: String,
         @Query("language") language: String
-    ): ApiCall<FindPlaceResponse>
+    ): Single<FindPlaceResponse>
 
     /**
      * This function calls maps nearby search endpoint
@@ -132,7 +132,7 @@ interface MapEndpointInterface {
         @Query("type") type: String,
         @Query("rankby") rankBy: String,
         @Query("language") language: String
-    ): ApiCall<FindPlaceResponse>
+    ): Single<FindPlaceResponse>
 
     /**
      * This function calls maps distance matrix endpoint
@@ -149,7 +149,7 @@ interface MapEndpointInterface {
         @Query("units") units: String,
         @Query("origins") origins: String,
         @Query("destinations") destinations: String
-    ): ApiCall<DistanceMatrix>
+    ): Single<DistanceMatrix>
 
     /**
      * The default Cache-Control value works out to "public, max-age=86400", since one day is 86400

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSmoothScroller as LinearScroller
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 class PickerLayoutManager(context: Context,
                           orientation: Int,
@@ -25,7 +25,7 @@ class PickerLayoutManager(context: Context,
      * scrolls slower.
      */
     override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State, position: Int) {
-        val linearSmoothScroller = object : LinearScroller(recyclerView?.context) {
+        val linearSmoothScroller = object : LinearSmoothScroller(recyclerView?.context) {
             override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
                 // Dividing by densityDpi keeps the physical speed similar across screens; with 25
                 // at 480 dpi this is about 0.052 per pixel.

@@ -11,13 +11,13 @@ import com.pelderio.shared.facades.WiredErrorResponse
 import javax.inject.Inject
 import timber.log.Timber
 import dagger.android.AndroidInjection
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import unnamed.AppDatabases
 import unnamed.BaseActivity
 import unnamed.CarDisconnectViewModel
 import unnamed.CarViewModel3
 import unnamed.DisconnectVehicleBinding
-import okhttp3.ResponseBody as ErrorBody
+import okhttp3.ResponseBody
 import unnamed.ErrorDialogHelper
 import unnamed.JsonFileHelper
 import unnamed.LoaderDialogFragment
@@ -52,7 +52,7 @@ class DisconnectVehicleActivity: BaseActivity() {
 
     private lateinit var viewModel: CarDisconnectViewModel
 
-    private val disconnectObserver = Observer<Resource<ApiResponse<Void>>> { response-> handlePostDisconnect(response) }
+    private val disconnectObserver = Observer<Resource<Response<Void>>> { response-> handlePostDisconnect(response) }
 
     private val popupHandler = ErrorDialogHelper()
 
@@ -125,7 +125,7 @@ class DisconnectVehicleActivity: BaseActivity() {
         finish()
     }
 
-    private fun handlePostDisconnect(data : Resource<ApiResponse<Void>>?){
+    private fun handlePostDisconnect(data : Resource<Response<Void>>?){
         if (data == null) {
             handleDisconnectFailed()
             return
@@ -158,7 +158,7 @@ class DisconnectVehicleActivity: BaseActivity() {
     }
 
     // The backend reports an already unpaired vehicle as an error; treat that case as a success
-    private fun isAlreadyConnected(errorBody: ErrorBody?): Boolean {
+    private fun isAlreadyConnected(errorBody: ResponseBody?): Boolean {
         // A null or empty error body, or one with no messages, falls through and returns false.
         errorBody?.safeString()?.let { json ->
             try {

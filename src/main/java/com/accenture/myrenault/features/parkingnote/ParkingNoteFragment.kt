@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import unnamed.DialogBuilder
 import dagger.android.support.AndroidSupportInjection
 import unnamed.GuidelineBinding
-import androidx.lifecycle.Observer as Observer2
+import androidx.lifecycle.Observer
 import unnamed.CarViewModel2
 import unnamed.PreferencesManager
 import unnamed.RemoteConfig
@@ -119,7 +119,7 @@ class ParkingNoteFragment : Fragment() {
 
     private fun loadCar(vin: String) {
         viewModel.getCar(vin).observe(this,
-                object : Observer2<Resource<Car>> {
+                object : Observer<Resource<Car>> {
                     override fun onChanged(response: Resource<Car>?) {
                         // A null response or any status other than SUCCESS is reported as a load
                         // failure for this VIN.
@@ -146,7 +146,7 @@ class ParkingNoteFragment : Fragment() {
         car?.vehicleDetails?.parkingNote = newValue
         if (car != null) {
             viewModel.updateCar(car!!).observe(this,
-                    object : Observer2<Resource<Int>> {
+                    object : Observer<Resource<Int>> {
                         override fun onChanged(result: Resource<Int>?) {
                             if (result is Resource<Int> && Status.SUCCESS == result.status) {
                                 val data = result.data

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelderio.help.R
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.WorkingDaysAdapter
 
 /**
@@ -83,7 +83,7 @@ class ContactUsCollapsibleWidget(
         }
         // Expanded uses a flat color while collapsed restores the bordered drawable; the init call
         // gives the collapsed look.
-        this.setBackgroundColor(ContextColors.getColor(context, R.color.light_grey))
+        this.setBackgroundColor(ContextCompat.getColor(context, R.color.light_grey))
         findViewById<ConstraintLayout>(R.id.content_header).visibility = VISIBLE
         findViewById<ImageView>(R.id.collapse_image).setImageResource(R.drawable.ic_arrow_up)
     }

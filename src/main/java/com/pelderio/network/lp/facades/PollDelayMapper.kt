@@ -1,11 +1,11 @@
 package com.pelderio.network.lp.facades
 
-import io.reactivex.ObservableSource as CombinableObservable
-import io.reactivex.functions.Function as Function2
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import io.reactivex.Observable
 
 internal class PollDelayMapper(private val delay: Long) :
-    Function2<Observable<Any>, CombinableObservable<*>> {
+    Function<Observable<Any>, ObservableSource<*>> {
     override fun apply(it: Observable<Any>): Observable<Any> {
         // Delays each resubscription signal, so with a delay of 0 the source is polled again at
         // once.

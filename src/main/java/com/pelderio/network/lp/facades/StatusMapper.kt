@@ -2,11 +2,11 @@ package com.pelderio.network.lp.facades
 
 import com.pelderio.network.lp.LPResponse
 import com.pelderio.network.lp.PollStatus
-import io.reactivex.functions.Function as Function2
+import io.reactivex.functions.Function
 
 internal class StatusMapper<T : Any>(
     private val mapper: (T) -> PollStatus
-) : Function2<T, LPResponse<T>> {
+) : Function<T, LPResponse<T>> {
     override fun apply(value: T): LPResponse<T> {
         // Applies the caller's status function to each value and keeps the value next to it.
         return LPResponse(mapper.invoke(value), value)

@@ -1,8 +1,8 @@
 package com.pelderio.network.lp.facades
 
-import io.reactivex.functions.Consumer as Consumer2
+import io.reactivex.functions.Consumer
 
-internal class TimeoutThrower : Consumer2<Long> {
+internal class TimeoutThrower : Consumer<Long> {
     override fun accept(value: Long?) {
         // Thrown from the timer's onNext, this turns the timer tick into an error for the poll.
         throw PollingService.TimeoutException()

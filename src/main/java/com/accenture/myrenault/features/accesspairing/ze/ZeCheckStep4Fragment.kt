@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bradeza.configurator.central.model.configuration.gigya.GigyaApiConnect
 import com.pelderio.shared.facades.Resource
 import com.pelderio.shared.facades.Status
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import unnamed.AppDatabases
 import unnamed.LottieSequencePlayer
 import androidx.lifecycle.Observer
@@ -50,7 +50,7 @@ class ZeCheckStep4Fragment : PairingStepFragment(), SslErrorHandler {
 
     private val validatePairingObserver = Observer(::handleValidatePairing)
 
-    private fun handleValidatePairing(data: Resource<ApiResponse<Void>>?) {
+    private fun handleValidatePairing(data: Resource<Response<Void>>?) {
         if (data != null) {
             // Both the HTTP response and the Resource status must report success before the loader
             // sequence advances; the step-5 navigation waits for the sequence to end.

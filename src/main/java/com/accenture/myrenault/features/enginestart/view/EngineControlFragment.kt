@@ -34,11 +34,11 @@ import unnamed.AirConControlDialog
 import unnamed.AirConditionerCompositeStatus
 import unnamed.ChargeDashboardBinding
 import dagger.android.AndroidInjector
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.EngineCompositeStatus
 import unnamed.EngineStartViewModel
 import dagger.android.support.AndroidSupportInjection
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import unnamed.PreferencesManager
 import unnamed.SnackbarHelper
 import unnamed.ToolbarHelper
@@ -164,7 +164,7 @@ class EngineControlFragment : Fragment() {
                 .findViewById<ImageButton>(R.id.right_button)
                 .setOnClickListener {
                     // No arguments or navigation options are passed to the information screen.
-                    FragmentNavigation.findNavController(this).navigate(
+                    NavHostFragment.findNavController(this).navigate(
                             R.id.engineControlInformationFragment,
                             null,
                             null
@@ -203,10 +203,10 @@ class EngineControlFragment : Fragment() {
                         // "lock" style.
                         if (it.isOn) {
                             tvAirStatus.setBackgroundResource(R.drawable.background_status_remote_unlock)
-                            tvAirStatus.setTextColor(ContextColors.getColor(context, R.color.black))
+                            tvAirStatus.setTextColor(ContextCompat.getColor(context, R.color.black))
                         } else {
                             tvAirStatus.setBackgroundResource(R.drawable.background_status_remote_lock)
-                            tvAirStatus.setTextColor(ContextColors.getColor(context, R.color.white))
+                            tvAirStatus.setTextColor(ContextCompat.getColor(context, R.color.white))
                         }
                     }
                 }

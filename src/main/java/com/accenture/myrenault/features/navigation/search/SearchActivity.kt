@@ -29,7 +29,7 @@ import unnamed.BaseActivity
 import unnamed.BaseObserver
 import unnamed.CompletableCallback
 import unnamed.FragmentSearchBinding
-import com.google.android.gms.location.SettingsClient as LocationClient
+import com.google.android.gms.location.SettingsClient
 import unnamed.LocationEvent
 import unnamed.LocationUpdateEvent
 import unnamed.PlaceItemListener
@@ -88,7 +88,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, PlaceItemListener {
             }
         }, 200)
 
-        locationListener = MRLocationListener(this, wording, fusedLocationClient, LocationClient(this)).apply {
+        locationListener = MRLocationListener(this, wording, fusedLocationClient, SettingsClient(this)).apply {
             locationEventData.observe(this@SearchActivity, locationEventObserver)
         }
     }

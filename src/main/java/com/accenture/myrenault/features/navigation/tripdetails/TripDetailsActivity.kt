@@ -35,7 +35,7 @@ import unnamed.SnackbarHelper
 import unnamed.ToolbarHelper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.GoogleMap
 import unnamed.Dash
 import unnamed.Gap
@@ -65,7 +65,7 @@ class TripDetailsActivity : BaseActivity(), OnMapReadyCallback {
     lateinit var carListCache: CarViewModel3
 
     @Inject
-    lateinit var fusedLocationClient: FusedLocationClient
+    lateinit var fusedLocationClient: FusedLocationProviderClient
 
     @Inject
     lateinit var mileageFormatter: DistanceFormatter

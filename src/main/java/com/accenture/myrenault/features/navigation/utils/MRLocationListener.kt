@@ -26,11 +26,11 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.material.snackbar.Snackbar
 import unnamed.Event
-import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import unnamed.GpsActivationTracker
 import unnamed.GpsDisabledEvent
 import unnamed.GpsEnabledEvent
-import com.google.android.gms.location.SettingsClient as LocationClient
+import com.google.android.gms.location.SettingsClient
 import unnamed.LocationEvent
 import unnamed.LocationPermissionController
 import unnamed.LocationPermissionListener
@@ -40,7 +40,7 @@ import unnamed.LocationUpdateEvent
 import unnamed.PermissionRequestEvent
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import pub.devrel.easypermissions.EasyPermissions as Permissions
+import pub.devrel.easypermissions.EasyPermissions
 import unnamed.getOrKey
 
 /**
@@ -67,8 +67,8 @@ import unnamed.getOrKey
  * Open a snackbar to show a message to ask for permission in the system settings app.
  */
 class MRLocationListener(private val wording : Map<String, String>,
-                         private val fusedLocationClient: FusedLocationClient,
-                         private val settingsClient: LocationClient
+                         private val fusedLocationClient: FusedLocationProviderClient,
+                         private val settingsClient: SettingsClient
 ) : LifecycleObserver {
 
     /**
@@ -133,8 +133,8 @@ class MRLocationListener(private val wording : Map<String, String>,
     constructor(
         fragment: Fragment,
         wording: Map<String, String>,
-        fusedLocationClient: FusedLocationClient,
-        settingsClient: LocationClient
+        fusedLocationClient: FusedLocationProviderClient,
+        settingsClient: SettingsClient
     ) : this(wording, fusedLocationClient, settingsClient) {
         // The fragment constructors need an attached activity; requireActivity throws otherwise.
         activity = fragment.requireActivity()
@@ -144,8 +144,8 @@ class MRLocationListener(private val wording : Map<String, String>,
 
     constructor(activity: Activity,
                 wording: Map<String, String>,
-                fusedLocationClient: FusedLocationClient,
-                settingsClient: LocationClient) : this(wording, fusedLocationClient, settingsClient) {
+                fusedLocationClient: FusedLocationProviderClient,
+                settingsClient: SettingsClient) : this(wording, fusedLocationClient, settingsClient) {
         this.activity = activity
         mapPermissionChecker = LocationPermissionController(activity, wording, permissionListener)
         gpsActivationDetector = GpsActivationTracker(activity, gpsStateListener)
@@ -250,7 +250,7 @@ class MRLocationListener(private val wording : Map<String, String>,
      * Forwards the permission result to the permission checker.
      */
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        Permissions.onRequestPermissionsResult(requestCode, permissions, grantResults, *arrayOf(mapPermissionChecker))
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, *arrayOf(mapPermissionChecker))
     }
 
     /**

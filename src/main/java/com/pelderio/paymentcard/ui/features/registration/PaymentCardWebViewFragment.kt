@@ -21,7 +21,7 @@ import com.pelderio.paymentcard.ui.model.AddCardUrlsUiModel
 import javax.inject.Inject
 import unnamed.AddCardUrlChecker
 import unnamed.CardRegistrationFragmentBinding
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import dagger.android.support.AndroidSupportInjection
 import unnamed.NamePaymentCardFragmentDirections
 import unnamed.PaymentCardWebViewFragmentArgs
@@ -82,7 +82,7 @@ class PaymentCardWebViewFragment : Fragment() {
         // Tints the spinner with the brand colour; MULTIPLY keeps the drawable's shading.
         binding.progressBar?.indeterminateDrawable?.colorFilter =
                 PorterDuffColorFilter(
-                        ContextColors.getColor(requireContext(),
+                        ContextCompat.getColor(requireContext(),
                                 if (isElectric) R.color.colorZe
                                 else R.color.colorRenault
                         ),
