@@ -109,7 +109,7 @@ class CarPageTest {
                 .any { it.view?.findViewById<TextView>(R.id.end_charge)?.text?.toString() == "02h26" } }
     }
 
-    /** J17 refused: a charge the car refuses, its charge blocked, ends on the error banner, not the success banner. */
+    /** A charge the car refuses, its charge blocked, ends on the error banner, not the success banner. */
     @Test
     fun aRefusedChargeShowsNoSuccessBanner() {
         val vin = "VF1AG000000000015"
