@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.room.R;
 
 /**
  * Binding for a layout whose four ViewStub slots are wrapped in holders; it binds no variables and
