@@ -14,6 +14,7 @@ import com.accenture.myrenault.features.postcode.InstantAutoCompleteTextView;
 import com.accenture.bradeza.ui.PoweredEdit;
 import com.pelderio.myrui.widget.ClearableTextInputEditText;
 import com.accenture.myrenault.widget.binding.ValidationManager;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bradeza.configurator.central.model.configuration.Konfig;
 
@@ -121,22 +122,20 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             final PoweredEdit addressInput = this.addressInput;
-            if (mAddressWatcher != null) {
-                addressInput.removeTextChangedListener(mAddressWatcher);
-            }
-            mAddressWatcher = ValidationBinder.createKonfigWatcher(konfig, addressInput, ValidationManager.ADDRESS);
-            addressInput.addTextChangedListener(mAddressWatcher);
-            if (mCityWatcher != null) {
-                this.cityInput.removeTextChangedListener(mCityWatcher);
-            }
-            mCityWatcher = ValidationBinder.createKonfigWatcher(konfig, this.cityInput, ValidationManager.CITY);
-            this.cityInput.addTextChangedListener(mCityWatcher);
-            if (mZipWatcher != null) {
-                this.zipInput.removeTextChangedListener(mZipWatcher);
-            }
-            mZipWatcher = ValidationBinder.createKonfigWatcher(konfig, this.zipInput, ValidationManager.ZIP);
-            this.zipInput.addTextChangedListener(mZipWatcher);
+            mAddressWatcher = replaceWatcher(addressInput, mAddressWatcher, konfig, ValidationManager.ADDRESS);
+            mCityWatcher = replaceWatcher(this.cityInput, mCityWatcher, konfig, ValidationManager.CITY);
+            mZipWatcher = replaceWatcher(this.zipInput, mZipWatcher, konfig, ValidationManager.ZIP);
         }
+    }
+
+    /** Swaps the field's watcher from an earlier binding for a new one, so a rebind keeps one check. */
+    private static TextWatcher replaceWatcher(final TextInputEditText input, final TextWatcher previous, final Konfig konfig, final ValidationBinder.Validator rule) {
+        if (previous != null) {
+            input.removeTextChangedListener(previous);
+        }
+        final TextWatcher watcher = ValidationBinder.createKonfigWatcher(konfig, input, rule);
+        input.addTextChangedListener(watcher);
+        return watcher;
     }
 
     @Override
