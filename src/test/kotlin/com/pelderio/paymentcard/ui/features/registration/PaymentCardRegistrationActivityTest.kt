@@ -45,14 +45,20 @@ class PaymentCardRegistrationActivityTest {
 
     private fun FragmentActivity.shown() = supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment
 
-    @Test
-    fun theCardEnteredOnThePaymentPageIsNamedAndListed() {
+    /** The profile page, with payment cards on, in a host activity. */
+    private fun profilePage(): Pair<FragmentActivity, ProfileInfosFragment> {
         rig.remoteFlags("rci_payment" to "true")
         val host = Robolectric.buildActivity(FragmentActivity::class.java)
         host.get().setTheme(R.style.AppTheme)
         val profile = host.setup().get()
         val page = ProfileInfosFragment.newInstance()
         profile.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return profile to page
+    }
+
+    @Test
+    fun theCardEnteredOnThePaymentPageIsNamedAndListed() {
+        val (profile, page) = profilePage()
         DataBindingUtil.getBinding<ContactFormBinding>(page.requireView())!!.creditCardBinding.root.performClick()
         var opened: android.content.Intent? = null
         rig.await { opened = shadowOf(profile).nextStartedActivityForResult?.intent; opened != null }
@@ -90,12 +96,7 @@ class PaymentCardRegistrationActivityTest {
 
     @Test
     fun aCardListThatCannotBeLoadedOpensNoCardScreen() {
-        rig.remoteFlags("rci_payment" to "true")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java)
-        host.get().setTheme(R.style.AppTheme)
-        val profile = host.setup().get()
-        val page = ProfileInfosFragment.newInstance()
-        profile.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val (profile, page) = profilePage()
         val row = DataBindingUtil.getBinding<ContactFormBinding>(page.requireView())!!.creditCardBinding.root
         rig.server.stop()
         row.performClick()
