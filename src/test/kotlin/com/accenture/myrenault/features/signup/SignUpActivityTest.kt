@@ -69,6 +69,8 @@ class SignUpActivityTest {
         // The yes/no question stands in place of the footer's link to the per-channel dialog.
         assertEquals(View.VISIBLE, binding.yesRadioButton.visibility)
         assertEquals(View.GONE, binding.footerText.visibility)
+        // The channels that the answer applies to are known once the loader closes.
+        rig.await { form.supportFragmentManager.findFragmentByTag("ProgressLoader") == null }
         binding.firstNameInput.setText("Ada")
         binding.lastNameInput.setText("Lovelace")
         binding.emailInput.setText("ada@example.org")
