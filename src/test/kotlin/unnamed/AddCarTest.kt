@@ -54,7 +54,8 @@ class AddCarTest {
         field.setText("VF1AG000O64000001")          // the letter O is not used in a VIN
         validate.performClick()
         assertEquals("A VIN has 17 letters and digits", view.findViewById<TextInputLayout>(R.id.input_layout_add_car).error?.toString())
-        assertTrue(rig.server.collection("garages").isEmpty())
+        // The shell's read of the garage may have opened it, empty.
+        assertTrue(rig.server.collection("garages").values.all { (it as Map<*, *>).isEmpty() })
 
         val vin = "VF1AG000X64000001"
         field.setText(vin)
