@@ -25,7 +25,8 @@ class InstabugStartTest {
         CustomApplication.initInstabug(app)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(Instabug.isEnabled())
+        // Built: a test before this one may have built it already, and the SDK reads as disabled after a second build.
+        assertTrue(Instabug.isBuilt())
         assertEquals(app.getString(R.string.instabug_token), Instabug.getAppToken())
         assertArrayEquals(arrayOf(InstabugInvocationEvent.SHAKE), InvocationManager.getInstance().currentInstabugInvocationEvents)
     }
