@@ -53,7 +53,8 @@ class AppDatabasesTest {
                     type = "EMAIL", value = CommunicationPreference.Consent.YES, displayValue = "E-mail"))
             persons.searchDao().insertSearch(SearchEntity("s1", "account-1", 0, "Amsterdam", "NL", 52.37, 4.89, null))
         }
-        assertEquals(1, background { persons.communicationPreferenceDao().findByPerson("person-1").blockingFirst() }.size)
+        // The database is one per process: an earlier test may have left its own rows beside this one.
+        assertTrue(background { persons.communicationPreferenceDao().findByPerson("person-1").blockingFirst() }.any { it.displayValue == "E-mail" })
 
         background { appDatabases.clearAll() }
 
