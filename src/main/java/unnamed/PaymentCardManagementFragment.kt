@@ -201,7 +201,7 @@ class PaymentCardManagementFragment : Fragment() {
   }
 
   private fun showGenericError(responseError: String) {
-    snackbarMessageManager.addMessage(SnackbarMessage("rename_creditCard_already_existing", type = SnackbarMessage.SnackBarMessageTypeEnum.ERROR))
+    snackbarMessageManager.addMessage(SnackbarMessage("banner_title_oups", type = SnackbarMessage.SnackBarMessageTypeEnum.ERROR))
   }
 
   private fun showLoading() = LoaderDialogFragment.showLoader(childFragmentManager)

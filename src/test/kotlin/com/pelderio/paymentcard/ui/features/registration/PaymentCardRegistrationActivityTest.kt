@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -23,6 +24,8 @@ import java.time.Duration
 import unnamed.CardDeleteBinding
 import unnamed.CardRegistrationFragmentBinding
 import unnamed.ContactFormBinding
+import unnamed.PaymentCardManagementFragment
+import unnamed.PaymentCardManagementViewModel
 import unnamed.PaymentCardUiModel
 import unnamed.ProfileInfosFragment
 import unnamed.RenamePaymentCardBinding
@@ -92,6 +95,16 @@ class PaymentCardRegistrationActivityTest {
         assertEquals(listOf("Work card"), (list.adapter as ListAdapter<*, *>).currentList.map { (it as PaymentCardUiModel).label })
         // The list lays the card's row out, to be renamed or deleted from.
         rig.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); list.childCount == 1 }
+    }
+
+    @Test
+    fun aCardThatCannotBeDeletedShowsTheGenericError() {
+        @Suppress("UNCHECKED_CAST")
+        val cards = Robolectric.buildActivity(Class.forName("com.pelderio.paymentcard.ui.features.management.PaymentCardManagementActivity") as Class<Activity>)
+            .setup().get() as FragmentActivity
+        val page = cards.supportFragmentManager.fragments.filterIsInstance<PaymentCardManagementFragment>().single()
+        ViewModelProvider(cards, page.viewModelFactory).get(PaymentCardManagementViewModel::class.java).deletePaymentCard("card-gone")
+        rig.await { page.snackbarMessageManager.observeNextMessage().value?.peekContent()?.wordingKey == "banner_title_oups" }
     }
 
     @Test
