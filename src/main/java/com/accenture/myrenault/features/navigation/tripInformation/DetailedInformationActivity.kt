@@ -159,29 +159,31 @@ class DetailedInformationActivity : AppCompatActivity() {
         // Hidden before the list is built; only the early return above leaves this text visible.
         openH24.visibility = View.GONE
 
-        // The row for day N takes the day of the Nth opening rule, not a fixed weekday, so with
-        // fewer than seven rules the later rows show unavailable data.
+        // The row for day N takes the Nth distinct day of the opening rules, in their order, so a
+        // day with several windows fills one row; with fewer than seven days the later rows show
+        // unavailable data.
+        val days = stepPoint?.openingHours?.map { it.dayOfweek }?.distinct()
         val week1: HashMap<String, String> =
             hashMapOf<String, String>(
-                wording.getOrKey("srp_details_day_1") to format(stepPoint?.openingHours?.getOrNull(0)?.dayOfweek))
+                wording.getOrKey("srp_details_day_1") to format(days?.getOrNull(0)))
         val week2: HashMap<String, String> =
             hashMapOf<String, String>(
-                wording.getOrKey("srp_details_day_2") to format(stepPoint?.openingHours?.getOrNull(1)?.dayOfweek))
+                wording.getOrKey("srp_details_day_2") to format(days?.getOrNull(1)))
         val week3: HashMap<String, String> =
             hashMapOf<String, String>(
-                wording.getOrKey("srp_details_day_3") to format(stepPoint?.openingHours?.getOrNull(2)?.dayOfweek))
+                wording.getOrKey("srp_details_day_3") to format(days?.getOrNull(2)))
         val week4: HashMap<String, String> =
             hashMapOf<String, String>(
-                wording.getOrKey("srp_details_day_4") to format(stepPoint?.openingHours?.getOrNull(3)?.dayOfweek))
+                wording.getOrKey("srp_details_day_4") to format(days?.getOrNull(3)))
         val week5: HashMap<String, String> =
             hashMapOf<String, String>(
-                wording.getOrKey("srp_details_day_5") to format(stepPoint?.openingHours?.getOrNull(4)?.dayOfweek))
+                wording.getOrKey("srp_details_day_5") to format(days?.getOrNull(4)))
         val week6: HashMap<String, String> =
             hashMapOf<String, String>(
-                wording.getOrKey("srp_details_day_6") to format(stepPoint?.openingHours?.getOrNull(5)?.dayOfweek))
+                wording.getOrKey("srp_details_day_6") to format(days?.getOrNull(5)))
         val week7: HashMap<String, String> =
             hashMapOf<String, String>(
-                wording.getOrKey("srp_details_day_7") to format(stepPoint?.openingHours?.getOrNull(6)?.dayOfweek))
+                wording.getOrKey("srp_details_day_7") to format(days?.getOrNull(6)))
 
         // Integer keys 0 to 6 fix the row order the adapter receives, each row a one-entry map
         // from day label to schedule.
