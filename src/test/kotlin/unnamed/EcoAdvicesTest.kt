@@ -4,6 +4,7 @@ import android.widget.LinearLayout
 import com.accenture.myrenault.R
 import com.accenture.myrenault.activities.EcoAdvicesActivity
 import backend.CarsBackend
+import com.bradeza.configurator.central.model.configuration.EcoAdviceElecConsoItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,5 +46,24 @@ class EcoAdvicesTest {
 
         val electric = Robolectric.buildActivity(EcoAdvicesActivity::class.java).setup().get()
         assertEquals(listOf(3, 3, 3), sections(electric))
+    }
+
+    @Test
+    fun eachElectricSectionTakesTheCountOfItsOwnConfiguration() {
+        // The configuration allows two consumption advices, against three for driving.
+        val konfigs = KonfigRepository.getInstance(rig.app)
+        val konfig = konfigs.konfig!!
+        konfigs.konfig = konfig.copy(pages = konfig.pages.copy(car = konfig.pages.car.copy(
+                ecoAdviceElecConso = listOf(EcoAdviceElecConsoItem(maxAdviseNb = 2, picture = "conso")))))
+        val vin = "VF1AG000X64000003"
+        CarsBackend.build(rig.server, vin, "Zoe", "ELEC", "12-ABC-4")
+        val first = Robolectric.buildActivity(EcoAdvicesActivity::class.java).setup().get()
+        first.carListCache.carRepository.addCarFromApi(AddCarRequest.newInstance(vin, "NL")).blockingFirst()
+        rig.prefs.setCurrentCarVin(vin)
+        rig.await { first.carListCache.isElectric() }
+
+        val electric = Robolectric.buildActivity(EcoAdvicesActivity::class.java).setup().get()
+        // Driving, tyres, consumption.
+        assertEquals(listOf(3, 3, 2), sections(electric))
     }
 }

@@ -64,21 +64,17 @@ enum class AdviceType(val type: String, val prefixWordingKey: String) {
             } else 0
         }
     },
-    /**
-     * This constant reads the ecoAdviceElecConso list, while ElectricConso reads
-     * ecoAdviceElecConduct; the list used is not the one its own name matches.
-     */
     ElectricConduct("electric.conduct", "eco_advice_elec_conduct")
     {
         override fun getImageUrl(konfig: Konfig): String {
-            return if (konfig.pages.car.ecoAdviceElecConso.isNotEmpty()) {
-                konfig.pages.car.ecoAdviceElecConso[0].picture
+            return if (konfig.pages.car.ecoAdviceElecConduct.isNotEmpty()) {
+                konfig.pages.car.ecoAdviceElecConduct[0].picture
             } else ""
         }
 
         override fun getMaxAdviseNb(konfig: Konfig) : Int {
-            return if (konfig.pages.car.ecoAdviceElecConso.isNotEmpty()) {
-                konfig.pages.car.ecoAdviceElecConso[0].maxAdviseNb
+            return if (konfig.pages.car.ecoAdviceElecConduct.isNotEmpty()) {
+                konfig.pages.car.ecoAdviceElecConduct[0].maxAdviseNb
             } else 0
         }
     },
@@ -96,21 +92,17 @@ enum class AdviceType(val type: String, val prefixWordingKey: String) {
             } else 0
         }
     },
-    /**
-     * This constant reads the ecoAdviceElecConduct list, paired crosswise with ElectricConduct
-     * above.
-     */
     ElectricConso("electric.conso", "eco_advice_elec_conso")
     {
         override fun getImageUrl(konfig: Konfig): String {
-            return if (konfig.pages.car.ecoAdviceElecConduct.isNotEmpty()) {
-                konfig.pages.car.ecoAdviceElecConduct[0].picture
+            return if (konfig.pages.car.ecoAdviceElecConso.isNotEmpty()) {
+                konfig.pages.car.ecoAdviceElecConso[0].picture
             } else ""
         }
 
         override fun getMaxAdviseNb(konfig: Konfig) : Int {
-            return if (konfig.pages.car.ecoAdviceElecConduct.isNotEmpty()) {
-                konfig.pages.car.ecoAdviceElecConduct[0].maxAdviseNb
+            return if (konfig.pages.car.ecoAdviceElecConso.isNotEmpty()) {
+                konfig.pages.car.ecoAdviceElecConso[0].maxAdviseNb
             } else 0
         }
     };
