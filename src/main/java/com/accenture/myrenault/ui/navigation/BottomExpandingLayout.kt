@@ -106,12 +106,10 @@ class BottomExpandingLayout : ConstraintLayout {
                         return getActionMove(it)
                     }
                     MotionEvent.ACTION_DOWN -> {
-                        // The first down of a gesture sets the reference point; later downs keep
-                        // it until up or cancel clears it.
-                        if (lastX == -1f && lastY == -1f) {
-                            lastX = it.x
-                            lastY = it.y
-                        }
+                        // Every gesture starts its own reference point, even when the last one's
+                        // up or cancel never reached this layout (a child disallowed interception).
+                        lastX = it.x
+                        lastY = it.y
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         lastX = -1f

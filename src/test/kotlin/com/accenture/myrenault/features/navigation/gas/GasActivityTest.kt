@@ -2,6 +2,8 @@ package com.accenture.myrenault.features.navigation.gas
 
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -9,6 +11,7 @@ import com.accenture.myrenault.R
 import com.accenture.myrenault.features.navigation.search.CustomPlaceAutocompleteFragment
 import com.accenture.myrenault.features.navigation.tripdetails.TripDetailsActivity
 import com.google.android.gms.maps.model.LatLng
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,5 +92,35 @@ class GasActivityTest {
         screen.findViewById<View>(R.id.search_area_button).performClick()
         rig.await { screen.adapter.count > 0 }
         assertFalse(noResult.isShown)
+    }
+
+    @Test
+    fun aDragUpTheCardAfterASwipeToTheNextStationGrowsTheSheetFromItsFirstMove() {
+        val screen = MapRig().screenFromMapTab(rig.app, R.id.map_gas_button, GasActivity::class.java)
+        rig.await { screen.adapter.count > 1 }
+        val pager = screen.findViewById<ViewPager>(R.id.view_pager)
+        assertTrue(rig.inWindow(pager))
+        val at = IntArray(2).also { pager.getLocationInWindow(it) }
+        val left = at[0] + 20f
+        val right = at[0] + pager.width - 20f
+        val y = at[1] + pager.height / 2f
+        // A finger's strokes in the window, each a tenth of a second after the last.
+        fun gesture(vararg strokes: Triple<Int, Float, Float>) {
+            val time = SystemClock.uptimeMillis()
+            strokes.forEachIndexed { i, (action, x, y) -> screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 100L, action, x, y, 0)) }
+        }
+
+        // The card is swiped to the next station: the pager takes the gesture.
+        gesture(Triple(MotionEvent.ACTION_DOWN, right, y), Triple(MotionEvent.ACTION_MOVE, at[0] + pager.width / 2f, y),
+            Triple(MotionEvent.ACTION_MOVE, left, y), Triple(MotionEvent.ACTION_UP, left, y))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertEquals(1, pager.currentItem)
+
+        // Then the card is drawn up by 30 px and 30 px again: the sheet grows with the second stroke.
+        val sheet = screen.findViewById<View>(R.id.bottom_view_group)
+        val height = sheet.height
+        gesture(Triple(MotionEvent.ACTION_DOWN, right, y), Triple(MotionEvent.ACTION_MOVE, right, y - 30), Triple(MotionEvent.ACTION_MOVE, right, y - 60))
+        assertEquals(height + 30, sheet.layoutParams.height)
+        gesture(Triple(MotionEvent.ACTION_UP, right, y - 60))
     }
 }
