@@ -264,9 +264,9 @@ class TripDetailsActivity : BaseActivity(), OnMapReadyCallback {
                     this.itinerary = itinerary
                     tryDisplayItinerary()
                 }
-                // This branch comes before the LOADING branch, so any resource with null data
-                // lands here, even while loading. A SUCCESS with null data also shows the error.
-                it.status == Status.ERROR || itinerary == null -> showError()
+                // An error, or a SUCCESS with null data, shows the error; a loading resource, with
+                // or without data, goes on to the loader.
+                it.status == Status.ERROR || (it.status == Status.SUCCESS && itinerary == null) -> showError()
                 it.status == Status.LOADING -> toggleLoader(true)
             }
         }
