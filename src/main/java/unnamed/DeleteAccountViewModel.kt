@@ -5,6 +5,7 @@ import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.ViewModel
+import retrofit2.HttpException
 import retrofit2.Response
 
 import android.text.TextUtils
@@ -87,8 +88,11 @@ open class DeleteAccountViewModel : ViewModel() {
                     .subscribeOn(Schedulers.io())
             })
             .flatMap(fun (apiResponse: Response<Void>): SingleSource<Boolean>? {
-                // Local data is cleared only after the deletion call succeeds; its response body
-                // is not inspected.
+                // Local data is cleared only after the deletion call succeeds; an HTTP error status
+                // fails the chain instead. The response body is not inspected.
+                if (!apiResponse.isSuccessful) {
+                    throw HttpException(apiResponse)
+                }
                 return appCleaner.buildClearAllSingle()
             })
             .observeOn(AndroidSchedulers.mainThread())

@@ -68,4 +68,14 @@ class DeleteAccountViewModelTest {
 
         assertNotNull(server.collection("accounts")["ada@example.org"])
     }
+
+    @Test
+    fun aDeletionTheBackEndRefusesIsAnErrorAndKeepsTheLocalData() {
+        val personId = wiring.prefs.getPersonId()
+        wiring.prefs.setString("WIRED_ACCOUNT_ID", "unknown-account")
+
+        val refused = delete("Secret123")
+        assertEquals(Status.ERROR, refused.status)
+        assertEquals(personId, wiring.prefs.getPersonId())
+    }
 }
