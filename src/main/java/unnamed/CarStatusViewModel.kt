@@ -29,10 +29,7 @@ open class CarStatusViewModel : VinViewModel() {
     var addCarResult: LiveEvent<Resource2<List<Car>>> = LiveEvent()
     lateinit var wording: Map<String, String>
 
-    companion object {
-        private val disposables = CompositeDisposable()
-
-    }
+    private val disposables = CompositeDisposable()
 
     /**
      * Returns carResult at once and fills it later, so callers observe the LiveData and don't wait

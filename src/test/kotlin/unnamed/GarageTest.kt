@@ -129,6 +129,15 @@ class GarageTest {
     }
 
     @Test
+    fun closingOneAddCarScreenLeavesTheOtherOnesCarComing() {
+        val open = carStatusViewModel()
+        val closed = carStatusViewModel()
+        open.addCar(vin)
+        closed.onCleared()
+        assertEquals(Status.SUCCESS, await(open.addCarResult).status)
+    }
+
+    @Test
     fun aRefusedMileageLeavesTheStoredOneAlone() {
         addCar(vin)
         val mileage = MileageRepository().apply {
