@@ -21,13 +21,7 @@ class CarViewModel2 : ViewModel() {
     private var carLiveData: MutableLiveData<com.pelderio.shared.facades.Resource<Car>>? = null
     private var updateResultLiveData: MutableLiveData<com.pelderio.shared.facades.Resource<Int>>? = null
 
-    companion object {
-        /**
-         * Companion disposables are shared by every instance; clearing in onCleared also cancels
-         * subscriptions of other live instances.
-         */
-        private val disposables: CompositeDisposable = CompositeDisposable()
-    }
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     fun getCar(vin: String): LiveData<com.pelderio.shared.facades.Resource<Car>> {
         if (carLiveData == null) carLiveData = MutableLiveData()
