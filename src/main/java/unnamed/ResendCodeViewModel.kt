@@ -11,13 +11,7 @@ open class ResendCodeViewModel:ViewModel() {
 	private var resendResult: LiveEvent<Resource2<GSResponse>>? = null
 	open lateinit var gigyaAPIService: GigyaJwtService
 	
-	companion object {
-		/**
-		 * Shared by every instance because it lives in the companion, so onCleared in one
-		 * ViewModel clears requests started by any other.
-		 */
-		private val disposables = CompositeDisposable()
-	}
+	private val disposables = CompositeDisposable()
 	
 	/**
 	 * Returns the same LiveEvent on every call, created lazily on first use.

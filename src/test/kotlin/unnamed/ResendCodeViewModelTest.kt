@@ -1,7 +1,11 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import backend.BackendServer
+import com.accenture.myrenault.di.AppViewModelFactory
 import com.pelderio.shared.facades.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import javax.inject.Provider
 
 /**
  * Resending the verification code (the screen's resend: EmailReactivationActivityTest): an unknown registration token is
@@ -42,5 +47,17 @@ class ResendCodeViewModelTest {
         val blank = resend(" ")
         assertEquals(Status.ERROR, blank.status)
         assertNull(blank.data)
+    }
+
+    @Test
+    fun closingAnotherScreenLeavesThisOnesResendAnswered() {
+        val closedScreen = ViewModelStore()
+        ViewModelProvider(closedScreen, AppViewModelFactory(mapOf<Class<out ViewModel>, Provider<ViewModel>>(
+                ResendCodeViewModel::class.java to Provider { ResendCodeViewModel() }))).get(ResendCodeViewModel::class.java)
+
+        val result = ResendCodeViewModel().apply { gigyaAPIService = wiring.gigya }.resentReactivationCode("not-a-token")
+        closedScreen.clear()
+        idleUntil { result.value != null }
+        assertEquals(400006, result.value!!.data!!.errorCode)
     }
 }
