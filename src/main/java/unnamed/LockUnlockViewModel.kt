@@ -5,6 +5,7 @@ import retrofit2.http.GET
 import androidx.lifecycle.ViewModel
 import com.accenture.myrenault.features.carstatus.ivi.model.RemoteAction
 import com.pelderio.shared.facades.Resource
+import com.pelderio.shared.facades.Status
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -38,11 +39,17 @@ open class LockUnlockViewModel : ViewModel() {
                     // Drops the stored lock status for this VIN so a later fetch does not return
                     // data older than this event.
                     kamereonRepository.clearLockStatus(event.vin)
+                    // A failed event, or one with no known lock state, is published as an error.
+                    val locked = event.locked
+                    if (event.status != Status.SUCCESS || locked == null) {
+                        lockUnlockStatus.setValue(Resource.error(IllegalStateException("No Lock status")))
+                        return
+                    }
                     lockUnlockStatus.setValue(
                         Resource.success(
                             LockUnlockStatus(
                                 event.vin,
-                                event.locked ?: false,
+                                locked,
                                 RemoteAction.UPDATE,
                                 event.updateTime
                             )
