@@ -15,10 +15,21 @@ import com.pelderio.security.safetynet.models.SecurityInfo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import okhttp3.internal.tls.OkHostnameVerifier
+import org.json.JSONException
+import org.json.JSONObject
+import java.io.ByteArrayInputStream
+import java.security.GeneralSecurityException
+import java.security.KeyStore
 import java.security.SecureRandom
+import java.security.Signature
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 
 class SafetyNetVerifier(val context: Context, val safetyNetClient: SafetyNetClient) {
 
@@ -106,7 +117,7 @@ class SafetyNetVerifier(val context: Context, val safetyNetClient: SafetyNetClie
 
         val response = this.parseJsonWebSignature(jwsResult) ?: return SecurityInfo.ERROR
 
-        if (!this.validate(response)) {
+        if (!this.validate(response) || !this.isSignedByAttestServer(jwsResult)) {
             return SecurityInfo.FAILED_VERIFICATION
         } else if (response.ctsProfileMatch == true) {
             return SecurityInfo.CERTIFIED_PHONE
@@ -147,6 +158,35 @@ class SafetyNetVerifier(val context: Context, val safetyNetClient: SafetyNetClie
             return false
         }
         return true
+    }
+
+    /**
+     * Return `true` if [jwsResult] is signed (RS256) by a certificate issued to attest.android.com whose chain is trusted; `false` otherwise
+     */
+    fun isSignedByAttestServer(jwsResult: String): Boolean {
+        val jwsParts = jwsResult.split('.')
+        return try {
+            val header = JSONObject(String(Base64.decode(jwsParts[0], Base64.URL_SAFE)))
+            val x5c = header.getJSONArray("x5c")
+            val certificateFactory = CertificateFactory.getInstance("X.509")
+            val chain = Array(x5c.length()) {
+                certificateFactory.generateCertificate(ByteArrayInputStream(Base64.decode(x5c.getString(it), Base64.DEFAULT))) as X509Certificate
+            }
+            val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            trustManagerFactory.init(null as KeyStore?)
+            trustManagerFactory.trustManagers.filterIsInstance<X509TrustManager>().first().checkServerTrusted(chain, "RSA")
+            val signature = Signature.getInstance("SHA256withRSA")
+            signature.initVerify(chain[0])
+            signature.update("${jwsParts[0]}.${jwsParts[1]}".toByteArray())
+            header.getString("alg") == "RS256" && OkHostnameVerifier.INSTANCE.verify("attest.android.com", chain[0]) &&
+                    signature.verify(Base64.decode(jwsParts[2], Base64.URL_SAFE))
+        } catch (e: GeneralSecurityException) {
+            false
+        } catch (e: JSONException) {
+            false
+        } catch (e: IllegalArgumentException) {
+            false
+        }
     }
 
     private fun installProviderIfNeeded() {
