@@ -132,7 +132,8 @@ class ChargeService {
         )
 
     /**
-     * A missing data or attributes block yields null rather than an error.
+     * A missing data, attributes or status block yields CHARGE_NOT_BLOCKED rather than an error,
+     * as BatteryInhibitor.toDTO reads a null status.
      */
     fun getBatteryInhibitorStatus(vin: String) =
         chargeEndpoint.getBatteryStatusInhibitor(
@@ -141,10 +142,9 @@ class ChargeService {
             prefs.getWiredAccountId(),
             vin,
             buildUtils.buildCountry
-        ).map { batteryStatus -> batteryStatus.data?.attributes }
-            .map {
-                // Only a present integer status is converted; a null status stays null and never
-                // reaches fromInt.
-                it?.batteryInhibitorStatus?.let { it1 -> BatteryInhibitorStatusEnum.fromInt(it1) }
+        ).map { batteryStatus ->
+                // Only a present integer status is converted; a null status never reaches fromInt.
+                batteryStatus.data?.attributes?.batteryInhibitorStatus?.let { it1 -> BatteryInhibitorStatusEnum.fromInt(it1) }
+                    ?: BatteryInhibitorStatusEnum.CHARGE_NOT_BLOCKED
             }
 }

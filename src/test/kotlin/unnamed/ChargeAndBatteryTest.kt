@@ -1,6 +1,7 @@
 package unnamed
 
 import com.accenture.myrenault.features.charge.view.ChargeStatus
+import com.pelderio.shared.facades.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,5 +61,15 @@ class ChargeAndBatteryTest {
         assertTrue(BatteryInhibitorStatusEnum.fromInt(0).checkChargeLevel())
         assertTrue(BatteryInhibitorStatusEnum.fromInt(0).isBannerVisible())
         assertEquals(BatteryInhibitorStatusEnum.CHARGE_NOT_BLOCKED, renault.glue.kamareon.charge.data.models.BatteryInhibitor(batteryInhibitorStatus = null).toDTO())
+    }
+
+    @Test
+    fun aStatusTheCarReportsAsNullReadsAsNotBlocked() {
+        rig.carReports("battery-inhibition-status", """{"batteryInhibitorStatus":null}""")
+        val inhibitor = BatteryInhibitorViewModel().apply { getBatteryInhibitorStatusUseCase = BatteryInhibitorRepository(rig.chargeRepository) }
+        inhibitor.getBatteryInhibitorStatus(VIN, true)
+        rig.await { inhibitor.batteryInhibitorStatus.value != null }
+        assertEquals(Status.SUCCESS, inhibitor.batteryInhibitorStatus.value!!.status)
+        assertEquals(BatteryInhibitorStatusEnum.CHARGE_NOT_BLOCKED, inhibitor.batteryInhibitorStatus.value!!.data)
     }
 }
