@@ -27,11 +27,11 @@ class ChargeScheduleRepository(private val vin: String,
             chargeScheduleDao.getScheduleByVin(vin)
 
     /**
-     * Missing data or attributes map to a null schedule list.
+     * Missing data or attributes map to an empty schedule list.
      */
     override fun findAllFromServer(): Single<List<Schedule>> =
             chargeService.getChargeSchedulePhase2(vin)
-                    .map { it.data?.attributes?.schedules }
+                    .map { it.data?.attributes?.schedules ?: emptyList() }
 
     /**
      * Ignores the cached data; the constructor flag alone decides.

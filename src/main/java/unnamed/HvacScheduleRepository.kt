@@ -27,11 +27,11 @@ class HvacScheduleRepository(private val vin: String,
             hvacScheduleDao.getScheduleByVin(vin)
 
     /**
-     * Missing data or attributes map to a null schedule list.
+     * Missing data or attributes map to an empty schedule list.
      */
     override fun findAllFromServer(): Single<List<Schedule>> =
             kamereon2APIService.getHvacSchedulePhase2(vin).map {
-                it.data?.attributes?.schedules
+                it.data?.attributes?.schedules ?: emptyList()
             }
 
     /**
