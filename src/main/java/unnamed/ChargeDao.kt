@@ -9,14 +9,14 @@ import io.reactivex.Single
 @Dao
 interface ChargeDao {
 
-    @Query("SELECT * FROM Charge WHERE vin = :vin")
+    @Query("SELECT * FROM charges WHERE vin = :vin")
     fun getChargeByVin(vin: String): Single<List<ChargeEntity>>
 
     /**
-     * A charge is kept if its start or its end lies in the inclusive range, so charges crossing
-     * either bound are included.
+     * A charge is kept if its start lies in the inclusive range, as the month summaries count
+     * charges by their start; the newest start comes first.
      */
-    @Query("SELECT * FROM Charge WHERE vin = :vin AND (startTimestampLong BETWEEN :from AND :to OR endTimestampLong BETWEEN :from AND :to) ")
+    @Query("SELECT * FROM charges WHERE vin = :vin AND startDateTimeStamp >= :from AND startDateTimeStamp <= :to ORDER BY startDateTimeStamp DESC")
     fun getChargeByVin(vin: String, from: Long, to: Long): Single<List<ChargeEntity>>
 
     @Insert( onConflict = OnConflictStrategy.REPLACE)

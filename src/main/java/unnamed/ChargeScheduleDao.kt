@@ -9,7 +9,7 @@ import io.reactivex.Maybe
 @Dao
 interface ChargeScheduleDao {
 
-    @Query("SELECT * FROM ChargeSchedule WHERE vin = :vin")
+    @Query("SELECT * FROM charge_schedules WHERE vin = :vin")
     fun getScheduleByVin(vin: String): Maybe<List<ChargeScheduleEntity>>
 
     @Insert( onConflict = OnConflictStrategy.REPLACE)
@@ -22,6 +22,6 @@ interface ChargeScheduleDao {
      * Removes every schedule for the VIN, so stale entries can be cleared before a new list is
      * inserted.
      */
-    @Query("DELETE FROM ChargeSchedule WHERE vin = :vin")
+    @Query("DELETE FROM charge_schedules WHERE vin = :vin")
     fun deleteScheduleByVin(vin: String)
 }

@@ -12,7 +12,7 @@ interface HvacScheduleDao {
     /**
      * The Maybe emits the list, which may be empty, for the VIN.
      */
-    @Query("SELECT * FROM HvacSchedule WHERE vin = :vin")
+    @Query("SELECT * FROM hvac_schedules WHERE vin = :vin")
     fun getScheduleByVin(vin: String): Maybe<List<HvacScheduleEntity>>
 
     @Insert( onConflict = OnConflictStrategy.REPLACE)
@@ -25,6 +25,6 @@ interface HvacScheduleDao {
      * Removes every HVAC schedule for the VIN, so stale entries can be cleared before a new list
      * is inserted.
      */
-    @Query("DELETE FROM HvacSchedule WHERE vin = :vin")
+    @Query("DELETE FROM hvac_schedules WHERE vin = :vin")
     fun deleteScheduleByVin(vin: String)
 }
