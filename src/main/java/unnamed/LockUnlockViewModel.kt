@@ -41,7 +41,7 @@ open class LockUnlockViewModel : ViewModel() {
                     kamereonRepository.clearLockStatus(event.vin)
                     // A failed event, or one with no known lock state, is published as an error.
                     val locked = event.locked
-                    if (event.status != Status.SUCCESS || locked == null) {
+                    if (event.status == Status.ERROR || locked == null) {
                         lockUnlockStatus.setValue(Resource.error(IllegalStateException("No Lock status")))
                         return
                     }
