@@ -32,8 +32,8 @@ final class ScreenshotErrorHandler implements io.reactivex.functions.Consumer {
                 subscription.dispose();
             }
             this.manager.subscriptions.remove(listener);
-            this.manager.pendingCaptures.remove(listener);
         }
+        this.manager.pendingCaptures.remove(listener);
         this.manager.captureNext();
     }
 }
