@@ -8,8 +8,13 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import dagger.internal.Preconditions;
 
 public final class LocationClientFactory implements Factory {
-    private LocationModule2 module;
-    private Provider<MainActivity> activity;
+    private final LocationModule2 module;
+    private final Provider<MainActivity> activity;
+
+    public LocationClientFactory(LocationModule2 module, Provider<MainActivity> activity) {
+        this.module = module;
+        this.activity = activity;
+    }
 
     /**
      * Asks the module for a client for this activity and wraps the result in a null check.

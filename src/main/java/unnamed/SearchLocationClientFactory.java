@@ -12,8 +12,13 @@ import com.google.android.gms.location.FusedLocationProviderClient;
  * LocationModule.
  */
 public final class SearchLocationClientFactory implements Factory {
-    private LocationModule module;
-    private Provider<SearchActivity> activity;
+    private final LocationModule module;
+    private final Provider<SearchActivity> activity;
+
+    public SearchLocationClientFactory(LocationModule module, Provider<SearchActivity> activity) {
+        this.module = module;
+        this.activity = activity;
+    }
 
     /**
      * Asks the module for a client for the search activity and wraps the result in a null check.
