@@ -39,14 +39,14 @@ public final class DealersConfigFactory implements Factory {
         DealersRepository instance = new DealersRepository();
         // All seven providers are read on each call, so each repository gets the instances its
         // bindings currently supply.
-        instance.endpoint = dealersInterface.get();
-        instance.targetApi = targetApi.get();
+        instance.dealers = dealersInterface.get();
+        instance.wiredApi = targetApi.get();
         instance.country = country.get();
         instance.lang = lang.get();
         // The field named dealersCache supplies the DealerFormMapper, and dealersSettings supplies
         // the DealerMapper; the names do not match the types, so check the types before rewiring.
         instance.dealerFormMapper = dealersCache.get();
-        instance.dealerMapper = dealersSettings.get();
+        instance.dealerNetworkMapper = dealersSettings.get();
         instance.prefs = prefsProvider.get();
         return instance;
     }

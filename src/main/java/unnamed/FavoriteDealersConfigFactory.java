@@ -31,8 +31,8 @@ public final class FavoriteDealersConfigFactory implements Factory {
         FavoriteDealersRepository instance = new FavoriteDealersRepository();
         // Each field comes from a fresh provider call, so scoping is decided by the bindings, not
         // by this factory.
-        instance.endpoint = favoriteDealersInterface.get();
-        instance.targetApi = targetApi.get();
+        instance.favoriteDealers = favoriteDealersInterface.get();
+        instance.wiredApi = targetApi.get();
         instance.country = country.get();
         instance.prefs = prefsProvider.get();
         return instance;
