@@ -13,7 +13,7 @@ interface BatteryInhibitorDao {
 	 * At most one row per VIN is expected, since the result is a Maybe; it completes empty when
 	 * nothing is stored.
 	 */
-	@Query("SELECT * FROM BatteryInhibitorResponse WHERE vin = :vin")
+	@Query("SELECT * FROM battteryinhibitor WHERE vin = :vin")
 	fun getBatteryInhibitorStatus(vin: String): Maybe<BatteryInhibitor>
 
 	/**

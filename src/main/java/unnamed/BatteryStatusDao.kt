@@ -11,7 +11,7 @@ interface BatteryStatusDao {
     /**
      * Completes empty when no status is stored for the VIN.
      */
-    @Query("SELECT * FROM BatteryStatusData WHERE vin = :vin")
+    @Query("SELECT * FROM battery_statuses2 WHERE vin = :vin")
     fun getStatusByVin(vin: String): Maybe<BatteryStatusEntity>
 
     /**
