@@ -45,8 +45,12 @@ class AddressViewModel : ViewModel() {
     fun getAddress(location: LatLng) {
         disposables.add(
             mapsApiService.placeDetailsFromLocation(location)
-                .compose(RxSchedulers.applySchedulersSingle())
-                .subscribeWith(PostResourceSingleObserver(currentAddress))
+                .compose(RxSchedulers.applySchedulersMaybe())
+                .subscribe(
+                    { currentAddress.postValue(Resource.success(it)) },
+                    { currentAddress.postValue(Resource.error(it.toString(), it.message)) },
+                    // No result is posted as a success without data.
+                    { currentAddress.postValue(Resource.success(null)) })
         )
     }
 

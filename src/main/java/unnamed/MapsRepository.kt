@@ -113,18 +113,18 @@ class MapsRepository @Inject constructor() {
 
     /**
      * This reverse-geocodes the location and then fetches details only for the first result. When
-     * there are no results it emits null.
+     * there are no results it completes without a value.
      */
-    fun placeDetailsFromLocation(location: LatLng): Single<PlaceDetailsResponse> {
+    fun placeDetailsFromLocation(location: LatLng): Maybe<PlaceDetailsResponse> {
         return mapsEndpointInterface.getAddress(
             wiredApi.apikey,
             preferencesManager.wiredToken,
             language = language,
             latlng = "${location.latitude},${location.longitude}"
         )
-            .flatMap {
-                return@flatMap if (it.results.isNotEmpty()) details(it.results[0].placeId)
-                else Single.just(null)
+            .flatMapMaybe {
+                return@flatMapMaybe if (it.results.isNotEmpty()) details(it.results[0].placeId).toMaybe()
+                else Maybe.empty()
             }
     }
 

@@ -13,6 +13,7 @@ import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,16 @@ class AddressViewModelTest {
         viewModel.getAddress(LatLng(52.3733, 4.8930))
         val here = awaitResource(viewModel.currentAddress)
         assertEquals("Dam Square", here.data!!.result.name)
+    }
+
+    @Test
+    fun aPositionWithNoAddressKnownGivesNoAddressRatherThanAFailure() {
+        // the geocoder answers ZERO_RESULTS: the form reads a success without data as "no location"
+        server.collection("places").clear()
+        viewModel.getAddress(LatLng(52.3733, 4.8930))
+        val here = awaitResource(viewModel.currentAddress)
+        assertEquals(Status.SUCCESS, here.status)
+        assertNull(here.data)
     }
 
     @Test
