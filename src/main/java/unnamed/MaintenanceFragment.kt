@@ -123,7 +123,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
         flipViews()
 
         with(staticMileageViewModel) {
-            patchMileageResult.observe(this@MaintenanceFragment, Observer {
+            patchMileageResult.observe(viewLifecycleOwner, Observer {
                 when {
                     // A null Resource or a null status is shown as the generic error banner, the
                     // same as ERROR.
@@ -143,7 +143,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
         val isHistoryVaFlip = remoteConfig.getBoolean("history_vehicle")
 
         if (isHistoryVaFlip) {
-            dynamicMaintenanceViewModel.pastContractsResult.observe(this,
+            dynamicMaintenanceViewModel.pastContractsResult.observe(viewLifecycleOwner,
                     Observer<Resource<List<MaintenanceItem>>> {
                         when (it.status) {
                             SUCCESS -> setPastAdapter(it.data)
@@ -159,7 +159,7 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
         // Future contracts are observed if either maintenance mode is enabled. Both modes feed the
         // same futureContractsResult.
         if (remoteConfig.getBoolean("dynamic_maintenance") || remoteConfig.getBoolean("static_maintenance")) {
-            dynamicMaintenanceViewModel.futureContractsResult.observe(this,
+            dynamicMaintenanceViewModel.futureContractsResult.observe(viewLifecycleOwner,
                     Observer<Resource<List<MaintenanceItem>>> {
                         when (it.status) {
                             SUCCESS -> setFutureAdapter(it.data)
@@ -358,17 +358,22 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
 
     private fun clearAllDataOnCarChange() {
         futureContracts.clear()
+        futureAdapter.items.clear()
+        futureAdapter.notifyDataSetChanged()
         pastContracts.clear()
+        pastAdapter.submitList(null)
         showHistory = false
         refreshHistoryUI()
     }
 
     /**
-     * Items are appended to futureContracts, which is cleared only on a car change. The first load
-     * uses a plain range insert, and later loads are diffed against the adapter's current items.
+     * Each result replaces futureContracts, so a result delivered again to a recreated view adds
+     * nothing. The first load uses a plain range insert, and later loads are diffed against the
+     * adapter's current items.
      */
     private fun setFutureAdapter(data: List<MaintenanceItem>?) {
         data?.let {
+            futureContracts.clear()
             futureContracts.addAll(it)
             when {
                 futureAdapter.items.isEmpty() -> {
@@ -386,10 +391,11 @@ class MaintenanceFragment : Fragment(), Selectable, SslErrorHandler {
 
     private fun setPastAdapter(data: List<MaintenanceItem>?) {
         data?.let {
-            // The same pastContracts instance is submitted every time and is emptied by
-            // clearAllDataOnCarChange.
+            // A copy is submitted: ListAdapter ignores the list it already holds, and pastContracts
+            // is emptied by clearAllDataOnCarChange.
+            pastContracts.clear()
             pastContracts.addAll(it)
-            pastAdapter.submitList(pastContracts)
+            pastAdapter.submitList(pastContracts.toList())
         }
     }
 

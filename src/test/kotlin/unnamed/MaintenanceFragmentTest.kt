@@ -96,4 +96,53 @@ class MaintenanceFragmentTest {
         val upcoming = page.requireView().findViewById<RecyclerView>(R.id.future_maintenance_RV)
         assertEquals(upcoming.adapter!!.itemCount, upcoming.childCount)
     }
+
+    @Test
+    fun theUpcomingMaintenancesAndHistoryAreListedOnceWhenThePageComesBack() {
+        val page = open()
+        rig.await { page.pastAdapter.itemCount > 0 && (page.requireView().findViewById<RecyclerView>(R.id.future_maintenance_RV).adapter as MaintenanceAdapter).items.isNotEmpty() }
+        val rows = (page.requireView().findViewById<RecyclerView>(R.id.future_maintenance_RV).adapter as MaintenanceAdapter).items.map { it.description }
+
+        // the page leaves the screen and comes back: its view is destroyed and made again, the page kept
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(rows, (page.requireView().findViewById<RecyclerView>(R.id.future_maintenance_RV).adapter as MaintenanceAdapter).items.map { it.description })
+        assertEquals(3, page.pastAdapter.currentList.size)
+    }
+
+    @Test
+    fun theHistoryShowsTheOtherCarsPastServicesAfterTheCarIsSwitched() {
+        val other = "VF1AG0000G6400102"
+        rig.currentCar(Car(vin = other, brand = "RENAULT", mileage = "20000", annualMileage = "10000"))
+        val page = open()
+        rig.await { page.pastAdapter.itemCount > 0 }
+        val button = page.requireView().findViewById<View>(R.id.button_history_maintenance)
+        val history = page.requireView().findViewById<RecyclerView>(R.id.past_maintenance_RV)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("2022", "2023", "2025"), (0 until history.childCount).map {
+            history.getChildAt(it).findViewById<TextView>(R.id.history_subtitle).text.toString().takeLast(4) })
+
+        // the garage's other car is chosen, then its history shown
+        ViewModelProviders.of(page.requireActivity()).get(VehicleViewModel::class.java).setVin(other)
+        rig.await { page.pastAdapter.currentList.map { it.endDate } == listOf("2019-09-12", "2022-10-04", "2025-09-23").map { Date.from(Instant.parse("${it}T00:00:00Z")) } }
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("2019", "2022", "2025"), (0 until history.childCount).map {
+            history.getChildAt(it).findViewById<TextView>(R.id.history_subtitle).text.toString().takeLast(4) })
+    }
+
+    @Test
+    fun noMaintenanceOfThePreviousCarIsLeftWhenTheNextCarFailsToLoad() {
+        val page = open()
+        val upcoming = page.requireView().findViewById<RecyclerView>(R.id.future_maintenance_RV)
+        rig.await { upcoming.adapter!!.itemCount > 0 && page.pastAdapter.itemCount > 0 }
+
+        // a car without a VIN is chosen: its load fails at once
+        ViewModelProviders.of(page.requireActivity()).get(VehicleViewModel::class.java).setVin(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, upcoming.adapter!!.itemCount)
+        assertEquals(0, page.pastAdapter.itemCount)
+    }
 }
