@@ -175,6 +175,53 @@ class CarStatusItemsTest {
         assertEquals((bannerFoot as ImageView).drawable.intrinsicWidth, bannerFoot.width)
     }
 
+    /** The weekly calendar in schedule mode, as the car tab's charge schedule item opens it. */
+    private fun chargeWeek(): RemoteChargeActivity {
+        val intent = Intent(rig.app, RemoteChargeActivity::class.java)
+                .putExtra("chargemodekey", "schedule_mode")
+                .putParcelableArrayListExtra("chargeschedulekey", ArrayList<ChargeCalendarItem>())
+        return Robolectric.buildActivity(RemoteChargeActivity::class.java, intent).setup().get()
+    }
+
+    /** Opens [day]'s edit dialog on [charge]'s week, once a dialog other than [previous] shows. */
+    private fun editDay(charge: RemoteChargeActivity, day: Int, previous: DialogFragment? = null): ChargeScheduleBindingBase {
+        val week = charge.findViewById<RecyclerView>(R.id.rcvSchedules)
+        rig.await { week.findViewHolderForAdapterPosition(day) != null }
+        week.findViewHolderForAdapterPosition(day)!!.itemView.performClick()
+        rig.await { (charge.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment?)?.takeIf { it !== previous }?.view != null }
+        return DataBindingUtil.getBinding(charge.supportFragmentManager.findFragmentByTag("dialog")!!.requireView())!!
+    }
+
+    /** A day's edit, then another day's edit dialog cancelled, still leaves the first edit to save (cancel marked it saved). */
+    @Test
+    fun aCancelledEditKeepsTheEarlierEditUnsaved() {
+        val charge = chargeWeek()
+        editDay(charge, 0).validateButton.performClick()
+        val save = charge.findViewById<View>(R.id.charge_schedule_save_cta)
+        assertTrue(save.isEnabled)
+        editDay(charge, 1, charge.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment?).cancelButton.performClick()
+        rig.await { charge.supportFragmentManager.findFragmentByTag("dialog") == null }
+        assertTrue(save.isEnabled)
+        charge.onBackPressed()
+        assertFalse(charge.isFinishing)
+    }
+
+    /** A save the back end can't be reached for leaves the edit to save again (it was marked saved when sent). */
+    @Test
+    fun aFailedSaveKeepsTheEditUnsaved() {
+        rig.currentCar(Car(vin = vin))
+        val charge = chargeWeek()
+        editDay(charge, 0).validateButton.performClick()
+        val save = charge.findViewById<View>(R.id.charge_schedule_save_cta)
+        assertTrue(save.isEnabled)
+        rig.server.stop()
+        save.performClick()
+        rig.await { charge.findViewById<View>(R.id.custom_snackbar_action) != null }
+        assertTrue(save.isEnabled)
+        charge.onBackPressed()
+        assertFalse(charge.isFinishing)
+    }
+
     /** An electric connected car's charge history item opens the history, showing this month's charges from the vehicle back end. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

@@ -212,10 +212,12 @@ class RemoteChargeActivity : BaseActivity(),
             // Checked only when the result is not a success. A true return means the SSL handler
             // took over, so no generic error banner is shown.
             handleSslError(this, wrapper.throwable?.localizedMessage) -> {
-                // already handled as an SSL error
+                // already handled as an SSL error; the edits were not saved
+                setScheduleChanged(true)
             }
             else -> {
                 SnackbarHelper.showErrorMessage(root_view, wrapper.errorHandler.getErrorMessage(wording))
+                setScheduleChanged(true)
             }
         }
     }
@@ -251,9 +253,9 @@ class RemoteChargeActivity : BaseActivity(),
             displayLoader()
             prefs.currentCarVin?.let {
                 remoteChargeViewModel.postChargeSchedule(it, chargeCalendarItems)
-                // The unsaved flag is cleared as soon as the request is sent, not when the result
-                // arrives. It stays set when there is no current car, so nothing is posted and the
-                // edits still count as unsaved.
+                // The unsaved flag is cleared as soon as the request is sent, and set again if the
+                // request fails. It stays set when there is no current car, so nothing is posted and
+                // the edits still count as unsaved.
                 setScheduleChanged(false)
             }
         }
@@ -307,7 +309,7 @@ class RemoteChargeActivity : BaseActivity(),
     }
 
     override fun onCancel() {
-        setScheduleChanged(false)
+        // A cancelled dialog applied nothing, so earlier unsaved edits stay unsaved.
     }
 
 
